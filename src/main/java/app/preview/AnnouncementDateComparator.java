@@ -1,0 +1,17 @@
+package app.preview;
+
+import com.belvivio.app.Model.notification.NotificationData;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Reversed argument order gives newest first. Items with a null date sort last.
+ */
+public final class AnnouncementDateComparator implements Comparator<NotificationData> {
+    @Override
+    public final int compare(NotificationData notificationData, NotificationData notificationData1) {
+        return ComparisonsKt.compareValues(notificationData1.getOriginalDate(), notificationData.getOriginalDate());
+    }
+}

@@ -1,0 +1,76 @@
+package com.belvivio.app.Model;
+
+import P3.a_2;
+import P3.c_2;
+
+import java.util.List;
+
+/**
+ * The lists have no initializer and stay null when never set, so callers must check before
+ * iterating. Setters keep the caller's list itself, not a copy. Keys are capitalised while the
+ * field names are not.
+ */
+public class ChatbotEndorsementReturnObj {
+
+
+    @a_2
+    @c_2("Log")
+    private List<ChatBotLog> log ;
+
+    @a_2
+    @c_2("Hotline")
+    private String hotline ;
+
+    @a_2
+    @c_2("Claims")
+    private List<ChatBotClaims> claims ;
+
+    @a_2
+    @c_2("Status")
+    private String status ;
+
+    @a_2
+    @c_2("Message")
+    private String message ;
+
+    public List<ChatBotClaims> getClaims() {
+        return claims;
+    }
+
+    public String getHotline() {
+        return hotline;
+    }
+
+    public List<ChatBotLog> getLog() {
+        return log;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setClaims(List<ChatBotClaims> claims) {
+        this.claims = claims;
+    }
+
+    public void setHotline(String hotline) {
+        this.hotline = hotline;
+    }
+
+    public void setLog(List<ChatBotLog> log) {
+        this.log = log;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

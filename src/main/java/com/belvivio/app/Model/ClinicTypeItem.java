@@ -1,0 +1,42 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+/**
+ * Holds a clinic type in two forms, under the keys clinicTypeCH and clinicTypeEN.
+ */
+public class ClinicTypeItem {
+
+    @c_2("clinicTypeCH")
+    private String clinicTypeCH;
+    @c_2("clinicTypeEN")
+    private String clinicTypeEN;
+
+    public String getClinicTypeCH() {
+        return clinicTypeCH;
+    }
+
+    public String getClinicTypeEN() {
+        return clinicTypeEN;
+    }
+
+    public void setClinicTypeCH(String clinicTypeCH) {
+        this.clinicTypeCH = clinicTypeCH;
+    }
+
+    public void setClinicTypeEN(String clinicTypeEN) {
+        this.clinicTypeEN = clinicTypeEN;
+    }
+
+    /**
+     * Prints clinicTypeEN before clinicTypeCH, the reverse of the order the fields are declared
+     * in.
+     */
+    @Override
+    public String toString() {
+        return "ClinicTypeItem{" +
+                "clinicTypeEN = '" + clinicTypeEN + '\'' +
+                ",clinicTypeCH = '" + clinicTypeCH + '\'' +
+                "}";
+    }
+}

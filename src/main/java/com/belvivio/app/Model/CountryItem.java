@@ -1,0 +1,55 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+/**
+ * No constructor is declared, so all three strings start as null.
+ */
+public class CountryItem {
+
+    @c_2("countryCH")
+    private String countryCH;
+
+    @c_2("countryCode")
+    private String countryCode;
+
+    @c_2("countryEN")
+    private String countryEN;
+
+
+    public String getCountryCH() {
+        return countryCH;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getCountryEN() {
+        return countryEN;
+    }
+
+    public void setCountryCH(String countryCH) {
+        this.countryCH = countryCH;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setCountryEN(String countryEN) {
+        this.countryEN = countryEN;
+    }
+
+    /**
+     * Prints countryEN before countryCode, not in declaration order.
+     */
+    @Override
+    public String toString() {
+        return "CountryItem{" +
+                "countryCH = '" + countryCH + '\'' +
+                ",countryEN = '" + countryEN + '\'' +
+                ",countryCode = '" + countryCode + '\'' +
+                "}";
+    }
+}

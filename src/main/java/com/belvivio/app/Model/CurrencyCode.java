@@ -1,0 +1,26 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+/**
+ * Holds only optgroup. No constructor is declared, so it is null until set.
+ */
+public class CurrencyCode {
+    @c_2("optgroup")
+    private String optgroup;
+
+    public String getOptgroup() {
+        return optgroup;
+    }
+
+    public void setOptgroup(String optgroup) {
+        this.optgroup = optgroup;
+    }
+
+    @Override
+    public String toString() {
+        return "CurrencyCode{" +
+                "optgroup = '" + optgroup + '\'' +
+                "}";
+    }
+}

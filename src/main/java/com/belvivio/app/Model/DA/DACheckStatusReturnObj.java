@@ -1,0 +1,121 @@
+package com.belvivio.app.Model.DA;
+
+import P3.a_2;
+import P3.c_2;
+
+/**
+ * Only the implicit no-argument constructor exists, so every field, including providerInfo, is
+ * null until set. Check providerInfo for null before reading its fields.
+ */
+public class DACheckStatusReturnObj {
+    /**
+     * The key here is "consultationId", while DABookReturnObj and DACheckStatusObj.Params use
+     * "consultId".
+     */
+    @a_2
+    @c_2("consultationId")
+    private String consultationId;
+    @a_2
+    @c_2("providerInfo")
+    private ProviderInfo providerInfo;
+    @a_2
+    @c_2("serviceType")
+    private String serviceType;
+    @a_2
+    @c_2("status")
+    private String status;
+
+    public String getConsultationId() {
+        return consultationId;
+    }
+
+    public ProviderInfo getProviderInfo() {
+        return providerInfo;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setConsultationId(String consultationId) {
+        this.consultationId = consultationId;
+    }
+
+    public void setProviderInfo(ProviderInfo providerInfo) {
+        this.providerInfo = providerInfo;
+    }
+
+    public void setServiceType(String serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /**
+     * This duplicates DABookReturnObj.ProviderInfo field for field, but the two types are not
+     * interchangeable.
+     */
+    public static class ProviderInfo {
+        @a_2
+        @c_2("providerClinic")
+        private String providerClinic;
+        @a_2
+        @c_2("providerId")
+        private String providerId;
+        @a_2
+        @c_2("providerImgUrl")
+        private String providerImgUrl;
+        @a_2
+        @c_2("providerName")
+        private String providerName;
+        @a_2
+        @c_2("providerType")
+        private String providerType;
+
+        public String getProviderClinic() {
+            return providerClinic;
+        }
+
+        public String getProviderId() {
+            return providerId;
+        }
+
+        public String getProviderImgUrl() {
+            return providerImgUrl;
+        }
+
+        public String getProviderName() {
+            return providerName;
+        }
+
+        public String getProviderType() {
+            return providerType;
+        }
+
+        public void setProviderClinic(String providerClinic) {
+            this.providerClinic = providerClinic;
+        }
+
+        public void setProviderId(String providerId) {
+            this.providerId = providerId;
+        }
+
+        public void setProviderImgUrl(String providerImgUrl) {
+            this.providerImgUrl = providerImgUrl;
+        }
+
+        public void setProviderName(String providerName) {
+            this.providerName = providerName;
+        }
+
+        public void setProviderType(String providerType) {
+            this.providerType = providerType;
+        }
+    }
+}

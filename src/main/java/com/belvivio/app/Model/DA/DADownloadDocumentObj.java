@@ -1,0 +1,135 @@
+package com.belvivio.app.Model.DA;
+
+import P3.a_2;
+import P3.c_2;
+
+/**
+ * Request wrapper for fetching one document, holding params, an isProd flag and a url.
+ */
+public class DADownloadDocumentObj {
+    public DADownloadDocumentObj(Params params, Boolean isProd, String url) {
+        this.params = params;
+        this.isProd = isProd;
+        this.url = url;
+    }
+
+    public Boolean getIsProd() {
+        return isProd;
+    }
+
+    public Params getParams() {
+        return params;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setIsProd(Boolean isProd) {
+        this.isProd = isProd;
+    }
+
+    public void setParams(DADownloadDocumentObj.Params params) {
+        this.params = params;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @a_2
+    @c_2("params")
+    private DADownloadDocumentObj.Params params;
+    /**
+     * Boxed Boolean, so unboxing a null value throws NullPointerException.
+     */
+    @a_2
+    @c_2("isProd")
+    private Boolean isProd;
+    @a_2
+    @c_2("url")
+    private String url;
+
+    public static class Params {
+        /**
+         * Leaves referralDocId null. Use the five-argument constructor when it has to be sent.
+         */
+        public Params(String patientId, String consultId, String documentName, String requestor) {
+            this.patientId = patientId;
+            this.consultId = consultId;
+            this.documentName = documentName;
+            this.requestor = requestor;
+        }
+
+        /**
+         * referralDocId comes last here, but DAEmailDocumentObj.Params takes it before requestor.
+         * All arguments are strings, so mixing up the two orders compiles and fills the wrong
+         * fields.
+         */
+        public Params(String patientId, String consultId, String documentName, String requestor, String referralDocId) {
+            this.patientId = patientId;
+            this.consultId = consultId;
+            this.documentName = documentName;
+            this.requestor = requestor;
+            this.referralDocId = referralDocId;
+        }
+
+        public String getConsultId() {
+            return consultId;
+        }
+
+        public String getDocumentName() {
+            return documentName;
+        }
+
+        public String getPatientId() {
+            return patientId;
+        }
+
+        public String getReferralDocId() {
+            return referralDocId;
+        }
+
+        public String getRequestor() {
+            return requestor;
+        }
+
+        public void setConsultId(String consultId) {
+            this.consultId = consultId;
+        }
+
+        public void setDocumentName(String documentName) {
+            this.documentName = documentName;
+        }
+
+        public void setPatientId(String patientId) {
+            this.patientId = patientId;
+        }
+
+        public void setReferralDocId(String referralDocId) {
+            this.referralDocId = referralDocId;
+        }
+
+        public void setRequestor(String requestor) {
+            this.requestor = requestor;
+        }
+
+        @a_2
+        @c_2("patientId")
+        private String patientId;
+        @a_2
+        @c_2("consultId")
+        private String consultId;
+        @a_2
+        @c_2("documentName")
+        private String documentName;
+        @a_2
+        @c_2("requestor")
+        private String requestor;
+        @a_2
+        @c_2("referralDocId")
+        private String referralDocId;
+
+    }
+
+}

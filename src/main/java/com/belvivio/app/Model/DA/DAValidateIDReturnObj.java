@@ -1,0 +1,53 @@
+package com.belvivio.app.Model.DA;
+
+import P3.a_2;
+import P3.c_2;
+
+public class DAValidateIDReturnObj {
+    /**
+     * Both flags are boxed Booleans and may be null. Unboxing a null one in a condition throws
+     * NullPointerException.
+     */
+    @c_2("idValidity")
+    @a_2
+    private Boolean idValidity;
+    @c_2("duplicateId")
+    @a_2
+    private Boolean duplicateId;
+    /**
+     * Typed as Object, so the value may be of any type or null; check its type before casting.
+     */
+    @c_2("duplicateIdErrorMsg")
+    @a_2
+    private Object duplicateIdErrorMsg;
+
+    public DAValidateIDReturnObj(Boolean idValidity, Boolean duplicateId, Object duplicateIdErrorMsg) {
+        this.idValidity = idValidity;
+        this.duplicateId = duplicateId;
+        this.duplicateIdErrorMsg = duplicateIdErrorMsg;
+    }
+
+    public Boolean getDuplicateId() {
+        return duplicateId;
+    }
+
+    public Object getDuplicateIdErrorMsg() {
+        return duplicateIdErrorMsg;
+    }
+
+    public Boolean getIdValidity() {
+        return idValidity;
+    }
+
+    public void setDuplicateId(Boolean duplicateId) {
+        this.duplicateId = duplicateId;
+    }
+
+    public void setDuplicateIdErrorMsg(Object duplicateIdErrorMsg) {
+        this.duplicateIdErrorMsg = duplicateIdErrorMsg;
+    }
+
+    public void setIdValidity(Boolean idValidity) {
+        this.idValidity = idValidity;
+    }
+}

@@ -1,0 +1,54 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+import java.util.List;
+
+public class DocumentsReturnObj {
+    @c_2("actionErrors")
+    private List<String> actionErrors;
+
+    @c_2("status")
+    private String status;
+
+    @c_2("documentList")
+    private List<DocumentListItem> documentList;
+
+    /**
+     * Returns null, not an empty list, when nothing was set.
+     */
+    public List<String> getActionErrors(){
+        return actionErrors;
+    }
+
+    public String getStatus(){
+        return status;
+    }
+
+    public List<DocumentListItem> getDocumentList() {
+        return documentList;
+    }
+
+    public void setActionErrors(List<String> actionErrors){
+        this.actionErrors = actionErrors;
+    }
+
+    public void setStatus(String status){
+        this.status = status;
+    }
+
+    public void setDocumentList(List<DocumentListItem> documentList) {
+        this.documentList = documentList;
+    }
+
+    @Override
+ 	public String toString(){
+		// The string is labelled "Document" rather than the class name and leaves out
+		// actionErrors, so errors never show here.
+		return 
+			"Document{" + 
+			"documentList = '" + documentList + '\'' +
+			",status = '" + status + '\'' + 
+			"}";
+		}
+}

@@ -1,0 +1,96 @@
+package com.belvivio.app.Model;
+
+import P3.a_2;
+import P3.c_2;
+
+import java.util.List;
+
+public class GetAppVersionResponse {
+
+    @a_2
+    @c_2("status")
+    private String status;
+
+    /**
+     * The explicit null matches the default, so callers still need a null check before reading
+     * entries.
+     */
+    @a_2
+    @c_2("CheckUpdate")
+    private List<CheckUpdate> checkUpdate = null;
+
+    @a_2
+    @c_2("actionMessages")
+    private String actionMessages;
+
+    public String getActionMessages() {
+        return actionMessages;
+    }
+
+    public List<CheckUpdate> getCheckUpdate() {
+        return checkUpdate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setActionMessages(String actionMessages) {
+        this.actionMessages = actionMessages;
+    }
+
+    public void setCheckUpdate(List<CheckUpdate> checkUpdate) {
+        this.checkUpdate = checkUpdate;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+
+    /**
+     * Static nested, so instances don't need an enclosing response.
+     */
+    public static class CheckUpdate {
+
+        /**
+         * Kept as text, so callers compare strings rather than read a boolean.
+         */
+        @a_2
+        @c_2("forceUpdate")
+        private String forceUpdate;
+        @a_2
+        @c_2("url")
+        private String url;
+        /**
+         * Also text. compareTo orders versions by characters, so "1.10" sorts before "1.9".
+         */
+        @a_2
+        @c_2("minVersion")
+        private String minVersion;
+
+        public String getForceUpdate() {
+            return forceUpdate;
+        }
+
+        public String getMinVersion() {
+            return minVersion;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setForceUpdate(String forceUpdate) {
+            this.forceUpdate = forceUpdate;
+        }
+
+        public void setMinVersion(String minVersion) {
+            this.minVersion = minVersion;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+import java.util.List;
+
+/**
+ * Clinic type choice list plus opt, optgroup and title strings. Every field starts null.
+ */
+public class Gp{
+
+    @c_2("clinicType")
+    private List<ClinicTypeItem> clinicType;
+
+    @c_2("opt")
+    private String opt;
+
+    @c_2("optgroup")
+    private String optgroup;
+
+    @c_2("title")
+    private String title;
+
+    public List<ClinicTypeItem> getClinicType(){
+        return clinicType;
+    }
+
+    public String getOpt(){
+        return opt;
+    }
+
+    public String getOptgroup(){
+        return optgroup;
+    }
+
+    public String getTitle(){
+        return title;
+    }
+
+    public void setClinicType(List<ClinicTypeItem> clinicType){
+        this.clinicType = clinicType;
+    }
+
+    public void setOpt(String opt){
+        this.opt = opt;
+    }
+
+    public void setOptgroup(String optgroup){
+        this.optgroup = optgroup;
+    }
+
+    public void setTitle(String title){
+        this.title = title;
+    }
+
+    /**
+     * Prints all four fields. clinicType goes through the list's own toString, and null fields
+     * print as "null".
+     */
+    @Override
+    public String toString(){
+        return
+                "Gp{" +
+                        "opt = '" + opt + '\'' +
+                        ",optgroup = '" + optgroup + '\'' +
+                        ",clinicType = '" + clinicType + '\'' +
+                        ",title = '" + title + '\'' +
+                        "}";
+    }
+}

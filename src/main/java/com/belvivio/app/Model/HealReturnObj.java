@@ -1,0 +1,193 @@
+package com.belvivio.app.Model;
+
+import P3.a_2;
+import P3.c_2;
+
+import java.util.List;
+
+/**
+ * Reply with status, message, one employee record and a list of entries. Both nested classes are
+ * inner (non-static), so each instance keeps a reference to an enclosing HealReturnObj.
+ */
+public class HealReturnObj {
+
+    @a_2
+    @c_2("actionMessages")
+    String actionMessages;
+    @a_2
+    @c_2("status")
+    String status;
+    @a_2
+    @c_2("Emp")
+    EmpDetails empDetails;
+
+    @a_2
+    @c_2("Heals")
+    List<HealObj> healObjList;
+
+    public String getActionMessages() {
+        return actionMessages;
+    }
+
+    public EmpDetails getEmpDetails() {
+        return empDetails;
+    }
+
+    public List<HealObj> getHealObjList() {
+        return healObjList;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setActionMessages(String actionMessages) {
+        this.actionMessages = actionMessages;
+    }
+
+    public void setEmpDetails(EmpDetails empDetails) {
+        this.empDetails = empDetails;
+    }
+
+    public void setHealObjList(List<HealObj> healObjList) {
+        this.healObjList = healObjList;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /**
+     * Inner class, so outside code must build it with reply.new EmpDetails(), not new
+     * EmpDetails().
+     */
+    public class EmpDetails {
+        @a_2
+        @c_2("StaffID")
+        String staffID;
+        /**
+         * Balance is text, so convert it before doing sums. Double.parseDouble throws
+         * NullPointerException on null and NumberFormatException on non-numeric text.
+         */
+        @a_2
+        @c_2("Balance")
+        String balance;
+        @a_2
+        @c_2("Name")
+        String name;
+        /**
+         * The c_2 value reads JoinDt, while the field and its accessors use the joinDT spelling.
+         */
+        @a_2
+        @c_2("JoinDt")
+        String joinDT;
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public String getJoinDT() {
+            return joinDT;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getStaffID() {
+            return staffID;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+
+        public void setJoinDT(String joinDT) {
+            this.joinDT = joinDT;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setStaffID(String staffID) {
+            this.staffID = staffID;
+        }
+    }
+
+    /**
+     * Inner class like EmpDetails, so it also needs an enclosing HealReturnObj instance.
+     */
+    public class HealObj {
+        @a_2
+        @c_2("Balance")
+        String balance;
+        @a_2
+        @c_2("Period")
+        String period;
+        @a_2
+        @c_2("Description")
+        String description;
+        @a_2
+        @c_2("Explanation")
+        String explanation;
+        /**
+         * Deposits, withdrawals and balance are all strings. Parse each one before adding or
+         * comparing amounts.
+         */
+        @a_2
+        @c_2("Deposits")
+        String deposits;
+        @a_2
+        @c_2("Withdrawals")
+        String withdrawals;
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public String getDeposits() {
+            return deposits;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getExplanation() {
+            return explanation;
+        }
+
+        public String getPeriod() {
+            return period;
+        }
+
+        public String getWithdrawals() {
+            return withdrawals;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+
+        public void setDeposits(String deposits) {
+            this.deposits = deposits;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setExplanation(String explanation) {
+            this.explanation = explanation;
+        }
+
+        public void setPeriod(String period) {
+            this.period = period;
+        }
+
+        public void setWithdrawals(String withdrawals) {
+            this.withdrawals = withdrawals;
+        }
+    }
+}

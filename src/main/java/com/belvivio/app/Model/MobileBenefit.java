@@ -1,0 +1,30 @@
+package com.belvivio.app.Model;
+
+import P3.JsonKey;
+
+public class MobileBenefit {
+    @JsonKey("budgetBalance")
+    private String budgetBalance;
+
+    /**
+     * A primitive int, so an unset schemeId reads as 0 rather than null.
+     */
+    @JsonKey("schemeId")
+    private int schemeId;
+
+    public String getBudgetBalance() {
+        return budgetBalance;
+    }
+
+    public int getSchemeId() {
+        return schemeId;
+    }
+
+    public void setBudgetBalance(String budgetBalance) {
+        this.budgetBalance = budgetBalance;
+    }
+
+    public void setSchemeId(int schemeId) {
+        this.schemeId = schemeId;
+    }
+}

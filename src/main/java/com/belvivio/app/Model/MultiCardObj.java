@@ -1,0 +1,54 @@
+package com.belvivio.app.Model;
+
+import P3.a_2;
+import P3.c_2;
+
+public class MultiCardObj {
+
+    @a_2
+    @c_2("CoyID")
+    private String CoyID;
+    @a_2
+    @c_2("Entity")
+    private String Entity;
+    @a_2
+    @c_2("RegTo")
+    private String RegTo;
+
+    /**
+     * Parameter names differ from the fields: memberType is stored in Entity and coyId in CoyID.
+     */
+    public MultiCardObj(String coyId, String memberType, String regTo) {
+
+        this.CoyID = coyId;
+        this.Entity = memberType;
+        this.RegTo = regTo;
+    }
+
+    /**
+     * Accessor names follow the parameters, not the fields.
+     */
+    public String getCompanyID() {
+        return CoyID;
+    }
+
+    public String getMemberType() {
+        return Entity;
+    }
+
+    public String getRegTo() {
+        return RegTo;
+    }
+
+    public void setCompanyID(String companyID) {
+        CoyID = companyID;
+    }
+
+    public void setMemberType(String memberType) {
+        Entity = memberType;
+    }
+
+    public void setRegTo(String regTo) {
+        RegTo = regTo;
+    }
+}

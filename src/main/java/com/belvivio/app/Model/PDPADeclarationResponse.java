@@ -1,0 +1,80 @@
+package com.belvivio.app.Model;
+
+import P3.a_2;
+import P3.c_2;
+
+import java.util.List;
+
+/**
+ * No explicit constructor, so every field starts null, including the declaration list.
+ */
+public class PDPADeclarationResponse {
+
+
+    @a_2
+    @c_2("Declaration")
+    private List<Declaration> declaration;
+    @a_2
+    @c_2("Status")
+    private String status;
+    @a_2
+    @c_2("Message")
+    private String message;
+
+    /**
+     * Returns the stored list reference itself; it is null unless set.
+     */
+    public List<Declaration> getDeclaration() {
+        return declaration;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setDeclaration(List<Declaration> declaration) {
+        this.declaration = declaration;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+
+    /**
+     * Has only the implicit no-arg constructor; both values stay null until set.
+     */
+    public static class Declaration
+    {
+        @a_2
+        @c_2("DeclSentence")
+        private String declSentence;
+        @a_2
+        @c_2("DeclType")
+        private String declType;
+
+        public String getDeclSentence() {
+            return declSentence;
+        }
+
+        public String getDeclType() {
+            return declType;
+        }
+
+        public void setDeclSentence(String declSentence) {
+            this.declSentence = declSentence;
+        }
+
+        public void setDeclType(String declType) {
+            this.declType = declType;
+        }
+    }
+}

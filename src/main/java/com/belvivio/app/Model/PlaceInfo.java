@@ -1,0 +1,21 @@
+package com.belvivio.app.Model;
+
+import P3.JsonName;
+
+public class PlaceInfo {
+
+    /**
+     * The key is the singular "result" and holds one PlaceAddress, even though the field and
+     * getter say results.
+     */
+    @JsonName(value = "result")
+    private PlaceAddress results;
+
+    public PlaceAddress getResults() {
+        return results;
+    }
+
+    public void setResults(PlaceAddress results) {
+        this.results = results;
+    }
+}

@@ -1,0 +1,62 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+public class Specialist {
+
+    @c_2("specialty")
+    private Specialty specialty;
+    @c_2("address")
+    private String address;
+    @c_2("name")
+    private String name;
+    @c_2("title")
+    private String title;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Specialty getSpecialty() {
+        return specialty;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSpecialty(Specialty specialty) {
+        this.specialty = specialty;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * specialty is printed through Specialty.toString, which prints its SpecialityItem list in
+     * turn, so one call shows the whole nested tree. A null specialty prints as 'null'.
+     */
+    @Override
+    public String toString() {
+        return
+                "Specialist{" +
+                        "specialty = '" + specialty + '\'' +
+                        ",address = '" + address + '\'' +
+                        ",name = '" + name + '\'' +
+                        ",title = '" + title + '\'' +
+                        "}";
+    }
+}

@@ -1,0 +1,41 @@
+package com.belvivio.app.Model;
+
+import P3.c_2;
+
+public class SpecialityItem {
+
+    @c_2("specialityCH")
+    private String specialityCH;
+
+    @c_2("specialityEN")
+    private String specialityEN;
+
+    public String getSpecialityCH() {
+        return specialityCH;
+    }
+
+    public String getSpecialityEN() {
+        return specialityEN;
+    }
+
+    public void setSpecialityCH(String specialityCH) {
+        this.specialityCH = specialityCH;
+    }
+
+    public void setSpecialityEN(String specialityEN) {
+        this.specialityEN = specialityEN;
+    }
+
+    /**
+     * Prints specialityEN before specialityCH, the reverse of field order. A null value prints as
+     * the text null.
+     */
+    @Override
+    public String toString() {
+        return
+                "SpecialityItem{" +
+                        "specialityEN = '" + specialityEN + '\'' +
+                        ",specialityCH = '" + specialityCH + '\'' +
+                        "}";
+    }
+}

@@ -1,0 +1,171 @@
+package com.belvivio.app.Model;
+
+import P3.a_2;
+import P3.c_2;
+
+import java.util.List;
+
+/**
+ * The pricing fields are boxed Doubles and may be null. Nothing here derives servicePrice,
+ * serviceAmount, serviceGst or serviceGstAmount from one another.
+ */
+public class TeleDoctorsRecord {
+    @c_2("doctorId")
+    @a_2
+    private String doctorId;
+    @c_2("doctorMcrNo")
+    @a_2
+    private String doctorMcrNo;
+    @c_2("doctorName")
+    @a_2
+    private String doctorName;
+    @c_2("doctorPicture")
+    @a_2
+    private String doctorPicture;
+    @c_2("isAvailable")
+    @a_2
+    private Boolean isAvailable;
+    @c_2("scheduling")
+    @a_2
+    private List<TeleDoctorScheduling> scheduling;
+    @c_2("fhn3ClinicCode")
+    @a_2
+    private String fhn3ClinicCode;
+    @c_2("serviceAmount")
+    @a_2
+    private Double serviceAmount;
+    @c_2("serviceGst")
+    @a_2
+    private Double serviceGst;
+    @c_2("serviceGstAmount")
+    @a_2
+    private Double serviceGstAmount;
+    @c_2("servicePrice")
+    @a_2
+    private Double servicePrice;
+
+    /**
+     * Argument order matters. The four Doubles come as amount, gst, gstAmount, price, and swapping
+     * any two still compiles. The scheduling list is stored by reference, not copied.
+     */
+    public TeleDoctorsRecord(String doctorId, String doctorMcrNo, String doctorName, String doctorPicture, Boolean isAvailable, List<TeleDoctorScheduling> scheduling,
+                             String fhn3ClinicCode, Double serviceAmount, Double serviceGst, Double serviceGstAmount, Double servicePrice) {
+        this.doctorId = doctorId;
+        this.doctorMcrNo = doctorMcrNo;
+        this.doctorName = doctorName;
+        this.doctorPicture = doctorPicture;
+        this.isAvailable = isAvailable;
+        this.scheduling = scheduling;
+        this.fhn3ClinicCode = fhn3ClinicCode;
+        this.serviceAmount = serviceAmount;
+        this.serviceGst = serviceGst;
+        this.serviceGstAmount = serviceGstAmount;
+        this.servicePrice = servicePrice;
+    }
+
+    /**
+     * getAvailable and getIsAvailable read the same field, and either may return null.
+     */
+    public Boolean getAvailable() {
+        return isAvailable;
+    }
+
+    public String getDoctorId() {
+        return doctorId;
+    }
+
+    public String getDoctorMcrNo() {
+        return doctorMcrNo;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
+    }
+
+    public String getDoctorPicture() {
+        return doctorPicture;
+    }
+
+    public String getFhn3ClinicCode() {
+        return fhn3ClinicCode;
+    }
+
+    public Boolean getIsAvailable() {
+        return isAvailable;
+    }
+
+    /**
+     * This may be null. The returned list is the stored one, so edits to it change this record.
+     */
+    public List<TeleDoctorScheduling> getScheduling() {
+        return scheduling;
+    }
+
+    public Double getServiceAmount() {
+        return serviceAmount;
+    }
+
+    public Double getServiceGst() {
+        return serviceGst;
+    }
+
+    public Double getServiceGstAmount() {
+        return serviceGstAmount;
+    }
+
+    public Double getServicePrice() {
+        return servicePrice;
+    }
+
+    /**
+     * setAvailable and setIsAvailable write the same field, so a change through one shows in both
+     * getters.
+     */
+    public void setAvailable(Boolean available) {
+        isAvailable = available;
+    }
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public void setDoctorMcrNo(String doctorMcrNo) {
+        this.doctorMcrNo = doctorMcrNo;
+    }
+
+    public void setDoctorName(String doctorName) {
+        this.doctorName = doctorName;
+    }
+
+    public void setDoctorPicture(String doctorPicture) {
+        this.doctorPicture = doctorPicture;
+    }
+
+    public void setFhn3ClinicCode(String fhn3ClinicCode) {
+        this.fhn3ClinicCode = fhn3ClinicCode;
+    }
+
+    public void setIsAvailable(Boolean available) {
+        isAvailable = available;
+    }
+
+    public void setScheduling(List<TeleDoctorScheduling> scheduling) {
+        this.scheduling = scheduling;
+    }
+
+    public void setServiceAmount(Double serviceAmount) {
+        this.serviceAmount = serviceAmount;
+    }
+
+    public void setServiceGst(Double serviceGst) {
+        this.serviceGst = serviceGst;
+    }
+
+    public void setServiceGstAmount(Double serviceGstAmount) {
+        this.serviceGstAmount = serviceGstAmount;
+    }
+
+    public void setServicePrice(Double servicePrice) {
+        this.servicePrice = servicePrice;
+    }
+}

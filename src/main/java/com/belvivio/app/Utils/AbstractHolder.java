@@ -1,0 +1,7 @@
+package com.belvivio.app.Utils;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,8 @@
+package com.belvivio.app.Utils;
+
+/**
+ * Empty base type with no members.
+ */
+abstract public class AbstractModel {
+
+}

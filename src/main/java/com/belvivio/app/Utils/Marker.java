@@ -1,0 +1,8 @@
+package com.belvivio.app.Utils;
+
+/**
+ * Empty interface; implementing it adds no methods.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package com.belvivio.app.View.Fragment.DA;
+
+/**
+ * Declares no members. Subclasses gain only the type from it.
+ */
+public abstract class AbstractDAPlaceholder {
+}

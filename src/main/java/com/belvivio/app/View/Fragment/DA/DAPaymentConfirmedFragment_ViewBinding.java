@@ -1,0 +1,51 @@
+package com.belvivio.app.View.Fragment.DA;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belvivio.app.R;
+
+import t0.c_2;
+
+/**
+ * Assigns the seven bound fields of DAPaymentConfirmedFragment, including btnGoBack. Each id must
+ * exist in the inflated layout with the given view type.
+ */
+public class DAPaymentConfirmedFragment_ViewBinding implements Unbinder {
+  private DAPaymentConfirmedFragment target;
+
+  public DAPaymentConfirmedFragment_ViewBinding(DAPaymentConfirmedFragment target, View source) {
+    this.target = target;
+
+    target.payment_accepted = c_2.c(source, R.id.payment_accepted, "field 'payment_accepted'", LinearLayout.class);
+    target.frm_verify = c_2.c(source, R.id.frm_verify, "field 'frm_verify'", FrameLayout.class);
+    target.img_payment_success = c_2.c(source, R.id.img_payment_success, "field 'img_payment_success'", ImageView.class);
+    target.tv_payment_success_title = c_2.c(source, R.id.tv_payment_success_title, "field 'tv_payment_success_title'", TextView.class);
+    target.tv_thank_you_title = c_2.c(source, R.id.tv_thank_you_title, "field 'tv_thank_you_title'", TextView.class);
+    target.btnGoBack = c_2.c(source, R.id.btnGoBack, "field 'btnGoBack'", Button.class);
+    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DAPaymentConfirmedFragment target = this.target;
+    // unbind may run only once. A repeated call throws because target was cleared the first time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field is nulled so the fragment keeps no view references after unbind.
+    target.payment_accepted = null;
+    target.frm_verify = null;
+    target.img_payment_success = null;
+    target.tv_payment_success_title = null;
+    target.tv_thank_you_title = null;
+    target.btnGoBack = null;
+    target.txt_copyright = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.belvivio.app.View.Fragment.DA;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belvivio.app.R;
+
+import t0.c_2;
+
+public class DAVerifyIdentityFragment_ViewBinding implements Unbinder {
+  private DAVerifyIdentityFragment target;
+
+  public DAVerifyIdentityFragment_ViewBinding(DAVerifyIdentityFragment target, View source) {
+    this.target = target;
+
+    target.payment_accepted = c_2.c(source, R.id.payment_accepted, "field 'payment_accepted'", LinearLayout.class);
+    target.frm_verify = c_2.c(source, R.id.frm_verify, "field 'frm_verify'", FrameLayout.class);
+    target.imgVerify = c_2.c(source, R.id.imgVerify, "field 'imgVerify'", ImageView.class);
+    target.txtVerify = c_2.c(source, R.id.txtVerify, "field 'txtVerify'", TextView.class);
+    target.btnGotIt = c_2.c(source, R.id.btnGotIt, "field 'btnGotIt'", Button.class);
+    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    DAVerifyIdentityFragment target = this.target;
+    // target is cleared first, so a second call throws instead of unbinding twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The views are released so the fragment keeps no references to them after unbinding.
+    target.payment_accepted = null;
+    target.frm_verify = null;
+    target.imgVerify = null;
+    target.txtVerify = null;
+    target.btnGotIt = null;
+    target.txt_copyright = null;
+  }
+}

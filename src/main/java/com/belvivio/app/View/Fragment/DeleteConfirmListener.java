@@ -1,0 +1,21 @@
+package com.belvivio.app.View.Fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms deletion by sending the claim request with type "Delete", then closes the dialog.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    final ClaimDetailsFragment fragment;
+
+    DeleteConfirmListener(ClaimDetailsFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.submitClaim("Delete");
+        dialog.cancel();
+    }
+}

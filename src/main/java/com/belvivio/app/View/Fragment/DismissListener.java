@@ -1,0 +1,20 @@
+package com.belvivio.app.View.Fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the "maximum 10 documents" alert; no other action.
+ */
+class DismissListener implements DialogInterface.OnClickListener {
+
+    final ClaimDetailsFragment fragment;
+
+    DismissListener(ClaimDetailsFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,201 @@
+package com.belvivio.app.View.Fragment.FlexEnrollment;
+
+import O3.e_2;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belvivio.app.Model.AppThemeObj;
+import com.belvivio.app.Model.LanguageRetunObj;
+import com.belvivio.app.Model.MobileUser;
+import com.belvivio.app.R;
+import com.belvivio.app.Utils.EncryptedPrefs;
+import com.belvivio.app.Utils.RealmManager;
+import com.belvivio.app.Utils.StreamUtils;
+import com.belvivio.app.View.MainActivity;
+
+import i.a_2;
+
+import io.realm.RealmResults;
+
+import java.io.InputStream;
+
+/**
+ * Summary screen of flex enrollment. The confirm link opens the success screen.
+ */
+public class FlexEnrollmentSummryFragment extends Fragment {
+    /**
+     * Set only by newInstance. A fragment built through the empty constructor keeps null here.
+     */
+    public Fragment parentFragment = null;
+    @BindView(R.id.tv_flex_confirm)
+    TextView tv_flex_confirm;
+
+    @BindView(R.id.tv_personal_particular_title)
+    TextView tv_personal_particular_title;
+
+    @BindView(R.id.tv_selection_summary_title)
+    TextView tv_selection_summary_title;
+
+    @BindView(R.id.tv_title_points_balance_title)
+    TextView tv_title_points_balance_title;
+
+    private RealmManager session;
+    private LanguageRetunObj languageObj;
+
+    private String regTo;
+    private String companyId;
+    private String userType;
+
+
+    String primaryColor = "";
+    AppThemeObj appTheme;
+
+    /**
+     * Needs an attached activity, because both getActivity() and getResources() are used.
+     */
+    private void loadLanguage() {
+        String selectedLanguage = EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey");
+        // Pick the raw JSON strings file for the saved language, English otherwise
+        int fileId = R.raw.english;
+
+        switch (selectedLanguage) {
+            case "MAY":
+                fileId = R.raw.malay;
+                break;
+
+            case "SCN":
+                fileId = R.raw.simplified_chinese;
+                break;
+
+            case "TCN":
+                fileId = R.raw.traditional_chinese;
+                break;
+
+            case "TA":
+                fileId = R.raw.tamil;
+                break;
+
+        }
+
+
+        InputStream inputStream = getResources().openRawResource(fileId);
+        String content = StreamUtils.readStreamToString(inputStream);
+
+        // Only fills languageObj. The title set next is the fixed text "Summary", not taken from
+        // it.
+        languageObj = (LanguageRetunObj) new e_2().j(content, LanguageRetunObj.class);
+
+        ((MainActivity) getActivity()).showTitleText("Summary");
+
+    }
+
+    public static FlexEnrollmentSummryFragment newInstance(Fragment parentFragment) {
+        FlexEnrollmentSummryFragment f = new FlexEnrollmentSummryFragment();
+
+        f.parentFragment = parentFragment;
+        return f;
+    }
+
+
+    public FlexEnrollmentSummryFragment() {
+    }
+
+
+    /**
+     * Static, so the header listener set in setupToolbar holds no reference to this fragment.
+     */
+    private  static void goBack(View view) {
+        MainActivity.instance.onBackPressed();
+    }
+
+    /**
+     * Passes this fragment as the success screen's parent.
+     */
+    private  void openSuccessScreen(View view) {
+        FlexEnrollmentSuccessFragment fragment = FlexEnrollmentSuccessFragment.newInstance(this);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        transaction.b(R.id.frame_container_dash, fragment);
+        transaction.n(this);
+        transaction.g(FlexEnrollmentFragment.class.getName());
+        transaction.h();
+    }
+
+    /**
+     * Needs MainActivity.instance to contain R.id.head and R.id.toolbar. Both are shown even when
+     * no app theme is stored.
+     */
+    private void setupToolbar(){
+        session = RealmManager.getInstance();
+        appTheme = session.getAppTheme();
+        View headerView = MainActivity.instance.findViewById(R.id.head);
+        Toolbar toolbar = (Toolbar) MainActivity.instance.findViewById(R.id.toolbar);
+        toolbar.setVisibility(View.VISIBLE);
+        headerView.setVisibility(View.VISIBLE);
+        // Replaces whatever click listener an earlier screen put on the shared header.
+        headerView.setOnClickListener(FlexEnrollmentSummryFragment::goBack);
+        tintNavigationIcon(toolbar);
+    }
+    /**
+     * With no stored theme, the default icon stays, MainActivity.setupToolbar is not called and
+     * primaryColor stays empty.
+     */
+    private void tintNavigationIcon(Toolbar toolbar) {
+        if (appTheme != null) {
+            Drawable navigationIcon = DrawableCompat.l(a_2.b(getActivity().getApplicationContext(), R.drawable.ic_baseline_arrow_back_24));
+            // The theme's primary color must be a string Color.parseColor accepts, such as
+            // "#1A73E8", or this throws IllegalArgumentException.
+            DrawableCompat.h(navigationIcon, Color.parseColor(appTheme.getPrimaryColor()));
+            toolbar.setNavigationIcon(navigationIcon);
+            MainActivity.instance.setupToolbar(toolbar, 0);
+            primaryColor = appTheme.getPrimaryColor();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_flex_enroll_summary, container, false);
+        // Binding must come before any @BindView field is touched, since they are null until then.
+        ButterKnife.bind(this, view);
+        MainActivity.currentFragment = this;
+
+        // The host activity must be MainActivity, because loadLanguage casts getActivity() to it
+        // to set the title.
+        loadLanguage();
+        session = RealmManager.getInstance();
+        setupToolbar();
+
+        // With several stored users the last one's values win. With none, regTo, companyId and
+        // userType stay null.
+        RealmResults<MobileUser> mUsers = (RealmResults<MobileUser>) session.getMobileUsers();
+        for (MobileUser user: mUsers) {
+            regTo = user.getRegTo();
+            companyId = user.getCompanyID();
+            userType = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
+        }
+
+        // Passing the current typeface keeps its family and only adds bold.
+        tv_personal_particular_title.setTypeface(tv_personal_particular_title.getTypeface(), Typeface.BOLD);
+        tv_selection_summary_title.setTypeface(tv_selection_summary_title.getTypeface(), Typeface.BOLD);
+        tv_title_points_balance_title.setTypeface(tv_title_points_balance_title.getTypeface(), Typeface.BOLD);
+
+
+        tv_flex_confirm.setOnClickListener(this::openSuccessScreen);
+
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvivio.app.View.Fragment;
+
+/**
+ * Declares no members, so subclasses gain only this type from it.
+ */
+public abstract class FragmentHolder {
+}

@@ -1,0 +1,52 @@
+package com.belvivio.app.View.Fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.belvivio.app.R;
+
+import t0.c_2;
+
+/**
+ * Holds this fragment's view fields for one binding. The constructor fills all six fields from
+ * source, and a() clears them again.
+ */
+public class QRTermsConditionsFragment_ViewBinding implements Unbinder {
+  private QRTermsConditionsFragment target;
+
+  public QRTermsConditionsFragment_ViewBinding(QRTermsConditionsFragment target, View source) {
+    this.target = target;
+
+    target.rlt_container = c_2.c(source, R.id.rlt_container, "field 'rlt_container'", RelativeLayout.class);
+    target.txt_qr_terms_conditions_title = c_2.c(source, R.id.txt_qr_terms_conditions_title, "field 'txt_qr_terms_conditions_title'", TextView.class);
+    target.txt_qr_terms_conditions = c_2.c(source, R.id.txt_qr_terms_conditions, "field 'txt_qr_terms_conditions'", TextView.class);
+    target.cb_qr_terms_conditions = c_2.c(source, R.id.cb_qr_terms_conditions, "field 'cb_qr_terms_conditions'", CheckBox.class);
+    target.txt_qr_terms_conditions_proceed = c_2.c(source, R.id.txt_qr_terms_conditions_proceed, "field 'txt_qr_terms_conditions_proceed'", TextView.class);
+    target.txt_qr_terms_conditions_cancel = c_2.c(source, R.id.txt_qr_terms_conditions_cancel, "field 'txt_qr_terms_conditions_cancel'", TextView.class);
+  }
+
+  /**
+   * Can run only once, because a second call finds target already null and throws. Target is
+   * cleared before the fields so this binding no longer reaches the fragment, and nulling the
+   * fields leaves the fragment holding no views.
+   */
+  @Override
+  public void a() {
+    QRTermsConditionsFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.rlt_container = null;
+    target.txt_qr_terms_conditions_title = null;
+    target.txt_qr_terms_conditions = null;
+    target.cb_qr_terms_conditions = null;
+    target.txt_qr_terms_conditions_proceed = null;
+    target.txt_qr_terms_conditions_cancel = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.belvivio.app.View;
+
+/**
+ * Empty abstract base; subclasses inherit no members from it.
+ */
+public abstract class PlaceholderBaseE {
+}

@@ -1,0 +1,12 @@
+package lib.version;
+
+public abstract class SdkVersionUtils {
+  public static String getSdkVersion() {
+    // Returns null instead of failing when the referenced class cannot be loaded at runtime.
+    try {
+      return v6.e_2.u.toString();
+    } catch (NoClassDefFoundError e) {
+      return null;
+    }
+  }
+}
