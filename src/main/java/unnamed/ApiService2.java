@@ -1,6 +1,6 @@
 package unnamed;
 
-import R6.A_2;
+import okhttp3.Request;
 
 import java.util.Map;
 
@@ -42,11 +42,11 @@ public class ApiService2 {
     public void joinVideo(Map<String, String> param, TokenCallback callback) {
         // Built like login except for the extra d() step; both send parameters in the query
         // string.
-        A_2 request = new A_2.a_2()
-                .a("Client-Type", clientType)
-                .a("Authorization", authorization)
-                .l(UrlBuilder.buildUrl(resolveUrl(ApiConstants.joinVideoPath), param))
-                .d().b();
+        Request request = new Request.Builder()
+                .addHeader("Client-Type", clientType)
+                .addHeader("Authorization", authorization)
+                .url(UrlBuilder.buildUrl(resolveUrl(ApiConstants.joinVideoPath), param))
+                .get().build();
         HttpClient.getInstance().execute(request, callback);
     }
 
@@ -55,11 +55,11 @@ public class ApiService2 {
     }
 
     public void login(Map<String, String> param, TokenCallback callback) {
-        A_2 request = new A_2.a_2()
-                .a("Client-Type", clientType)
-                .a("Authorization", authorization)
-                .l(UrlBuilder.buildUrl(resolveUrl(ApiConstants.loginPath), param))
-                .b();
+        Request request = new Request.Builder()
+                .addHeader("Client-Type", clientType)
+                .addHeader("Authorization", authorization)
+                .url(UrlBuilder.buildUrl(resolveUrl(ApiConstants.loginPath), param))
+                .build();
         HttpClient.getInstance().execute(request, callback);
     }
 

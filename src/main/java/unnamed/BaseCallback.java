@@ -1,6 +1,6 @@
 package unnamed;
 
-import R6.C_2;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public abstract class BaseCallback implements ResultCallback2 {
      * Reads the body to a string and closes the response, so it cannot be read again.
      */
     @Override
-    public String parse(C_2 response) throws IOException {
+    public String parse(Response response) throws IOException {
         String content = parser.readBody(response);
         response.close();
         return content;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import R6.A_2;
-import R6.x_2;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,12 +12,12 @@ public class HttpClient {
 
     public static HttpClient instance;
 
-    public x_2 client;
+    public OkHttpClient client;
 
     public HttpClient() {
         // All three builder settings use 60 seconds.
-        client = new x_2.b_2().e(60, TimeUnit.SECONDS).h(60, TimeUnit.SECONDS)
-                .f(60, TimeUnit.SECONDS).b();
+        client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -30,11 +30,11 @@ public class HttpClient {
         return instance;
     }
 
-    public void execute(A_2 request, BaseCallback callback) {
+    public void execute(Request request, BaseCallback callback) {
         new HttpRequestTask(request, callback).start();
     }
 
-    public x_2 getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import R6.C_2;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -9,5 +9,5 @@ import java.io.IOException;
  */
 public interface JsonMapper {
 
-    Object parse(C_2 response) throws IOException;
+    Object parse(Response response) throws IOException;
 }

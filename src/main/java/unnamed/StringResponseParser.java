@@ -1,7 +1,7 @@
 package unnamed;
 
-import R6.C_2;
-import R6.D_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -10,8 +10,8 @@ public class StringResponseParser implements JsonMapper {
     /**
      * Returns null rather than throwing when the response carries no body.
      */
-    public String readBody(C_2 response) throws IOException {
-        D_2 body = response.b();
+    public String readBody(Response response) throws IOException {
+        ResponseBody body = response.body();
         if (body == null) {
             return null;
         }
@@ -19,7 +19,7 @@ public class StringResponseParser implements JsonMapper {
     }
 
     @Override
-    public Object parse(C_2 response) throws IOException {
+    public Object parse(Response response) throws IOException {
         return readBody(response);
     }
 

@@ -49,7 +49,7 @@ import com.belvivio.app.Utils.FileUtils
 import com.belvivio.app.Utils.ImageUtils
 import com.belvivio.app.Utils.StreamUtils
 import com.belvivio.app.View.Fragment.TeleDoctorsFragment
-import app.logging.DebugLog
+import logging.DebugLog
 import app.menu.CalendarAdapter
 import app.ui.binding.FragmentMainBinding
 import okhttp3.MultipartBody

@@ -307,7 +307,7 @@ class ArtSymptomsFragment : Fragment() {
         for (i in answers.indices) {
             faqs!!.addProperty(questions[i], answers[i])
         }
-        C7.a_2.a("JsonObject faqs %s", faqs.toString())
+        timber.log.Timber.d("JsonObject faqs %s", faqs.toString())
     }
 
     /**
@@ -470,7 +470,7 @@ fun setHtmlText(view: TextView, html: String) {
                                     // indexOf gives -1 when the saved brand is not among the
                                     // fetched brands.
                                     brandPosition = brandList.indexOf(currentBrand)
-                                    C7.a_2.a("currentBrand-- %s", brandPosition)
+                                    timber.log.Timber.d("currentBrand-- %s", brandPosition)
                                     binding.firstSpinner.setSelection(brandPosition)
 
                                 }
@@ -479,7 +479,7 @@ fun setHtmlText(view: TextView, html: String) {
                                     // indexOf gives -1 when the saved reason is not in the fetched
                                     // list.
                                     reasonPosition = reasonList.indexOf(currentReason)
-                                    C7.a_2.a("currentReason-- %s", reasonPosition)
+                                    timber.log.Timber.d("currentReason-- %s", reasonPosition)
                                     binding.secondSpinner.setSelection(reasonPosition)
                                 }
                                 if (payload.get("ART batch/LOT number")!=null)

@@ -97,7 +97,7 @@ class UploadFragment() : Fragment() {
             val btnRemove: View = addView.findViewById<ImageView>(R.id.btnRemove)
             val file_name = addView.findViewById<TextView>(R.id.file_name)
             if (mUriList[i] != null) {
-                C7.a_2.a("mUriList %s", mUriList[i].toString())
+                timber.log.Timber.d("mUriList %s", mUriList[i].toString())
             }
             try {
                 if (mFileList[i].name != null) {
@@ -145,7 +145,7 @@ class UploadFragment() : Fragment() {
             }
             // "appointment_id" is required; a missing key throws here.
             appointment_id = bundle.getString("appointment_id")!!
-            C7.a_2.a("AlexAppointID : %s", appointment_id)
+            timber.log.Timber.d("AlexAppointID : %s", appointment_id)
             (binding.label1).text = bundle.getString("dateandtime")
         }
 
@@ -159,7 +159,7 @@ class UploadFragment() : Fragment() {
         binding.subtitleText.setOnClickListener {
 
             // Results for this request come back to onActivityResult under requestCode (103).
-            M0.a_2.a.b(this)
+            com.github.dhaval2404.imagepicker.ImagePicker.with(this)
                 .g()
                 .e()
                 .f(1024)
@@ -244,7 +244,7 @@ class UploadFragment() : Fragment() {
             val filePart = MultipartBody.Part.createFormData("images", mFileList[i].name, fileBody)
             partList.add(filePart)
         }
-        C7.a_2.a("parts-- %s", partList)
+        timber.log.Timber.d("parts-- %s", partList)
 
         // The progress dialog is created once and reused for later uploads.
         if (mDialog == null) mDialog = AppUtils.createProgressDialog(activity)
@@ -258,7 +258,7 @@ class UploadFragment() : Fragment() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 mDialog?.dismiss()
                 val message = t.message
-                C7.a_2.a(t.toString())
+                timber.log.Timber.d(t.toString())
                 Toast.makeText(requireContext(), t.toString() + "", Toast.LENGTH_SHORT).show()
                 t.printStackTrace()
             }
@@ -345,7 +345,7 @@ class UploadFragment() : Fragment() {
                     mFileList.add(imageFile)
                     refreshAdapter()
                 }
-                64 -> Toast.makeText(activity, M0.a_2.a.a(data), Toast.LENGTH_SHORT)
+                64 -> Toast.makeText(activity, com.github.dhaval2404.imagepicker.ImagePicker.getError(data), Toast.LENGTH_SHORT)
                     .show()
                 else -> Toast.makeText(activity, "Task Cancelled", Toast.LENGTH_SHORT).show()
             }

@@ -1,21 +1,21 @@
 package app.config;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.p0_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Struct;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
-    private AdCreative(com.google.protobuf.D_2.b_2 builder) {
+public final class AdCreative extends com.google.protobuf.GeneratedMessageV3 implements MessageOrBuilder {
+    private AdCreative(com.google.protobuf.GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -32,12 +32,12 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
     }
 
     // Parses the message field by field; unknown tags go to the unknown field set.
-    private AdCreative(com.google.protobuf.j_2 input, com.google.protobuf.w_2 registry) throws com.google.protobuf.G_2 {
+    private AdCreative(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Parsing starts from the default values, so fields absent from the input keep them.
         this();
         // A null registry fails with NullPointerException before any input is read.
         registry.getClass();
-        p0_2.b_2 unknownFieldsBuilder = p0_2.z();
+        UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
         // Bit 1 marks that items has been replaced by a private ArrayList, and bit 2 does the same
         // for entries. Each list is replaced on its first element, so a message with no elements
@@ -49,22 +49,22 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                 // A tag is the field number times 8 plus the wire type. For example, 10 is field 1
                 // length-delimited (1*8+2), 21 is field 2 as a 32-bit float (2*8+5), 40 is field 5
                 // as a varint (5*8+0), and 138 is field 17 (17*8+2). A tag of 0 ends the loop.
-                int tag = input.E();
+                int tag = input.readTag();
                 Placement.PlacementBuilder metaBuilder;
                 Policy.PolicyBuilder policyBuilder;
-                f0_2.b_2 subBuilder;
+                Struct.Builder subBuilder;
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 10:
-                        this.label = input.D();
+                        this.label = input.readStringRequireUtf8();
                         break;
                     case 21:
-                        this.score = input.r();
+                        this.score = input.readFloat();
                         break;
                     case 26:
-                        this.url = input.D();
+                        this.url = input.readStringRequireUtf8();
                         break;
                     case 34:
                         subBuilder = null;
@@ -72,20 +72,20 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                         // value instead of replacing it. A scalar or string seen twice keeps its
                         // last value.
                         if (this.settings != null) {
-                            subBuilder = this.settings.d();
+                            subBuilder = this.settings.toBuilder();
                         }
 
-                        this.settings = (f0_2) input.v(f0_2.p0(), registry);
+                        this.settings = (Struct) input.readMessage(Struct.parser(), registry);
                         if (subBuilder != null) {
-                            subBuilder.o0(this.settings);
-                            this.settings = subBuilder.c();
+                            subBuilder.mergeFrom(this.settings);
+                            this.settings = subBuilder.buildPartial();
                         }
                         break;
                     case 40:
-                        this.enabled = input.l();
+                        this.enabled = input.readBool();
                         break;
                     case 50:
-                        this.title = input.D();
+                        this.title = input.readStringRequireUtf8();
                         break;
                     case 58:
                         if ((mutableBits & 1) == 0) {
@@ -93,21 +93,21 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                             mutableBits |= 1;
                         }
 
-                        this.items.add(input.v(Policy.Item.parser(), registry));
+                        this.items.add(input.readMessage(Policy.Item.parser(), registry));
                         break;
                     case 66:
-                        this.tag = input.D();
+                        this.tag = input.readStringRequireUtf8();
                         break;
                     case 74:
                         subBuilder = null;
                         if (this.limits != null) {
-                            subBuilder = this.limits.d();
+                            subBuilder = this.limits.toBuilder();
                         }
 
-                        this.limits = (f0_2) input.v(f0_2.p0(), registry);
+                        this.limits = (Struct) input.readMessage(Struct.parser(), registry);
                         if (subBuilder != null) {
-                            subBuilder.o0(this.limits);
-                            this.limits = subBuilder.c();
+                            subBuilder.mergeFrom(this.limits);
+                            this.limits = subBuilder.buildPartial();
                         }
                         break;
                     case 82:
@@ -116,65 +116,65 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                             mutableBits |= 2;
                         }
 
-                        this.entries.add(input.v(SynthesisConfig.parser(), registry));
+                        this.entries.add(input.readMessage(SynthesisConfig.parser(), registry));
                         break;
                     case 90:
                         policyBuilder = null;
                         if (this.policy != null) {
-                            policyBuilder = this.policy.d();
+                            policyBuilder = this.policy.toBuilder();
                         }
 
-                        this.policy = (Policy) input.v(Policy.parser(), registry);
+                        this.policy = (Policy) input.readMessage(Policy.parser(), registry);
                         if (policyBuilder != null) {
                             policyBuilder.mergeFrom(this.policy);
-                            this.policy = policyBuilder.c();
+                            this.policy = policyBuilder.buildPartial();
                         }
                         break;
                     case 101:
-                        this.weight = input.r();
+                        this.weight = input.readFloat();
                         break;
                     case 114:
                         subBuilder = null;
                         if (this.extra != null) {
-                            subBuilder = this.extra.d();
+                            subBuilder = this.extra.toBuilder();
                         }
 
-                        this.extra = (f0_2) input.v(f0_2.p0(), registry);
+                        this.extra = (Struct) input.readMessage(Struct.parser(), registry);
                         if (subBuilder != null) {
-                            subBuilder.o0(this.extra);
-                            this.extra = subBuilder.c();
+                            subBuilder.mergeFrom(this.extra);
+                            this.extra = subBuilder.buildPartial();
                         }
                         break;
                     case 122:
-                        this.type = input.D();
+                        this.type = input.readStringRequireUtf8();
                         break;
                     case 138:
                         metaBuilder = null;
                         if (this.meta != null) {
-                            metaBuilder = this.meta.d();
+                            metaBuilder = this.meta.toBuilder();
                         }
 
-                        this.meta = (Placement) input.v(Placement.parser(), registry);
+                        this.meta = (Placement) input.readMessage(Placement.parser(), registry);
                         if (metaBuilder != null) {
                             metaBuilder.mergeFrom(this.meta);
-                            this.meta = metaBuilder.c();
+                            this.meta = metaBuilder.buildPartial();
                         }
                         break;
                     default:
                         // Tags not listed above go here, including a known field number arriving
                         // with a different wire type, such as tag 8 for field 1.
-                        if (!this.X(input, unknownFieldsBuilder, registry, tag)) {
+                        if (!this.parseUnknownField(input, unknownFieldsBuilder, registry, tag)) {
                             done = true;
                         }
                 }
             }
-        } catch (com.google.protobuf.G_2 e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partly built message is attached to the exception. The builder's parse method
             // takes it back out and merges it.
-            throw e.i(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             // Other I/O failures are wrapped the same way, so callers see a single exception type.
-            throw (new com.google.protobuf.G_2(e)).i(this);
+            throw (new com.google.protobuf.InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
         } finally {
             // This runs on success and on failure, so even a partial message exposes only
             // read-only lists.
@@ -186,12 +186,12 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                 this.entries = Collections.unmodifiableList(this.entries);
             }
 
-            this.r = unknownFieldsBuilder.b();
-            this.T();
+            this.unknownFields = unknownFieldsBuilder.build();
+            this.makeExtensionsImmutable();
         }
     }
 
-    public static final com.google.protobuf.n_2.b_2 getDescriptor() {
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
         return EnvelopeProto.adCreativeDescriptor;
     }
 
@@ -200,13 +200,13 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
     }
 
     @Override
-    public final p0_2 o() {
-        return this.r;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     @Override
-    protected com.google.protobuf.D_2.f_2 Q() {
-        return EnvelopeProto.adCreativeFieldAccessorTable.d(AdCreative.class, AdCreative.AdCreativeBuilder.class);
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return EnvelopeProto.adCreativeFieldAccessorTable.ensureFieldAccessorsInitialized(AdCreative.class, AdCreative.AdCreativeBuilder.class);
     }
 
     /**
@@ -220,8 +220,8 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         if (value instanceof String) {
             return (String) value;
         } else {
-            com.google.protobuf.i_2 bytes = (com.google.protobuf.i_2) value;
-            String text = bytes.O();
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
+            String text = bytes.toStringUtf8();
             this.label = text;
             return text;
         }
@@ -231,14 +231,14 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
      * Stores the encoded form in place of the String. Serialization calls this, so the first write
      * caches the bytes for every later write and size computation.
      */
-    public com.google.protobuf.i_2 getLabelBytes() {
+    public com.google.protobuf.ByteString getLabelBytes() {
         Object value = this.label;
         if (value instanceof String) {
-            com.google.protobuf.i_2 bytes = com.google.protobuf.i_2.u((String) value);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) value);
             this.label = bytes;
             return bytes;
         } else {
-            return (com.google.protobuf.i_2) value;
+            return (com.google.protobuf.ByteString) value;
         }
     }
 
@@ -247,21 +247,21 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         if (value instanceof String) {
             return (String) value;
         } else {
-            com.google.protobuf.i_2 bytes = (com.google.protobuf.i_2) value;
-            String text = bytes.O();
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
+            String text = bytes.toStringUtf8();
             this.type = text;
             return text;
         }
     }
 
-    public com.google.protobuf.i_2 getTypeBytes() {
+    public com.google.protobuf.ByteString getTypeBytes() {
         Object value = this.type;
         if (value instanceof String) {
-            com.google.protobuf.i_2 bytes = com.google.protobuf.i_2.u((String) value);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) value);
             this.type = bytes;
             return bytes;
         } else {
-            return (com.google.protobuf.i_2) value;
+            return (com.google.protobuf.ByteString) value;
         }
     }
 
@@ -274,21 +274,21 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         if (value instanceof String) {
             return (String) value;
         } else {
-            com.google.protobuf.i_2 bytes = (com.google.protobuf.i_2) value;
-            String text = bytes.O();
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
+            String text = bytes.toStringUtf8();
             this.url = text;
             return text;
         }
     }
 
-    public com.google.protobuf.i_2 getUrlBytes() {
+    public com.google.protobuf.ByteString getUrlBytes() {
         Object value = this.url;
         if (value instanceof String) {
-            com.google.protobuf.i_2 bytes = com.google.protobuf.i_2.u((String) value);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) value);
             this.url = bytes;
             return bytes;
         } else {
-            return (com.google.protobuf.i_2) value;
+            return (com.google.protobuf.ByteString) value;
         }
     }
 
@@ -300,8 +300,8 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         return this.settings != null;
     }
 
-    public f0_2 getSettings() {
-        return this.settings == null ? f0_2.f0() : this.settings;
+    public Struct getSettings() {
+        return this.settings == null ? Struct.getDefaultInstance() : this.settings;
     }
 
     public boolean isEnabled() {
@@ -313,21 +313,21 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         if (value instanceof String) {
             return (String) value;
         } else {
-            com.google.protobuf.i_2 bytes = (com.google.protobuf.i_2) value;
-            String text = bytes.O();
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
+            String text = bytes.toStringUtf8();
             this.title = text;
             return text;
         }
     }
 
-    public com.google.protobuf.i_2 getTitleBytes() {
+    public com.google.protobuf.ByteString getTitleBytes() {
         Object value = this.title;
         if (value instanceof String) {
-            com.google.protobuf.i_2 bytes = com.google.protobuf.i_2.u((String) value);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) value);
             this.title = bytes;
             return bytes;
         } else {
-            return (com.google.protobuf.i_2) value;
+            return (com.google.protobuf.ByteString) value;
         }
     }
 
@@ -344,21 +344,21 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         if (value instanceof String) {
             return (String) value;
         } else {
-            com.google.protobuf.i_2 bytes = (com.google.protobuf.i_2) value;
-            String text = bytes.O();
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) value;
+            String text = bytes.toStringUtf8();
             this.tag = text;
             return text;
         }
     }
 
-    public com.google.protobuf.i_2 getTagBytes() {
+    public com.google.protobuf.ByteString getTagBytes() {
         Object value = this.tag;
         if (value instanceof String) {
-            com.google.protobuf.i_2 bytes = com.google.protobuf.i_2.u((String) value);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) value);
             this.tag = bytes;
             return bytes;
         } else {
-            return (com.google.protobuf.i_2) value;
+            return (com.google.protobuf.ByteString) value;
         }
     }
 
@@ -366,8 +366,8 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         return this.limits != null;
     }
 
-    public f0_2 getLimits() {
-        return this.limits == null ? f0_2.f0() : this.limits;
+    public Struct getLimits() {
+        return this.limits == null ? Struct.getDefaultInstance() : this.limits;
     }
 
     public List getEntriesList() {
@@ -394,8 +394,8 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         return this.extra != null;
     }
 
-    public f0_2 getExtra() {
-        return this.extra == null ? f0_2.f0() : this.extra;
+    public Struct getExtra() {
+        return this.extra == null ? Struct.getDefaultInstance() : this.extra;
     }
 
     public boolean hasMeta() {
@@ -411,7 +411,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
      * the first call records 1 and every call returns true.
      */
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedIsInitialized;
         if (initialized == 1) {
             return true;
@@ -424,147 +424,147 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
     }
 
     @Override
-    public void n(com.google.protobuf.k_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         // Fields are written in ascending field number, with type (field 15) near the end although
         // it is declared second; unknown fields come last. A float is skipped when it compares
         // equal to 0.0F, so -0.0F is not written but NaN is. This method must stay in step with
         // i(), which sizes exactly these fields under the same conditions.
         if (!this.getLabelBytes().isEmpty()) {
-            com.google.protobuf.D_2.a0(output, 1, this.label);
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 1, this.label);
         }
 
         if (this.score != 0.0F) {
-            output.s0(2, this.score);
+            output.writeFloat(2, this.score);
         }
 
         if (!this.getUrlBytes().isEmpty()) {
-            com.google.protobuf.D_2.a0(output, 3, this.url);
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 3, this.url);
         }
 
         if (this.settings != null) {
-            output.A0(4, this.getSettings());
+            output.writeMessage(4, this.getSettings());
         }
 
         if (this.enabled) {
-            output.e0(5, this.enabled);
+            output.writeBool(5, this.enabled);
         }
 
         if (!this.getTitleBytes().isEmpty()) {
-            com.google.protobuf.D_2.a0(output, 6, this.title);
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 6, this.title);
         }
 
         int index;
         for (index = 0; index < this.items.size(); ++index) {
-            output.A0(7, (T_2) this.items.get(index));
+            output.writeMessage(7, (MessageLite) this.items.get(index));
         }
 
         if (!this.getTagBytes().isEmpty()) {
-            com.google.protobuf.D_2.a0(output, 8, this.tag);
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 8, this.tag);
         }
 
         if (this.limits != null) {
-            output.A0(9, this.getLimits());
+            output.writeMessage(9, this.getLimits());
         }
 
         for (index = 0; index < this.entries.size(); ++index) {
-            output.A0(10, (T_2) this.entries.get(index));
+            output.writeMessage(10, (MessageLite) this.entries.get(index));
         }
 
         if (this.policy != null) {
-            output.A0(11, this.getPolicy());
+            output.writeMessage(11, this.getPolicy());
         }
 
         if (this.weight != 0.0F) {
-            output.s0(12, this.weight);
+            output.writeFloat(12, this.weight);
         }
 
         if (this.extra != null) {
-            output.A0(14, this.getExtra());
+            output.writeMessage(14, this.getExtra());
         }
 
         if (!this.getTypeBytes().isEmpty()) {
-            com.google.protobuf.D_2.a0(output, 15, this.type);
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 15, this.type);
         }
 
         if (this.meta != null) {
-            output.A0(17, this.getMeta());
+            output.writeMessage(17, this.getMeta());
         }
 
-        this.r.n(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public int i() {
+    public int getSerializedSize() {
         // Cached serialized size, where -1 means not yet computed. The cache is never reset, which
         // relies on field values not changing after construction.
-        int size = this.q;
+        int size = this.memoizedSize;
         if (size != -1) {
             return size;
         } else {
             size = 0;
             if (!this.getLabelBytes().isEmpty()) {
-                size += com.google.protobuf.D_2.I(1, this.label);
+                size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, this.label);
             }
 
             if (this.score != 0.0F) {
-                size += com.google.protobuf.k_2.q(2, this.score);
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(2, this.score);
             }
 
             if (!this.getUrlBytes().isEmpty()) {
-                size += com.google.protobuf.D_2.I(3, this.url);
+                size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, this.url);
             }
 
             if (this.settings != null) {
-                size += com.google.protobuf.k_2.D(4, this.getSettings());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, this.getSettings());
             }
 
             if (this.enabled) {
-                size += com.google.protobuf.k_2.d(5, this.enabled);
+                size += com.google.protobuf.CodedOutputStream.computeBoolSize(5, this.enabled);
             }
 
             if (!this.getTitleBytes().isEmpty()) {
-                size += com.google.protobuf.D_2.I(6, this.title);
+                size += com.google.protobuf.GeneratedMessageV3.computeStringSize(6, this.title);
             }
 
             int index;
             for (index = 0; index < this.items.size(); ++index) {
-                size += com.google.protobuf.k_2.D(7, (T_2) this.items.get(index));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, (MessageLite) this.items.get(index));
             }
 
             if (!this.getTagBytes().isEmpty()) {
-                size += com.google.protobuf.D_2.I(8, this.tag);
+                size += com.google.protobuf.GeneratedMessageV3.computeStringSize(8, this.tag);
             }
 
             if (this.limits != null) {
-                size += com.google.protobuf.k_2.D(9, this.getLimits());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(9, this.getLimits());
             }
 
             for (index = 0; index < this.entries.size(); ++index) {
-                size += com.google.protobuf.k_2.D(10, (T_2) this.entries.get(index));
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(10, (MessageLite) this.entries.get(index));
             }
 
             if (this.policy != null) {
-                size += com.google.protobuf.k_2.D(11, this.getPolicy());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, this.getPolicy());
             }
 
             if (this.weight != 0.0F) {
-                size += com.google.protobuf.k_2.q(12, this.weight);
+                size += com.google.protobuf.CodedOutputStream.computeFloatSize(12, this.weight);
             }
 
             if (this.extra != null) {
-                size += com.google.protobuf.k_2.D(14, this.getExtra());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(14, this.getExtra());
             }
 
             if (!this.getTypeBytes().isEmpty()) {
-                size += com.google.protobuf.D_2.I(15, this.type);
+                size += com.google.protobuf.GeneratedMessageV3.computeStringSize(15, this.type);
             }
 
             if (this.meta != null) {
-                size += com.google.protobuf.k_2.D(17, this.getMeta());
+                size += com.google.protobuf.CodedOutputStream.computeMessageSize(17, this.getMeta());
             }
 
-            size += this.r.i();
-            this.q = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
         }
     }
@@ -619,7 +619,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
             } else if (this.hasMeta() && !this.getMeta().equals(other.getMeta())) {
                 return false;
             } else {
-                return this.r.equals(other.r);
+                return this.unknownFields.equals(other.unknownFields);
             }
         }
     }
@@ -628,7 +628,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
     public int hashCode() {
         // Cached hash, where 0 means not computed; a message whose hash really is 0 recomputes it
         // on every call.
-        int hash = this.b_5;
+        int hash = this.memoizedHashCode;
         if (hash != 0) {
             return hash;
         } else {
@@ -644,7 +644,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                 hash = 53 * (37 * hash + 4) + this.getSettings().hashCode();
             }
 
-            hash = 53 * (37 * hash + 5) + com.google.protobuf.F_2.c(this.isEnabled());
+            hash = 53 * (37 * hash + 5) + com.google.protobuf.Internal.hashBoolean(this.isEnabled());
             hash = 53 * (37 * hash + 6) + this.getTitle().hashCode();
             if (this.getItemsCount() > 0) {
                 hash = 53 * (37 * hash + 7) + this.getItemsList().hashCode();
@@ -673,47 +673,47 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
             }
 
             // Unknown fields are folded in last, as they are compared last in equals.
-            hash = 29 * hash + this.r.hashCode();
-            this.b_5 = hash;
+            hash = 29 * hash + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
         }
     }
 
     public static AdCreativeBuilder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     public static AdCreativeBuilder newBuilder(AdCreative prototype) {
-        return defaultInstance.d().mergeFrom(prototype);
+        return defaultInstance.toBuilder().mergeFrom(prototype);
     }
 
     @Override
-    public AdCreativeBuilder l() {
+    public AdCreativeBuilder newBuilderForType() {
         return newBuilder();
     }
 
     @Override
-    public AdCreativeBuilder d() {
+    public AdCreativeBuilder toBuilder() {
         // The default instance has nothing to copy, so its builder skips the merge.
         return this == defaultInstance ? new AdCreativeBuilder() : (new AdCreativeBuilder()).mergeFrom(this);
     }
 
     @Override
-    protected AdCreativeBuilder V(com.google.protobuf.D_2.c_2 parent) {
+    protected AdCreativeBuilder newBuilderForType(com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
         return new AdCreativeBuilder(parent);
     }
 
     @Override
-    public AdCreative a() {
+    public AdCreative getDefaultInstanceForType() {
         return defaultInstance;
     }
 
-    public static Z_2 parser() {
+    public static Parser<AdCreative> parser() {
         return parser;
     }
 
     @Override
-    public Z_2 r() {
+    public Parser getParserForType() {
         return parser;
     }
 
@@ -721,9 +721,9 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
     /**
      * Every parse creates a new message through the parsing constructor.
      */
-    private static final Z_2 parser = new com.google.protobuf.c_2() {
+    private static final Parser parser = new com.google.protobuf.AbstractParser() {
         @Override
-        public AdCreative d(com.google.protobuf.j_2 input, com.google.protobuf.w_2 registry) throws com.google.protobuf.G_2 {
+        public AdCreative parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
             return new AdCreative(input, registry);
         }
     };
@@ -732,26 +732,26 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
     private volatile Object type;
     private float score;
     private volatile Object url;
-    private f0_2 settings;
+    private Struct settings;
     private boolean enabled;
     private volatile Object title;
     private List items;
     private volatile Object tag;
-    private f0_2 limits;
+    private Struct limits;
     private List entries;
     private Policy policy;
     private float weight;
-    private f0_2 extra;
+    private Struct extra;
     private Placement meta;
 
     /**
      * Mutable counterpart of the message. List fields are shared with built messages until they
      * are written, and bitField0 marks the lists this builder owns and may change in place.
      */
-    public static final class AdCreativeBuilder extends com.google.protobuf.D_2.b_2 implements V_2 {
+    public static final class AdCreativeBuilder extends com.google.protobuf.GeneratedMessageV3.Builder<AdCreativeBuilder> implements MessageOrBuilder {
         @Override
-        protected com.google.protobuf.D_2.f_2 S() {
-            return EnvelopeProto.adCreativeFieldAccessorTable.d(AdCreative.class, AdCreative.AdCreativeBuilder.class);
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return EnvelopeProto.adCreativeFieldAccessorTable.ensureFieldAccessorsInitialized(AdCreative.class, AdCreative.AdCreativeBuilder.class);
         }
 
         private AdCreativeBuilder() {
@@ -765,7 +765,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
             this.maybeForceBuilderInitialization();
         }
 
-        private AdCreativeBuilder(com.google.protobuf.D_2.c_2 parent) {
+        private AdCreativeBuilder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.label = "";
             this.type = "";
@@ -782,7 +782,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
          * lists out of items and entries.
          */
         private void maybeForceBuilderInitialization() {
-            if (com.google.protobuf.D_2.s) {
+            if (com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders) {
                 this.getItemsFieldBuilder();
                 this.getEntriesFieldBuilder();
             }
@@ -790,29 +790,29 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         }
 
         @Override
-        public com.google.protobuf.n_2.b_2 h() {
+        public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
             return EnvelopeProto.adCreativeDescriptor;
         }
 
         @Override
-        public AdCreative a() {
+        public AdCreative getDefaultInstanceForType() {
             return AdCreative.getDefaultInstance();
         }
 
         @Override
-        public AdCreative b() {
-            AdCreative result = this.c();
+        public AdCreative build() {
+            AdCreative result = this.buildPartial();
             // With s() as written, this check always passes and the exception branch is not
             // reached.
-            if (result.s()) {
+            if (result.isInitialized()) {
                 return result;
             } else {
-                throw com.google.protobuf.a_2.a_3.J(result);
+                throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
         }
 
         @Override
-        public AdCreative c() {
+        public AdCreative buildPartial() {
             AdCreative result = new AdCreative(this);
             result.label = this.label;
             result.type = this.type;
@@ -821,7 +821,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
             if (this.settingsBuilder == null) {
                 result.settings = this.settings;
             } else {
-                result.settings = (f0_2) this.settingsBuilder.b();
+                result.settings = (Struct) this.settingsBuilder.build();
             }
 
             result.enabled = this.enabled;
@@ -837,14 +837,14 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
                 result.items = this.items;
             } else {
-                result.items = this.itemsBuilder.d();
+                result.items = this.itemsBuilder.build();
             }
 
             result.tag = this.tag;
             if (this.limitsBuilder == null) {
                 result.limits = this.limits;
             } else {
-                result.limits = (f0_2) this.limitsBuilder.b();
+                result.limits = (Struct) this.limitsBuilder.build();
             }
 
             if (this.entriesBuilder == null) {
@@ -857,53 +857,53 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
                 result.entries = this.entries;
             } else {
-                result.entries = this.entriesBuilder.d();
+                result.entries = this.entriesBuilder.build();
             }
 
             if (this.policyBuilder == null) {
                 result.policy = this.policy;
             } else {
-                result.policy = (Policy) this.policyBuilder.b();
+                result.policy = (Policy) this.policyBuilder.build();
             }
 
             result.weight = this.weight;
             if (this.extraBuilder == null) {
                 result.extra = this.extra;
             } else {
-                result.extra = (f0_2) this.extraBuilder.b();
+                result.extra = (Struct) this.extraBuilder.build();
             }
 
             if (this.metaBuilder == null) {
                 result.meta = this.meta;
             } else {
-                result.meta = (Placement) this.metaBuilder.b();
+                result.meta = (Placement) this.metaBuilder.build();
             }
 
-            this.X();
+            this.onBuilt();
             return result;
         }
 
         @Override
         public AdCreativeBuilder clone() {
-            return (AdCreativeBuilder) super.M();
+            return (AdCreativeBuilder) super.clone();
         }
 
         @Override
-        public AdCreativeBuilder e(com.google.protobuf.n_2.g field, Object value) {
-            return (AdCreativeBuilder) super.Z(field, value);
+        public AdCreativeBuilder addRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+            return (AdCreativeBuilder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public AdCreativeBuilder k(com.google.protobuf.n_2.g field, Object value) {
-            return (AdCreativeBuilder) super.L(field, value);
+        public AdCreativeBuilder setField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+            return (AdCreativeBuilder) super.setField(field, value);
         }
 
         @Override
-        public AdCreativeBuilder l0(S_2 other) {
+        public AdCreativeBuilder mergeFrom(Message other) {
             if (other instanceof AdCreative) {
                 return this.mergeFrom((AdCreative) other);
             } else {
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -917,12 +917,12 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                 // one to "", 0 or false. The stored object is taken in whichever form it holds.
                 if (!other.getLabel().isEmpty()) {
                     this.label = other.label;
-                    this.Y();
+                    this.onChanged();
                 }
 
                 if (!other.getType().isEmpty()) {
                     this.type = other.type;
-                    this.Y();
+                    this.onChanged();
                 }
 
                 if (other.getScore() != 0.0F) {
@@ -931,7 +931,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
                 if (!other.getUrl().isEmpty()) {
                     this.url = other.url;
-                    this.Y();
+                    this.onChanged();
                 }
 
                 // Message fields merge into any existing value rather than replace it.
@@ -945,7 +945,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
                 if (!other.getTitle().isEmpty()) {
                     this.title = other.title;
-                    this.Y();
+                    this.onChanged();
                 }
 
                 if (this.itemsBuilder == null) {
@@ -962,23 +962,23 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                             this.items.addAll(other.items);
                         }
 
-                        this.Y();
+                        this.onChanged();
                     }
                 } else if (!other.items.isEmpty()) {
-                    if (this.itemsBuilder.i()) {
-                        this.itemsBuilder.e();
+                    if (this.itemsBuilder.isEmpty()) {
+                        this.itemsBuilder.dispose();
                         this.itemsBuilder = null;
                         this.items = other.items;
                         this.bitField0 &= -2;
-                        this.itemsBuilder = com.google.protobuf.D_2.s ? this.getItemsFieldBuilder() : null;
+                        this.itemsBuilder = com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ? this.getItemsFieldBuilder() : null;
                     } else {
-                        this.itemsBuilder.b(other.items);
+                        this.itemsBuilder.addAllMessages(other.items);
                     }
                 }
 
                 if (!other.getTag().isEmpty()) {
                     this.tag = other.tag;
-                    this.Y();
+                    this.onChanged();
                 }
 
                 if (other.hasLimits()) {
@@ -995,17 +995,17 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                             this.entries.addAll(other.entries);
                         }
 
-                        this.Y();
+                        this.onChanged();
                     }
                 } else if (!other.entries.isEmpty()) {
-                    if (this.entriesBuilder.i()) {
-                        this.entriesBuilder.e();
+                    if (this.entriesBuilder.isEmpty()) {
+                        this.entriesBuilder.dispose();
                         this.entriesBuilder = null;
                         this.entries = other.entries;
                         this.bitField0 &= -3;
-                        this.entriesBuilder = com.google.protobuf.D_2.s ? this.getEntriesFieldBuilder() : null;
+                        this.entriesBuilder = com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ? this.getEntriesFieldBuilder() : null;
                     } else {
-                        this.entriesBuilder.b(other.entries);
+                        this.entriesBuilder.addAllMessages(other.entries);
                     }
                 }
 
@@ -1026,23 +1026,23 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
                 }
 
                 // Unknown fields from the other message are merged as well.
-                this.I(other.r);
-                this.Y();
+                this.mergeUnknownFields(other.unknownFields);
+                this.onChanged();
                 return this;
             }
         }
 
         @Override
-        public AdCreativeBuilder k0(com.google.protobuf.j_2 input, com.google.protobuf.w_2 registry) {
+        public AdCreativeBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) {
             AdCreative parsed = null;
             try {
-                parsed = (AdCreative) AdCreative.parser.d(input, registry);
-            } catch (com.google.protobuf.G_2 e) {
-                parsed = (AdCreative) e.a();
+                parsed = (AdCreative) AdCreative.parser.parsePartialFrom(input, registry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsed = (AdCreative) e.getUnfinishedMessage();
                 // The exception is rethrown even though the method declares no checked exceptions.
                 // The finally block merges the partial result before the exception leaves the
                 // method.
-                throw sneakyThrow(e.l());
+                throw sneakyThrow(e.unwrapIOException());
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             } finally {
@@ -1055,30 +1055,25 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
             return this;
         }
 
-        @Override
-        public com.google.protobuf.b_2.a_2 y(com.google.protobuf.j_2 input, com.google.protobuf.w_2 registry) {
-            return this.k0(input, registry);
-        }
-
         public AdCreativeBuilder setScore(float value) {
             this.score = value;
-            this.Y();
+            this.onChanged();
             return this;
         }
 
-        public AdCreativeBuilder mergeSettings(f0_2 value) {
+        public AdCreativeBuilder mergeSettings(Struct value) {
             if (this.settingsBuilder == null) {
                 if (this.settings != null) {
                     // An existing value is merged field by field into a new copy. When there is no
                     // existing value, the argument is stored as given.
-                    this.settings = f0_2.m0(this.settings).o0(value).c();
+                    this.settings = Struct.newBuilder(this.settings).mergeFrom(value).buildPartial();
                 } else {
                     this.settings = value;
                 }
 
-                this.Y();
+                this.onChanged();
             } else {
-                this.settingsBuilder.e(value);
+                this.settingsBuilder.mergeFrom(value);
             }
 
             return this;
@@ -1086,7 +1081,7 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
         public AdCreativeBuilder setEnabled(boolean value) {
             this.enabled = value;
-            this.Y();
+            this.onChanged();
             return this;
         }
 
@@ -1106,26 +1101,26 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
          * Once created, the field builder holds the list and items is set to null. Code that reads
          * items must first check that itemsBuilder is null, as mergeFrom and c() do.
          */
-        private c0_2 getItemsFieldBuilder() {
+        private RepeatedFieldBuilderV3 getItemsFieldBuilder() {
             if (this.itemsBuilder == null) {
-                this.itemsBuilder = new c0_2(this.items, (this.bitField0 & 1) != 0, this.Q(), this.V());
+                this.itemsBuilder = new RepeatedFieldBuilderV3(this.items, (this.bitField0 & 1) != 0, this.getParentForChildren(), this.isClean());
                 this.items = null;
             }
 
             return this.itemsBuilder;
         }
 
-        public AdCreativeBuilder mergeLimits(f0_2 value) {
+        public AdCreativeBuilder mergeLimits(Struct value) {
             if (this.limitsBuilder == null) {
                 if (this.limits != null) {
-                    this.limits = f0_2.m0(this.limits).o0(value).c();
+                    this.limits = Struct.newBuilder(this.limits).mergeFrom(value).buildPartial();
                 } else {
                     this.limits = value;
                 }
 
-                this.Y();
+                this.onChanged();
             } else {
-                this.limitsBuilder.e(value);
+                this.limitsBuilder.mergeFrom(value);
             }
 
             return this;
@@ -1139,9 +1134,9 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
         }
 
-        private c0_2 getEntriesFieldBuilder() {
+        private RepeatedFieldBuilderV3 getEntriesFieldBuilder() {
             if (this.entriesBuilder == null) {
-                this.entriesBuilder = new c0_2(this.entries, (this.bitField0 & 2) != 0, this.Q(), this.V());
+                this.entriesBuilder = new RepeatedFieldBuilderV3(this.entries, (this.bitField0 & 2) != 0, this.getParentForChildren(), this.isClean());
                 this.entries = null;
             }
 
@@ -1151,14 +1146,14 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         public AdCreativeBuilder mergePolicy(Policy value) {
             if (this.policyBuilder == null) {
                 if (this.policy != null) {
-                    this.policy = Policy.newBuilder(this.policy).mergeFrom(value).c();
+                    this.policy = Policy.newBuilder(this.policy).mergeFrom(value).buildPartial();
                 } else {
                     this.policy = value;
                 }
 
-                this.Y();
+                this.onChanged();
             } else {
-                this.policyBuilder.e(value);
+                this.policyBuilder.mergeFrom(value);
             }
 
             return this;
@@ -1166,21 +1161,21 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
 
         public AdCreativeBuilder setWeight(float value) {
             this.weight = value;
-            this.Y();
+            this.onChanged();
             return this;
         }
 
-        public AdCreativeBuilder mergeExtra(f0_2 value) {
+        public AdCreativeBuilder mergeExtra(Struct value) {
             if (this.extraBuilder == null) {
                 if (this.extra != null) {
-                    this.extra = f0_2.m0(this.extra).o0(value).c();
+                    this.extra = Struct.newBuilder(this.extra).mergeFrom(value).buildPartial();
                 } else {
                     this.extra = value;
                 }
 
-                this.Y();
+                this.onChanged();
             } else {
-                this.extraBuilder.e(value);
+                this.extraBuilder.mergeFrom(value);
             }
 
             return this;
@@ -1189,32 +1184,27 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         public AdCreativeBuilder mergeMeta(Placement value) {
             if (this.metaBuilder == null) {
                 if (this.meta != null) {
-                    this.meta = Placement.newBuilder(this.meta).mergeFrom(value).c();
+                    this.meta = Placement.newBuilder(this.meta).mergeFrom(value).buildPartial();
                 } else {
                     this.meta = value;
                 }
 
-                this.Y();
+                this.onChanged();
             } else {
-                this.metaBuilder.e(value);
+                this.metaBuilder.mergeFrom(value);
             }
 
             return this;
         }
 
         @Override
-        public final AdCreativeBuilder I0(p0_2 unknownFields) {
-            return (AdCreativeBuilder) super.a0(unknownFields);
+        public final AdCreativeBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            return (AdCreativeBuilder) super.setUnknownFields(unknownFields);
         }
 
         @Override
-        public final AdCreativeBuilder I(p0_2 unknownFields) {
-            return (AdCreativeBuilder) super.W(unknownFields);
-        }
-
-        @Override
-        public com.google.protobuf.D_2.b_2 a0(p0_2 unknownFields) {
-            return this.I0(unknownFields);
+        public final AdCreativeBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return (AdCreativeBuilder) super.mergeUnknownFields(unknownFields);
         }
 
         // Rethrows a checked exception without declaring it.
@@ -1234,23 +1224,23 @@ public final class AdCreative extends com.google.protobuf.D_2 implements V_2 {
         private Object type;
         private float score;
         private Object url;
-        private f0_2 settings;
-        private d0_2 settingsBuilder;
+        private Struct settings;
+        private SingleFieldBuilderV3 settingsBuilder;
         private boolean enabled;
         private Object title;
         private List items;
-        private c0_2 itemsBuilder;
+        private RepeatedFieldBuilderV3 itemsBuilder;
         private Object tag;
-        private f0_2 limits;
-        private d0_2 limitsBuilder;
+        private Struct limits;
+        private SingleFieldBuilderV3 limitsBuilder;
         private List entries;
-        private c0_2 entriesBuilder;
+        private RepeatedFieldBuilderV3 entriesBuilder;
         private Policy policy;
-        private d0_2 policyBuilder;
+        private SingleFieldBuilderV3 policyBuilder;
         private float weight;
-        private f0_2 extra;
-        private d0_2 extraBuilder;
+        private Struct extra;
+        private SingleFieldBuilderV3 extraBuilder;
         private Placement meta;
-        private d0_2 metaBuilder;
+        private SingleFieldBuilderV3 metaBuilder;
     }
 }

@@ -13,7 +13,7 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
-import common.Timestamp;
+import com.google.protobuf.Timestamp;
 
 import java.io.IOException;
 
@@ -101,8 +101,8 @@ public final class Envelope extends
         }
 
         @Override
-        public Builder k(Descriptors.FieldDescriptor field, Object value) {
-            return super.L(field, value);
+        public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
         }
 
         @Override
@@ -157,10 +157,10 @@ public final class Envelope extends
         }
 
         @Override
-        public Builder e(
+        public Builder addRepeatedField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.Z(field, value);
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
@@ -606,7 +606,7 @@ public final class Envelope extends
                     default: {
                         // If this call returns false, parsing stops here, just as it does for tag
                         // 0.
-                        if (!X(input, unknownFields,
+                        if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;
                         }

@@ -1,25 +1,25 @@
 package app.config;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.p0_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Struct;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class Item extends
-        com.google.protobuf.D_2 implements
-        V_2 {
+        com.google.protobuf.GeneratedMessageV3 implements
+        MessageOrBuilder {
     private static final Item DEFAULT_INSTANCE;
-    private static final Z_2
-            PARSER = new com.google.protobuf.c_2() {
+    private static final Parser
+            PARSER = new com.google.protobuf.AbstractParser() {
         @Override
-        public Item d(
-                com.google.protobuf.j_2 input,
-                com.google.protobuf.w_2 extensionRegistry)
-                throws com.google.protobuf.G_2 {
+        public Item parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return new Item(input, extensionRegistry);
         }
     };
@@ -34,11 +34,11 @@ public final class Item extends
      * converted form in this field.
      */
     private volatile Object name;
-    private f0_2 options;
+    private Struct options;
     private volatile Object value;
 
     // Use Item.newBuilder() to construct.
-    private Item(com.google.protobuf.D_2.b_2 builder) {
+    private Item(com.google.protobuf.GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -48,20 +48,20 @@ public final class Item extends
     }
 
     private Item(
-            com.google.protobuf.j_2 input,
-            com.google.protobuf.w_2 extensionRegistry)
-            throws com.google.protobuf.G_2 {
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         this();
         // A null registry fails before any input is read.
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0_2.b_2 unknownFields =
-                p0_2.z();
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.E();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -69,7 +69,7 @@ public final class Item extends
                     default: {
                         // Any other tag goes to X; when X returns false, parsing stops as it does
                         // at tag 0.
-                        if (!X(input, unknownFields,
+                        if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -78,44 +78,44 @@ public final class Item extends
                     // Tag is (field number << 3) | wire type; 10 = (1 << 3) | 2, a
                     // length-delimited field 1. Likewise 18 is field 2 and 26 is field 3.
                     case 10: {
-                        String s = input.D();
+                        String s = input.readStringRequireUtf8();
 
                         name = s;
                         break;
                     }
                     case 18: {
-                        f0_2.b_2 subBuilder = null;
+                        Struct.Builder subBuilder = null;
                         if (options != null) {
                             // If field 2 was already read, the new value is passed into a builder
                             // made from the earlier one, so a repeated field 2 yields the combined
                             // result rather than the last occurrence alone.
-                            subBuilder = options.d();
+                            subBuilder = options.toBuilder();
                         }
-                        options = (f0_2) input.v(
-                                f0_2.p0(), extensionRegistry);
+                        options = (Struct) input.readMessage(
+                                Struct.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.o0(options);
-                            options = subBuilder.c();
+                            subBuilder.mergeFrom(options);
+                            options = subBuilder.buildPartial();
                         }
                         break;
                     }
                     case 26: {
-                        String s = input.D();
+                        String s = input.readStringRequireUtf8();
 
                         value = s;
                         break;
                     }
                 }
             }
-        } catch (com.google.protobuf.G_2 e) {
-            throw e.i(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new com.google.protobuf.G_2(e).i(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             // Runs on failure too, so the unknown fields read so far are kept on the message
             // before the exception leaves the constructor.
-            r = unknownFields.b();
-            T();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
@@ -123,28 +123,28 @@ public final class Item extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final com.google.protobuf.n_2.b_2
+    public static final com.google.protobuf.Descriptors.Descriptor
     getDescriptor() {
         return EnvelopeProto.itemDescriptor;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(Item prototype) {
-        return DEFAULT_INSTANCE.d().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
-    public static Z_2 parser() {
+    public static Parser<Item> parser() {
         return PARSER;
     }
 
     @Override
-    protected com.google.protobuf.D_2.f_2
-    Q() {
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
         return EnvelopeProto.itemFieldAccessorTable
-                .d(Item.class, Builder.class);
+                .ensureFieldAccessorsInitialized(Item.class, Builder.class);
     }
 
     @Override
@@ -168,15 +168,15 @@ public final class Item extends
         }
         if (!getValue()
                 .equals(other.getValue())) return false;
-        if (!r.equals(other.r)) return false;
+        if (!unknownFields.equals(other.unknownFields)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         // Zero means not yet computed, so a hash that really is 0 is recomputed on every call.
-        if (b_5 != 0) {
-            return b_5;
+        if (memoizedHashCode != 0) {
+            return memoizedHashCode;
         }
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
@@ -190,103 +190,98 @@ public final class Item extends
         }
         hash = (37 * hash) + 3;
         hash = (53 * hash) + getValue().hashCode();
-        hash = (29 * hash) + r.hashCode();
-        b_5 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
     public static final class Builder extends
-            com.google.protobuf.D_2.b_2 implements
-            V_2 {
+            com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+            MessageOrBuilder {
         private Object name = "";
-        private f0_2 options;
-        private d0_2 optionsBuilder;
+        private Struct options;
+        private SingleFieldBuilderV3 optionsBuilder;
         private Object value = "";
 
         private Builder() {
             maybeForceBuilderInitialization();
         }
 
-        private Builder(com.google.protobuf.D_2.c_2 parent) {
+        private Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         private void maybeForceBuilderInitialization() {
             // Only reads the library flag; this message needs no eagerly created field builders.
-            if (com.google.protobuf.D_2.s) {
+            if (com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders) {
             }
         }
 
         @Override
-        protected com.google.protobuf.D_2.f_2
-        S() {
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return EnvelopeProto.itemFieldAccessorTable
-                    .d(Item.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(Item.class, Builder.class);
         }
 
         @Override
-        public com.google.protobuf.D_2.b_2 a0(final p0_2 unknownFields) {
-            return I0(unknownFields);
-        }
-
-        @Override
-        public Builder k(final com.google.protobuf.n_2.g field,
+        public Builder setField(final com.google.protobuf.Descriptors.FieldDescriptor field,
                          final Object value) {
-            return (Builder) super.L(field, value);
+            return (Builder) super.setField(field, value);
         }
 
         @Override
-        public Item b() {
-            Item result = c();
-            if (!result.s()) {
-                throw com.google.protobuf.a_2
-                        .a_3.J(result);
+        public Item build() {
+            Item result = buildPartial();
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.AbstractMessage
+                        .Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public Item c() {
+        public Item buildPartial() {
             Item result = new Item(this);
             result.name = name;
             // When an options builder exists, its output wins over the options field.
             if (optionsBuilder == null) {
                 result.options = options;
             } else {
-                result.options = (f0_2) optionsBuilder.b();
+                result.options = (Struct) optionsBuilder.build();
             }
             result.value = value;
-            X();
+            onBuilt();
             return result;
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
-        public Item a() {
+        public Item getDefaultInstanceForType() {
             return Item.getDefaultInstance();
         }
 
         @Override
-        public com.google.protobuf.n_2.b_2
-        h() {
+        public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
             return EnvelopeProto.itemDescriptor;
         }
 
         @Override
-        public Builder k0(
-                com.google.protobuf.j_2 input,
-                com.google.protobuf.w_2 extensionRegistry) throws IOException {
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             Item parsedMessage = null;
             try {
-                parsedMessage = (Item) PARSER.d(input, extensionRegistry);
-            } catch (com.google.protobuf.G_2 e) {
-                parsedMessage = (Item) e.a();
-                throw e.l();
+                parsedMessage = (Item) PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (Item) e.getUnfinishedMessage();
+                throw e.unwrapIOException();
             } finally {
                 // Merging in finally means whatever message the exception carries is merged into
                 // this builder before the exception propagates, so fields read before the failure
@@ -299,11 +294,11 @@ public final class Item extends
         }
 
         @Override
-        public Builder l0(S_2 other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof Item) {
                 return mergeFrom((Item) other);
             } else {
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -314,7 +309,7 @@ public final class Item extends
             // Empty strings in other never clear a value already set in this builder.
             if (!other.getName().isEmpty()) {
                 name = other.name;
-                Y();
+                onChanged();
             }
             if (other.hasOptions()) {
                 // Options are combined through mergeOptions, not replaced.
@@ -322,98 +317,92 @@ public final class Item extends
             }
             if (!other.getValue().isEmpty()) {
                 value = other.value;
-                Y();
+                onChanged();
             }
-            this.I(other.r);
-            Y();
+            this.mergeUnknownFields(other.unknownFields);
+            onChanged();
             return this;
         }
 
-        public Builder mergeOptions(f0_2 value) {
+        public Builder mergeOptions(Struct value) {
             if (optionsBuilder == null) {
                 // With options already set, the incoming value is passed into a builder made from
                 // the current options; otherwise it is taken as is.
                 if (options != null) {
                     options =
-                            f0_2.m0(options).o0(value).c();
+                            Struct.newBuilder(options).mergeFrom(value).buildPartial();
                 } else {
                     options = value;
                 }
-                Y();
+                onChanged();
             } else {
-                optionsBuilder.e(value);
+                optionsBuilder.mergeFrom(value);
             }
 
             return this;
         }
 
         @Override
-        public final Builder I(
-                final p0_2 unknownFields) {
-            return (Builder) super.W(unknownFields);
+        public final Builder mergeUnknownFields(
+                final UnknownFieldSet unknownFields) {
+            return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
         @Override
-        public Builder e(
-                com.google.protobuf.n_2.g field, Object value) {
-            return (Builder) super.Z(field, value);
+        public Builder addRepeatedField(
+                com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public final Builder I0(
-                final p0_2 unknownFields) {
-            return (Builder) super.a0(unknownFields);
+        public final Builder setUnknownFields(
+                final UnknownFieldSet unknownFields) {
+            return (Builder) super.setUnknownFields(unknownFields);
         }
 
-        @Override
-        public com.google.protobuf.b_2.a_2 y(
-                com.google.protobuf.j_2 input,
-                com.google.protobuf.w_2 extensionRegistry) throws IOException {
-            return k0(input, extensionRegistry);
-        }
     }
 
     @Override
-    protected Builder V(
-            com.google.protobuf.D_2.c_2 parent) {
+    protected Builder newBuilderForType(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
         Builder builder = new Builder(parent);
         return builder;
     }
 
     @Override
-    public final p0_2 o() {
-        return r;
+    public final UnknownFieldSet getUnknownFields() {
+        return unknownFields;
     }
 
     @Override
-    public Z_2 r() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
     @Override
-    public int i() {
+    public int getSerializedSize() {
         // Minus one means not yet computed; the result is memoized in q.
-        int size = q;
+        int size = memoizedSize;
         if (size != -1) return size;
 
         size = 0;
         // Empty strings and absent options add nothing, matching what n writes.
         if (!getNameBytes().isEmpty()) {
-            size += com.google.protobuf.D_2.I(1, name);
+            size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, name);
         }
         if (options != null) {
-            size += com.google.protobuf.k_2.D(2, getOptions());
+            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, getOptions());
         }
         if (!getValueBytes().isEmpty()) {
-            size += com.google.protobuf.D_2.I(3, value);
+            size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, value);
         }
-        size += r.i();
-        q = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized == 1) return true;
         if (isInitialized == 0) return false;
@@ -424,19 +413,19 @@ public final class Item extends
     }
 
     @Override
-    public Builder l() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         // The default instance has nothing to copy, so it gets a plain builder.
         return this == DEFAULT_INSTANCE
                 ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    public Item a() {
+    public Item getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -445,9 +434,9 @@ public final class Item extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.i_2 bs =
-                    (com.google.protobuf.i_2) ref;
-            String s = bs.O();
+            com.google.protobuf.ByteString bs =
+                    (com.google.protobuf.ByteString) ref;
+            String s = bs.toStringUtf8();
             // Caches the String so later calls skip the conversion; the volatile write publishes
             // it to other threads.
             name = s;
@@ -455,24 +444,24 @@ public final class Item extends
         }
     }
 
-    public com.google.protobuf.i_2
+    public com.google.protobuf.ByteString
     getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            com.google.protobuf.i_2 b =
-                    com.google.protobuf.i_2.u(
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8(
                             (String) ref);
             // Caches the byte form, which size and write calls use.
             name = b;
             return b;
         } else {
-            return (com.google.protobuf.i_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
-    public f0_2 getOptions() {
+    public Struct getOptions() {
         return options == null ?
-                f0_2.f0() : options;
+                Struct.getDefaultInstance() : options;
     }
 
     public boolean hasOptions() {
@@ -484,41 +473,41 @@ public final class Item extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.i_2 bs =
-                    (com.google.protobuf.i_2) ref;
-            String s = bs.O();
+            com.google.protobuf.ByteString bs =
+                    (com.google.protobuf.ByteString) ref;
+            String s = bs.toStringUtf8();
             value = s;
             return s;
         }
     }
 
-    public com.google.protobuf.i_2
+    public com.google.protobuf.ByteString
     getValueBytes() {
         Object ref = value;
         if (ref instanceof String) {
-            com.google.protobuf.i_2 b =
-                    com.google.protobuf.i_2.u(
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8(
                             (String) ref);
             value = b;
             return b;
         } else {
-            return (com.google.protobuf.i_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
     @Override
-    public void n(com.google.protobuf.k_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Written in field order 1, 2, 3, followed by unknown fields.
         if (!getNameBytes().isEmpty()) {
-            a0(output, 1, name);
+            writeString(output, 1, name);
         }
         if (options != null) {
-            output.A0(2, getOptions());
+            output.writeMessage(2, getOptions());
         }
         if (!getValueBytes().isEmpty()) {
-            a0(output, 3, value);
+            writeString(output, 3, value);
         }
-        r.n(output);
+        unknownFields.writeTo(output);
     }
 }

@@ -1,34 +1,34 @@
 package app.config;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
 /**
  * Message with two string fields, key (1) and value (2). An empty string is the unset state.
  */
-public final class Label extends com.google.protobuf.D_2
-    implements V_2 {
+public final class Label extends com.google.protobuf.GeneratedMessageV3
+    implements MessageOrBuilder {
   private static final Label defaultInstance = new Label();
-  private static final Z_2
+  private static final Parser
       parser =
-          new com.google.protobuf.c_2() {
+          new com.google.protobuf.AbstractParser() {
             @Override
-            public Label d(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry)
-                throws G_2 {
+            public Label parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
               return new Label(input, extensionRegistry);
             }
           };
 
-  public static Z_2 parser() {
+  public static Parser<Label> parser() {
     return parser;
   }
 
@@ -36,11 +36,11 @@ public final class Label extends com.google.protobuf.D_2
     return defaultInstance;
   }
 
-  public static final com.google.protobuf.n_2.b_2 getDescriptor() {
+  public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
     return EnvelopeProto.descriptor;
   }
 
-  private Label(com.google.protobuf.D_2.b_2 builder) {
+  private Label(com.google.protobuf.GeneratedMessageV3.Builder builder) {
     super(builder);
   }
 
@@ -53,27 +53,27 @@ public final class Label extends com.google.protobuf.D_2
   }
 
   private Label(
-      com.google.protobuf.j_2 input,
-      w_2 extensionRegistry)
-      throws G_2 {
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     this();
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0_2.b_2 unknownFields =
-        p0_2.z();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       // Tag 0 ends the input; unrecognised tags go to the unknown fields.
       while (!done) {
-        int tag = input.E();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default:
             {
-              if (!X(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                   extensionRegistry, tag)) {
                 done = true;
               }
@@ -83,36 +83,36 @@ public final class Label extends com.google.protobuf.D_2
           // last value read.
           case 10:
             {
-              String s = input.D();
+              String s = input.readStringRequireUtf8();
 
               key_ = s;
               break;
             }
           case 18:
             {
-              String s = input.D();
+              String s = input.readStringRequireUtf8();
 
               value_ = s;
               break;
             }
         }
       }
-    } catch (G_2 e) {
-      throw e.i(this);
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new G_2(
-          e).i(this);
+      throw new InvalidProtocolBufferException(
+          e).setUnfinishedMessage(this);
     } finally {
-      this.r = unknownFields.b();
-      T();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
   @Override
-  protected D_2.f_2
-      Q() {
+  protected GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return EnvelopeProto.fieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             Label.class, Builder.class);
   }
 
@@ -128,23 +128,23 @@ public final class Label extends com.google.protobuf.D_2
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.protobuf.i_2 bs =
-          (com.google.protobuf.i_2) ref;
-      String s = bs.O();
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
       key_ = s;
       return s;
     }
   }
-  public com.google.protobuf.i_2
+  public com.google.protobuf.ByteString
       getKeyBytes() {
     Object ref = key_;
     if (ref instanceof String) {
-      com.google.protobuf.i_2 b =
-          com.google.protobuf.i_2.u((String) ref);
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       key_ = b;
       return b;
     } else {
-      return (com.google.protobuf.i_2) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -155,29 +155,29 @@ public final class Label extends com.google.protobuf.D_2
     if (ref instanceof String) {
       return (String) ref;
     } else {
-      com.google.protobuf.i_2 bs =
-          (com.google.protobuf.i_2) ref;
-      String s = bs.O();
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
       value_ = s;
       return s;
     }
   }
-  public com.google.protobuf.i_2
+  public com.google.protobuf.ByteString
       getValueBytes() {
     Object ref = value_;
     if (ref instanceof String) {
-      com.google.protobuf.i_2 b =
-          com.google.protobuf.i_2.u((String) ref);
+      com.google.protobuf.ByteString b =
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       value_ = b;
       return b;
     } else {
-      return (com.google.protobuf.i_2) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean s() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -187,34 +187,34 @@ public final class Label extends com.google.protobuf.D_2
   }
 
   @Override
-  public void n(com.google.protobuf.k_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // getKeyBytes also leaves key_ in its byte form, which is what gets written. Empty strings are
     // skipped on output.
     if (!getKeyBytes().isEmpty()) {
-      a0(output, 1, key_);
+      writeString(output, 1, key_);
     }
     if (!getValueBytes().isEmpty()) {
-      a0(output, 2, value_);
+      writeString(output, 2, value_);
     }
-    r.n(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public int i() {
-    int size = q;
+  public int getSerializedSize() {
+    int size = memoizedSize;
     if (size != -1) return size;
 
     size = 0;
     // Same emptiness test as serialization, so the computed size always matches what is written.
     if (!getKeyBytes().isEmpty()) {
-      size += I(1, key_);
+      size += computeStringSize(1, key_);
     }
     if (!getValueBytes().isEmpty()) {
-      size += I(2, value_);
+      size += computeStringSize(2, value_);
     }
-    size += r.i();
-    q = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSize = size;
     return size;
   }
 
@@ -233,15 +233,15 @@ public final class Label extends com.google.protobuf.D_2
         .equals(other.getKey());
     result = result && getValue()
         .equals(other.getValue());
-    result = result && r.equals(
-        other.r);
+    result = result && unknownFields.equals(
+        other.unknownFields);
     return result;
   }
 
   @Override
   public int hashCode() {
-    if (b_5 != 0) {
-      return b_5;
+    if (memoizedHashCode != 0) {
+      return memoizedHashCode;
     }
     // Both fields are always mixed in; an empty string contributes its own hash rather than being
     // skipped.
@@ -251,55 +251,55 @@ public final class Label extends com.google.protobuf.D_2
     hash = (53 * hash) + getKey().hashCode();
     hash = (37 * hash) + VALUE_FIELD_NUMBER;
     hash = (53 * hash) + getValue().hashCode();
-    hash = (29 * hash) + r.hashCode();
-    b_5 = hash;
+    hash = (29 * hash) + unknownFields.hashCode();
+    memoizedHashCode = hash;
     return hash;
   }
 
   @Override
-  public Label a() {
+  public Label getDefaultInstanceForType() {
     return defaultInstance;
   }
 
   @Override
-  public final p0_2 o() {
-    return r;
+  public final UnknownFieldSet getUnknownFields() {
+    return unknownFields;
   }
 
   @Override
-  public Z_2 r() {
+  public Parser getParserForType() {
     return parser;
   }
 
   @Override
-  public Builder l() { return newBuilder(); }
+  public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder() {
-    return defaultInstance.d();
+    return defaultInstance.toBuilder();
   }
   public static Builder newBuilder(Label prototype) {
-    return defaultInstance.d().mergeFromLabel(prototype);
+    return defaultInstance.toBuilder().mergeFromLabel(prototype);
   }
   @Override
-  public Builder d() {
+  public Builder toBuilder() {
     // As in Measurement, only a non-default instance needs its fields copied into the new builder.
     return this == defaultInstance
         ? new Builder() : new Builder().mergeFromLabel(this);
   }
 
   @Override
-  protected Builder V(
-      com.google.protobuf.D_2.c_2 parent) {
+  protected Builder newBuilderForType(
+      com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
   public static final class Builder extends
-      com.google.protobuf.D_2.b_2
-      implements V_2 {
+      com.google.protobuf.GeneratedMessageV3.Builder<Builder>
+      implements MessageOrBuilder {
     @Override
-    protected D_2.f_2
-        S() {
+    protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return EnvelopeProto.fieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Label.class, Builder.class);
     }
 
@@ -308,73 +308,68 @@ public final class Label extends com.google.protobuf.D_2
     }
 
     private Builder(
-        com.google.protobuf.D_2.c_2 parent) {
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
       super(parent);
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
-      if (com.google.protobuf.D_2.s) {
+      if (com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders) {
       }
-    }
-
-    @Override
-    public com.google.protobuf.D_2.b_2 a0(p0_2 unknownFields) {
-      return I0(unknownFields);
     }
 
     @Override
     public Builder clone() {
-      return (Builder) super.M();
+      return (Builder) super.clone();
     }
 
     @Override
-    public com.google.protobuf.n_2.b_2
-        h() {
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
       return EnvelopeProto.descriptor;
     }
 
     @Override
-    public Label a() {
+    public Label getDefaultInstanceForType() {
       return getDefaultInstance();
     }
 
     @Override
-    public Label b() {
-      Label result = c();
-      if (!result.s()) {
-        throw com.google.protobuf.a_2.a_3
-            .J(result);
+    public Label build() {
+      Label result = buildPartial();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.AbstractMessage.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public Label c() {
+    public Label buildPartial() {
       Label result = new Label(this);
       result.key_ = key_;
       result.value_ = value_;
-      X();
+      onBuilt();
       return result;
     }
 
     @Override
-    public Builder k(
-        com.google.protobuf.n_2.g field,
+    public Builder setField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (Builder) super.L(field, value);
+      return (Builder) super.setField(field, value);
     }
     @Override
-    public Builder e(
-        com.google.protobuf.n_2.g field,
+    public Builder addRepeatedField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (Builder) super.Z(field, value);
+      return (Builder) super.addRepeatedField(field, value);
     }
     @Override
-    public Builder l0(S_2 other) {
+    public Builder mergeFrom(Message other) {
       if (other instanceof Label) {
         return mergeFromLabel((Label)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -385,56 +380,48 @@ public final class Label extends com.google.protobuf.D_2
       if (other == getDefaultInstance()) return this;
       if (!other.getKey().isEmpty()) {
         key_ = other.key_;
-        Y();
+        onChanged();
       }
       if (!other.getValue().isEmpty()) {
         value_ = other.value_;
-        Y();
+        onChanged();
       }
-      I(other.r);
-      Y();
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
       return this;
     }
 
     @Override
-    public final Builder I(
-        final p0_2 unknownFields) {
-      return (Builder) super.W(unknownFields);
+    public final Builder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (Builder) super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final Builder I0(
-        final p0_2 unknownFields) {
-      return (Builder) super.a0(unknownFields);
+    public final Builder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (Builder) super.setUnknownFields(unknownFields);
     }
 
     @Override
-    public Builder k0(
-        com.google.protobuf.j_2 input,
-        w_2 extensionRegistry)
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // A partial message found after a parse error is still merged in the finally block before
       // the exception propagates.
       Label parsedMessage = null;
       try {
-        parsedMessage = (Label) parser.d(input, extensionRegistry);
-      } catch (G_2 e) {
-        parsedMessage = (Label) e.a();
-        throw e.l();
+        parsedMessage = (Label) parser.parsePartialFrom(input, extensionRegistry);
+      } catch (InvalidProtocolBufferException e) {
+        parsedMessage = (Label) e.getUnfinishedMessage();
+        throw e.unwrapIOException();
       } finally {
         if (parsedMessage != null) {
           mergeFromLabel(parsedMessage);
         }
       }
       return this;
-    }
-
-    @Override
-    public com.google.protobuf.b_2.a_2 y(
-        com.google.protobuf.j_2 input,
-        w_2 extensionRegistry)
-        throws IOException {
-      return k0(input, extensionRegistry);
     }
 
     private Object key_ = "";
@@ -446,7 +433,7 @@ public final class Label extends com.google.protobuf.D_2
   }
   
       key_ = value;
-      Y();
+      onChanged();
       return this;
     }
 
@@ -458,7 +445,7 @@ public final class Label extends com.google.protobuf.D_2
   }
   
       value_ = value;
-      Y();
+      onChanged();
       return this;
     }
 

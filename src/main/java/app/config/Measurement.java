@@ -1,14 +1,14 @@
 package app.config;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.b0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtocolStringList;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -16,22 +16,22 @@ import java.io.IOException;
  * Message with three double fields (1 to 3), a nested VoiceSelection (4) and a repeated string
  * list (5). Instances are not modified after construction; changes go through Builder.
  */
-public final class Measurement extends com.google.protobuf.D_2
-    implements V_2 {
+public final class Measurement extends com.google.protobuf.GeneratedMessageV3
+    implements MessageOrBuilder {
   private static final Measurement defaultInstance = new Measurement();
-  private static final Z_2
+  private static final Parser
       parser =
-          new com.google.protobuf.c_2() {
+          new com.google.protobuf.AbstractParser() {
             @Override
-            public Measurement d(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry)
-                throws G_2 {
+            public Measurement parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
               return new Measurement(input, extensionRegistry);
             }
           };
 
-  public static Z_2 parser() {
+  public static Parser<Measurement> parser() {
     return parser;
   }
 
@@ -39,11 +39,11 @@ public final class Measurement extends com.google.protobuf.D_2
     return defaultInstance;
   }
 
-  public static final com.google.protobuf.n_2.b_2 getDescriptor() {
+  public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
     return SpeechOuterClass.descriptor;
   }
 
-  private Measurement(com.google.protobuf.D_2.b_2 builder) {
+  private Measurement(com.google.protobuf.GeneratedMessageV3.Builder builder) {
     super(builder);
   }
 
@@ -52,13 +52,13 @@ public final class Measurement extends com.google.protobuf.D_2
    * never null.
    */
   private Measurement() {
-    tags_ = com.google.protobuf.J_2.s;
+    tags_ = com.google.protobuf.LazyStringArrayList.EMPTY;
   }
 
   private Measurement(
-      com.google.protobuf.j_2 input,
-      w_2 extensionRegistry)
-      throws G_2 {
+      com.google.protobuf.CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     this();
     if (extensionRegistry == null) {
       throw new NullPointerException();
@@ -66,20 +66,20 @@ public final class Measurement extends com.google.protobuf.D_2
     // Bit 0x1 is set once this constructor has replaced the shared empty tags_ with its own list.
     // The finally block relies on it to touch only a list created here.
     int mutable_bitField0_ = 0;
-    p0_2.b_2 unknownFields =
-        p0_2.z();
+    UnknownFieldSet.Builder unknownFields =
+        UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       // Tag 0 ends the input; unrecognised tags go to the unknown fields.
       while (!done) {
-        int tag = input.E();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default:
             {
-              if (!X(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                   extensionRegistry, tag)) {
                 done = true;
               }
@@ -90,17 +90,17 @@ public final class Measurement extends com.google.protobuf.D_2
           // earlier value.
           case 9:
             {
-              first_ = input.n();
+              first_ = input.readDouble();
               break;
             }
           case 17:
             {
-              second_ = input.n();
+              second_ = input.readDouble();
               break;
             }
           case 25:
             {
-              third_ = input.n();
+              third_ = input.readDouble();
               break;
             }
           // 34 = 4 << 3 | 2 (length-delimited). If field 4 occurs more than once, the later
@@ -109,12 +109,12 @@ public final class Measurement extends com.google.protobuf.D_2
             {
               VoiceSelection.Builder subBuilder = null;
               if (detail_ != null) {
-                subBuilder = detail_.d();
+                subBuilder = detail_.toBuilder();
               }
-              detail_ = (VoiceSelection) input.v(VoiceSelection.parser(), extensionRegistry);
+              detail_ = (VoiceSelection) input.readMessage(VoiceSelection.parser(), extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(detail_);
-                detail_ = subBuilder.c();
+                detail_ = subBuilder.buildPartial();
               }
 
               break;
@@ -123,9 +123,9 @@ public final class Measurement extends com.google.protobuf.D_2
           // empty list for a fresh list.
           case 42:
             {
-              String s = input.D();
+              String s = input.readStringRequireUtf8();
               if (((mutable_bitField0_ & 0x00000001) == 0)) {
-                tags_ = new com.google.protobuf.J_2();
+                tags_ = new com.google.protobuf.LazyStringArrayList();
                 mutable_bitField0_ |= 0x00000001;
               }
               tags_.add(s);
@@ -133,27 +133,27 @@ public final class Measurement extends com.google.protobuf.D_2
             }
         }
       }
-    } catch (G_2 e) {
-      throw e.i(this);
+    } catch (InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new G_2(
-          e).i(this);
+      throw new InvalidProtocolBufferException(
+          e).setUnfinishedMessage(this);
     } finally {
       // Runs on success and on failure alike, so a partly parsed message thrown with the exception
       // still has its list and unknown fields in place.
       if (((mutable_bitField0_ & 0x00000001) != 0)) {
-        tags_ = tags_.j();
+        tags_ = tags_.getUnmodifiableView();
       }
-      this.r = unknownFields.b();
-      T();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
   @Override
-  protected D_2.f_2
-      Q() {
+  protected GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return SpeechOuterClass.fieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             Measurement.class, Builder.class);
   }
 
@@ -176,8 +176,8 @@ public final class Measurement extends com.google.protobuf.D_2
   }
 
   public static final int TAGS_FIELD_NUMBER = 5;
-  private com.google.protobuf.K_2 tags_;
-  public b0_2
+  private com.google.protobuf.LazyStringList tags_;
+  public ProtocolStringList
       getTagsList() {
     return tags_;
   }
@@ -199,7 +199,7 @@ public final class Measurement extends com.google.protobuf.D_2
    */
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean s() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -209,63 +209,63 @@ public final class Measurement extends com.google.protobuf.D_2
   }
 
   @Override
-  public void n(com.google.protobuf.k_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // Zero-valued doubles are not written. -0.0 compares equal to 0D and is skipped as well, while
     // NaN is written.
     if (first_ != 0D) {
-      output.k0(1, first_);
+      output.writeDouble(1, first_);
     }
     if (second_ != 0D) {
-      output.k0(2, second_);
+      output.writeDouble(2, second_);
     }
     if (third_ != 0D) {
-      output.k0(3, third_);
+      output.writeDouble(3, third_);
     }
     if (detail_ != null) {
-      output.A0(4, getDetail());
+      output.writeMessage(4, getDetail());
     }
     for (int i = 0; i < tags_.size(); i++) {
-      a0(output, 5, tags_.l(i));
+      writeString(output, 5, tags_.getRaw(i));
     }
-    r.n(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public int i() {
+  public int getSerializedSize() {
     // A stored size other than -1 is reused; the first call computes and stores it.
-    int size = q;
+    int size = memoizedSize;
     if (size != -1) return size;
 
     size = 0;
     if (first_ != 0D) {
-      size += com.google.protobuf.k_2
-        .i(1, first_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeDoubleSize(1, first_);
     }
     if (second_ != 0D) {
-      size += com.google.protobuf.k_2
-        .i(2, second_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeDoubleSize(2, second_);
     }
     if (third_ != 0D) {
-      size += com.google.protobuf.k_2
-        .i(3, third_);
+      size += com.google.protobuf.CodedOutputStream
+        .computeDoubleSize(3, third_);
     }
     if (detail_ != null) {
-      size += com.google.protobuf.k_2
-        .D(4, getDetail());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(4, getDetail());
     }
     {
       int dataSize = 0;
       for (int i = 0; i < tags_.size(); i++) {
-        dataSize += D_2
-            .J(tags_.l(i));
+        dataSize += GeneratedMessageV3
+            .computeStringSizeNoTag(tags_.getRaw(i));
       }
       size += dataSize;
       // One tag byte per element, because tag 42 is below 128 and fits in a single varint byte.
       size += 1 * getTagsList().size();
     }
-    size += r.i();
-    q = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSize = size;
     return size;
   }
 
@@ -300,28 +300,28 @@ public final class Measurement extends com.google.protobuf.D_2
       result = result && getDetail()
           .equals(other.getDetail());
     }
-    result = result && r.equals(
-        other.r);
+    result = result && unknownFields.equals(
+        other.unknownFields);
     return result;
   }
 
   @Override
   public int hashCode() {
     // 0 means not yet hashed. A hash that really comes out as 0 is recomputed on every call.
-    if (b_5 != 0) {
-      return b_5;
+    if (memoizedHashCode != 0) {
+      return memoizedHashCode;
     }
     int hash = 41;
     hash = (19 * hash) + getDescriptor().hashCode();
     hash = (37 * hash) + FIRST_FIELD_NUMBER;
-    hash = (53 * hash) + com.google.protobuf.F_2
-        .h(Double.doubleToLongBits(getFirst()));
+    hash = (53 * hash) + com.google.protobuf.Internal
+        .hashLong(Double.doubleToLongBits(getFirst()));
     hash = (37 * hash) + SECOND_FIELD_NUMBER;
-    hash = (53 * hash) + com.google.protobuf.F_2
-        .h(Double.doubleToLongBits(getSecond()));
+    hash = (53 * hash) + com.google.protobuf.Internal
+        .hashLong(Double.doubleToLongBits(getSecond()));
     hash = (37 * hash) + THIRD_FIELD_NUMBER;
-    hash = (53 * hash) + com.google.protobuf.F_2
-        .h(Double.doubleToLongBits(getThird()));
+    hash = (53 * hash) + com.google.protobuf.Internal
+        .hashLong(Double.doubleToLongBits(getThird()));
     // Tags and detail are mixed in only when present, matching equals, which treats an empty list
     // and an absent detail as equal defaults.
     if (getTagsCount() > 0) {
@@ -332,36 +332,36 @@ public final class Measurement extends com.google.protobuf.D_2
       hash = (37 * hash) + DETAIL_FIELD_NUMBER;
       hash = (53 * hash) + getDetail().hashCode();
     }
-    hash = (29 * hash) + r.hashCode();
-    b_5 = hash;
+    hash = (29 * hash) + unknownFields.hashCode();
+    memoizedHashCode = hash;
     return hash;
   }
 
   @Override
-  public Measurement a() {
+  public Measurement getDefaultInstanceForType() {
     return defaultInstance;
   }
 
   @Override
-  public final p0_2 o() {
-    return r;
+  public final UnknownFieldSet getUnknownFields() {
+    return unknownFields;
   }
 
   @Override
-  public Z_2 r() {
+  public Parser getParserForType() {
     return parser;
   }
 
   @Override
-  public Builder l() { return newBuilder(); }
+  public Builder newBuilderForType() { return newBuilder(); }
   public static Builder newBuilder() {
-    return defaultInstance.d();
+    return defaultInstance.toBuilder();
   }
   public static Builder newBuilder(Measurement prototype) {
-    return defaultInstance.d().mergeFromMeasurement(prototype);
+    return defaultInstance.toBuilder().mergeFromMeasurement(prototype);
   }
   @Override
-  public Builder d() {
+  public Builder toBuilder() {
     // The default instance has nothing to copy, so it gets an empty builder; any other instance is
     // merged in.
     return this == defaultInstance
@@ -369,19 +369,19 @@ public final class Measurement extends com.google.protobuf.D_2
   }
 
   @Override
-  protected Builder V(
-      com.google.protobuf.D_2.c_2 parent) {
+  protected Builder newBuilderForType(
+      com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
     Builder builder = new Builder(parent);
     return builder;
   }
   public static final class Builder extends
-      com.google.protobuf.D_2.b_2
-      implements V_2 {
+      com.google.protobuf.GeneratedMessageV3.Builder<Builder>
+      implements MessageOrBuilder {
     @Override
-    protected D_2.f_2
-        S() {
+    protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SpeechOuterClass.fieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Measurement.class, Builder.class);
     }
 
@@ -390,48 +390,43 @@ public final class Measurement extends com.google.protobuf.D_2
     }
 
     private Builder(
-        com.google.protobuf.D_2.c_2 parent) {
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
       super(parent);
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
-      if (com.google.protobuf.D_2.s) {
+      if (com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders) {
       }
     }
 
     @Override
-    public com.google.protobuf.D_2.b_2 a0(p0_2 unknownFields) {
-      return I0(unknownFields);
-    }
-
-    @Override
     public Builder clone() {
-      return (Builder) super.M();
+      return (Builder) super.clone();
     }
 
     @Override
-    public com.google.protobuf.n_2.b_2
-        h() {
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
       return SpeechOuterClass.descriptor;
     }
 
     @Override
-    public Measurement a() {
+    public Measurement getDefaultInstanceForType() {
       return getDefaultInstance();
     }
 
     @Override
-    public Measurement b() {
-      Measurement result = c();
-      if (!result.s()) {
-        throw com.google.protobuf.a_2.a_3
-            .J(result);
+    public Measurement build() {
+      Measurement result = buildPartial();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.AbstractMessage.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public Measurement c() {
+    public Measurement buildPartial() {
       // If the builder owns a mutable tags list, it is converted and bit 0x1 cleared before
       // sharing it with the result. The next edit in the builder then copies the list instead of
       // changing the built message.
@@ -440,37 +435,37 @@ public final class Measurement extends com.google.protobuf.D_2
       result.second_ = second_;
       result.third_ = third_;
       if (((bitField0_ & 0x00000001) != 0)) {
-        tags_ = tags_.j();
+        tags_ = tags_.getUnmodifiableView();
         bitField0_ = (bitField0_ & ~0x00000001);
       }
       result.tags_ = tags_;
       if (detailBuilder_ == null) {
         result.detail_ = detail_;
       } else {
-        result.detail_ = (VoiceSelection) detailBuilder_.b();
+        result.detail_ = (VoiceSelection) detailBuilder_.build();
       }
-      X();
+      onBuilt();
       return result;
     }
 
     @Override
-    public Builder k(
-        com.google.protobuf.n_2.g field,
+    public Builder setField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (Builder) super.L(field, value);
+      return (Builder) super.setField(field, value);
     }
     @Override
-    public Builder e(
-        com.google.protobuf.n_2.g field,
+    public Builder addRepeatedField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (Builder) super.Z(field, value);
+      return (Builder) super.addRepeatedField(field, value);
     }
     @Override
-    public Builder l0(S_2 other) {
+    public Builder mergeFrom(Message other) {
       if (other instanceof Measurement) {
         return mergeFromMeasurement((Measurement)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -498,41 +493,41 @@ public final class Measurement extends com.google.protobuf.D_2
           ensureTagsIsMutable();
           tags_.addAll(other.tags_);
         }
-        Y();
+        onChanged();
       }
       if (other.hasDetail()) {
         mergeDetail(other.getDetail());
       }
-      I(other.r);
-      Y();
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
       return this;
     }
 
     @Override
-    public final Builder I(
-        final p0_2 unknownFields) {
-      return (Builder) super.W(unknownFields);
+    public final Builder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (Builder) super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final Builder I0(
-        final p0_2 unknownFields) {
-      return (Builder) super.a0(unknownFields);
+    public final Builder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (Builder) super.setUnknownFields(unknownFields);
     }
 
     @Override
-    public Builder k0(
-        com.google.protobuf.j_2 input,
-        w_2 extensionRegistry)
+    public Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       Measurement parsedMessage = null;
       try {
         // If parsing fails, parsedMessage may still be set in the catch. The finally block merges
         // it before the exception leaves, so fields read before the error are kept.
-        parsedMessage = (Measurement) parser.d(input, extensionRegistry);
-      } catch (G_2 e) {
-        parsedMessage = (Measurement) e.a();
-        throw e.l();
+        parsedMessage = (Measurement) parser.parsePartialFrom(input, extensionRegistry);
+      } catch (InvalidProtocolBufferException e) {
+        parsedMessage = (Measurement) e.getUnfinishedMessage();
+        throw e.unwrapIOException();
       } finally {
         if (parsedMessage != null) {
           mergeFromMeasurement(parsedMessage);
@@ -541,20 +536,13 @@ public final class Measurement extends com.google.protobuf.D_2
       return this;
     }
 
-    @Override
-    public com.google.protobuf.b_2.a_2 y(
-        com.google.protobuf.j_2 input,
-        w_2 extensionRegistry)
-        throws IOException {
-      return k0(input, extensionRegistry);
-    }
     private int bitField0_;
 
     private double first_ ;
     public Builder setFirst(double value) {
       
       first_ = value;
-      Y();
+      onChanged();
       return this;
     }
 
@@ -562,7 +550,7 @@ public final class Measurement extends com.google.protobuf.D_2
     public Builder setSecond(double value) {
       
       second_ = value;
-      Y();
+      onChanged();
       return this;
     }
 
@@ -570,24 +558,24 @@ public final class Measurement extends com.google.protobuf.D_2
     public Builder setThird(double value) {
       
       third_ = value;
-      Y();
+      onChanged();
       return this;
     }
 
-    private com.google.protobuf.K_2 tags_ = com.google.protobuf.J_2.s;
+    private com.google.protobuf.LazyStringList tags_ = com.google.protobuf.LazyStringArrayList.EMPTY;
     /**
      * Copies the current list on first write and sets bit 0x1, so a list shared with a built
      * message or with another message's list is never changed in place.
      */
     private void ensureTagsIsMutable() {
       if (!((bitField0_ & 0x00000001) != 0)) {
-        tags_ = new com.google.protobuf.J_2(tags_);
+        tags_ = new com.google.protobuf.LazyStringArrayList(tags_);
         bitField0_ |= 0x00000001;
        }
     }
 
     private VoiceSelection detail_ = null;
-    private d0_2 detailBuilder_;
+    private SingleFieldBuilderV3 detailBuilder_;
 
     /**
      * With a detail already set, value is merged into it field by field; without one, value is
@@ -597,13 +585,13 @@ public final class Measurement extends com.google.protobuf.D_2
       if (detailBuilder_ == null) {
         if (detail_ != null) {
           detail_ =
-            VoiceSelection.newBuilder(detail_).mergeFrom(value).c();
+            VoiceSelection.newBuilder(detail_).mergeFrom(value).buildPartial();
         } else {
           detail_ = value;
         }
-        Y();
+        onChanged();
       } else {
-        detailBuilder_.e(value);
+        detailBuilder_.mergeFrom(value);
       }
 
       return this;

@@ -1,10 +1,10 @@
 package app.config;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.p0_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -13,29 +13,29 @@ import java.io.IOException;
  * tracked: a null position means unset.
  */
 public final class Placement extends
-    com.google.protobuf.D_2 implements
-    V_2 {
+    com.google.protobuf.GeneratedMessageV3 implements
+    MessageOrBuilder {
   // Use Placement.newBuilder() to construct.
-  private Placement(com.google.protobuf.D_2.b_2 builder) {
+  private Placement(com.google.protobuf.GeneratedMessageV3.Builder builder) {
     super(builder);
   }
   private Placement() {
   }
 
   private Placement(
-      com.google.protobuf.j_2 input,
-      com.google.protobuf.w_2 extensionRegistry)
-      throws com.google.protobuf.G_2 {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is read.
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0_2.b_2 unknownFields = p0_2.z();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.E();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -46,45 +46,45 @@ public final class Placement extends
           case 10: {
             Vec2.Vec2Builder subBuilder = null;
             if (position != null) {
-              subBuilder = position.d();
+              subBuilder = position.toBuilder();
             }
-            position = (Vec2) input.v(Vec2.parser(), extensionRegistry);
+            position = (Vec2) input.readMessage(Vec2.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeVec2(position);
-              position = subBuilder.c();
+              position = subBuilder.buildPartial();
             }
             break;
           }
           default: {
             // Any other tag goes to X with the unknown-field set. A false result ends the loop.
-            if (!X(input, unknownFields, extensionRegistry, tag)) {
+            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
               done = true;
             }
             break;
           }
         }
       }
-    } catch (com.google.protobuf.G_2 e) {
-      throw e.i(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new com.google.protobuf.G_2(e).i(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
     } finally {
       // This runs on failure too, so r is filled even when parsing throws.
-      r = unknownFields.b();
-      T();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
-  public static final com.google.protobuf.n_2.b_2
+  public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
     return EnvelopeProto.placementDescriptor;
   }
 
   @Override
-  protected com.google.protobuf.D_2.f_2
-      Q() {
+  protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return EnvelopeProto.placementFieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             Placement.class, PlacementBuilder.class);
   }
 
@@ -106,7 +106,7 @@ public final class Placement extends
 
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean s() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -116,30 +116,30 @@ public final class Placement extends
   }
 
   @Override
-  public void n(com.google.protobuf.k_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Presence decides, not value. A set position whose x and y are both 0 is still written, as an
     // empty embedded message.
     if (position != null) {
-      output.A0(1, getPosition());
+      output.writeMessage(1, getPosition());
     }
-    r.n(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public int i() {
+  public int getSerializedSize() {
     // -1 means not yet computed. This must stay in step with n(), writing position only when it is
     // non-null.
-    int size = q;
+    int size = memoizedSize;
     if (size != -1) return size;
 
     size = 0;
     if (position != null) {
-      size += com.google.protobuf.k_2
-        .D(1, getPosition());
+      size += com.google.protobuf.CodedOutputStream
+        .computeMessageSize(1, getPosition());
     }
-    size += r.i();
-    q = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSize = size;
     return size;
   }
 
@@ -159,13 +159,13 @@ public final class Placement extends
       if (!getPosition()
           .equals(other.getPosition())) return false;
     }
-    if (!r.equals(other.r)) return false;
+    if (!unknownFields.equals(other.unknownFields)) return false;
     return true;
   }
 
   @Override
   public int hashCode() {
-    if (b_5 != 0) return b_5;
+    if (memoizedHashCode != 0) return memoizedHashCode;
     int hash = 41;
     hash = (19 * hash) + getDescriptor().hashCode();
     // The field number and value enter the hash only when position is present.
@@ -173,60 +173,60 @@ public final class Placement extends
       hash = (37 * hash) + 1;
       hash = (53 * hash) + getPosition().hashCode();
     }
-    hash = (29 * hash) + r.hashCode();
-    b_5 = hash;
+    hash = (29 * hash) + unknownFields.hashCode();
+    memoizedHashCode = hash;
     return hash;
   }
 
   @Override
-  public PlacementBuilder d() {
+  public PlacementBuilder toBuilder() {
     return this == DEFAULT_INSTANCE
         ? new PlacementBuilder() : new PlacementBuilder().mergePlacement(this);
   }
 
   public static PlacementBuilder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static PlacementBuilder newBuilder(Placement prototype) {
-    return DEFAULT_INSTANCE.d().mergePlacement(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergePlacement(prototype);
   }
 
   @Override
-  public PlacementBuilder l() {
+  public PlacementBuilder newBuilderForType() {
     return newBuilder();
   }
   @Override
-  protected PlacementBuilder V(
-      com.google.protobuf.D_2.c_2 parent) {
+  protected PlacementBuilder newBuilderForType(
+      com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
     PlacementBuilder builder = new PlacementBuilder(parent);
     return builder;
   }
   @Override
-  public final p0_2 o() {
-    return r;
+  public final UnknownFieldSet getUnknownFields() {
+    return unknownFields;
   }
 
-  public static Z_2 parser() {
+  public static Parser<Placement> parser() {
     return PARSER;
   }
 
   @Override
-  public Z_2 r() {
+  public Parser getParserForType() {
     return PARSER;
   }
 
   @Override
-  public Placement a() {
+  public Placement getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
-  private static final Z_2
-      PARSER = new com.google.protobuf.c_2() {
+  private static final Parser
+      PARSER = new com.google.protobuf.AbstractParser() {
     @Override
-    public Placement d(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry)
-        throws com.google.protobuf.G_2 {
+    public Placement parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new Placement(input, extensionRegistry);
     }
   };
@@ -241,13 +241,13 @@ public final class Placement extends
   }
 
   public static final class PlacementBuilder extends
-      com.google.protobuf.D_2.b_2 implements
-      V_2 {
+      com.google.protobuf.GeneratedMessageV3.Builder<PlacementBuilder> implements
+      MessageOrBuilder {
     @Override
-    protected com.google.protobuf.D_2.f_2
-        S() {
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return EnvelopeProto.placementFieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Placement.class, PlacementBuilder.class);
     }
 
@@ -256,93 +256,87 @@ public final class Placement extends
     }
 
     private PlacementBuilder(
-        com.google.protobuf.D_2.c_2 parent) {
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
       super(parent);
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
-      if (com.google.protobuf.D_2
-              .s) {
+      if (com.google.protobuf.GeneratedMessageV3
+              .alwaysUseFieldBuilders) {
       }
     }
 
     @Override
     public PlacementBuilder clone() {
-      return (PlacementBuilder) super.M();
+      return (PlacementBuilder) super.clone();
     }
 
     @Override
-    public com.google.protobuf.n_2.b_2
-        h() {
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
       return EnvelopeProto.placementDescriptor;
     }
 
     @Override
-    public Placement a() {
+    public Placement getDefaultInstanceForType() {
       return Placement.getDefaultInstance();
     }
 
     @Override
-    public Placement b() {
-      Placement result = c();
-      if (!result.s()) {
-        throw com.google.protobuf.a_2.a_3
-            .J(result);
+    public Placement build() {
+      Placement result = buildPartial();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.AbstractMessage.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public Placement c() {
+    public Placement buildPartial() {
       Placement result = new Placement(this);
       if (positionBuilder == null) {
         result.position = position;
       } else {
-        result.position = (Vec2) positionBuilder.b();
+        result.position = (Vec2) positionBuilder.build();
       }
-      X();
+      onBuilt();
       return result;
     }
 
     @Override
-    public final PlacementBuilder I(
-        final p0_2 unknownFields) {
-      return (PlacementBuilder) super.W(unknownFields);
+    public final PlacementBuilder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (PlacementBuilder) super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final PlacementBuilder I0(
-        final p0_2 unknownFields) {
-      return (PlacementBuilder) super.a0(unknownFields);
+    public final PlacementBuilder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (PlacementBuilder) super.setUnknownFields(unknownFields);
     }
 
     // Untyped variant delegating to I0.
     @Override
-    public com.google.protobuf.D_2.b_2 a0(
-        final p0_2 unknownFields) {
-      return I0(unknownFields);
-    }
-
-    @Override
-    public PlacementBuilder e(
-        com.google.protobuf.n_2.g field,
+    public PlacementBuilder addRepeatedField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (PlacementBuilder) super.Z(field, value);
+      return (PlacementBuilder) super.addRepeatedField(field, value);
     }
 
     @Override
-    public PlacementBuilder k(
-        com.google.protobuf.n_2.g field,
+    public PlacementBuilder setField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (PlacementBuilder) super.L(field, value);
+      return (PlacementBuilder) super.setField(field, value);
     }
 
     @Override
-    public PlacementBuilder l0(S_2 other) {
+    public PlacementBuilder mergeFrom(Message other) {
       if (other instanceof Placement) {
         return mergePlacement((Placement)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -354,24 +348,24 @@ public final class Placement extends
       if (other.hasPosition()) {
         mergePosition(other.getPosition());
       }
-      I(other.r);
-      Y();
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
       return this;
     }
 
     @Override
-    public PlacementBuilder k0(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry) {
+    public PlacementBuilder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       try {
         Placement parsedMessage = null;
         try {
-          parsedMessage = (Placement) PARSER.d(input, extensionRegistry);
-        } catch (com.google.protobuf.G_2 e) {
-          // Whatever e.a() returns is merged in the finally block before the exception propagates,
+          parsedMessage = (Placement) PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          // Whatever e.getUnfinishedMessage() returns is merged in the finally block before the exception propagates,
           // so fields read before the failure stay.
-          parsedMessage = (Placement) e.a();
-          throw e.l();
+          parsedMessage = (Placement) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergePlacement(parsedMessage);
@@ -385,28 +379,21 @@ public final class Placement extends
     }
 
     // Untyped variant delegating to k0.
-    @Override
-    public com.google.protobuf.b_2.a_2 y(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry) {
-      return k0(input, extensionRegistry);
-    }
-
     private Vec2 position;
-    private d0_2 positionBuilder;
+    private SingleFieldBuilderV3 positionBuilder;
     public PlacementBuilder mergePosition(Vec2 value) {
       if (positionBuilder == null) {
         // When unset, value becomes the field directly. When set, a new Vec2 is built from the old
         // one with value merged on top. For example, old (1, 2) merged with (0, 5) gives (1, 5).
         if (position != null) {
           position =
-            Vec2.newBuilder(position).mergeVec2(value).c();
+            Vec2.newBuilder(position).mergeVec2(value).buildPartial();
         } else {
           position = value;
         }
-        Y();
+        onChanged();
       } else {
-        positionBuilder.e(value);
+        positionBuilder.mergeFrom(value);
       }
 
       return this;

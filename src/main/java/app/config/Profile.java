@@ -13,7 +13,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageV3 implem
     private byte memoizedIsInitialized;
     private com.google.protobuf.ByteString data_;
     private Annotation detail_;
-    private com.google.protobuf.z_2 metadata_;
+    private com.google.protobuf.Struct metadata_;
     /**
      * This holds either a String or a ByteString. The getters convert between the two on demand
      * and cache the result here. It is volatile so a cached conversion written by one thread is
@@ -101,11 +101,11 @@ public final class Profile extends com.google.protobuf.GeneratedMessageV3 implem
                     } else if (tag == 42) {
                         this.data_ = input.readBytes();
                     } else if (tag == 58) {
-                        com.google.protobuf.z_2.b_2 metadataBuilder = this.metadata_ != null ? this.metadata_.toBuilder() : null;
-                        com.google.protobuf.z_2 metadata = (com.google.protobuf.z_2) input.readMessage(com.google.protobuf.z_2.p0(), extensionRegistry);
+                        com.google.protobuf.Struct.Builder metadataBuilder = this.metadata_ != null ? this.metadata_.toBuilder() : null;
+                        com.google.protobuf.Struct metadata = (com.google.protobuf.Struct) input.readMessage(com.google.protobuf.Struct.parser(), extensionRegistry);
                         this.metadata_ = metadata;
                         if (metadataBuilder != null) {
-                            metadataBuilder.m0(metadata);
+                            metadataBuilder.mergeFrom(metadata);
                             this.metadata_ = metadataBuilder.buildPartial();
                         }
                     } else if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
@@ -182,9 +182,9 @@ public final class Profile extends com.google.protobuf.GeneratedMessageV3 implem
         return detail == null ? Annotation.getDefaultInstance() : detail;
     }
 
-    public com.google.protobuf.z_2 getMetadata() {
-        com.google.protobuf.z_2 metadata = this.metadata_;
-        return metadata == null ? com.google.protobuf.z_2.e0() : metadata;
+    public com.google.protobuf.Struct getMetadata() {
+        com.google.protobuf.Struct metadata = this.metadata_;
+        return metadata == null ? com.google.protobuf.Struct.getDefaultInstance() : metadata;
     }
 
     /**
@@ -373,8 +373,8 @@ public final class Profile extends com.google.protobuf.GeneratedMessageV3 implem
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
-        private com.google.protobuf.z_2 metadata_;
-        private SingleFieldBuilderV3<com.google.protobuf.z_2, com.google.protobuf.z_2.b_2, MessageOrBuilder> metadataBuilder_;
+        private com.google.protobuf.Struct metadata_;
+        private SingleFieldBuilderV3<com.google.protobuf.Struct, com.google.protobuf.Struct.Builder, MessageOrBuilder> metadataBuilder_;
         private com.google.protobuf.ByteString data_;
         private Object name_;
         private ProfileConfig info_;
@@ -434,7 +434,7 @@ public final class Profile extends com.google.protobuf.GeneratedMessageV3 implem
             } else {
                 profile.detail_ = detailFieldBuilder.build();
             }
-            SingleFieldBuilderV3<com.google.protobuf.z_2, com.google.protobuf.z_2.b_2, MessageOrBuilder> metadataFieldBuilder = this.metadataBuilder_;
+            SingleFieldBuilderV3<com.google.protobuf.Struct, com.google.protobuf.Struct.Builder, MessageOrBuilder> metadataFieldBuilder = this.metadataBuilder_;
             if (metadataFieldBuilder == null) {
                 profile.metadata_ = this.metadata_;
             } else {
@@ -517,12 +517,12 @@ public final class Profile extends com.google.protobuf.GeneratedMessageV3 implem
             return this;
         }
 
-        public Builder mergeMetadata(com.google.protobuf.z_2 metadata) {
-            SingleFieldBuilderV3<com.google.protobuf.z_2, com.google.protobuf.z_2.b_2, MessageOrBuilder> fieldBuilder = this.metadataBuilder_;
+        public Builder mergeMetadata(com.google.protobuf.Struct metadata) {
+            SingleFieldBuilderV3<com.google.protobuf.Struct, com.google.protobuf.Struct.Builder, MessageOrBuilder> fieldBuilder = this.metadataBuilder_;
             if (fieldBuilder == null) {
-                com.google.protobuf.z_2 current = this.metadata_;
+                com.google.protobuf.Struct current = this.metadata_;
                 if (current != null) {
-                    this.metadata_ = com.google.protobuf.z_2.m0(current).m0(metadata).buildPartial();
+                    this.metadata_ = com.google.protobuf.Struct.newBuilder(current).mergeFrom(metadata).buildPartial();
                 } else {
                     this.metadata_ = metadata;
                 }

@@ -1,21 +1,21 @@
 package app.config;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.F_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.f0_2;
-import com.google.protobuf.i_2;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.n_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Struct;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import common.Header;
 
@@ -25,11 +25,11 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ProfileConfig extends
-        D_2 implements
-        V_2 {
+        GeneratedMessageV3 implements
+        MessageOrBuilder {
 
     private ProfileConfig(
-            D_2.b_2 builder) {
+            GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -44,31 +44,31 @@ public final class ProfileConfig extends
     }
 
     @Override
-    public final p0_2
-    o() {
+    public final UnknownFieldSet
+    getUnknownFields() {
         return
-                this.r;
+                this.unknownFields;
     }
 
     /**
      * Reads the message from the wire format; fields it does not know are kept as unknown fields.
      */
     private ProfileConfig(
-            j_2 input,
-            w_2 extensionRegistry)
-            throws G_2 {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         this();
         // A null registry is rejected before any input is read.
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
         int mutable_bitField0_ = 0;
-        p0_2.b_2 unknownFields =
-                p0_2.z();
+        UnknownFieldSet.Builder unknownFields =
+                UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.E();
+                int tag = input.readTag();
                 // Each tag is the field number shifted left by three, ORed with the wire type. For
                 // example, 10 is field 1 with type 2 (1 << 3 | 2), 32 is field 4 as a varint (4 <<
                 // 3 | 0), and 82 is field 10 with type 2 (10 << 3 | 2).
@@ -79,14 +79,14 @@ public final class ProfileConfig extends
                     default: {
                         // Unrecognised tags go to X. When it returns false, the loop stops
                         // reading.
-                        if (!X(input, unknownFields,
+                        if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                     case 10: {
-                        String s = input.D();
+                        String s = input.readStringRequireUtf8();
 
                         name = s;
                         break;
@@ -97,13 +97,13 @@ public final class ProfileConfig extends
                         // the earlier one rather than replacing it. Fields 6 and 10 below follow
                         // the same rule.
                         if (header != null) {
-                            subBuilder = header.d();
+                            subBuilder = header.toBuilder();
                         }
                         header =
-                                (Header) input.v(Header.parser(), extensionRegistry);
+                                (Header) input.readMessage(Header.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(header);
-                            header = subBuilder.c();
+                            header = subBuilder.buildPartial();
                         }
 
                         break;
@@ -113,37 +113,37 @@ public final class ProfileConfig extends
                         // ArrayList, and bit 0x1 records that. Repeated elements then append to
                         // that list in wire order.
                         if ((mutable_bitField0_ & 0x00000001) != 0x00000001) {
-                            rules = new ArrayList<T_2>();
+                            rules = new ArrayList<MessageLite>();
                             mutable_bitField0_ |= 0x00000001;
                         }
                         rules.add(
-                                input.v(Toggle.parser(), extensionRegistry));
+                                input.readMessage(Toggle.parser(), extensionRegistry));
                         break;
                     }
                     case 32: {
 
-                        enabled = input.l();
+                        enabled = input.readBool();
                         break;
                     }
                     case 42: {
                         if ((mutable_bitField0_ & 0x00000002) != 0x00000002) {
-                            tags = new ArrayList<T_2>();
+                            tags = new ArrayList<MessageLite>();
                             mutable_bitField0_ |= 0x00000002;
                         }
                         tags.add(
-                                input.v(Tag.parser(), extensionRegistry));
+                                input.readMessage(Tag.parser(), extensionRegistry));
                         break;
                     }
                     case 50: {
-                        f0_2.b_2 subBuilder = null;
+                        Struct.Builder subBuilder = null;
                         if (settings != null) {
-                            subBuilder = settings.d();
+                            subBuilder = settings.toBuilder();
                         }
                         settings =
-                                (f0_2) input.v(f0_2.p0(), extensionRegistry);
+                                (Struct) input.readMessage(Struct.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.o0(settings);
-                            settings = subBuilder.c();
+                            subBuilder.mergeFrom(settings);
+                            settings = subBuilder.buildPartial();
                         }
 
                         break;
@@ -151,26 +151,26 @@ public final class ProfileConfig extends
                     case 82: {
                         SynthesisConfig.Builder subBuilder = null;
                         if (options != null) {
-                            subBuilder = options.d();
+                            subBuilder = options.toBuilder();
                         }
                         options =
-                                (SynthesisConfig) input.v(SynthesisConfig.parser(), extensionRegistry);
+                                (SynthesisConfig) input.readMessage(SynthesisConfig.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(options);
-                            options = subBuilder.c();
+                            options = subBuilder.buildPartial();
                         }
 
                         break;
                     }
                 }
             }
-        } catch (G_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // The partly read message is passed along with the error, which lets k0 merge whatever
             // was read before the failure.
-            throw e.i(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new G_2(
-                    e).i(this);
+            throw new InvalidProtocolBufferException(
+                    e).setUnfinishedMessage(this);
         } finally {
             // Only lists that were allocated during this parse are wrapped. Fields that never
             // appeared keep the shared empty list from the no-argument constructor.
@@ -183,28 +183,28 @@ public final class ProfileConfig extends
             // This finally block runs on success and on a parse error alike, so even a partly read
             // message ends up with read-only lists and its unknown fields attached before it
             // leaves the constructor.
-            this.r =
-                    unknownFields.b();
-            T();
+            this.unknownFields =
+                    unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
-    public static final n_2.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return EnvelopeProto.profileConfigDescriptor;
     }
 
     @Override
-    protected D_2.f_2
-    Q() {
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
         return EnvelopeProto.profileConfigFieldAccessorTable
-                .d(
+                .ensureFieldAccessorsInitialized(
                         ProfileConfig.class,
                         Builder.class);
     }
 
     /**
-     * This holds either a String or its i_2 byte form. Each getter converts on demand and caches
+     * This holds either a String or its ByteString byte form. Each getter converts on demand and caches
      * the converted form back into the field.
      */
     private volatile Object name;
@@ -217,10 +217,10 @@ public final class ProfileConfig extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            i_2 bs =
-                    (i_2) ref;
+            ByteString bs =
+                    (ByteString) ref;
             // The decoded String replaces the bytes, so later calls skip decoding.
-            String s = bs.O();
+            String s = bs.toStringUtf8();
 
             name = s;
             return s;
@@ -230,16 +230,16 @@ public final class ProfileConfig extends
     /**
      * @return The bytes for name.
      */
-    public i_2
+    public ByteString
     getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            i_2 b =
-                    i_2.u((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             name = b;
             return b;
         } else {
-            return (i_2) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -291,7 +291,7 @@ public final class ProfileConfig extends
         return tags;
     }
 
-    private f0_2 settings;
+    private Struct settings;
 
     /**
      * @return Whether the settings field is set.
@@ -303,9 +303,9 @@ public final class ProfileConfig extends
     /**
      * @return The settings.
      */
-    public f0_2 getSettings() {
+    public Struct getSettings() {
         return settings == null ?
-                f0_2.f0() : settings;
+                Struct.getDefaultInstance() : settings;
     }
 
     private SynthesisConfig options;
@@ -327,7 +327,7 @@ public final class ProfileConfig extends
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         // The cache holds -1 when not yet checked, 1 for true, and 0 for false. This message has
         // no checks of its own, so the cache only ever becomes 1 and the result is always true.
         byte isInitialized = memoizedIsInitialized;
@@ -343,76 +343,76 @@ public final class ProfileConfig extends
     }
 
     @Override
-    public void n(k_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
-        // The check goes through getNameBytes, which leaves name in its byte form, so D_2.a0
+        // The check goes through getNameBytes, which leaves name in its byte form, so GeneratedMessageV3.a0
         // receives the bytes. An empty name is not written at all.
         if (!getNameBytes().isEmpty()) {
-            D_2.a0(output, 1, name);
+            GeneratedMessageV3.writeString(output, 1, name);
         }
         if (header != null) {
-            output.A0(2, getHeader());
+            output.writeMessage(2, getHeader());
         }
         for (int i = 0; i < rules.size(); i++) {
-            output.A0(3, (T_2) rules.get(i));
+            output.writeMessage(3, (MessageLite) rules.get(i));
         }
         // Fields at their default value are skipped: an empty name, false, empty lists, and unset
         // messages. Fields are written in field-number order, and i() must use the same conditions
         // so that the computed size matches the bytes written.
         if (enabled != false) {
-            output.e0(4, enabled);
+            output.writeBool(4, enabled);
         }
         for (int i = 0; i < tags.size(); i++) {
-            output.A0(5, (T_2) tags.get(i));
+            output.writeMessage(5, (MessageLite) tags.get(i));
         }
         if (settings != null) {
-            output.A0(6, getSettings());
+            output.writeMessage(6, getSettings());
         }
         if (options != null) {
-            output.A0(10, getOptions());
+            output.writeMessage(10, getOptions());
         }
-        r.n(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public int i() {
+    public int getSerializedSize() {
         // q caches the computed size, and -1 means it has not been computed yet. The message does
         // not change after it is built, so the cache stays valid.
-        int size = q;
+        int size = memoizedSize;
         if (size != -1) {
             return size;
         }
 
         size = 0;
         if (!getNameBytes().isEmpty()) {
-            size += D_2.I(1, name);
+            size += GeneratedMessageV3.computeStringSize(1, name);
         }
         if (header != null) {
-            size += k_2
-                    .D(2, getHeader());
+            size += CodedOutputStream
+                    .computeMessageSize(2, getHeader());
         }
         for (int i = 0; i < rules.size(); i++) {
-            size += k_2
-                    .D(3, (T_2) rules.get(i));
+            size += CodedOutputStream
+                    .computeMessageSize(3, (MessageLite) rules.get(i));
         }
         if (enabled != false) {
-            size += k_2
-                    .d(4, enabled);
+            size += CodedOutputStream
+                    .computeBoolSize(4, enabled);
         }
         for (int i = 0; i < tags.size(); i++) {
-            size += k_2
-                    .D(5, (T_2) tags.get(i));
+            size += CodedOutputStream
+                    .computeMessageSize(5, (MessageLite) tags.get(i));
         }
         if (settings != null) {
-            size += k_2
-                    .D(6, getSettings());
+            size += CodedOutputStream
+                    .computeMessageSize(6, getSettings());
         }
         if (options != null) {
-            size += k_2
-                    .D(10, getOptions());
+            size += CodedOutputStream
+                    .computeMessageSize(10, getOptions());
         }
-        size += r.i();
-        q = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
@@ -471,7 +471,7 @@ public final class ProfileConfig extends
                 return false;
             }
         }
-        if (!r.equals(other.r)) {
+        if (!unknownFields.equals(other.unknownFields)) {
             return false;
         }
         return true;
@@ -481,8 +481,8 @@ public final class ProfileConfig extends
     public int hashCode() {
         // A stored 0 means the hash has not been computed. A hash that really is 0 is therefore
         // recomputed on every call.
-        if (b_5 != 0) {
-            return b_5;
+        if (memoizedHashCode != 0) {
+            return memoizedHashCode;
         }
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
@@ -503,7 +503,7 @@ public final class ProfileConfig extends
                     .hashCode();
         }
         hash = (37 * hash) + 4;
-        hash = (53 * hash) + F_2.c(
+        hash = (53 * hash) + Internal.hashBoolean(
                 getEnabled());
         if (getTagsCount() > 0) {
             hash = (37 * hash) + 5;
@@ -520,18 +520,18 @@ public final class ProfileConfig extends
             hash = (53 * hash) + getOptions()
                     .hashCode();
         }
-        hash = (29 * hash) + r.hashCode();
-        b_5 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
     public static Builder newBuilderFrom(ProfileConfig prototype) {
-        return defaultInstance.d()
+        return defaultInstance.toBuilder()
                 .mergeFrom(prototype);
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         // The default instance gets a blank builder without the cost of merging itself.
         return this == defaultInstance
                 ? new Builder() : new Builder()
@@ -539,28 +539,28 @@ public final class ProfileConfig extends
     }
 
     public static Builder newBuilder() {
-        return defaultInstance.d();
+        return defaultInstance.toBuilder();
     }
 
     @Override
-    protected Builder V(
-            D_2.c_2 parent) {
+    protected Builder newBuilderForType(
+            GeneratedMessageV3.BuilderParent parent) {
         return new Builder(parent);
     }
 
     @Override
-    public Builder l() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static final class Builder extends D_2.b_2
-            implements V_2 {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder>
+            implements MessageOrBuilder {
         private int bitField0;
 
         private Object name = "";
 
         private Header header;
-        private d0_2 headerBuilder;
+        private SingleFieldBuilderV3 headerBuilder;
 
         private List rules = Collections.emptyList();
 
@@ -576,17 +576,17 @@ public final class ProfileConfig extends
             }
         }
 
-        private c0_2 rulesBuilder;
+        private RepeatedFieldBuilderV3 rulesBuilder;
 
-        private c0_2
+        private RepeatedFieldBuilderV3
         getRulesFieldBuilder() {
             if (rulesBuilder == null) {
                 rulesBuilder =
-                        new c0_2(
+                        new RepeatedFieldBuilderV3(
                                 rules,
                                 (bitField0 & 0x00000001) != 0,
-                                Q(),
-                                V());
+                                getParentForChildren(),
+                                isClean());
                 // From here on, the rules list is held by rulesBuilder and this field is null.
                 // Every path that reads rules must first check whether rulesBuilder is set, as c()
                 // and mergeFrom do.
@@ -604,7 +604,7 @@ public final class ProfileConfig extends
         public Builder setEnabled(boolean value) {
 
             enabled = value;
-            Y();
+            onChanged();
             return this;
         }
 
@@ -617,17 +617,17 @@ public final class ProfileConfig extends
             }
         }
 
-        private c0_2 tagsBuilder;
+        private RepeatedFieldBuilderV3 tagsBuilder;
 
-        private c0_2
+        private RepeatedFieldBuilderV3
         getTagsFieldBuilder() {
             if (tagsBuilder == null) {
                 tagsBuilder =
-                        new c0_2(
+                        new RepeatedFieldBuilderV3(
                                 tags,
                                 (bitField0 & 0x00000002) != 0,
-                                Q(),
-                                V());
+                                getParentForChildren(),
+                                isClean());
                 // From here on, the tags list is held by tagsBuilder and this field is null, in
                 // the same way as rules.
                 tags = null;
@@ -635,76 +635,76 @@ public final class ProfileConfig extends
             return tagsBuilder;
         }
 
-        private f0_2 settings;
-        private d0_2 settingsBuilder;
+        private Struct settings;
+        private SingleFieldBuilderV3 settingsBuilder;
 
         private SynthesisConfig options;
-        private d0_2 optionsBuilder;
+        private SingleFieldBuilderV3 optionsBuilder;
 
         private Builder() {
             maybeForceBuilderInitialization();
         }
 
         private Builder(
-                D_2.c_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         /**
-         * When D_2.s is set, both list builders are created at once, so rules and tags are null
+         * When GeneratedMessageV3.alwaysUseFieldBuilders is set, both list builders are created at once, so rules and tags are null
          * from the start.
          */
         private void maybeForceBuilderInitialization() {
-            if (D_2.s) {
+            if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                 getRulesFieldBuilder();
                 getTagsFieldBuilder();
             }
         }
 
         @Override
-        protected D_2.f_2
-        S() {
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return EnvelopeProto.profileConfigFieldAccessorTable
-                    .d(
+                    .ensureFieldAccessorsInitialized(
                             ProfileConfig.class,
                             Builder.class);
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
-        public n_2.b_2
-        h() {
+        public Descriptors.Descriptor
+        getDescriptorForType() {
             return EnvelopeProto.profileConfigDescriptor;
         }
 
         @Override
-        public ProfileConfig a() {
+        public ProfileConfig getDefaultInstanceForType() {
             return ProfileConfig.getDefaultInstance();
         }
 
         @Override
-        public ProfileConfig b() {
-            ProfileConfig result = c();
+        public ProfileConfig build() {
+            ProfileConfig result = buildPartial();
             // s() is always true for this type, so this check never throws here.
-            if (!result.s()) {
-                throw com.google.protobuf.a_2.a_3.J(result);
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public ProfileConfig c() {
+        public ProfileConfig buildPartial() {
             ProfileConfig result = new ProfileConfig(this);
             result.name = name;
             if (headerBuilder == null) {
                 result.header = header;
             } else {
-                result.header = (Header) headerBuilder.b();
+                result.header = (Header) headerBuilder.build();
             }
             if (rulesBuilder == null) {
                 if ((bitField0 & 0x00000001) != 0) {
@@ -716,7 +716,7 @@ public final class ProfileConfig extends
                 }
                 result.rules = rules;
             } else {
-                result.rules = rulesBuilder.d();
+                result.rules = rulesBuilder.build();
             }
             result.enabled = enabled;
             if (tagsBuilder == null) {
@@ -726,42 +726,42 @@ public final class ProfileConfig extends
                 }
                 result.tags = tags;
             } else {
-                result.tags = tagsBuilder.d();
+                result.tags = tagsBuilder.build();
             }
             if (settingsBuilder == null) {
                 result.settings = settings;
             } else {
-                result.settings = (f0_2) settingsBuilder.b();
+                result.settings = (Struct) settingsBuilder.build();
             }
             if (optionsBuilder == null) {
                 result.options = options;
             } else {
-                result.options = (SynthesisConfig) optionsBuilder.b();
+                result.options = (SynthesisConfig) optionsBuilder.build();
             }
-            X();
+            onBuilt();
             return result;
         }
 
         @Override
-        public Builder k(
-                n_2.g field,
+        public Builder setField(
+                Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.L(field, value);
+            return (Builder) super.setField(field, value);
         }
 
         @Override
-        public Builder e(
-                n_2.g field,
+        public Builder addRepeatedField(
+                Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.Z(field, value);
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public Builder l0(S_2 other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof ProfileConfig) {
                 return mergeFrom((ProfileConfig) other);
             }
-            super.l0(other);
+            super.mergeFrom(other);
             return this;
         }
 
@@ -775,7 +775,7 @@ public final class ProfileConfig extends
             // are merged field by field.
             if (!other.getName().isEmpty()) {
                 name = other.name;
-                Y();
+                onChanged();
             }
             if (other.hasHeader()) {
                 mergeHeader(other.getHeader());
@@ -792,22 +792,22 @@ public final class ProfileConfig extends
                         ensureRulesIsMutable();
                         rules.addAll(other.rules);
                     }
-                    Y();
+                    onChanged();
                 }
             } else if (!other.rules.isEmpty()) {
                 // When rulesBuilder.i() holds, the builder is dropped and the other list is shared
                 // directly, as in the plain-list branch. Otherwise the other elements are appended
                 // through the builder.
-                if (rulesBuilder.i()) {
-                    rulesBuilder.e();
+                if (rulesBuilder.isEmpty()) {
+                    rulesBuilder.dispose();
                     rulesBuilder = null;
                     rules = other.rules;
                     bitField0 = (bitField0 & ~0x00000001);
-                    // The builder is recreated only when D_2.s is set, which keeps the same state
+                    // The builder is recreated only when GeneratedMessageV3.alwaysUseFieldBuilders is set, which keeps the same state
                     // that the constructor would produce.
-                    rulesBuilder = D_2.s ? getRulesFieldBuilder() : null;
+                    rulesBuilder = GeneratedMessageV3.alwaysUseFieldBuilders ? getRulesFieldBuilder() : null;
                 } else {
-                    rulesBuilder.b(other.rules);
+                    rulesBuilder.addAllMessages(other.rules);
                 }
             }
             if (other.getEnabled()) {
@@ -822,17 +822,17 @@ public final class ProfileConfig extends
                         ensureTagsIsMutable();
                         tags.addAll(other.tags);
                     }
-                    Y();
+                    onChanged();
                 }
             } else if (!other.tags.isEmpty()) {
-                if (tagsBuilder.i()) {
-                    tagsBuilder.e();
+                if (tagsBuilder.isEmpty()) {
+                    tagsBuilder.dispose();
                     tagsBuilder = null;
                     tags = other.tags;
                     bitField0 = (bitField0 & ~0x00000002);
-                    tagsBuilder = D_2.s ? getTagsFieldBuilder() : null;
+                    tagsBuilder = GeneratedMessageV3.alwaysUseFieldBuilders ? getTagsFieldBuilder() : null;
                 } else {
-                    tagsBuilder.b(other.tags);
+                    tagsBuilder.addAllMessages(other.tags);
                 }
             }
             if (other.hasSettings()) {
@@ -841,8 +841,8 @@ public final class ProfileConfig extends
             if (other.hasOptions()) {
                 mergeOptions(other.getOptions());
             }
-            I(other.r);
-            Y();
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
             return this;
         }
 
@@ -850,30 +850,23 @@ public final class ProfileConfig extends
          * Parses a message and merges it in; on a parse error the part read so far is still merged.
          */
         @Override
-        public Builder k0(
-                j_2 input,
-                w_2 extensionRegistry) {
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) {
             ProfileConfig parsedMessage = null;
             try {
-                parsedMessage = (ProfileConfig) parser.d(input, extensionRegistry);
-            } catch (G_2 e) {
+                parsedMessage = (ProfileConfig) parser.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
                 // Even on failure, the partial message taken from the exception is merged by the
                 // finally block before the error is rethrown.
-                parsedMessage = (ProfileConfig) e.a();
-                throw sneakyThrow(e.l());
+                parsedMessage = (ProfileConfig) e.getUnfinishedMessage();
+                throw sneakyThrow(e.unwrapIOException());
             } finally {
                 if (parsedMessage != null) {
                     mergeFrom(parsedMessage);
                 }
             }
             return this;
-        }
-
-        @Override
-        public com.google.protobuf.b_2.a_2 y(
-                j_2 input,
-                w_2 extensionRegistry) {
-            return k0(input, extensionRegistry);
         }
 
         public Builder mergeHeader(
@@ -886,33 +879,33 @@ public final class ProfileConfig extends
                             Header.newBuilder(header)
                                     .mergeFrom(
                                             value)
-                                    .c();
+                                    .buildPartial();
                 } else {
                     header = value;
                 }
-                Y();
+                onChanged();
             } else {
-                headerBuilder.e(value);
+                headerBuilder.mergeFrom(value);
             }
 
             return this;
         }
 
         public Builder mergeSettings(
-                f0_2 value) {
+                Struct value) {
             if (settingsBuilder == null) {
                 if (settings != null) {
                     settings =
-                            f0_2.m0(settings)
-                                    .o0(
+                            Struct.newBuilder(settings)
+                                    .mergeFrom(
                                             value)
-                                    .c();
+                                    .buildPartial();
                 } else {
                     settings = value;
                 }
-                Y();
+                onChanged();
             } else {
-                settingsBuilder.e(value);
+                settingsBuilder.mergeFrom(value);
             }
 
             return this;
@@ -926,39 +919,33 @@ public final class ProfileConfig extends
                             SynthesisConfig.newBuilder(options)
                                     .mergeFrom(
                                             value)
-                                    .c();
+                                    .buildPartial();
                 } else {
                     options = value;
                 }
-                Y();
+                onChanged();
             } else {
-                optionsBuilder.e(value);
+                optionsBuilder.mergeFrom(value);
             }
 
             return this;
         }
 
         @Override
-        public final Builder I0(
-                final p0_2 unknownFields) {
+        public final Builder setUnknownFields(
+                final UnknownFieldSet unknownFields) {
             return (Builder)
                     super
-                            .a0(
+                            .setUnknownFields(
                                     unknownFields);
         }
 
         @Override
-        public D_2.b_2 a0(
-                final p0_2 unknownFields) {
-            return I0(unknownFields);
-        }
-
-        @Override
-        public final Builder I(
-                final p0_2 unknownFields) {
+        public final Builder mergeUnknownFields(
+                final UnknownFieldSet unknownFields) {
             return (Builder)
                     super
-                            .W(
+                            .mergeUnknownFields(
                                     unknownFields);
         }
 
@@ -969,13 +956,13 @@ public final class ProfileConfig extends
     }
 
     @Override
-    public ProfileConfig a() {
+    public ProfileConfig getDefaultInstanceForType() {
         return defaultInstance;
     }
 
     @Override
-    public Z_2
-    r() {
+    public Parser
+    getParserForType() {
         return parser;
     }
 
@@ -986,19 +973,19 @@ public final class ProfileConfig extends
         return defaultInstance;
     }
 
-    private static final Z_2
+    private static final Parser
             parser =
-            new com.google.protobuf.c_2() {
+            new com.google.protobuf.AbstractParser() {
                 @Override
-                public ProfileConfig d(
-                        j_2 input,
-                        w_2 extensionRegistry)
-                        throws G_2 {
+                public ProfileConfig parsePartialFrom(
+                        CodedInputStream input,
+                        ExtensionRegistryLite extensionRegistry)
+                        throws InvalidProtocolBufferException {
                     return new ProfileConfig(input, extensionRegistry);
                 }
             };
 
-    public static Z_2 parser() {
+    public static Parser<ProfileConfig> parser() {
         return parser;
     }
 }

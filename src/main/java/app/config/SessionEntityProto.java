@@ -1,77 +1,77 @@
 package app.config;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.n_2;
-import com.google.protobuf.u_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
 
 public abstract class SessionEntityProto {
     // Must be initialised before the static block below reads it.
-    private static n_2.h_2 descriptor =
-            n_2.h_2.q(new String[]{"",},
-                    new n_2.h_2[]{api.HttpOptionsProto.getDescriptor(), api.ClientOptionsProto.getDescriptor(), api.BehaviorOptionsProto.getDescriptor(), api.ResourceOptionsProto.getDescriptor(), EntityTypeProto.getDescriptor(), com.google.protobuf.r_2.a(), com.google.protobuf.A_2.a(),});
-    static final n_2.b_2 sessionEntityTypeDescriptor;
-    static final D_2.f_2 sessionEntityTypeFieldAccessorTable;
-    static final n_2.b_2 listSessionEntityTypesRequestDescriptor;
-    static final D_2.f_2 listSessionEntityTypesRequestFieldAccessorTable;
-    static final n_2.b_2 listSessionEntityTypesResponseDescriptor;
-    static final D_2.f_2 listSessionEntityTypesResponseFieldAccessorTable;
-    static final n_2.b_2 getSessionEntityTypeRequestDescriptor;
-    static final D_2.f_2 getSessionEntityTypeRequestFieldAccessorTable;
-    static final n_2.b_2 createSessionEntityTypeRequestDescriptor;
-    static final D_2.f_2 createSessionEntityTypeRequestFieldAccessorTable;
-    static final n_2.b_2 updateSessionEntityTypeRequestDescriptor;
-    static final D_2.f_2 updateSessionEntityTypeRequestFieldAccessorTable;
-    static final n_2.b_2 deleteSessionEntityTypeRequestDescriptor;
-    static final D_2.f_2 deleteSessionEntityTypeRequestFieldAccessorTable;
+    private static Descriptors.FileDescriptor descriptor =
+            Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"",},
+                    new Descriptors.FileDescriptor[]{com.google.api.AnnotationsProto.getDescriptor(), com.google.api.ClientProto.getDescriptor(), com.google.api.FieldBehaviorProto.getDescriptor(), com.google.api.ResourceProto.getDescriptor(), EntityTypeProto.getDescriptor(), com.google.protobuf.EmptyProto.getDescriptor(), com.google.protobuf.FieldMaskProto.getDescriptor(),});
+    static final Descriptors.Descriptor sessionEntityTypeDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable sessionEntityTypeFieldAccessorTable;
+    static final Descriptors.Descriptor listSessionEntityTypesRequestDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable listSessionEntityTypesRequestFieldAccessorTable;
+    static final Descriptors.Descriptor listSessionEntityTypesResponseDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable listSessionEntityTypesResponseFieldAccessorTable;
+    static final Descriptors.Descriptor getSessionEntityTypeRequestDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable getSessionEntityTypeRequestFieldAccessorTable;
+    static final Descriptors.Descriptor createSessionEntityTypeRequestDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable createSessionEntityTypeRequestFieldAccessorTable;
+    static final Descriptors.Descriptor updateSessionEntityTypeRequestDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable updateSessionEntityTypeRequestFieldAccessorTable;
+    static final Descriptors.Descriptor deleteSessionEntityTypeRequestDescriptor;
+    static final GeneratedMessageV3.FieldAccessorTable deleteSessionEntityTypeRequestFieldAccessorTable;
 
     static {
-        sessionEntityTypeDescriptor = (n_2.b_2) getDescriptor().l().get(0);
-        sessionEntityTypeFieldAccessorTable = new D_2.f_2(
+        sessionEntityTypeDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        sessionEntityTypeFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 sessionEntityTypeDescriptor,
                 new String[]{"Name", "EntityOverrideMode", "Entities",});
-        listSessionEntityTypesRequestDescriptor = (n_2.b_2) getDescriptor().l().get(1);
-        listSessionEntityTypesRequestFieldAccessorTable = new D_2.f_2(
+        listSessionEntityTypesRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+        listSessionEntityTypesRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 listSessionEntityTypesRequestDescriptor,
                 new String[]{"Parent", "PageSize", "PageToken",});
-        listSessionEntityTypesResponseDescriptor = (n_2.b_2) getDescriptor().l().get(2);
-        listSessionEntityTypesResponseFieldAccessorTable = new D_2.f_2(
+        listSessionEntityTypesResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+        listSessionEntityTypesResponseFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 listSessionEntityTypesResponseDescriptor,
                 new String[]{"SessionEntityTypes", "NextPageToken",});
-        getSessionEntityTypeRequestDescriptor = (n_2.b_2) getDescriptor().l().get(3);
-        getSessionEntityTypeRequestFieldAccessorTable = new D_2.f_2(
+        getSessionEntityTypeRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+        getSessionEntityTypeRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 getSessionEntityTypeRequestDescriptor,
                 new String[]{"Name",});
-        createSessionEntityTypeRequestDescriptor = (n_2.b_2) getDescriptor().l().get(4);
-        createSessionEntityTypeRequestFieldAccessorTable = new D_2.f_2(
+        createSessionEntityTypeRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+        createSessionEntityTypeRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 createSessionEntityTypeRequestDescriptor,
                 new String[]{"Parent", "SessionEntityType",});
-        updateSessionEntityTypeRequestDescriptor = (n_2.b_2) getDescriptor().l().get(5);
-        updateSessionEntityTypeRequestFieldAccessorTable = new D_2.f_2(
+        updateSessionEntityTypeRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+        updateSessionEntityTypeRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 updateSessionEntityTypeRequestDescriptor,
                 new String[]{"SessionEntityType", "UpdateMask",});
-        deleteSessionEntityTypeRequestDescriptor = (n_2.b_2) getDescriptor().l().get(6);
-        deleteSessionEntityTypeRequestFieldAccessorTable = new D_2.f_2(
+        deleteSessionEntityTypeRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
+        deleteSessionEntityTypeRequestFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 deleteSessionEntityTypeRequestDescriptor,
                 new String[]{"Name",});
-        u_2 registry = u_2.i();
-        registry.e(api.ClientOptionsProto.hostOption);
-        registry.e(api.BehaviorOptionsProto.behaviorOption);
-        registry.e(api.HttpOptionsProto.httpOption);
-        registry.e(api.ClientOptionsProto.signatureOption);
-        registry.e(api.ClientOptionsProto.scopesOption);
-        registry.e(api.ResourceOptionsProto.resourceOption);
-        registry.e(api.ResourceOptionsProto.referenceOption);
-        n_2.h_2.s(descriptor, registry);
-        api.HttpOptionsProto.getDescriptor();
-        api.ClientOptionsProto.getDescriptor();
-        api.BehaviorOptionsProto.getDescriptor();
-        api.ResourceOptionsProto.getDescriptor();
+        ExtensionRegistry registry = ExtensionRegistry.newInstance();
+        registry.add(com.google.api.ClientProto.defaultHost);
+        registry.add(com.google.api.FieldBehaviorProto.fieldBehavior);
+        registry.add(com.google.api.AnnotationsProto.http);
+        registry.add(com.google.api.ClientProto.methodSignature);
+        registry.add(com.google.api.ClientProto.oauthScopes);
+        registry.add(com.google.api.ResourceProto.resource);
+        registry.add(com.google.api.ResourceProto.resourceReference);
+        Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
+        com.google.api.AnnotationsProto.getDescriptor();
+        com.google.api.ClientProto.getDescriptor();
+        com.google.api.FieldBehaviorProto.getDescriptor();
+        com.google.api.ResourceProto.getDescriptor();
         EntityTypeProto.getDescriptor();
-        com.google.protobuf.r_2.a();
-        com.google.protobuf.A_2.a();
+        com.google.protobuf.EmptyProto.getDescriptor();
+        com.google.protobuf.FieldMaskProto.getDescriptor();
     }
 
-    public static n_2.h_2 getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,21 +1,20 @@
 package app.config;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.a0_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.p0_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import lombok.SneakyThrows;
 
-public final class SessionEntityType extends com.google.protobuf.D_2 implements V_2 {
+public final class SessionEntityType extends com.google.protobuf.GeneratedMessageV3 implements MessageOrBuilder {
 
     // Use SessionEntityType.newBuilder() to construct.
-    private SessionEntityType(com.google.protobuf.D_2.b_2 builder) {
+    private SessionEntityType(com.google.protobuf.GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -26,23 +25,23 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
     }
 
     @Override
-    public final p0_2 o() {
-        return this.r;
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
     }
 
     private SessionEntityType(
-            com.google.protobuf.j_2 input, com.google.protobuf.w_2 extensionRegistry)
-            throws com.google.protobuf.G_2 {
+            com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
         this();
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
         int mutable_bitField0_ = 0;
-        p0_2.b_2 unknownFields = p0_2.z();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.E();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 marks the end of the input.
                     case 0:
@@ -50,21 +49,21 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
                         break;
                     default:
                         {
-                            if (!X(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                     case 10:
                         {
-                            java.lang.String s = input.D();
+                            java.lang.String s = input.readStringRequireUtf8();
 
                             name_ = s;
                             break;
                         }
                     case 16:
                         {
-                            int rawValue = input.o();
+                            int rawValue = input.readEnum();
 
                             entityOverrideMode_ = rawValue;
                             break;
@@ -75,43 +74,52 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
                                 entities_ = new ArrayList<StringList>();
                                 mutable_bitField0_ |= 0x00000001;
                             }
-                            entities_.add(input.v(StringList.parser(), extensionRegistry));
+                            entities_.add(input.readMessage(StringList.parser(), extensionRegistry));
                             break;
                         }
                 }
             }
-        } catch (com.google.protobuf.G_2 e) {
-            throw e.i(this);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (java.io.IOException e) {
-            throw new com.google.protobuf.G_2(e).i(this);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
                 entities_ = java.util.Collections.unmodifiableList(entities_);
             }
-            this.r = unknownFields.b();
-            T();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
-    public static final com.google.protobuf.n_2.b_2
+    public static final com.google.protobuf.Descriptors.Descriptor
     getDescriptor() {
         return SessionEntityProto.sessionEntityTypeDescriptor;
     }
 
     @Override
-    protected com.google.protobuf.D_2.f_2 Q() {
-        return SessionEntityProto.sessionEntityTypeFieldAccessorTable.d(SessionEntityType.class, SessionEntityType.Builder.class);
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return SessionEntityProto.sessionEntityTypeFieldAccessorTable.ensureFieldAccessorsInitialized(SessionEntityType.class, SessionEntityType.Builder.class);
     }
 
     public enum EntityOverrideMode
-            implements a0_2 {
+            implements com.google.protobuf.Internal.EnumLite {
         ENTITY_OVERRIDE_MODE_UNSPECIFIED(0),
         ENTITY_OVERRIDE_MODE_OVERRIDE(1),
         ENTITY_OVERRIDE_MODE_SUPPLEMENT(2),
         UNRECOGNIZED(-1);
 
-        private static final com.google.protobuf.F_2.b_2 internalValueMap =
-                new com.google.protobuf.F_2.b_2() {
+        private static final com.google.protobuf.Internal.EnumLiteMap internalValueMap =
+                new com.google.protobuf.Internal.EnumLiteMap() {
+                    @Override
+                    public EntityOverrideMode findValueByNumber(int number) {
+                        for (EntityOverrideMode mode : VALUES) {
+                            if (mode != UNRECOGNIZED && mode.value == number) {
+                                return mode;
+                            }
+                        }
+                        return null;
+                    }
                 };
         private static final EntityOverrideMode[] VALUES = values();
         private final int value;
@@ -137,22 +145,22 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
         if (ref instanceof java.lang.String) {
             return (java.lang.String) ref;
         } else {
-            com.google.protobuf.i_2 bs =
-                    (com.google.protobuf.i_2) ref;
-            java.lang.String s = bs.O();
+            com.google.protobuf.ByteString bs =
+                    (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
             name_ = s;
             return s;
         }
     }
 
-    public com.google.protobuf.i_2 getNameBytes() {
+    public com.google.protobuf.ByteString getNameBytes() {
         java.lang.Object ref = name_;
         if (ref instanceof java.lang.String) {
-            com.google.protobuf.i_2 b = com.google.protobuf.i_2.u((java.lang.String) ref);
+            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((java.lang.String) ref);
             name_ = b;
             return b;
         } else {
-            return (com.google.protobuf.i_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
@@ -176,7 +184,7 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized == 1) return true;
         if (isInitialized == 0) return false;
@@ -186,39 +194,39 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
     }
 
     @Override
-    public void n(com.google.protobuf.k_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         if (!getNameBytes().isEmpty()) {
-            com.google.protobuf.D_2.a0(output, 1, name_);
+            com.google.protobuf.GeneratedMessageV3.writeString(output, 1, name_);
         }
         if (entityOverrideMode_ != EntityOverrideMode.ENTITY_OVERRIDE_MODE_UNSPECIFIED.getNumber()) {
-            output.m0(2, entityOverrideMode_);
+            output.writeEnum(2, entityOverrideMode_);
         }
         for (int i = 0; i < entities_.size(); i++) {
-            output.A0(3, entities_.get(i));
+            output.writeMessage(3, entities_.get(i));
         }
-        r.n(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public int i() {
-        int size = q;
+    public int getSerializedSize() {
+        int size = memoizedSize;
         if (size != -1) return size;
 
         size = 0;
         if (!getNameBytes().isEmpty()) {
-            size += com.google.protobuf.D_2.I(1, name_);
+            size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, name_);
         }
         if (entityOverrideMode_ != EntityOverrideMode.ENTITY_OVERRIDE_MODE_UNSPECIFIED.getNumber()) {
-            size += com.google.protobuf.k_2
-                    .k(2, entityOverrideMode_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeEnumSize(2, entityOverrideMode_);
         }
         for (int i = 0; i < entities_.size(); i++) {
-            size += com.google.protobuf.k_2
-                    .D(3, entities_.get(i));
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(3, entities_.get(i));
         }
-        size += r.i();
-        q = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
@@ -237,14 +245,14 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
         if (entityOverrideMode_ != other.entityOverrideMode_) return false;
         if (!getEntitiesList()
                 .equals(other.getEntitiesList())) return false;
-        if (!r.equals(other.r)) return false;
+        if (!unknownFields.equals(other.unknownFields)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        if (b_5 != 0) {
-            return b_5;
+        if (memoizedHashCode != 0) {
+            return memoizedHashCode;
         }
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
@@ -256,43 +264,43 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
             hash = (37 * hash) + 3;
             hash = (53 * hash) + getEntitiesList().hashCode();
         }
-        hash = (29 * hash) + r.hashCode();
-        b_5 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
     @Override
-    public Builder l() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         return this == DEFAULT_INSTANCE
                 ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    protected Builder V(
-            com.google.protobuf.D_2.c_2 parent) {
+    protected Builder newBuilderForType(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
         Builder builder = new Builder(parent);
         return builder;
     }
 
     public static final class Builder extends
-            com.google.protobuf.D_2.b_2 implements
-            V_2 {
+            com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+            MessageOrBuilder {
 
         private int bitField0_;
 
         @Override
-        protected com.google.protobuf.D_2.f_2 S() {
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             return SessionEntityProto.sessionEntityTypeFieldAccessorTable
-                    .d(SessionEntityType.class, SessionEntityType.Builder.class);
+                    .ensureFieldAccessorsInitialized(SessionEntityType.class, SessionEntityType.Builder.class);
         }
 
         private Builder() {
@@ -300,45 +308,40 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
         }
 
         private Builder(
-                com.google.protobuf.D_2.c_2 parent) {
+                com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         private void maybeForceBuilderInitialization() {
-            if (com.google.protobuf.D_2.s) {
+            if (com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders) {
                 getEntitiesFieldBuilder();
             }
         }
 
         @Override
-        public com.google.protobuf.D_2.b_2 a0(p0_2 unknownFields) {
-            return I0(unknownFields);
-        }
-
-        @Override
-        public com.google.protobuf.n_2.b_2
-        h() {
+        public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
             return SessionEntityProto.sessionEntityTypeDescriptor;
         }
 
         @Override
-        public SessionEntityType a() {
+        public SessionEntityType getDefaultInstanceForType() {
             return SessionEntityType.getDefaultInstance();
         }
 
         @Override
-        public SessionEntityType b() {
-            SessionEntityType result = c();
-            if (!result.s()) {
-                throw com.google.protobuf.a_2.a_3
-                        .J(result);
+        public SessionEntityType build() {
+            SessionEntityType result = buildPartial();
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.AbstractMessage.Builder
+                        .newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public SessionEntityType c() {
+        public SessionEntityType buildPartial() {
             SessionEntityType result = new SessionEntityType(this);
             result.name_ = name_;
             result.entityOverrideMode_ = entityOverrideMode_;
@@ -349,37 +352,37 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
                 }
                 result.entities_ = entities_;
             } else {
-                result.entities_ = entitiesBuilder_.d();
+                result.entities_ = entitiesBuilder_.build();
             }
-            X();
+            onBuilt();
             return result;
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
-        public Builder k(
-                com.google.protobuf.n_2.g field,
+        public Builder setField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.L(field, value);
+            return (Builder) super.setField(field, value);
         }
 
         @Override
-        public Builder e(
-                com.google.protobuf.n_2.g field,
+        public Builder addRepeatedField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.Z(field, value);
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public Builder l0(S_2 other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof app.config.SessionEntityType) {
                 return mergeFrom((app.config.SessionEntityType) other);
             } else {
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -388,7 +391,7 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
             if (other == SessionEntityType.getDefaultInstance()) return this;
             if (!other.getName().isEmpty()) {
                 name_ = other.name_;
-                Y();
+                onChanged();
             }
             if (other.entityOverrideMode_ != 0) {
                 setEntityOverrideModeValue(other.getEntityOverrideModeValue());
@@ -402,38 +405,38 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
                         ensureEntitiesIsMutable();
                         entities_.addAll(other.entities_);
                     }
-                    Y();
+                    onChanged();
                 }
             } else {
                 if (!other.entities_.isEmpty()) {
-                    if (entitiesBuilder_.i()) {
-                        entitiesBuilder_.e();
+                    if (entitiesBuilder_.isEmpty()) {
+                        entitiesBuilder_.dispose();
                         entitiesBuilder_ = null;
                         entities_ = other.entities_;
                         bitField0_ = (bitField0_ & ~0x00000001);
-                        entitiesBuilder_ = com.google.protobuf.D_2.s ?
+                        entitiesBuilder_ = com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
                                 getEntitiesFieldBuilder() : null;
                     } else {
-                        entitiesBuilder_.b(other.entities_);
+                        entitiesBuilder_.addAllMessages(other.entities_);
                     }
                 }
             }
-            I(other.r);
-            Y();
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
             return this;
         }
 
         @Override
         @SneakyThrows
-        public Builder k0(
-                com.google.protobuf.j_2 input,
-                com.google.protobuf.w_2 extensionRegistry) {
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
             app.config.SessionEntityType parsedMessage = null;
             try {
-                parsedMessage = PARSER.d(input, extensionRegistry);
-            } catch (com.google.protobuf.G_2 e) {
-                parsedMessage = (app.config.SessionEntityType) e.a();
-                throw e.l();
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                parsedMessage = (app.config.SessionEntityType) e.getUnfinishedMessage();
+                throw e.unwrapIOException();
             } finally {
                 if (parsedMessage != null) {
                     mergeFrom(parsedMessage);
@@ -449,7 +452,7 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
         public Builder setEntityOverrideModeValue(int value) {
             entityOverrideMode_ = value;
 
-            Y();
+            onChanged();
             return this;
         }
 
@@ -465,39 +468,32 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
             }
         }
 
-        private c0_2 entitiesBuilder_;
+        private RepeatedFieldBuilderV3 entitiesBuilder_;
 
-        private c0_2
+        private RepeatedFieldBuilderV3
         getEntitiesFieldBuilder() {
             if (entitiesBuilder_ == null) {
-                entitiesBuilder_ = new c0_2(
+                entitiesBuilder_ = new RepeatedFieldBuilderV3(
                         entities_,
                         ((bitField0_ & 0x00000001) == 0x00000001),
-                        Q(),
-                        V());
+                        getParentForChildren(),
+                        isClean());
                 entities_ = null;
             }
             return entitiesBuilder_;
         }
 
         @Override
-        public final Builder I(
-                final p0_2 unknownFields) {
-            return (Builder) super.W(unknownFields);
+        public final Builder mergeUnknownFields(
+                final UnknownFieldSet unknownFields) {
+            return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
 
         @Override
-        public final Builder I0(
-                final p0_2 unknownFields) {
-            return (Builder) super.a0(unknownFields);
-        }
-
-        @Override
-        public com.google.protobuf.b_2.a_2 y(
-                com.google.protobuf.j_2 input,
-                com.google.protobuf.w_2 extensionRegistry) {
-            return k0(input, extensionRegistry);
+        public final Builder setUnknownFields(
+                final UnknownFieldSet unknownFields) {
+            return (Builder) super.setUnknownFields(unknownFields);
         }
 
 
@@ -513,28 +509,28 @@ public final class SessionEntityType extends com.google.protobuf.D_2 implements 
         return DEFAULT_INSTANCE;
     }
 
-    private static final Z_2<SessionEntityType>
-            PARSER = new com.google.protobuf.c_2<SessionEntityType>() {
+    private static final Parser<SessionEntityType>
+            PARSER = new com.google.protobuf.AbstractParser<SessionEntityType>() {
         @Override
-        public SessionEntityType d(
-                com.google.protobuf.j_2 input,
-                com.google.protobuf.w_2 extensionRegistry)
-                throws com.google.protobuf.G_2 {
+        public SessionEntityType parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             return new SessionEntityType(input, extensionRegistry);
         }
     };
 
-    public static Z_2<SessionEntityType> parser() {
+    public static Parser<SessionEntityType> parser() {
         return PARSER;
     }
 
     @Override
-    public Z_2<SessionEntityType> r() {
+    public Parser<SessionEntityType> getParserForType() {
         return PARSER;
     }
 
     @Override
-    public SessionEntityType a() {
+    public SessionEntityType getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 

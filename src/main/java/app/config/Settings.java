@@ -32,7 +32,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
     private DetailTwo detailTwo;
     private boolean flag;
     private Annotation detailThree;
-    private com.google.protobuf.z_2 detailFour;
+    private com.google.protobuf.Struct detailFour;
     private ByteString payload;
 
     private Settings(GeneratedMessageV3.Builder builder) {
@@ -69,7 +69,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
                         done = true;
                         break;
                     case 10: {
-                        this.name = input.D();
+                        this.name = input.readStringRequireUtf8();
                         break;
                     }
                     // A message field seen more than once is merged into the earlier value rather
@@ -115,14 +115,14 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
                         break;
                     }
                     case 58: {
-                        com.google.protobuf.z_2.b_2 subBuilder = null;
+                        com.google.protobuf.Struct.Builder subBuilder = null;
                         if (this.detailFour != null) {
                             subBuilder = this.detailFour.toBuilder();
                         }
-                        this.detailFour = (com.google.protobuf.z_2) input.readMessage(com.google.protobuf.z_2.p0(),
+                        this.detailFour = (com.google.protobuf.Struct) input.readMessage(com.google.protobuf.Struct.parser(),
                                 extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.m0(this.detailFour);
+                            subBuilder.mergeFrom(this.detailFour);
                             this.detailFour = subBuilder.buildPartial();
                         }
                         break;
@@ -137,7 +137,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
                         // Unrecognized tags go into unknownFields so they survive
                         // re-serialization. A false return stops the loop as if the input had
                         // ended.
-                        if (!X(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
@@ -234,8 +234,8 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
         return detailThree == null ? Annotation.getDefaultInstance() : detailThree;
     }
 
-    public com.google.protobuf.z_2 getDetailFour() {
-        return detailFour == null ? com.google.protobuf.z_2.e0() : detailFour;
+    public com.google.protobuf.Struct getDetailFour() {
+        return detailFour == null ? com.google.protobuf.Struct.getDefaultInstance() : detailFour;
     }
 
     public DetailTwo getDetailTwo() {
@@ -465,7 +465,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
         };
     }
 
-    public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements MessageOrBuilder {
 
         private Object name;
         private ProfileConfig detailOne;
@@ -475,7 +475,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
         private boolean flag;
         private Annotation detailThree;
         private SingleFieldBuilderV3 detailThreeBuilder;
-        private com.google.protobuf.z_2 detailFour;
+        private com.google.protobuf.Struct detailFour;
         private SingleFieldBuilderV3 detailFourBuilder;
         private ByteString nameBytes;
 
@@ -495,11 +495,6 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
             return EnvelopeProto.settingsFieldAccessorTable.ensureFieldAccessorsInitialized(Settings.class, Builder.class);
         }
 
-        @Override
-        public GeneratedMessageV3.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return this.I0(unknownFields);
-        }
-
         private Builder() {
             this.name = "";
             this.nameBytes = ByteString.EMPTY;
@@ -507,13 +502,13 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
         }
 
         @Override
-        public Builder k(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.L(field, value);
+        public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.setField(field, value);
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
@@ -548,12 +543,12 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
 
         @Override
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.W(unknownFields);
+            return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
         @Override
-        public Builder e(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.Z(field, value);
+        public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
@@ -621,11 +616,11 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
             return this;
         }
 
-        public Builder mergeDetailFour(final com.google.protobuf.z_2 value) {
+        public Builder mergeDetailFour(final com.google.protobuf.Struct value) {
             if (detailFourBuilder == null) {
                 if (detailFour != null) {
-                    detailFour = com.google.protobuf.z_2.m0(detailFour)
-                            .m0(value).buildPartial();
+                    detailFour = com.google.protobuf.Struct.newBuilder(detailFour)
+                            .mergeFrom(value).buildPartial();
                 } else {
                     detailFour = value;
                 }
@@ -687,15 +682,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
         }
 
         @Override
-        public AbstractMessageLite.Builder y(
-                CodedInputStream input,
-                ExtensionRegistryLite extensionRegistry
-        ) {
-            return mergeFrom(input, extensionRegistry);
-        }
-
-        @Override
-        public final Builder I0(UnknownFieldSet unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return (Builder) super.setUnknownFields(unknownFields);
         }
 
@@ -748,7 +735,7 @@ public final class Settings extends GeneratedMessageV3 implements MessageOrBuild
             if (detailFourBuilder == null) {
                 result.detailFour = detailFour;
             } else {
-                result.detailFour = (com.google.protobuf.z_2) detailFourBuilder.build();
+                result.detailFour = (com.google.protobuf.Struct) detailFourBuilder.build();
             }
             result.payload = nameBytes;
             this.onBuilt();

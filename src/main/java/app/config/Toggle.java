@@ -1,9 +1,9 @@
 package app.config;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.p0_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -11,29 +11,29 @@ import java.io.IOException;
  * Message with one boolean field, enabled, as field 1, encoded as a varint.
  */
 public final class Toggle extends
-    com.google.protobuf.D_2 implements
-    V_2 {
+    com.google.protobuf.GeneratedMessageV3 implements
+    MessageOrBuilder {
   // Use Toggle.newBuilder() to construct.
-  private Toggle(com.google.protobuf.D_2.b_2 builder) {
+  private Toggle(com.google.protobuf.GeneratedMessageV3.Builder builder) {
     super(builder);
   }
   private Toggle() {
   }
 
   private Toggle(
-      com.google.protobuf.j_2 input,
-      com.google.protobuf.w_2 extensionRegistry)
-      throws com.google.protobuf.G_2 {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is read.
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0_2.b_2 unknownFields = p0_2.z();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.E();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -41,39 +41,39 @@ public final class Toggle extends
           // Tag 8 is field 1 with wire type 0 (1 << 3 | 0 = 8), a varint. If the field appears
           // more than once, the last occurrence wins.
           case 8: {
-            enabled = input.l();
+            enabled = input.readBool();
             break;
           }
           // Any other tag goes to X with the unknown-field set. A false result ends the loop.
           default: {
-            if (!X(input, unknownFields, extensionRegistry, tag)) {
+            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
               done = true;
             }
             break;
           }
         }
       }
-    } catch (com.google.protobuf.G_2 e) {
-      throw e.i(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new com.google.protobuf.G_2(e).i(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
     } finally {
       // This runs on failure too, so r is filled even when parsing throws.
-      r = unknownFields.b();
-      T();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
-  public static final com.google.protobuf.n_2.b_2
+  public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
     return EnvelopeProto.toggleDescriptor;
   }
 
   @Override
-  protected com.google.protobuf.D_2.f_2
-      Q() {
+  protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return EnvelopeProto.toggleFieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             Toggle.class, ToggleBuilder.class);
   }
 
@@ -90,7 +90,7 @@ public final class Toggle extends
    */
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean s() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -100,29 +100,29 @@ public final class Toggle extends
   }
 
   @Override
-  public void n(com.google.protobuf.k_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // False is not written, so an explicit false and an unset field encode the same way.
     if (enabled != false) {
-      output.e0(1, enabled);
+      output.writeBool(1, enabled);
     }
-    r.n(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public int i() {
+  public int getSerializedSize() {
     // -1 means not yet computed. This must stay in step with n(), using the same field and the
     // same skip-on-false rule.
-    int size = q;
+    int size = memoizedSize;
     if (size != -1) return size;
 
     size = 0;
     if (enabled != false) {
-      size += com.google.protobuf.k_2
-        .d(1, enabled);
+      size += com.google.protobuf.CodedOutputStream
+        .computeBoolSize(1, enabled);
     }
-    size += r.i();
-    q = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSize = size;
     return size;
   }
 
@@ -138,75 +138,75 @@ public final class Toggle extends
 
     if (getEnabled()
         != other.getEnabled()) return false;
-    if (!r.equals(other.r)) return false;
+    if (!unknownFields.equals(other.unknownFields)) return false;
     return true;
   }
 
   @Override
   public int hashCode() {
     // 0 means not yet computed, so a hash of exactly 0 is recomputed on each call.
-    if (b_5 != 0) return b_5;
+    if (memoizedHashCode != 0) return memoizedHashCode;
     int hash = 41;
     hash = (19 * hash) + getDescriptor().hashCode();
     hash = (37 * hash) + 1;
-    hash = (53 * hash) + com.google.protobuf.F_2
-        .c(
+    hash = (53 * hash) + com.google.protobuf.Internal
+        .hashBoolean(
             getEnabled());
-    hash = (29 * hash) + r.hashCode();
-    b_5 = hash;
+    hash = (29 * hash) + unknownFields.hashCode();
+    memoizedHashCode = hash;
     return hash;
   }
 
   @Override
-  public ToggleBuilder d() {
+  public ToggleBuilder toBuilder() {
     // The default instance carries nothing to merge, so a fresh builder is equivalent.
     return this == DEFAULT_INSTANCE
         ? new ToggleBuilder() : new ToggleBuilder().mergeToggle(this);
   }
 
   public static ToggleBuilder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static ToggleBuilder newBuilder(Toggle prototype) {
-    return DEFAULT_INSTANCE.d().mergeToggle(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeToggle(prototype);
   }
 
   @Override
-  public ToggleBuilder l() {
+  public ToggleBuilder newBuilderForType() {
     return newBuilder();
   }
   @Override
-  protected ToggleBuilder V(
-      com.google.protobuf.D_2.c_2 parent) {
+  protected ToggleBuilder newBuilderForType(
+      com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
     ToggleBuilder builder = new ToggleBuilder(parent);
     return builder;
   }
   @Override
-  public final p0_2 o() {
-    return r;
+  public final UnknownFieldSet getUnknownFields() {
+    return unknownFields;
   }
 
-  public static Z_2 parser() {
+  public static Parser<Toggle> parser() {
     return PARSER;
   }
 
   @Override
-  public Z_2 r() {
+  public Parser getParserForType() {
     return PARSER;
   }
 
   @Override
-  public Toggle a() {
+  public Toggle getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
-  private static final Z_2
-      PARSER = new com.google.protobuf.c_2() {
+  private static final Parser
+      PARSER = new com.google.protobuf.AbstractParser() {
     @Override
-    public Toggle d(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry)
-        throws com.google.protobuf.G_2 {
+    public Toggle parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new Toggle(input, extensionRegistry);
     }
   };
@@ -221,13 +221,13 @@ public final class Toggle extends
   }
 
   public static final class ToggleBuilder extends
-      com.google.protobuf.D_2.b_2 implements
-      V_2 {
+      com.google.protobuf.GeneratedMessageV3.Builder<ToggleBuilder> implements
+      MessageOrBuilder {
     @Override
-    protected com.google.protobuf.D_2.f_2
-        S() {
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return EnvelopeProto.toggleFieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Toggle.class, ToggleBuilder.class);
     }
 
@@ -236,89 +236,83 @@ public final class Toggle extends
     }
 
     private ToggleBuilder(
-        com.google.protobuf.D_2.c_2 parent) {
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
       super(parent);
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
-      if (com.google.protobuf.D_2
-              .s) {
+      if (com.google.protobuf.GeneratedMessageV3
+              .alwaysUseFieldBuilders) {
       }
     }
 
     @Override
     public ToggleBuilder clone() {
-      return (ToggleBuilder) super.M();
+      return (ToggleBuilder) super.clone();
     }
 
     @Override
-    public com.google.protobuf.n_2.b_2
-        h() {
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
       return EnvelopeProto.toggleDescriptor;
     }
 
     @Override
-    public Toggle a() {
+    public Toggle getDefaultInstanceForType() {
       return Toggle.getDefaultInstance();
     }
 
     @Override
-    public Toggle b() {
-      Toggle result = c();
-      if (!result.s()) {
-        throw com.google.protobuf.a_2.a_3
-            .J(result);
+    public Toggle build() {
+      Toggle result = buildPartial();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.AbstractMessage.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public Toggle c() {
+    public Toggle buildPartial() {
       Toggle result = new Toggle(this);
       result.enabled = enabled;
-      X();
+      onBuilt();
       return result;
     }
 
     @Override
-    public final ToggleBuilder I(
-        final p0_2 unknownFields) {
-      return (ToggleBuilder) super.W(unknownFields);
+    public final ToggleBuilder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (ToggleBuilder) super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final ToggleBuilder I0(
-        final p0_2 unknownFields) {
-      return (ToggleBuilder) super.a0(unknownFields);
+    public final ToggleBuilder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (ToggleBuilder) super.setUnknownFields(unknownFields);
     }
 
     // Untyped variant delegating to I0.
     @Override
-    public com.google.protobuf.D_2.b_2 a0(
-        final p0_2 unknownFields) {
-      return I0(unknownFields);
-    }
-
-    @Override
-    public ToggleBuilder e(
-        com.google.protobuf.n_2.g field,
+    public ToggleBuilder addRepeatedField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (ToggleBuilder) super.Z(field, value);
+      return (ToggleBuilder) super.addRepeatedField(field, value);
     }
 
     @Override
-    public ToggleBuilder k(
-        com.google.protobuf.n_2.g field,
+    public ToggleBuilder setField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (ToggleBuilder) super.L(field, value);
+      return (ToggleBuilder) super.setField(field, value);
     }
 
     @Override
-    public ToggleBuilder l0(S_2 other) {
+    public ToggleBuilder mergeFrom(Message other) {
       if (other instanceof Toggle) {
         return mergeToggle((Toggle)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -330,24 +324,24 @@ public final class Toggle extends
       if (other.getEnabled() != false) {
         setEnabled(other.getEnabled());
       }
-      I(other.r);
-      Y();
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
       return this;
     }
 
     @Override
-    public ToggleBuilder k0(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry) {
+    public ToggleBuilder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       try {
         Toggle parsedMessage = null;
         try {
-          parsedMessage = (Toggle) PARSER.d(input, extensionRegistry);
-        } catch (com.google.protobuf.G_2 e) {
-          // Whatever e.a() returns is merged in the finally block before the exception propagates,
+          parsedMessage = (Toggle) PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          // Whatever e.getUnfinishedMessage() returns is merged in the finally block before the exception propagates,
           // so values read before the failure stay.
-          parsedMessage = (Toggle) e.a();
-          throw e.l();
+          parsedMessage = (Toggle) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeToggle(parsedMessage);
@@ -361,13 +355,6 @@ public final class Toggle extends
     }
 
     // Untyped variant delegating to k0.
-    @Override
-    public com.google.protobuf.b_2.a_2 y(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry) {
-      return k0(input, extensionRegistry);
-    }
-
     private boolean enabled ;
     /**
      * @param value The enabled to set.
@@ -376,7 +363,7 @@ public final class Toggle extends
     public ToggleBuilder setEnabled(boolean value) {
       
       enabled = value;
-      Y();
+      onChanged();
       return this;
     }
 

@@ -1,9 +1,9 @@
 package app.config;
 
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.p0_2;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
@@ -12,30 +12,30 @@ import java.io.IOException;
  * fixed 32-bit value.
  */
 public final class Vec2 extends
-    com.google.protobuf.D_2 implements
-    V_2 {
+    com.google.protobuf.GeneratedMessageV3 implements
+    MessageOrBuilder {
   // Use Vec2.newBuilder() to construct.
-  private Vec2(com.google.protobuf.D_2.b_2 builder) {
+  private Vec2(com.google.protobuf.GeneratedMessageV3.Builder builder) {
     super(builder);
   }
   private Vec2() {
   }
 
   private Vec2(
-      com.google.protobuf.j_2 input,
-      com.google.protobuf.w_2 extensionRegistry)
-      throws com.google.protobuf.G_2 {
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     this();
     // A null registry is rejected before any input is read, so it never produces a partly filled
     // message.
     if (extensionRegistry == null) {
       throw new NullPointerException();
     }
-    p0_2.b_2 unknownFields = p0_2.z();
+    UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.E();
+        int tag = input.readTag();
         switch (tag) {
           // Tag 0 is returned at the end of input and ends the loop.
           case 0:
@@ -44,45 +44,45 @@ public final class Vec2 extends
           // Tag 13 is field 1 with wire type 5 (1 << 3 | 5 = 13), a fixed32 float. Tag 21 is field
           // 2 likewise (2 << 3 | 5 = 21). A field seen twice keeps the last value read.
           case 13: {
-            x = input.r();
+            x = input.readFloat();
             break;
           }
           case 21: {
-            y = input.r();
+            y = input.readFloat();
             break;
           }
           // Any other tag goes to X with the unknown-field set. A false result ends the loop as if
           // input were exhausted.
           default: {
-            if (!X(input, unknownFields, extensionRegistry, tag)) {
+            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
               done = true;
             }
             break;
           }
         }
       }
-    } catch (com.google.protobuf.G_2 e) {
-      throw e.i(this);
+    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
-      throw new com.google.protobuf.G_2(e).i(this);
+      throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
     } finally {
       // This runs on failure too, so r is filled from what was collected even when an exception is
       // thrown.
-      r = unknownFields.b();
-      T();
+      this.unknownFields = unknownFields.build();
+      makeExtensionsImmutable();
     }
   }
 
-  public static final com.google.protobuf.n_2.b_2
+  public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
     return EnvelopeProto.vec2Descriptor;
   }
 
   @Override
-  protected com.google.protobuf.D_2.f_2
-      Q() {
+  protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
     return EnvelopeProto.vec2FieldAccessorTable
-        .d(
+        .ensureFieldAccessorsInitialized(
             Vec2.class, Vec2Builder.class);
   }
 
@@ -108,7 +108,7 @@ public final class Vec2 extends
    */
   private byte memoizedIsInitialized = -1;
   @Override
-  public final boolean s() {
+  public final boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized == 1) return true;
     if (isInitialized == 0) return false;
@@ -118,37 +118,37 @@ public final class Vec2 extends
   }
 
   @Override
-  public void n(com.google.protobuf.k_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Zero is skipped. Since -0.0F == 0F in Java, negative zero is not written either and reads
     // back as 0. NaN compares unequal to 0 and is written.
     if (x != 0F) {
-      output.s0(1, x);
+      output.writeFloat(1, x);
     }
     if (y != 0F) {
-      output.s0(2, y);
+      output.writeFloat(2, y);
     }
-    r.n(output);
+    unknownFields.writeTo(output);
   }
 
   @Override
-  public int i() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet; any other value is reused. This must follow the
     // same fields and skip-on-zero rule as n().
-    int size = q;
+    int size = memoizedSize;
     if (size != -1) return size;
 
     size = 0;
     if (x != 0F) {
-      size += com.google.protobuf.k_2
-        .q(1, x);
+      size += com.google.protobuf.CodedOutputStream
+        .computeFloatSize(1, x);
     }
     if (y != 0F) {
-      size += com.google.protobuf.k_2
-        .q(2, y);
+      size += com.google.protobuf.CodedOutputStream
+        .computeFloatSize(2, y);
     }
-    size += r.i();
-    q = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSize = size;
     return size;
   }
 
@@ -174,7 +174,7 @@ public final class Vec2 extends
         != Float
         .floatToIntBits(
             other.getY())) return false;
-    if (!r.equals(other.r)) return false;
+    if (!unknownFields.equals(other.unknownFields)) return false;
     return true;
   }
 
@@ -182,7 +182,7 @@ public final class Vec2 extends
   public int hashCode() {
     // 0 means not yet computed, so a hash that happens to come out as 0 is recomputed on every
     // call.
-    if (b_5 != 0) return b_5;
+    if (memoizedHashCode != 0) return memoizedHashCode;
     int hash = 41;
     hash = (19 * hash) + getDescriptor().hashCode();
     hash = (37 * hash) + 1;
@@ -193,13 +193,13 @@ public final class Vec2 extends
     hash = (53 * hash) + Float
         .floatToIntBits(
             getY());
-    hash = (29 * hash) + r.hashCode();
-    b_5 = hash;
+    hash = (29 * hash) + unknownFields.hashCode();
+    memoizedHashCode = hash;
     return hash;
   }
 
   @Override
-  public Vec2Builder d() {
+  public Vec2Builder toBuilder() {
     // The default instance has no fields set, so a fresh builder is equivalent and the merge is
     // skipped.
     return this == DEFAULT_INSTANCE
@@ -207,48 +207,48 @@ public final class Vec2 extends
   }
 
   public static Vec2Builder newBuilder() {
-    return DEFAULT_INSTANCE.d();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Vec2Builder newBuilder(Vec2 prototype) {
-    return DEFAULT_INSTANCE.d().mergeVec2(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeVec2(prototype);
   }
 
   @Override
-  public Vec2Builder l() {
+  public Vec2Builder newBuilderForType() {
     return newBuilder();
   }
   @Override
-  protected Vec2Builder V(
-      com.google.protobuf.D_2.c_2 parent) {
+  protected Vec2Builder newBuilderForType(
+      com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
     Vec2Builder builder = new Vec2Builder(parent);
     return builder;
   }
   @Override
-  public final p0_2 o() {
-    return r;
+  public final UnknownFieldSet getUnknownFields() {
+    return unknownFields;
   }
 
-  public static Z_2 parser() {
+  public static Parser<Vec2> parser() {
     return PARSER;
   }
 
   @Override
-  public Z_2 r() {
+  public Parser getParserForType() {
     return PARSER;
   }
 
   @Override
-  public Vec2 a() {
+  public Vec2 getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
-  private static final Z_2
-      PARSER = new com.google.protobuf.c_2() {
+  private static final Parser
+      PARSER = new com.google.protobuf.AbstractParser() {
     @Override
-    public Vec2 d(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry)
-        throws com.google.protobuf.G_2 {
+    public Vec2 parsePartialFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return new Vec2(input, extensionRegistry);
     }
   };
@@ -263,13 +263,13 @@ public final class Vec2 extends
   }
 
   public static final class Vec2Builder extends
-      com.google.protobuf.D_2.b_2 implements
-      V_2 {
+      com.google.protobuf.GeneratedMessageV3.Builder<Vec2Builder> implements
+      MessageOrBuilder {
     @Override
-    protected com.google.protobuf.D_2.f_2
-        S() {
+    protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return EnvelopeProto.vec2FieldAccessorTable
-          .d(
+          .ensureFieldAccessorsInitialized(
               Vec2.class, Vec2Builder.class);
     }
 
@@ -278,90 +278,84 @@ public final class Vec2 extends
     }
 
     private Vec2Builder(
-        com.google.protobuf.D_2.c_2 parent) {
+        com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
       super(parent);
       maybeForceBuilderInitialization();
     }
     private void maybeForceBuilderInitialization() {
-      if (com.google.protobuf.D_2
-              .s) {
+      if (com.google.protobuf.GeneratedMessageV3
+              .alwaysUseFieldBuilders) {
       }
     }
 
     @Override
     public Vec2Builder clone() {
-      return (Vec2Builder) super.M();
+      return (Vec2Builder) super.clone();
     }
 
     @Override
-    public com.google.protobuf.n_2.b_2
-        h() {
+    public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
       return EnvelopeProto.vec2Descriptor;
     }
 
     @Override
-    public Vec2 a() {
+    public Vec2 getDefaultInstanceForType() {
       return Vec2.getDefaultInstance();
     }
 
     @Override
-    public Vec2 b() {
-      Vec2 result = c();
-      if (!result.s()) {
-        throw com.google.protobuf.a_2.a_3
-            .J(result);
+    public Vec2 build() {
+      Vec2 result = buildPartial();
+      if (!result.isInitialized()) {
+        throw com.google.protobuf.AbstractMessage.Builder
+            .newUninitializedMessageException(result);
       }
       return result;
     }
 
     @Override
-    public Vec2 c() {
+    public Vec2 buildPartial() {
       Vec2 result = new Vec2(this);
       result.x = x;
       result.y = y;
-      X();
+      onBuilt();
       return result;
     }
 
     @Override
-    public final Vec2Builder I(
-        final p0_2 unknownFields) {
-      return (Vec2Builder) super.W(unknownFields);
+    public final Vec2Builder mergeUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (Vec2Builder) super.mergeUnknownFields(unknownFields);
     }
 
     @Override
-    public final Vec2Builder I0(
-        final p0_2 unknownFields) {
-      return (Vec2Builder) super.a0(unknownFields);
+    public final Vec2Builder setUnknownFields(
+        final UnknownFieldSet unknownFields) {
+      return (Vec2Builder) super.setUnknownFields(unknownFields);
     }
 
     // Untyped variant delegating to I0.
     @Override
-    public com.google.protobuf.D_2.b_2 a0(
-        final p0_2 unknownFields) {
-      return I0(unknownFields);
-    }
-
-    @Override
-    public Vec2Builder e(
-        com.google.protobuf.n_2.g field,
+    public Vec2Builder addRepeatedField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (Vec2Builder) super.Z(field, value);
+      return (Vec2Builder) super.addRepeatedField(field, value);
     }
 
     @Override
-    public Vec2Builder k(
-        com.google.protobuf.n_2.g field,
+    public Vec2Builder setField(
+        com.google.protobuf.Descriptors.FieldDescriptor field,
         Object value) {
-      return (Vec2Builder) super.L(field, value);
+      return (Vec2Builder) super.setField(field, value);
     }
 
     @Override
-    public Vec2Builder l0(S_2 other) {
+    public Vec2Builder mergeFrom(Message other) {
       if (other instanceof Vec2) {
         return mergeVec2((Vec2)other);
       } else {
-        super.l0(other);
+        super.mergeFrom(other);
         return this;
       }
     }
@@ -377,22 +371,22 @@ public final class Vec2 extends
       if (other.getY() != 0F) {
         setY(other.getY());
       }
-      I(other.r);
-      Y();
+      mergeUnknownFields(other.unknownFields);
+      onChanged();
       return this;
     }
 
     @Override
-    public Vec2Builder k0(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry) {
+    public Vec2Builder mergeFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       try {
         Vec2 parsedMessage = null;
         try {
-          parsedMessage = (Vec2) PARSER.d(input, extensionRegistry);
-        } catch (com.google.protobuf.G_2 e) {
-          parsedMessage = (Vec2) e.a();
-          throw e.l();
+          parsedMessage = (Vec2) PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (Vec2) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeVec2(parsedMessage);
@@ -406,13 +400,6 @@ public final class Vec2 extends
     }
 
     // Untyped variant delegating to k0.
-    @Override
-    public com.google.protobuf.b_2.a_2 y(
-        com.google.protobuf.j_2 input,
-        com.google.protobuf.w_2 extensionRegistry) {
-      return k0(input, extensionRegistry);
-    }
-
     private float x ;
     /**
      * @param value The x to set.
@@ -421,7 +408,7 @@ public final class Vec2 extends
     public Vec2Builder setX(float value) {
       
       x = value;
-      Y();
+      onChanged();
       return this;
     }
 
@@ -433,7 +420,7 @@ public final class Vec2 extends
     public Vec2Builder setY(float value) {
       
       y = value;
-      Y();
+      onChanged();
       return this;
     }
 

@@ -1,10 +1,10 @@
 package app.errors;
 
-import G6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
-import w6.f_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Calls addSuppressed through reflection, found once per class load.
@@ -17,8 +17,8 @@ public class SuppressedAdder {
     public void addSuppressed(Throwable cause, Throwable exception) {
         
         Method it;
-        i_2.f(cause, "cause");
-        i_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         it = SuppressedAdder.SuppressedMethods.addSuppressedMethod;
         // If no matching addSuppressed was found, the call silently does nothing.
         if (it != null) {
@@ -54,18 +54,18 @@ public class SuppressedAdder {
             INSTANCE = deptObj;
             // Lists only public methods, inherited ones included.
             dept2Methods = Throwable.class.getMethods();
-            i_2.e(dept2Methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(dept2Methods, "throwableMethods");
             int length = dept2Methods.length;
             int dept2It = 0;
             Method deptAdded = null;
             for(; dept2It < length; ++dept2It) {
                 Method it = dept2Methods[dept2It];
-                if (i_2.a(it.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                     Class[] param = it.getParameterTypes();
-                    i_2.e(param, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(param, "it.parameterTypes");
                     // The first addSuppressed whose parameter types pass this check against
                     // Throwable is kept.
-                    if (i_2.a(f_2.m(param), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(param), Throwable.class)) {
                         deptAdded = it;
                         break;
                     }
@@ -77,7 +77,7 @@ public class SuppressedAdder {
             // Matched by name alone. This stays null if no such method exists.
             for (int thirdIt = 0; thirdIt < length; ++thirdIt) {
                 Method it = dept2Methods[thirdIt];
-                if (i_2.a(it.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                     deptGetted = it;
                     break;
                 }

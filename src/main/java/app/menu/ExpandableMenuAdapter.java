@@ -1,6 +1,6 @@
 package app.menu;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -73,8 +73,8 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
             languageResId = R.raw.english;
         }
         languageJson = StreamUtils.readStreamToString(context.getResources().openRawResource(languageResId));
-        e_2 gson = new e_2();
-        language = (LanguageRetunObj) gson.j(languageJson, LanguageRetunObj.class);
+        Gson gson = new Gson();
+        language = (LanguageRetunObj) gson.fromJson(languageJson, LanguageRetunObj.class);
     }
 
     @Override

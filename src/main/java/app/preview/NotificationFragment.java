@@ -164,7 +164,7 @@ public final class NotificationFragment extends Fragment {
     private static final void scrollToMessage(NotificationFragment this$0, Ref.IntRef intRef) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(intRef, "$index");
-        this$0.getBinding().recyclerView.j1(intRef.element);
+        this$0.getBinding().recyclerView.scrollToPosition(intRef.element);
     }
 
     public NotificationFragment() {
@@ -520,8 +520,8 @@ public final class NotificationFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(_fragmentManager, "requireActivity().getSupportFragmentManager()");
         FragmentTransaction _fragmentTransaction = _fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(_fragmentTransaction, "fragmentManager.beginTransaction()");
-        _fragmentTransaction.p((int) R.id.fragment_container, (Fragment) _fragment);
-        _fragmentTransaction.i();
+        _fragmentTransaction.replace((int) R.id.fragment_container, (Fragment) _fragment);
+        _fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -1,24 +1,24 @@
 package app.proto;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
 /**
  * A message with no fields.
  */
-public final class EmptyMessage extends D_2
+public final class EmptyMessage extends GeneratedMessageV3
         implements
-        V_2 {
+        MessageOrBuilder {
 
     // Use EmptyMessage.newBuilder() to construct.
-    private EmptyMessage(D_2.b_2 builder) {
+    private EmptyMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -26,19 +26,19 @@ public final class EmptyMessage extends D_2
     }
 
     private EmptyMessage(
-            com.google.protobuf.j_2 input,
-            w_2 extensionRegistry)
-            throws G_2 {
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         this();
         // A null registry is rejected before any input is read.
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0_2.b_2 unknownFields = p0_2.z();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.E();
+                int tag = input.readTag();
                 switch (tag) {
                     // Protobuf has no field number 0, so a tag of 0 cannot be a real field and
                     // ends the loop.
@@ -48,34 +48,34 @@ public final class EmptyMessage extends D_2
                     default: {
                         // This message declares no fields, so every nonzero tag comes here. The
                         // loop stops as soon as X returns false.
-                        if (!X(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-        } catch (G_2 e) {
-            throw e.i(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new G_2(e).i(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             // This runs whether the loop finishes or throws, so r is always assigned.
-            r = unknownFields.b();
-            T();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
-    public static final com.google.protobuf.n_2.b_2
+    public static final com.google.protobuf.Descriptors.Descriptor
     getDescriptor() {
         return MessageDescriptors.emptyMessageDescriptor;
     }
 
     @Override
-    protected D_2.f_2
-    Q() {
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
         return MessageDescriptors.emptyMessageFieldAccessorTable
-                .d(
+                .ensureFieldAccessorsInitialized(
                         EmptyMessage.class, EmptyMessage.Builder.class);
     }
 
@@ -85,7 +85,7 @@ public final class EmptyMessage extends D_2
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized == 1)
             return true;
@@ -98,28 +98,28 @@ public final class EmptyMessage extends D_2
     }
 
     @Override
-    public void n(com.google.protobuf.k_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
-        r.n(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public int i() {
+    public int getSerializedSize() {
         // q caches the serialized size. -1 means it has not been computed yet.
-        int size = q;
+        int size = memoizedSize;
         if (size != -1)
             return size;
 
         size = 0;
         // Only unknown fields count, so an instance with none has size 0 and writes zero bytes.
-        size += r.i();
-        q = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
     @Override
-    public final p0_2 o() {
-        return r;
+    public final UnknownFieldSet getUnknownFields() {
+        return unknownFields;
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class EmptyMessage extends D_2
         }
         EmptyMessage other = (EmptyMessage) obj;
 
-        if (!r.equals(other.r))
+        if (!unknownFields.equals(other.unknownFields))
             return false;
         return true;
     }
@@ -142,53 +142,53 @@ public final class EmptyMessage extends D_2
     public int hashCode() {
         // A cached value of 0 means not computed, so a hash that works out to 0 is recomputed on
         // every call.
-        if (b_5 != 0)
-            return b_5;
+        if (memoizedHashCode != 0)
+            return memoizedHashCode;
         int hash = 41;
         // Starting from 41, this gives 19 * 41 = 779 plus the descriptor's hash. Overflow wraps as
         // usual for int.
         hash = (19 * hash) + getDescriptor().hashCode();
-        hash = (29 * hash) + r.hashCode();
-        b_5 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         // Merging the default instance would change nothing, so it gets a plain new Builder.
         return this == DEFAULT_INSTANCE
                 ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    public Builder l() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     public static Builder newBuilder() {
         // DEFAULT_INSTANCE.d() takes the new Builder() branch, so this returns an empty builder.
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(EmptyMessage prototype) {
-        return DEFAULT_INSTANCE.d().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override
-    protected Builder V(
-            D_2.c_2 parent) {
+    protected Builder newBuilderForType(
+            GeneratedMessageV3.BuilderParent parent) {
         Builder builder = new Builder(parent);
         return builder;
     }
 
-    public static final class Builder extends D_2.b_2 implements
-            V_2 {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements
+            MessageOrBuilder {
 
         @Override
-        protected D_2.f_2
-        S() {
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return MessageDescriptors.emptyMessageFieldAccessorTable
-                    .d(
+                    .ensureFieldAccessorsInitialized(
                             EmptyMessage.class, EmptyMessage.Builder.class);
         }
 
@@ -198,71 +198,71 @@ public final class EmptyMessage extends D_2
         }
 
         private Builder(
-                D_2.c_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         private void maybeForceBuilderInitialization() {
-            if (D_2.s) {
+            if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                 // nothing is created eagerly
             }
         }
 
         @Override
-        public com.google.protobuf.n_2.b_2
-        h() {
+        public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
             return MessageDescriptors.emptyMessageDescriptor;
         }
 
         @Override
-        public EmptyMessage a() {
+        public EmptyMessage getDefaultInstanceForType() {
             return EmptyMessage.getDefaultInstance();
         }
 
         @Override
-        public EmptyMessage b() {
-            EmptyMessage result = c();
-            if (!result.s()) {
-                throw com.google.protobuf.a_2.a_3.J(result);
+        public EmptyMessage build() {
+            EmptyMessage result = buildPartial();
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public EmptyMessage c() {
+        public EmptyMessage buildPartial() {
             EmptyMessage result = new EmptyMessage(
                     this);
-            X();
+            onBuilt();
             return result;
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
-        public Builder k(
-                com.google.protobuf.n_2.g field,
+        public Builder setField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.L(field, value);
+            return (Builder) super.setField(field, value);
         }
 
         @Override
-        public Builder e(
-                com.google.protobuf.n_2.g field,
+        public Builder addRepeatedField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.Z(field, value);
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public Builder l0(S_2 other) {
-            // Input of the same type takes the typed merge. Any other S_2 goes through super.l0.
+        public Builder mergeFrom(Message other) {
+            // Input of the same type takes the typed merge. Any other Message goes through super.l0.
             if (other instanceof EmptyMessage) {
                 return mergeFrom((EmptyMessage) other);
             } else {
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -272,25 +272,25 @@ public final class EmptyMessage extends D_2
             // copies are still merged.
             if (other == EmptyMessage.getDefaultInstance())
                 return this;
-            I(other.r);
-            Y();
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
             return this;
         }
 
         @Override
-        public Builder k0(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry) {
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) {
             try {
                 EmptyMessage parsedMessage = null;
                 try {
-                    parsedMessage = (EmptyMessage) PARSER.d(input, extensionRegistry);
-                } catch (G_2 e) {
+                    parsedMessage = (EmptyMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     // A failed parse may still carry a message in the exception. The finally block
                     // merges it before the exception moves on, so fields read before the error
                     // reach this builder.
-                    parsedMessage = (EmptyMessage) e.a();
-                    throw e.l();
+                    parsedMessage = (EmptyMessage) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -298,7 +298,7 @@ public final class EmptyMessage extends D_2
                 }
                 return this;
             } catch (Throwable thrown) {
-                // k0 declares no checked exceptions, so G_2 and IOException leave unchanged
+                // k0 declares no checked exceptions, so InvalidProtocolBufferException and IOException leave unchanged
                 // through sneakyThrow. The throw keyword is there only because sneakyThrow never
                 // returns normally.
                 throw sneakyThrow(thrown);
@@ -306,28 +306,15 @@ public final class EmptyMessage extends D_2
         }
 
         @Override
-        public com.google.protobuf.b_2.a_2 y(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry) {
-            return k0(input, extensionRegistry);
+        public final Builder mergeUnknownFields(
+                UnknownFieldSet unknownFields) {
+            return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
         @Override
-        public final Builder I(
-                p0_2 unknownFields) {
-            return (Builder) super.W(unknownFields);
-        }
-
-        @Override
-        public D_2.b_2 a0(
-                p0_2 unknownFields) {
-            return I0(unknownFields);
-        }
-
-        @Override
-        public final Builder I0(
-                p0_2 unknownFields) {
-            return (Builder) super.a0(unknownFields);
+        public final Builder setUnknownFields(
+                UnknownFieldSet unknownFields) {
+            return (Builder) super.setUnknownFields(unknownFields);
         }
 
         // Rethrows a checked exception without declaring it.
@@ -350,30 +337,30 @@ public final class EmptyMessage extends D_2
         return DEFAULT_INSTANCE;
     }
 
-    private static final Z_2
-            PARSER = new com.google.protobuf.c_2() {
+    private static final Parser
+            PARSER = new com.google.protobuf.AbstractParser() {
         @Override
         public EmptyMessage
-        d(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry)
-                throws G_2 {
+        parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             // Each parse builds a new instance through the stream constructor.
             return new EmptyMessage(input, extensionRegistry);
         }
     };
 
-    public static Z_2 parser() {
+    public static Parser<EmptyMessage> parser() {
         return PARSER;
     }
 
     @Override
-    public Z_2 r() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
     @Override
-    public EmptyMessage a() {
+    public EmptyMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 

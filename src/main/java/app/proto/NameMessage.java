@@ -1,24 +1,24 @@
 package app.proto;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
 /**
  * A simple message with just a single string name field.
  */
-public final class NameMessage extends D_2
+public final class NameMessage extends GeneratedMessageV3
         implements
-        V_2 {
+        MessageOrBuilder {
 
     // Use NameMessage.newBuilder() to construct.
-    private NameMessage(D_2.b_2 builder) {
+    private NameMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -28,19 +28,19 @@ public final class NameMessage extends D_2
     }
 
     private NameMessage(
-            com.google.protobuf.j_2 input,
-            w_2 extensionRegistry)
-            throws G_2 {
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         this();
         // A null registry is rejected before any input is read.
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0_2.b_2 unknownFields = p0_2.z();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.E();
+                int tag = input.readTag();
                 switch (tag) {
                     // Protobuf has no field number 0, so a tag of 0 ends the loop.
                     case 0:
@@ -48,40 +48,40 @@ public final class NameMessage extends D_2
                         break;
                     // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10.
                     case 10: {
-                        name = input.D();
+                        name = input.readStringRequireUtf8();
                         break;
                     }
                     default: {
                         // Field 1 sent with any other wire type has a tag other than 10, so it
                         // lands here with the unknown tags.
-                        if (!X(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-        } catch (G_2 e) {
-            throw e.i(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new G_2(e).i(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             // This runs on success and on failure, so r is always assigned.
-            r = unknownFields.b();
-            T();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
-    public static final com.google.protobuf.n_2.b_2
+    public static final com.google.protobuf.Descriptors.Descriptor
     getDescriptor() {
         return MessageDescriptors.nameMessageDescriptor;
     }
 
     @Override
-    protected D_2.f_2
-    Q() {
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
         return MessageDescriptors.nameMessageFieldAccessorTable
-                .d(
+                .ensureFieldAccessorsInitialized(
                         NameMessage.class, NameMessage.Builder.class);
     }
 
@@ -98,9 +98,9 @@ public final class NameMessage extends D_2
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.i_2 bs =
-                    (com.google.protobuf.i_2) ref;
-            String s = bs.O();
+            com.google.protobuf.ByteString bs =
+                    (com.google.protobuf.ByteString) ref;
+            String s = bs.toStringUtf8();
             // The String replaces the byte form, so later getName calls return at once.
             name = s;
             return s;
@@ -112,25 +112,25 @@ public final class NameMessage extends D_2
      *
      * @return The bytes for name.
      */
-    public com.google.protobuf.i_2
+    public com.google.protobuf.ByteString
     getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            com.google.protobuf.i_2 b =
-                    com.google.protobuf.i_2.u(
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8(
                             (String) ref);
             // The byte form is kept, so n and i, which call this first, find bytes in name.
             name = b;
             return b;
         } else {
-            return (com.google.protobuf.i_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized == 1)
             return true;
@@ -143,20 +143,20 @@ public final class NameMessage extends D_2
     }
 
     @Override
-    public void n(com.google.protobuf.k_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Empty names are not written. Calling getNameBytes here also leaves name in byte form for
         // the write below.
         if (!getNameBytes().isEmpty()) {
-            D_2.a0(output, 1, name);
+            GeneratedMessageV3.writeString(output, 1, name);
         }
-        r.n(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public int i() {
+    public int getSerializedSize() {
         // q caches the size. -1 means it has not been computed yet.
-        int size = q;
+        int size = memoizedSize;
         if (size != -1)
             return size;
 
@@ -164,16 +164,16 @@ public final class NameMessage extends D_2
         if (!getNameBytes().isEmpty()) {
             // This uses the same emptiness test as n, so the cached size matches the bytes
             // written.
-            size += D_2.I(1, name);
+            size += GeneratedMessageV3.computeStringSize(1, name);
         }
-        size += r.i();
-        q = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
     @Override
-    public final p0_2 o() {
-        return r;
+    public final UnknownFieldSet getUnknownFields() {
+        return unknownFields;
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class NameMessage extends D_2
         if (!getName()
                 .equals(other.getName()))
             return false;
-        if (!r.equals(other.r))
+        if (!unknownFields.equals(other.unknownFields))
             return false;
         return true;
     }
@@ -198,8 +198,8 @@ public final class NameMessage extends D_2
     @Override
     public int hashCode() {
         // A hash of exactly 0 is never cached and is recomputed on each call.
-        if (b_5 != 0)
-            return b_5;
+        if (memoizedHashCode != 0)
+            return memoizedHashCode;
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
         // field number of name
@@ -207,46 +207,46 @@ public final class NameMessage extends D_2
         // Field 1 is always mixed in, even when empty. Since "".hashCode() is 0, an empty name
         // changes the hash only through the 37 * hash + 1 step.
         hash = (53 * hash) + getName().hashCode();
-        hash = (29 * hash) + r.hashCode();
-        b_5 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         // The default instance gets a plain new Builder, because merging it would change nothing.
         return this == DEFAULT_INSTANCE
                 ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    public Builder l() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(NameMessage prototype) {
-        return DEFAULT_INSTANCE.d().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override
-    protected Builder V(
-            D_2.c_2 parent) {
+    protected Builder newBuilderForType(
+            GeneratedMessageV3.BuilderParent parent) {
         Builder builder = new Builder(parent);
         return builder;
     }
 
-    public static final class Builder extends D_2.b_2 implements
-            V_2 {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements
+            MessageOrBuilder {
 
         @Override
-        protected D_2.f_2
-        S() {
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return MessageDescriptors.nameMessageFieldAccessorTable
-                    .d(
+                    .ensureFieldAccessorsInitialized(
                             NameMessage.class, NameMessage.Builder.class);
         }
 
@@ -256,73 +256,73 @@ public final class NameMessage extends D_2
         }
 
         private Builder(
-                D_2.c_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         private void maybeForceBuilderInitialization() {
-            if (D_2.s) {
+            if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                 // nothing is created eagerly
             }
         }
 
         @Override
-        public com.google.protobuf.n_2.b_2
-        h() {
+        public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
             return MessageDescriptors.nameMessageDescriptor;
         }
 
         @Override
-        public NameMessage a() {
+        public NameMessage getDefaultInstanceForType() {
             return NameMessage.getDefaultInstance();
         }
 
         @Override
-        public NameMessage b() {
-            NameMessage result = c();
+        public NameMessage build() {
+            NameMessage result = buildPartial();
             // s() always returns true for this type, so this check does not throw.
-            if (!result.s()) {
-                throw com.google.protobuf.a_2.a_3.J(result);
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public NameMessage c() {
+        public NameMessage buildPartial() {
             NameMessage result = new NameMessage(
                     this);
             // The name object goes to the result unchanged, whether it is a String or an i_2.
             result.name = name;
-            X();
+            onBuilt();
             return result;
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
-        public Builder k(
-                com.google.protobuf.n_2.g field,
+        public Builder setField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.L(field, value);
+            return (Builder) super.setField(field, value);
         }
 
         @Override
-        public Builder e(
-                com.google.protobuf.n_2.g field,
+        public Builder addRepeatedField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.Z(field, value);
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public Builder l0(S_2 other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof NameMessage) {
                 return mergeFrom((NameMessage) other);
             } else {
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -336,26 +336,26 @@ public final class NameMessage extends D_2
             if (!other.getName().isEmpty()) {
                 // The raw field is copied, so its String or byte form is kept.
                 name = other.name;
-                Y();
+                onChanged();
             }
-            I(other.r);
-            Y();
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
             return this;
         }
 
         @Override
-        public Builder k0(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry) {
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) {
             try {
                 NameMessage parsedMessage = null;
                 try {
-                    parsedMessage = (NameMessage) PARSER.d(input, extensionRegistry);
-                } catch (G_2 e) {
+                    parsedMessage = (NameMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     // A partly read message carried by the exception is merged in the finally
                     // block before the exception is rethrown.
-                    parsedMessage = (NameMessage) e.a();
-                    throw e.l();
+                    parsedMessage = (NameMessage) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -363,17 +363,10 @@ public final class NameMessage extends D_2
                 }
                 return this;
             } catch (Throwable thrown) {
-                // G_2 and IOException pass through sneakyThrow unchanged, because k0 declares no
+                // InvalidProtocolBufferException and IOException pass through sneakyThrow unchanged, because k0 declares no
                 // checked exceptions.
                 throw sneakyThrow(thrown);
             }
-        }
-
-        @Override
-        public com.google.protobuf.b_2.a_2 y(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry) {
-            return k0(input, extensionRegistry);
         }
 
         /**
@@ -395,26 +388,20 @@ public final class NameMessage extends D_2
                 throw new NullPointerException();
             }
             name = value;
-            Y();
+            onChanged();
             return this;
         }
 
         @Override
-        public final Builder I(
-                p0_2 unknownFields) {
-            return (Builder) super.W(unknownFields);
+        public final Builder mergeUnknownFields(
+                UnknownFieldSet unknownFields) {
+            return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
         @Override
-        public D_2.b_2 a0(
-                p0_2 unknownFields) {
-            return I0(unknownFields);
-        }
-
-        @Override
-        public final Builder I0(
-                p0_2 unknownFields) {
-            return (Builder) super.a0(unknownFields);
+        public final Builder setUnknownFields(
+                UnknownFieldSet unknownFields) {
+            return (Builder) super.setUnknownFields(unknownFields);
         }
 
         // Rethrows a checked exception without declaring it.
@@ -436,29 +423,29 @@ public final class NameMessage extends D_2
         return DEFAULT_INSTANCE;
     }
 
-    private static final Z_2
-            PARSER = new com.google.protobuf.c_2() {
+    private static final Parser
+            PARSER = new com.google.protobuf.AbstractParser() {
         @Override
         public NameMessage
-        d(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry)
-                throws G_2 {
+        parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return new NameMessage(input, extensionRegistry);
         }
     };
 
-    public static Z_2 parser() {
+    public static Parser<NameMessage> parser() {
         return PARSER;
     }
 
     @Override
-    public Z_2 r() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
     @Override
-    public NameMessage a() {
+    public NameMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 

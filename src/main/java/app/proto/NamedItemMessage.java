@@ -1,26 +1,26 @@
 package app.proto;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.G_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.V_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.o_2;
-import com.google.protobuf.p0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Value;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
 /**
  * A message that contains a name and another embedded message.
  */
-public final class NamedItemMessage extends D_2
+public final class NamedItemMessage extends GeneratedMessageV3
         implements
-        V_2 {
+        MessageOrBuilder {
 
     // Use NamedItemMessage.newBuilder() to construct.
-    private NamedItemMessage(D_2.b_2 builder) {
+    private NamedItemMessage(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -30,19 +30,19 @@ public final class NamedItemMessage extends D_2
     }
 
     private NamedItemMessage(
-            com.google.protobuf.j_2 input,
-            w_2 extensionRegistry)
-            throws G_2 {
+            com.google.protobuf.CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         this();
         // A null registry is rejected before any input is read.
         if (extensionRegistry == null) {
             throw new NullPointerException();
         }
-        p0_2.b_2 unknownFields = p0_2.z();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.E();
+                int tag = input.readTag();
                 switch (tag) {
                     // Protobuf has no field number 0, so a tag of 0 ends the loop.
                     case 0:
@@ -50,55 +50,55 @@ public final class NamedItemMessage extends D_2
                         break;
                     // Tag 10 is field 1 with wire type 2: (1 << 3) | 2 = 10.
                     case 10: {
-                        name = input.D();
+                        name = input.readStringRequireUtf8();
                         break;
                     }
                     // Tag 18 is field 2 with wire type 2: (2 << 3) | 2 = 18.
                     case 18: {
                         // merge into an item that was already read
-                        o_2.b_2 subBuilder = null;
+                        Value.Builder subBuilder = null;
                         if (item != null) {
-                            subBuilder = item.d();
+                            subBuilder = item.toBuilder();
                         }
                         // The new occurrence is read on its own first, then combined with the
                         // earlier one. So field 2 arriving twice does not simply keep the last
                         // copy.
-                        item = (o_2) input.v(o_2.p0(), extensionRegistry);
+                        item = (Value) input.readMessage(Value.parser(), extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.j0(item);
-                            item = subBuilder.c();
+                            subBuilder.mergeFrom(item);
+                            item = subBuilder.buildPartial();
                         }
                         break;
                     }
                     default: {
-                        if (!X(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
                     }
                 }
             }
-        } catch (G_2 e) {
-            throw e.i(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw new G_2(e).i(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             // This runs on success and on failure, so r is always assigned.
-            r = unknownFields.b();
-            T();
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
         }
     }
 
-    public static final com.google.protobuf.n_2.b_2
+    public static final com.google.protobuf.Descriptors.Descriptor
     getDescriptor() {
         return MessageDescriptors.namedItemMessageDescriptor;
     }
 
     @Override
-    protected D_2.f_2
-    Q() {
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
         return MessageDescriptors.namedItemMessageFieldAccessorTable
-                .d(
+                .ensureFieldAccessorsInitialized(
                         NamedItemMessage.class, NamedItemMessage.Builder.class);
     }
 
@@ -119,9 +119,9 @@ public final class NamedItemMessage extends D_2
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.i_2 bs =
-                    (com.google.protobuf.i_2) ref;
-            String s = bs.O();
+            com.google.protobuf.ByteString bs =
+                    (com.google.protobuf.ByteString) ref;
+            String s = bs.toStringUtf8();
             name = s;
             return s;
         }
@@ -132,25 +132,25 @@ public final class NamedItemMessage extends D_2
      *
      * @return The bytes for name.
      */
-    public com.google.protobuf.i_2
+    public com.google.protobuf.ByteString
     getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            com.google.protobuf.i_2 b =
-                    com.google.protobuf.i_2.u(
+            com.google.protobuf.ByteString b =
+                    com.google.protobuf.ByteString.copyFromUtf8(
                             (String) ref);
             // The byte form is kept, so the name write in n receives bytes.
             name = b;
             return b;
         } else {
-            return (com.google.protobuf.i_2) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
     }
 
     /**
      * Null means field 2 is unset. hasItem, n, i, equals and hashCode all rely on that.
      */
-    private o_2 item;
+    private Value item;
 
     /**
      * @return Whether the item field is set.
@@ -162,15 +162,15 @@ public final class NamedItemMessage extends D_2
     /**
      * @return The item.
      */
-    public o_2 getItem() {
-        // When item is unset, this returns o_2.e0() instead of the null that marks it unset.
-        return item == null ? o_2.e0() : item;
+    public Value getItem() {
+        // When item is unset, this returns Value.getDefaultInstance() instead of the null that marks it unset.
+        return item == null ? Value.getDefaultInstance() : item;
     }
 
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final boolean s() {
+    public final boolean isInitialized() {
         // No field is required, so the first call caches 1 and every call returns true.
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized == 1)
@@ -183,45 +183,45 @@ public final class NamedItemMessage extends D_2
     }
 
     @Override
-    public void n(com.google.protobuf.k_2 output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws java.io.IOException {
         // Empty names are not written. getNameBytes also leaves name in byte form for the call
         // below.
         if (!getNameBytes().isEmpty()) {
-            D_2.a0(output, 1, name);
+            GeneratedMessageV3.writeString(output, 1, name);
         }
         // The item is written only when set. A set item is written even if it equals getItem()'s
         // fallback.
         if (item != null) {
-            output.A0(2, getItem());
+            output.writeMessage(2, getItem());
         }
-        r.n(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    public int i() {
+    public int getSerializedSize() {
         // q caches the size. -1 means it has not been computed yet.
-        int size = q;
+        int size = memoizedSize;
         if (size != -1)
             return size;
 
         size = 0;
         if (!getNameBytes().isEmpty()) {
-            size += D_2.I(1, name);
+            size += GeneratedMessageV3.computeStringSize(1, name);
         }
         // These are the same presence tests as n, so the cached size matches the bytes written.
         if (item != null) {
-            size += com.google.protobuf.k_2
-                    .D(2, getItem());
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(2, getItem());
         }
-        size += r.i();
-        q = size;
+        size += unknownFields.getSerializedSize();
+        memoizedSize = size;
         return size;
     }
 
     @Override
-    public final p0_2 o() {
-        return r;
+    public final UnknownFieldSet getUnknownFields() {
+        return unknownFields;
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class NamedItemMessage extends D_2
                     .equals(other.getItem()))
                 return false;
         }
-        if (!r.equals(other.r))
+        if (!unknownFields.equals(other.unknownFields))
             return false;
         return true;
     }
@@ -254,8 +254,8 @@ public final class NamedItemMessage extends D_2
     @Override
     public int hashCode() {
         // A hash of exactly 0 is never cached and is recomputed on each call.
-        if (b_5 != 0)
-            return b_5;
+        if (memoizedHashCode != 0)
+            return memoizedHashCode;
         int hash = 41;
         hash = (19 * hash) + getDescriptor().hashCode();
         // field number of name
@@ -267,46 +267,46 @@ public final class NamedItemMessage extends D_2
             hash = (37 * hash) + 2;
             hash = (53 * hash) + getItem().hashCode();
         }
-        hash = (29 * hash) + r.hashCode();
-        b_5 = hash;
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
         return hash;
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         // The default instance gets a plain new Builder, because merging it would change nothing.
         return this == DEFAULT_INSTANCE
                 ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    public Builder l() {
+    public Builder newBuilderForType() {
         return newBuilder();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.d();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(NamedItemMessage prototype) {
-        return DEFAULT_INSTANCE.d().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override
-    protected Builder V(
-            D_2.c_2 parent) {
+    protected Builder newBuilderForType(
+            GeneratedMessageV3.BuilderParent parent) {
         Builder builder = new Builder(parent);
         return builder;
     }
 
-    public static final class Builder extends D_2.b_2 implements
-            V_2 {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements
+            MessageOrBuilder {
 
         @Override
-        protected D_2.f_2
-        S() {
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
             return MessageDescriptors.namedItemMessageFieldAccessorTable
-                    .d(
+                    .ensureFieldAccessorsInitialized(
                             NamedItemMessage.class, NamedItemMessage.Builder.class);
         }
 
@@ -316,39 +316,39 @@ public final class NamedItemMessage extends D_2
         }
 
         private Builder(
-                D_2.c_2 parent) {
+                GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
         }
 
         private void maybeForceBuilderInitialization() {
-            if (D_2.s) {
+            if (GeneratedMessageV3.alwaysUseFieldBuilders) {
                 // nothing is created eagerly
             }
         }
 
         @Override
-        public com.google.protobuf.n_2.b_2
-        h() {
+        public com.google.protobuf.Descriptors.Descriptor
+        getDescriptorForType() {
             return MessageDescriptors.namedItemMessageDescriptor;
         }
 
         @Override
-        public NamedItemMessage a() {
+        public NamedItemMessage getDefaultInstanceForType() {
             return NamedItemMessage.getDefaultInstance();
         }
 
         @Override
-        public NamedItemMessage b() {
-            NamedItemMessage result = c();
-            if (!result.s()) {
-                throw com.google.protobuf.a_2.a_3.J(result);
+        public NamedItemMessage build() {
+            NamedItemMessage result = buildPartial();
+            if (!result.isInitialized()) {
+                throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public NamedItemMessage c() {
+        public NamedItemMessage buildPartial() {
             NamedItemMessage result = new NamedItemMessage(
                     this);
             result.name = name;
@@ -356,37 +356,37 @@ public final class NamedItemMessage extends D_2
             if (itemBuilder == null) {
                 result.item = item;
             } else {
-                result.item = (o_2) itemBuilder.b();
+                result.item = (Value) itemBuilder.build();
             }
-            X();
+            onBuilt();
             return result;
         }
 
         @Override
         public Builder clone() {
-            return (Builder) super.M();
+            return (Builder) super.clone();
         }
 
         @Override
-        public Builder k(
-                com.google.protobuf.n_2.g field,
+        public Builder setField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.L(field, value);
+            return (Builder) super.setField(field, value);
         }
 
         @Override
-        public Builder e(
-                com.google.protobuf.n_2.g field,
+        public Builder addRepeatedField(
+                com.google.protobuf.Descriptors.FieldDescriptor field,
                 Object value) {
-            return (Builder) super.Z(field, value);
+            return (Builder) super.addRepeatedField(field, value);
         }
 
         @Override
-        public Builder l0(S_2 other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof NamedItemMessage) {
                 return mergeFrom((NamedItemMessage) other);
             } else {
-                super.l0(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -398,31 +398,31 @@ public final class NamedItemMessage extends D_2
             // An empty name in other never overwrites this builder's name.
             if (!other.getName().isEmpty()) {
                 name = other.name;
-                Y();
+                onChanged();
             }
             // An unset item in other leaves this builder's item untouched. A set item is merged,
             // not assigned.
             if (other.hasItem()) {
                 mergeItem(other.getItem());
             }
-            I(other.r);
-            Y();
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
             return this;
         }
 
         @Override
-        public Builder k0(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry) {
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry) {
             try {
                 NamedItemMessage parsedMessage = null;
                 try {
-                    parsedMessage = (NamedItemMessage) PARSER.d(input, extensionRegistry);
-                } catch (G_2 e) {
+                    parsedMessage = (NamedItemMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
                     // A partly read message carried by the exception is merged in the finally
                     // block before the exception is rethrown.
-                    parsedMessage = (NamedItemMessage) e.a();
-                    throw e.l();
+                    parsedMessage = (NamedItemMessage) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -430,17 +430,10 @@ public final class NamedItemMessage extends D_2
                 }
                 return this;
             } catch (Throwable thrown) {
-                // G_2 and IOException pass through sneakyThrow unchanged, because k0 declares no
+                // InvalidProtocolBufferException and IOException pass through sneakyThrow unchanged, because k0 declares no
                 // checked exceptions.
                 throw sneakyThrow(thrown);
             }
-        }
-
-        @Override
-        public com.google.protobuf.b_2.a_2 y(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry) {
-            return k0(input, extensionRegistry);
         }
 
         /**
@@ -448,48 +441,42 @@ public final class NamedItemMessage extends D_2
          */
         private Object name = "";
 
-        private o_2 item;
-        private d0_2 itemBuilder;
+        private Value item;
+        private SingleFieldBuilderV3 itemBuilder;
 
         public Builder mergeItem(
-                o_2 value) {
+                Value value) {
             if (itemBuilder == null) {
-                // An existing item is combined with value into a new o_2 rather than replaced.
+                // An existing item is combined with value into a new Value rather than replaced.
                 if (item != null) {
                     item =
-                            o_2
-                                    .m0(item)
-                                    .j0(value)
-                                    .c();
+                            Value
+                                    .newBuilder(item)
+                                    .mergeFrom(value)
+                                    .buildPartial();
                 } else {
                     // With no earlier item there is nothing to combine, so value is stored as
                     // given.
                     item = value;
                 }
-                Y();
+                onChanged();
             } else {
                 // When itemBuilder exists, the merge goes into it and item is left as it was.
-                itemBuilder.e(value);
+                itemBuilder.mergeFrom(value);
             }
             return this;
         }
 
         @Override
-        public final Builder I(
-                p0_2 unknownFields) {
-            return (Builder) super.W(unknownFields);
+        public final Builder mergeUnknownFields(
+                UnknownFieldSet unknownFields) {
+            return (Builder) super.mergeUnknownFields(unknownFields);
         }
 
         @Override
-        public D_2.b_2 a0(
-                p0_2 unknownFields) {
-            return I0(unknownFields);
-        }
-
-        @Override
-        public final Builder I0(
-                p0_2 unknownFields) {
-            return (Builder) super.a0(unknownFields);
+        public final Builder setUnknownFields(
+                UnknownFieldSet unknownFields) {
+            return (Builder) super.setUnknownFields(unknownFields);
         }
 
         // Rethrows a checked exception without declaring it.
@@ -512,30 +499,30 @@ public final class NamedItemMessage extends D_2
         return DEFAULT_INSTANCE;
     }
 
-    private static final Z_2
-            PARSER = new com.google.protobuf.c_2() {
+    private static final Parser
+            PARSER = new com.google.protobuf.AbstractParser() {
         @Override
         public NamedItemMessage
-        d(
-                com.google.protobuf.j_2 input,
-                w_2 extensionRegistry)
-                throws G_2 {
+        parsePartialFrom(
+                com.google.protobuf.CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             // Each parse builds a new instance through the stream constructor.
             return new NamedItemMessage(input, extensionRegistry);
         }
     };
 
-    public static Z_2 parser() {
+    public static Parser<NamedItemMessage> parser() {
         return PARSER;
     }
 
     @Override
-    public Z_2 r() {
+    public Parser getParserForType() {
         return PARSER;
     }
 
     @Override
-    public NamedItemMessage a() {
+    public NamedItemMessage getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 

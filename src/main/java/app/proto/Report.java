@@ -3,7 +3,7 @@ package app.proto;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.D_2;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
@@ -13,9 +13,9 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.k0_2;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Any;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,18 +27,18 @@ import java.util.List;
  * (8), going by the tags used in n() and the parser. Only the constructors and ReportBuilder.c()
  * fill the fields. i() and hashCode() cache their results, so fields must not change afterwards.
  */
-public final class Report extends D_2 implements MessageOrBuilder {
+public final class Report extends GeneratedMessageV3 implements MessageOrBuilder {
 
    private static final Report DEFAULT_INSTANCE = new Report();
    private static final Parser PARSER = new AbstractParser() {
       @Override
-      public Report d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      public Report parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new Report(input, extensionRegistry);
       }
    };
 
    private byte memoizedIsInitialized = -1;
-   private k0_2 metadata;
+   private Any metadata;
    private long quantity;
    private long limit;
    private long offset;
@@ -48,10 +48,10 @@ public final class Report extends D_2 implements MessageOrBuilder {
    public static Report.ReportBuilder newBuilderFrom(Report prototype) {
       // On the default instance d() returns an empty builder, so the copy comes only from
       // mergeFrom(prototype).
-      return DEFAULT_INSTANCE.d().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
    }
 
-   public static Parser parser() {
+   public static Parser<Report> parser() {
       return Report.PARSER;
    }
 
@@ -64,31 +64,31 @@ public final class Report extends D_2 implements MessageOrBuilder {
    }
 
    public static Report.ReportBuilder newBuilder() {
-      return Report.DEFAULT_INSTANCE.d();
+      return Report.DEFAULT_INSTANCE.toBuilder();
    }
 
    @Override
-   public Report.ReportBuilder l() {
+   public Report.ReportBuilder newBuilderForType() {
       return newBuilder();
    }
 
    @Override
-   protected Report.ReportBuilder V(D_2.c_2 parent) {
+   protected Report.ReportBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new Report.ReportBuilder(parent);
    }
 
    @Override
-   public Report.ReportBuilder d() {
+   public Report.ReportBuilder toBuilder() {
       // The default instance holds nothing to copy, so the merge is skipped for it.
       return this == Report.DEFAULT_INSTANCE ? new Report.ReportBuilder() : (new Report.ReportBuilder()).mergeFrom(this);
    }
 
    @Override
-   protected D_2.f_2 Q() {
-      return ProtoDescriptors.reportFieldAccessorTable.d(Report.class, Report.ReportBuilder.class);
+   protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoDescriptors.reportFieldAccessorTable.ensureFieldAccessorsInitialized(Report.class, Report.ReportBuilder.class);
    }
 
-   public final boolean s() {
+   public final boolean isInitialized() {
       // -1 means not yet computed. Only 1 is ever stored, so after the first call this returns
       // true.
       byte isInitialized = this.memoizedIsInitialized;
@@ -108,68 +108,68 @@ public final class Report extends D_2 implements MessageOrBuilder {
     * Any condition changed here must change the same way in i(), or the cached size will not match
     * the bytes written.
     */
-   public void n(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       if(this.metadata != null) {
-         output.A0(1, this.getMetadata());
+         output.writeMessage(1, this.getMetadata());
       }
 
       if(this.quantity != 0L) {
-         output.y0(2, this.quantity);
+         output.writeInt64(2, this.quantity);
       }
 
       if(this.limit != 0L) {
-         output.y0(3, this.limit);
+         output.writeInt64(3, this.limit);
       }
 
       if(this.total != 0L) {
-         output.y0(6, this.total);
+         output.writeInt64(6, this.total);
       }
 
       if(this.offset != 0L) {
-         output.y0(7, this.offset);
+         output.writeInt64(7, this.offset);
       }
 
       // Each element becomes its own field-8 record, in list order.
       for(int i = 0; i < this.items.size(); ++i) {
-         output.A0(8, (MessageLite)this.items.get(i));
+         output.writeMessage(8, (MessageLite)this.items.get(i));
       }
 
-      this.r.n(output);
+      this.unknownFields.writeTo(output);
    }
 
-   public int i() {
+   public int getSerializedSize() {
       // -1 marks a size not yet computed; once stored it is never recomputed.
-      int size = this.q;
+      int size = this.memoizedSize;
       if(size != -1) {
          return size;
       } else {
          size = 0;
          if(this.metadata != null) {
-            size += CodedOutputStream.D(1, this.getMetadata());
+            size += CodedOutputStream.computeMessageSize(1, this.getMetadata());
          }
 
          if(this.quantity != 0L) {
-            size += CodedOutputStream.w(2, this.quantity);
+            size += CodedOutputStream.computeInt64Size(2, this.quantity);
          }
 
          if(this.limit != 0L) {
-            size += CodedOutputStream.w(3, this.limit);
+            size += CodedOutputStream.computeInt64Size(3, this.limit);
          }
 
          if(this.total != 0L) {
-            size += CodedOutputStream.w(6, this.total);
+            size += CodedOutputStream.computeInt64Size(6, this.total);
          }
 
          if(this.offset != 0L) {
-            size += CodedOutputStream.w(7, this.offset);
+            size += CodedOutputStream.computeInt64Size(7, this.offset);
          }
 
          for(int i = 0; i < this.items.size(); ++i) {
-            size += CodedOutputStream.D(8, (MessageLite)this.items.get(i));
+            size += CodedOutputStream.computeMessageSize(8, (MessageLite)this.items.get(i));
          }
 
-         size += this.r.i();
-         this.q = size;
+         size += this.unknownFields.getSerializedSize();
+         this.memoizedSize = size;
          return size;
       }
    }
@@ -194,17 +194,17 @@ public final class Report extends D_2 implements MessageOrBuilder {
          result = result && this.getTotal() == other.getTotal();
          result = result && this.getOffset() == other.getOffset();
          result = result && this.getItemsList().equals(other.getItemsList());
-         result = result && this.r.equals(other.r);
+         result = result && this.unknownFields.equals(other.unknownFields);
          return result;
       }
    }
 
    public int hashCode() {
-      if(this.b_5 != 0) {
-         return this.b_5;
+      if(this.memoizedHashCode != 0) {
+         return this.memoizedHashCode;
       } else {
          // Each field mixes in its number times 37, then its value times 53. For example, quantity
-         // 5 gives (hash*37+2)*53+Internal.h(5). Metadata and items count only when present,
+         // 5 gives (hash*37+2)*53+Internal.hashLong(5). Metadata and items count only when present,
          // matching equals. A result of exactly 0 looks uncomputed and is recomputed on every
          // call.
          int hash = 779;
@@ -215,20 +215,20 @@ public final class Report extends D_2 implements MessageOrBuilder {
          }
 
          hash = hash * 37 + 2;
-         hash = hash * 53 + Internal.h(this.getQuantity());
+         hash = hash * 53 + Internal.hashLong(this.getQuantity());
          hash = hash * 37 + 3;
-         hash = hash * 53 + Internal.h(this.getLimit());
+         hash = hash * 53 + Internal.hashLong(this.getLimit());
          hash = hash * 37 + 6;
-         hash = hash * 53 + Internal.h(this.getTotal());
+         hash = hash * 53 + Internal.hashLong(this.getTotal());
          hash = hash * 37 + 7;
-         hash = hash * 53 + Internal.h(this.getOffset());
+         hash = hash * 53 + Internal.hashLong(this.getOffset());
          if(this.getItemsCount() > 0) {
             hash = hash * 37 + 8;
             hash = hash * 53 + this.getItemsList().hashCode();
          }
 
-         hash = hash * 29 + this.r.hashCode();
-         this.b_5 = hash;
+         hash = hash * 29 + this.unknownFields.hashCode();
+         this.memoizedHashCode = hash;
          return hash;
       }
    }
@@ -237,10 +237,10 @@ public final class Report extends D_2 implements MessageOrBuilder {
       return this.metadata != null;
    }
 
-   public k0_2 getMetadata() {
-      // Never returns null; an unset field yields k0_2.e0(), so use hasMetadata() to test
+   public Any getMetadata() {
+      // Never returns null; an unset field yields Any.getDefaultInstance(), so use hasMetadata() to test
       // presence.
-      return this.metadata == null?k0_2.e0():this.metadata;
+      return this.metadata == null?Any.getDefaultInstance():this.metadata;
    }
 
    public long getQuantity() {
@@ -267,19 +267,19 @@ public final class Report extends D_2 implements MessageOrBuilder {
       return this.items.size();
    }
 
-   public final UnknownFieldSet o() {
-      return this.r;
+   public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
    }
 
-   public Parser r() {
+   public Parser getParserForType() {
       return PARSER;
    }
 
-   public Report a() {
+   public Report getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 
-   private Report(D_2.b_2 builder) {
+   private Report(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
 
@@ -293,7 +293,7 @@ public final class Report extends D_2 implements MessageOrBuilder {
       this();
       // Throws NullPointerException on a null registry before any input is read.
       extensionRegistry.getClass();
-      UnknownFieldSet.Builder  unknownFields = UnknownFieldSet.z();
+      UnknownFieldSet.Builder  unknownFields = UnknownFieldSet.newBuilder();
       boolean done = false;
       boolean mutable_bitField0_ = false;
 
@@ -302,36 +302,36 @@ public final class Report extends D_2 implements MessageOrBuilder {
             // A tag is field number << 3 | wire type. So 10 is field 1 length-delimited,
             // 16/24/48/56 are fields 2, 3, 6, 7 as varints, and 66 is field 8 length-delimited. 0
             // ends the loop, since no field has number 0.
-            int tag = input.E();
+            int tag = input.readTag();
             switch(tag) {
                case 0:
                   done = true;
                   break;
                case 10:
-                  k0_2.b_2  subBuilder = null;
+                  Any.Builder  subBuilder = null;
                   // If field 1 appears more than once, the earlier value is kept in subBuilder and
                   // the newly read one is applied on top of it.
                   if(this.metadata != null) {
-                     subBuilder = this.metadata.d();
+                     subBuilder = this.metadata.toBuilder();
                   }
 
-               this.metadata = (k0_2)input.v(k0_2.p0(), extensionRegistry);
+               this.metadata = (Any)input.readMessage(Any.parser(), extensionRegistry);
                   if(subBuilder != null) {
-                     subBuilder.m0(this.metadata);
-                  this.metadata = subBuilder.c();
+                     subBuilder.mergeFrom(this.metadata);
+                  this.metadata = subBuilder.buildPartial();
                   }
                   break;
                case 16:
-               this.quantity = input.u();
+               this.quantity = input.readInt64();
                   break;
                case 24:
-               this.limit = input.u();
+               this.limit = input.readInt64();
                   break;
                case 48:
-               this.total = input.u();
+               this.total = input.readInt64();
                   break;
                case 56:
-               this.offset = input.u();
+               this.offset = input.readInt64();
                   break;
                case 66:
                   // The list is allocated only on the first field-8 record, so a message without
@@ -341,19 +341,19 @@ public final class Report extends D_2 implements MessageOrBuilder {
                      mutable_bitField0_ = true;
                   }
 
-               this.items.add(input.v(Tag.parser(), extensionRegistry));
+               this.items.add(input.readMessage(Tag.parser(), extensionRegistry));
                   break;
                default:
                   // Unlisted tags go to X; a false result ends reading the same way tag 0 does.
-                  if(!this.X(input, unknownFields, extensionRegistry, tag)) {
+                  if(!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                      done = true;
                   }
             }
          }
       } catch (InvalidProtocolBufferException e) {
-         throw e.i(this);
+         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-         throw (new InvalidProtocolBufferException(e)).i(this);
+         throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
       } finally {
          // This also runs when reading fails, so a partly read message still ends with a read-only
          // items list and its unknown fields set.
@@ -361,8 +361,8 @@ public final class Report extends D_2 implements MessageOrBuilder {
          this.items = Collections.unmodifiableList(this.items);
          }
 
-      this.r = unknownFields.b();
-         this.T();
+      this.unknownFields = unknownFields.build();
+         this.makeExtensionsImmutable();
       }
 
    }
@@ -372,9 +372,9 @@ public final class Report extends D_2 implements MessageOrBuilder {
     * getItemsFieldBuilder() has run, in itemsBuilder, never both. That is why every items method
     * checks itemsBuilder first.
     */
-   public static final class ReportBuilder extends D_2.b_2 implements MessageOrBuilder {
+   public static final class ReportBuilder extends GeneratedMessageV3.Builder<ReportBuilder> implements MessageOrBuilder {
 
-      private k0_2 metadata;
+      private Any metadata;
       private long quantity;
       private long limit;
       private long offset;
@@ -386,30 +386,30 @@ public final class Report extends D_2 implements MessageOrBuilder {
        * built Report or be the immutable empty list, and must be copied before any add.
        */
       private int bitField0;
-      private d0_2 metadataBuilder;
-      private c0_2 itemsBuilder;
+      private SingleFieldBuilderV3 metadataBuilder;
+      private RepeatedFieldBuilderV3 itemsBuilder;
 
       @Override
-      protected D_2.f_2 S() {
-         return ProtoDescriptors.reportFieldAccessorTable.d(Report.class, Report.ReportBuilder.class);
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return ProtoDescriptors.reportFieldAccessorTable.ensureFieldAccessorsInitialized(Report.class, Report.ReportBuilder.class);
       }
 
       private ReportBuilder() {
          this.maybeForceBuilderInitialization();
       }
 
-      private ReportBuilder(D_2.c_2 parent) {
+      private ReportBuilder(GeneratedMessageV3.BuilderParent parent) {
          super(parent);
          this.maybeForceBuilderInitialization();
       }
 
       private void maybeForceBuilderInitialization() {
-         if(Report.s) {
+         if(Report.alwaysUseFieldBuilders) {
             this.getItemsFieldBuilder();
          }
       }
 
-      public Report.ReportBuilder setMetadata(k0_2 value) {
+      public Report.ReportBuilder setMetadata(Any value) {
          // null is rejected only on this path; with a metadataBuilder the value goes to
          // metadataBuilder.g without a check here.
          if(this.metadataBuilder == null) {
@@ -418,9 +418,9 @@ public final class Report extends D_2 implements MessageOrBuilder {
             }
 
             this.metadata = value;
-            this.Y();
+            this.onChanged();
          } else {
-            this.metadataBuilder.g(value);
+            this.metadataBuilder.setMessage(value);
          }
 
          return this;
@@ -428,25 +428,25 @@ public final class Report extends D_2 implements MessageOrBuilder {
 
       public Report.ReportBuilder setQuantity(long value) {
          this.quantity = value;
-         this.Y();
+         this.onChanged();
          return this;
       }
 
       public Report.ReportBuilder setLimit(long value) {
          this.limit = value;
-         this.Y();
+         this.onChanged();
          return this;
       }
 
       public Report.ReportBuilder setOffset(long value) {
          this.offset = value;
-         this.Y();
+         this.onChanged();
          return this;
       }
 
       public Report.ReportBuilder setTotal(long value) {
          this.total = value;
-         this.Y();
+         this.onChanged();
          return this;
       }
 
@@ -460,11 +460,11 @@ public final class Report extends D_2 implements MessageOrBuilder {
 
       }
 
-      private c0_2 getItemsFieldBuilder() {
+      private RepeatedFieldBuilderV3 getItemsFieldBuilder() {
          if(this.itemsBuilder == null) {
             // Hands over the current list and its ownership bit; items is null afterwards and must
             // not be used directly.
-            this.itemsBuilder = new c0_2(this.items, (this.bitField0 & 1) != 0, this.Q(), this.V());
+            this.itemsBuilder = new RepeatedFieldBuilderV3(this.items, (this.bitField0 & 1) != 0, this.getParentForChildren(), this.isClean());
             this.items = null;
          }
 
@@ -479,67 +479,62 @@ public final class Report extends D_2 implements MessageOrBuilder {
 
             this.ensureItemsIsMutable();
             this.items.add(value);
-            this.Y();
+            this.onChanged();
          } else {
-            this.itemsBuilder.c(value);
+            this.itemsBuilder.addMessage(value);
          }
 
          return this;
       }
 
       @Override
-      public final Report.ReportBuilder I0(UnknownFieldSet unknownFields) {
-         return (Report.ReportBuilder) super.a0(unknownFields);
+      public final Report.ReportBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+         return (Report.ReportBuilder) super.setUnknownFields(unknownFields);
       }
 
-      @Override
-      public D_2.b_2 a0(UnknownFieldSet unknownFields) {
-         return this.I0(unknownFields);
-      }
-
-      public Report.ReportBuilder mergeMetadata(k0_2 value) {
+      public Report.ReportBuilder mergeMetadata(Any value) {
          if(this.metadataBuilder == null) {
             if(this.metadata != null) {
                // Existing metadata is combined with value rather than replaced; value is stored as
                // is only when nothing is set.
-               this.metadata = k0_2.m0(this.metadata).m0(value).c();
+               this.metadata = Any.newBuilder(this.metadata).mergeFrom(value).buildPartial();
             } else {
                this.metadata = value;
             }
 
-            this.Y();
+            this.onChanged();
          } else {
-            this.metadataBuilder.e(value);
+            this.metadataBuilder.mergeFrom(value);
          }
 
          return this;
       }
 
       @Override
-      public Report.ReportBuilder k(Descriptors.FieldDescriptor field, Object value) {
-         return (Report.ReportBuilder) super.L(field, value);
+      public Report.ReportBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+         return (Report.ReportBuilder) super.setField(field, value);
       }
 
       @Override
-      public Report.ReportBuilder e(Descriptors.FieldDescriptor field, Object value) {
-         return (Report.ReportBuilder) super.Z(field, value);
+      public Report.ReportBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+         return (Report.ReportBuilder) super.addRepeatedField(field, value);
       }
 
-      public Descriptors.Descriptor h() {
+      public Descriptors.Descriptor getDescriptorForType() {
          return ProtoDescriptors.reportDescriptor;
       }
 
       @Override
-      public final Report.ReportBuilder I(UnknownFieldSet unknownFields) {
-         return (Report.ReportBuilder) super.W(unknownFields);
+      public final Report.ReportBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+         return (Report.ReportBuilder) super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public Report.ReportBuilder l0(Message other) {
+      public Report.ReportBuilder mergeFrom(Message other) {
          if(other instanceof Report) {
             return this.mergeFrom((Report)other);
          }
-         super.l0(other);
+         super.mergeFrom(other);
          return this;
       }
 
@@ -581,42 +576,42 @@ public final class Report extends D_2 implements MessageOrBuilder {
                      this.items.addAll(other.items);
                   }
 
-                  this.Y();
+                  this.onChanged();
                }
             } else if(!other.items.isEmpty()) {
                // When itemsBuilder.i() is true, itemsBuilder is dropped and other's list is shared
                // as in the branch above.
-               if(this.itemsBuilder.i()) {
-                  this.itemsBuilder.e();
+               if(this.itemsBuilder.isEmpty()) {
+                  this.itemsBuilder.dispose();
                   this.itemsBuilder = null;
                   this.items = other.items;
                   this.bitField0 &= -2;
-                  this.itemsBuilder = Report.s?this.getItemsFieldBuilder():null;
+                  this.itemsBuilder = Report.alwaysUseFieldBuilders?this.getItemsFieldBuilder():null;
                } else {
-                  this.itemsBuilder.b(other.items);
+                  this.itemsBuilder.addAllMessages(other.items);
                }
             }
 
-            this.I(other.r);
-            this.Y();
+            this.mergeUnknownFields(other.unknownFields);
+            this.onChanged();
             return this;
          }
       }
 
       @Override
-      public Report.ReportBuilder k0(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public Report.ReportBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
          try {
             Report partial = null;
 
             Report parsedMessage;
             try {
-               parsedMessage = (Report)Report.PARSER.d(input, extensionRegistry);
+               parsedMessage = (Report)Report.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                // When the parse throws, a non-null partial is merged in the finally block before
-               // the exception leaves. The builder therefore keeps what came from e.a() even
+               // the exception leaves. The builder therefore keeps what came from e.getUnfinishedMessage() even
                // though the call fails.
-               partial = (Report)e.a();
-               throw e.l();
+               partial = (Report)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if(partial != null) {
                   this.mergeFrom(partial);
@@ -636,21 +631,21 @@ public final class Report extends D_2 implements MessageOrBuilder {
          }
       }
 
-      public Report b() {
-         Report result = this.c();
-         if(!result.s()) {
-            throw com.google.protobuf.a_2.a_3.J(result);
+      public Report build() {
+         Report result = this.buildPartial();
+         if(!result.isInitialized()) {
+            throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
       }
 
-      public Report c() {
+      public Report buildPartial() {
          Report result = new Report(this);
          if(this.metadataBuilder == null) {
             result.metadata = this.metadata;
          } else {
-            result.metadata = (k0_2)this.metadataBuilder.b();
+            result.metadata = (Any)this.metadataBuilder.build();
          }
 
          result.quantity = this.quantity;
@@ -667,25 +662,20 @@ public final class Report extends D_2 implements MessageOrBuilder {
 
             result.items = this.items;
          } else {
-            result.items = this.itemsBuilder.d();
+            result.items = this.itemsBuilder.build();
          }
 
-         this.X();
+         this.onBuilt();
          return result;
       }
 
       @Override
       public Report.ReportBuilder clone() {
-         return (Report.ReportBuilder) super.M();
+         return (Report.ReportBuilder) super.clone();
       }
 
-      public Report a() {
+      public Report getDefaultInstanceForType() {
          return Report.getDefaultInstance();
-      }
-
-      @Override
-      public com.google.protobuf.b_2.a_2 y(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-         return this.k0(input, extensionRegistry);
       }
 
       // Rethrows any throwable without declaring it.

@@ -4,7 +4,7 @@ import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.D_2;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
@@ -20,12 +20,12 @@ import java.io.IOException;
  * Message with a label (field 1) and a weight (field 2). The label is held in one field as either
  * a String or a ByteString and converted on demand.
  */
-public final class Tag extends D_2 implements MessageOrBuilder {
+public final class Tag extends GeneratedMessageV3 implements MessageOrBuilder {
 
    private static final Tag DEFAULT_INSTANCE = new Tag();
    private static final Parser PARSER = new AbstractParser() {
       @Override
-      public Tag d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      public Tag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new Tag(input, extensionRegistry);
       }
    };
@@ -47,19 +47,19 @@ public final class Tag extends D_2 implements MessageOrBuilder {
    }
 
    public static Tag.TagBuilder newBuilder() {
-      return DEFAULT_INSTANCE.d();
+      return DEFAULT_INSTANCE.toBuilder();
    }
 
-   public static Parser parser() {
+   public static Parser<Tag> parser() {
       return Tag.PARSER;
    }
 
    @Override
-   protected D_2.f_2 Q() {
-      return ProtoDescriptors.tagFieldAccessorTable.d(Tag.class, Tag.TagBuilder.class);
+   protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoDescriptors.tagFieldAccessorTable.ensureFieldAccessorsInitialized(Tag.class, Tag.TagBuilder.class);
    }
 
-   public final boolean s() {
+   public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if(isInitialized == 1) {
          return true;
@@ -71,36 +71,36 @@ public final class Tag extends D_2 implements MessageOrBuilder {
       }
    }
 
-   public void n(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Only a label with bytes is written, so it reads back as the constructor default. Must stay
       // in step with i(), whose size is cached.
       if(!this.getLabelBytes().isEmpty()) {
-         D_2.a0(output, 1, this.label);
+         GeneratedMessageV3.writeString(output, 1, this.label);
       }
 
       if(this.weight != 0L) {
-         output.y0(2, this.weight);
+         output.writeInt64(2, this.weight);
       }
 
-      this.r.n(output);
+      this.unknownFields.writeTo(output);
    }
 
-   public int i() {
-      int size = this.q;
+   public int getSerializedSize() {
+      int size = this.memoizedSize;
       if(size != -1) {
          return size;
       } else {
          size = 0;
          if(!this.getLabelBytes().isEmpty()) {
-            size += D_2.I(1, this.label);
+            size += GeneratedMessageV3.computeStringSize(1, this.label);
          }
 
          if(this.weight != 0L) {
-            size += CodedOutputStream.w(2, this.weight);
+            size += CodedOutputStream.computeInt64Size(2, this.weight);
          }
 
-         size += this.r.i();
-         this.q = size;
+         size += this.unknownFields.getSerializedSize();
+         this.memoizedSize = size;
          return size;
       }
    }
@@ -115,14 +115,14 @@ public final class Tag extends D_2 implements MessageOrBuilder {
          boolean result = true;
          result = result && this.getLabel().equals(other.getLabel());
          result = result && this.getWeight() == other.getWeight();
-         result = result && this.r.equals(other.r);
+         result = result && this.unknownFields.equals(other.unknownFields);
          return result;
       }
    }
 
    public int hashCode() {
-      if(this.b_5 != 0) {
-         return this.b_5;
+      if(this.memoizedHashCode != 0) {
+         return this.memoizedHashCode;
       } else {
          int hash = 779;
          // Same scheme as Report.hashCode(): field number times 37, value times 53. Both fields
@@ -131,9 +131,9 @@ public final class Tag extends D_2 implements MessageOrBuilder {
          hash = hash * 37 + 1;
          hash = hash * 53 + this.getLabel().hashCode();
          hash = hash * 37 + 2;
-         hash = hash * 53 + Internal.h(this.getWeight());
-         hash = hash * 29 + this.r.hashCode();
-         this.b_5 = hash;
+         hash = hash * 53 + Internal.hashLong(this.getWeight());
+         hash = hash * 29 + this.unknownFields.hashCode();
+         this.memoizedHashCode = hash;
          return hash;
       }
    }
@@ -146,7 +146,7 @@ public final class Tag extends D_2 implements MessageOrBuilder {
          return (String)ref;
       } else {
          ByteString bs = (ByteString)ref;
-         String s = bs.O();
+         String s = bs.toStringUtf8();
          this.label = s;
          return s;
       }
@@ -156,7 +156,7 @@ public final class Tag extends D_2 implements MessageOrBuilder {
       Object ref = this.label;
       // Mirror of getLabel(): the ByteString replaces the String, so repeated writes reuse it.
       if(ref instanceof String) {
-         ByteString b = ByteString.u((String)ref);
+         ByteString b = ByteString.copyFromUtf8((String)ref);
          this.label = b;
          return b;
       } else {
@@ -168,34 +168,34 @@ public final class Tag extends D_2 implements MessageOrBuilder {
       return this.weight;
    }
 
-   public final UnknownFieldSet o() {
-      return this.r;
+   public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
    }
 
    @Override
-   public TagBuilder l() {
+   public TagBuilder newBuilderForType() {
       return newBuilder();
    }
 
-   public Parser r() {
+   public Parser getParserForType() {
       return PARSER;
    }
 
    @Override
-   protected TagBuilder V(D_2.c_2 parent) {
+   protected TagBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new TagBuilder(parent);
    }
 
    @Override
-   public TagBuilder d() {
+   public TagBuilder toBuilder() {
       return this == DEFAULT_INSTANCE ? new TagBuilder() : (new TagBuilder()).mergeFrom(this);
    }
 
-   public Tag a() {
+   public Tag getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 
-   private Tag(D_2.b_2 builder) {
+   private Tag(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
 
@@ -207,12 +207,12 @@ public final class Tag extends D_2 implements MessageOrBuilder {
       this();
       // Throws NullPointerException on a null registry before any input is read.
       extensionRegistry.getClass();
-      UnknownFieldSet.Builder  unknownFields = UnknownFieldSet.z();
+      UnknownFieldSet.Builder  unknownFields = UnknownFieldSet.newBuilder();
       boolean done = false;
 
       try {
          while(!done) {
-            int tag = input.E();
+            int tag = input.readTag();
             // Tag 10 is field 1 (1 << 3 | 2, length-delimited), read as a String. Tag 16 is field
             // 2 (2 << 3 | 0, varint). A later record for either field overwrites the earlier one.
             switch(tag) {
@@ -220,32 +220,32 @@ public final class Tag extends D_2 implements MessageOrBuilder {
                   done = true;
                   break;
                case 10:
-               String value = input.D();
+               String value = input.readStringRequireUtf8();
                this.label = value;
                   break;
                case 16:
-               this.weight = input.u();
+               this.weight = input.readInt64();
                   break;
                default:
-                  if(!this.X(input, unknownFields, extensionRegistry, tag)) {
+                  if(!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                      done = true;
                   }
             }
          }
       } catch (InvalidProtocolBufferException e) {
-         throw e.i(this);
+         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-         throw (new InvalidProtocolBufferException(e)).i(this);
+         throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
       } finally {
          // This also runs when reading fails, so a partly read Tag still gets its unknown fields
          // set.
-         this.r = unknownFields.b();
-         this.T();
+         this.unknownFields = unknownFields.build();
+         this.makeExtensionsImmutable();
       }
 
    }
 
-   public static final class TagBuilder extends D_2.b_2 implements MessageOrBuilder {
+   public static final class TagBuilder extends GeneratedMessageV3.Builder<TagBuilder> implements MessageOrBuilder {
 
       /**
        * Holds a String or a ByteString, like Tag.label.
@@ -254,21 +254,21 @@ public final class Tag extends D_2 implements MessageOrBuilder {
       private long weight;
 
       @Override
-      protected D_2.f_2 S() {
-         return ProtoDescriptors.tagFieldAccessorTable.d(Tag.class, TagBuilder.class);
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return ProtoDescriptors.tagFieldAccessorTable.ensureFieldAccessorsInitialized(Tag.class, TagBuilder.class);
       }
 
       private TagBuilder() {
          this.maybeForceBuilderInitialization();
       }
 
-      private TagBuilder(D_2.c_2 parent) {
+      private TagBuilder(GeneratedMessageV3.BuilderParent parent) {
          super(parent);
          this.maybeForceBuilderInitialization();
       }
 
       private void maybeForceBuilderInitialization() {
-         if(Tag.s) {
+         if(Tag.alwaysUseFieldBuilders) {
          }
 
       }
@@ -280,52 +280,47 @@ public final class Tag extends D_2 implements MessageOrBuilder {
             throw new NullPointerException();
          } else {
             this.label = value;
-            this.Y();
+            this.onChanged();
             return this;
          }
       }
 
       public TagBuilder setWeight(long value) {
          this.weight = value;
-         this.Y();
+         this.onChanged();
          return this;
       }
 
       @Override
-      public final TagBuilder I0(UnknownFieldSet unknownFields) {
-         return (TagBuilder) super.a0(unknownFields);
+      public final TagBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+         return (TagBuilder) super.setUnknownFields(unknownFields);
       }
 
       @Override
-      public TagBuilder k(Descriptors.FieldDescriptor field, Object value) {
-         return (TagBuilder) super.L(field, value);
+      public TagBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+         return (TagBuilder) super.setField(field, value);
       }
 
       @Override
-      public TagBuilder e(Descriptors.FieldDescriptor field, Object value) {
-         return (TagBuilder) super.Z(field, value);
+      public TagBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+         return (TagBuilder) super.addRepeatedField(field, value);
       }
 
-      public Descriptors.Descriptor h() {
+      public Descriptors.Descriptor getDescriptorForType() {
          return ProtoDescriptors.tagDescriptor;
       }
 
       @Override
-      public D_2.b_2 a0(UnknownFieldSet unknownFields) {
-         return this.I0(unknownFields);
+      public final TagBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+         return (TagBuilder) super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public final TagBuilder I(UnknownFieldSet unknownFields) {
-         return (TagBuilder) super.W(unknownFields);
-      }
-
-      @Override
-      public TagBuilder l0(Message other) {
+      public TagBuilder mergeFrom(Message other) {
          if(other instanceof Tag) {
             return this.mergeFrom((Tag)other);
          }
-         super.l0(other);
+         super.mergeFrom(other);
          return this;
       }
 
@@ -337,7 +332,7 @@ public final class Tag extends D_2 implements MessageOrBuilder {
             // reads as empty never overwrites.
             if(!other.getLabel().isEmpty()) {
                this.label = other.label;
-               this.Y();
+               this.onChanged();
             }
 
             // A weight of 0 never overwrites, so merging cannot reset it.
@@ -345,25 +340,25 @@ public final class Tag extends D_2 implements MessageOrBuilder {
                this.setWeight(other.getWeight());
             }
 
-            this.I(other.r);
-            this.Y();
+            this.mergeUnknownFields(other.unknownFields);
+            this.onChanged();
             return this;
          }
       }
 
       @Override
-      public TagBuilder k0(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public TagBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
          try {
             Tag partial = null;
 
             Tag parsedMessage;
             try {
-               parsedMessage = (Tag)Tag.PARSER.d(input, extensionRegistry);
+               parsedMessage = (Tag)Tag.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                // When the parse throws, a non-null partial is merged before the exception leaves,
                // so the builder is changed even though the call fails.
-               partial = (Tag)e.a();
-               throw e.l();
+               partial = (Tag)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if(partial != null) {
                   this.mergeFrom(partial);
@@ -381,37 +376,32 @@ public final class Tag extends D_2 implements MessageOrBuilder {
          }
       }
 
-      public Tag b() {
-         Tag result = this.c();
-         if(!result.s()) {
-            throw com.google.protobuf.a_2.a_3.J(result);
+      public Tag build() {
+         Tag result = this.buildPartial();
+         if(!result.isInitialized()) {
+            throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
       }
 
-      public Tag c() {
+      public Tag buildPartial() {
          Tag result = new Tag(this);
          // The label object is passed through unconverted, so the new Tag may start with either
          // form.
          result.label = this.label;
          result.weight = this.weight;
-         this.X();
+         this.onBuilt();
          return result;
       }
 
       @Override
       public TagBuilder clone() {
-         return (TagBuilder) super.M();
+         return (TagBuilder) super.clone();
       }
 
-      public Tag a() {
+      public Tag getDefaultInstanceForType() {
          return Tag.getDefaultInstance();
-      }
-
-      @Override
-      public com.google.protobuf.b_2.a_2 y(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-         return this.k0(input, extensionRegistry);
       }
 
       // Rethrows any throwable without declaring it.

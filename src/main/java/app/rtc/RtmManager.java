@@ -1,13 +1,13 @@
 package app.rtc;
 
 import listener.CallActionListener;
-import listener.CallListener;
+import listener.CallInvitationListener;
 import listener.LoginListener;
 import listener.SyncCallback;
 
 import android.content.Context;
 
-import invitation.RemoteInvitation;
+import io.agora.rtm.RemoteInvitation;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -23,7 +23,7 @@ import java.util.Map;
 import model.ErrorCodeMapper;
 import model.LoginResult;
 
-import res.StringIds;
+import com.belvivio.app.R;
 
 import unnamed.ApiConstants;
 import unnamed.ApiService2;
@@ -73,7 +73,7 @@ public class RtmManager {
         // ApiConstants.baseUrl. RtcManager passes the same field to its engine, so this must run
         // before RtcManager is created.
         PrefsStore.init(this.context = _context.getApplicationContext());
-        ApiConstants.baseUrl = this.context.getString(StringIds.app_id);
+        ApiConstants.baseUrl = this.context.getString(R.string.app_id);
 
         // These API settings are applied even if client creation below fails.
         ApiService2.getInstance().setHost(Url);
@@ -229,7 +229,7 @@ public class RtmManager {
     /**
      * 设置呼叫监听
      */
-    public void setCallListener(CallListener listener) {
+    public void setCallListener(CallInvitationListener listener) {
         // Each call replaces the previous event listener with a new wrapper.
         if (rtmClient != null && rtmClient.getRtmCallManager() != null) {
             rtmClient.getRtmCallManager().setEventListener(new RtmCallListener(rtmClient.getRtmCallManager(), listener));

@@ -1,6 +1,6 @@
 package app.transport;
 
-import I5.D_2;
+import io.grpc.netty.shaded.io.netty.util.internal.SystemPropertyUtil;
 
 import io.grpc.netty.shaded.io.netty.channel.epoll.Native;
 import io.grpc.netty.shaded.io.netty.channel.unix.FileDescriptor;
@@ -13,7 +13,7 @@ public abstract class NativeAvailability {
     static {
         Throwable cause = null;
         // When the property is set, no descriptors are requested. The property defaults to false.
-        if (D_2.d("io.grpc.netty.shaded.io.netty.transport.noNative", false)) {
+        if (SystemPropertyUtil.getBoolean("io.grpc.netty.shaded.io.netty.transport.noNative", false)) {
             cause = new UnsupportedOperationException("Native transport was explicit disabled with -Dio.netty.transport.noNative=true");
         } else {
             FileDescriptor firstDescriptor = null;
@@ -21,8 +21,8 @@ public abstract class NativeAvailability {
             // Both descriptors must be obtained. Any Throwable, including linkage errors, becomes
             // the recorded cause, and a failure on the first skips the second.
             try {
-                firstDescriptor = Native.b();
-                secondDescriptor = Native.c();
+                firstDescriptor = Native.newEpollCreate();
+                secondDescriptor = Native.newEventFd();
             } catch (Throwable thrown) {
                 cause = thrown;
             } finally {
@@ -30,13 +30,13 @@ public abstract class NativeAvailability {
                 // failed. Its exceptions are ignored so they never replace the recorded cause.
                 if (firstDescriptor != null) {
                     try {
-                        firstDescriptor.b();
+                        firstDescriptor.close();
                     } catch (Exception ignored) {
                     }
                 }
                 if (secondDescriptor != null) {
                     try {
-                        secondDescriptor.b();
+                        secondDescriptor.close();
                     } catch (Exception ignored) {
                     }
                 }

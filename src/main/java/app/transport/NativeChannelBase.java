@@ -1,11 +1,18 @@
 package app.transport;
 
-import z5.e_2;
-import z5.o_2;
+import io.grpc.netty.shaded.io.netty.channel.ChannelMetadata;
+import io.grpc.netty.shaded.io.netty.channel.socket.DuplexChannel;
 
-public abstract class NativeChannelBase extends AbstractNativeChannel implements o_2 {
+public abstract class NativeChannelBase extends AbstractNativeChannel implements DuplexChannel {
     /**
      * Static, so one instance is shared by all subclasses and channels.
      */
-    private static final e_2 FALLBACK_CONFIG = new e_2(false, 16);
+    private static final ChannelMetadata FALLBACK_CONFIG = new ChannelMetadata(false, 16);
+
+    /**
+     * The channel has no constructor of its own beyond the parent channel it is created for.
+     */
+    protected NativeChannelBase(io.grpc.netty.shaded.io.netty.channel.Channel parent) {
+        super(parent);
+    }
 }

@@ -1,8 +1,8 @@
 package app.transport;
 
-import z5.k_2;
+import io.grpc.netty.shaded.io.netty.channel.AbstractServerChannel;
 
-public abstract class NativeServerChannel extends k_2 {
+public abstract class NativeServerChannel extends AbstractServerChannel {
     public static final int DEFAULT_FLAGS = 0;
 
     /**

@@ -1,8 +1,8 @@
 package lib.version;
 
-import d3.d_2;
-import d3.e_2;
-import d3.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -22,19 +22,19 @@ public class ComponentLibraryInfo implements LibraryInfoProvider {
    *
    * @return A component which provides a {@link LibraryInfoProvider}.
    */
-  public static d_2 getComponent() {
-    return d_2.c(LibraryInfoProvider.class)
-            .b(q_2.j(LibraryVersion.class))
-            .f(
+  public static Component getComponent() {
+    return Component.builder(LibraryInfoProvider.class)
+            .add(Dependency.setOf(LibraryVersion.class))
+            .factory(
                     container -> {
                       return createComponent(container);
                     })
-            .d();
+            .build();
   }
 
 
-  private static LibraryInfoProvider createComponent(e_2 container) {
-    Set<LibraryVersion> libraries = container.d(LibraryVersion.class);
+  private static LibraryInfoProvider createComponent(ComponentContainer container) {
+    Set<LibraryVersion> libraries = container.setOf(LibraryVersion.class);
     return new ComponentLibraryInfo(libraries, LibraryVersionRegistry.getInstance());
   }
 

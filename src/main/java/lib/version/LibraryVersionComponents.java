@@ -2,36 +2,36 @@ package lib.version;
 
 import android.content.Context;
 
-import d3.d_2;
-import d3.e_2;
-import d3.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /** Static factories for Components that register library version information. */
 public abstract class LibraryVersionComponents {
   /**
    * Create a component that registers library version info when the app's context is available.
    */
-  public static d_2 libraryVersionComponent(
+  public static Component libraryVersionComponent(
       String library, VersionFormatter appContextExtractor) {
-    return d_2.j(LibraryVersion.class)
-        .b(q_2.i(Context.class))
-        .f(
+    return Component.intoSetBuilder(LibraryVersion.class)
+        .add(Dependency.required(Context.class))
+        .factory(
             container ->
                 createLibraryVersion(library, appContextExtractor, container))
-        .d();
+        .build();
   }
 
   /** Create a component the registers a fixed library version string */
-  public static d_2 libraryVersion(String libraryName, String version) {
-    return d_2.i(
+  public static Component libraryVersion(String libraryName, String version) {
+    return Component.intoSet(
         LibraryVersion.create(libraryName, version), LibraryVersion.class);
   }
 
   private static LibraryVersion createLibraryVersion(
-      String library, VersionFormatter formatter, e_2 container) {
+      String library, VersionFormatter formatter, ComponentContainer container) {
     // The version is computed when the container builds this component, from the Context it
     // supplies.
-    Context applicationContext = (Context) container.a(Context.class);
+    Context applicationContext = (Context) container.get(Context.class);
     String version = formatter.format(applicationContext);
     return LibraryVersion.create(library, version);
   }

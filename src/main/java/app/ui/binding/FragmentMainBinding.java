@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivio.app.Utils.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with one nested include, bound through ItemGridBinding. The constructor is
@@ -198,25 +198,25 @@ public final class FragmentMainBinding {
         // leaves the nested ifs with id naming that view, and the error below reports it. Every
         // new lookup must set id first, or a failure would name the previous view.
         int id = 2131296413;
-        android.widget.Button addButton = (android.widget.Button) ViewFinder.findChildView(view, id);
+        android.widget.Button addButton = (android.widget.Button) ViewBindings.findChildViewById(view, id);
         if (addButton != null) {
             id = 2131296421;
-            CustomTextView titleView = (CustomTextView) ViewFinder.findChildView(view, id);
+            CustomTextView titleView = (CustomTextView) ViewBindings.findChildViewById(view, id);
             if (titleView != null) {
                 id = 2131296422;
-                CustomTextView subtitleView = (CustomTextView) ViewFinder.findChildView(view, id);
+                CustomTextView subtitleView = (CustomTextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleView != null) {
                     id = 2131296425;
-                    CustomTextView descriptionView = (CustomTextView) ViewFinder.findChildView(view, id);
+                    CustomTextView descriptionView = (CustomTextView) ViewBindings.findChildViewById(view, id);
                     if (descriptionView != null) {
                         id = 2131296426;
-                        CustomTextView captionView = (CustomTextView) ViewFinder.findChildView(view, id);
+                        CustomTextView captionView = (CustomTextView) ViewBindings.findChildViewById(view, id);
                         if (captionView != null) {
                             id = 2131296450;
                             // This lookup is not cast. The found view goes as-is to
                             // ItemGridBinding.bind, which casts it to RelativeLayout, so the view
                             // under this id must be that layout's root.
-                            View gridRoot = ViewFinder.findChildView(view, id);
+                            View gridRoot = ViewBindings.findChildViewById(view, id);
                             // Only the presence of the include's root is checked here. Its
                             // children are checked inside ItemGridBinding.bind.
                             if (gridRoot != null) {
@@ -227,38 +227,38 @@ public final class FragmentMainBinding {
                                 // FragmentMainBinding is built.
                                 ItemGridBinding itemGridLayout = ItemGridBinding.bind(gridRoot);
                                 id = 2131296513;
-                                LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+                                LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (detailsLayout != null) {
                                     id = 2131296567;
-                                    CardView cardView = (CardView) ViewFinder.findChildView(view, id);
+                                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                                     if (cardView != null) {
                                         // This literal, and those used for imageOne, imageTwo,
                                         // layoutTwo, layoutThree, layoutSix and scrollView, are
                                         // the same ones ItemDetailBinding.bind looks up. Renaming
                                         // or removing one of those ids affects both bindings.
                                         id = 2131296700;
-                                        android.widget.Button saveButton = (android.widget.Button) ViewFinder.findChildView(view, id);
+                                        android.widget.Button saveButton = (android.widget.Button) ViewBindings.findChildViewById(view, id);
                                         if (saveButton != null) {
                                             id = 2131296834;
-                                            ImageView imageOne = (ImageView) ViewFinder.findChildView(view, id);
+                                            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageOne != null) {
                                                 id = 2131296838;
-                                                ImageView imageTwo = (ImageView) ViewFinder.findChildView(view, id);
+                                                ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, id);
                                                 if (imageTwo != null) {
                                                     id = 2131296972;
-                                                    ImageView imageThree = (ImageView) ViewFinder.findChildView(view, id);
+                                                    ImageView imageThree = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (imageThree != null) {
                                                         id = 2131297001;
-                                                        LinearLayout layoutOne = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                        LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (layoutOne != null) {
                                                             id = 2131297010;
-                                                            LinearLayout layoutTwo = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                            LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (layoutTwo != null) {
                                                                 id = 2131297011;
-                                                                LinearLayout layoutThree = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                                LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (layoutThree != null) {
                                                                     id = 2131297183;
-                                                                    LinearLayout layoutFour = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                                    LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (layoutFour != null) {
                                                                         // Lookup order does not follow numeric id order.
                                                                         // layoutFour is looked up before layoutFive although
@@ -266,83 +266,83 @@ public final class FragmentMainBinding {
                                                                         // statements decides which missing view is reported
                                                                         // first.
                                                                         id = 2131297132;
-                                                                        LinearLayout layoutFive = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                                        LinearLayout layoutFive = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (layoutFive != null) {
                                                                             id = 2131297204;
-                                                                            LinearLayout layoutSix = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                                            LinearLayout layoutSix = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (layoutSix != null) {
                                                                                 id = 2131297240;
-                                                                                LinearLayout layoutSeven = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                                                LinearLayout layoutSeven = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                 if (layoutSeven != null) {
                                                                                     id = 2131297581;
-                                                                                    RelativeLayout relativeOne = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                                                    RelativeLayout relativeOne = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (relativeOne != null) {
                                                                                         id = 2131297588;
-                                                                                        RelativeLayout relativeTwo = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                                                        RelativeLayout relativeTwo = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (relativeTwo != null) {
                                                                                             id = 2131297594;
-                                                                                            RelativeLayout relativeThree = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                                                                            RelativeLayout relativeThree = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (relativeThree != null) {
                                                                                                 id = 2131297807;
-                                                                                                RecyclerView recyclerOne = (RecyclerView) ViewFinder.findChildView(view, id);
+                                                                                                RecyclerView recyclerOne = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (recyclerOne != null) {
                                                                                                     // recyclerTwo's id is smaller than recyclerOne's but
                                                                                                     // is looked up after it. The statement order, not
                                                                                                     // the id value, sets the reporting order.
                                                                                                     id = 2131297780;
-                                                                                                    RecyclerView recyclerTwo = (RecyclerView) ViewFinder.findChildView(view, id);
+                                                                                                    RecyclerView recyclerTwo = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (recyclerTwo != null) {
                                                                                                         id = 2131297827;
-                                                                                                        NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(view, id);
+                                                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (scrollView != null) {
                                                                                                             id = 2131298033;
-                                                                                                            TextView headerView = (TextView) ViewFinder.findChildView(view, id);
+                                                                                                            TextView headerView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (headerView != null) {
                                                                                                                 id = 2131298055;
-                                                                                                                CustomTextView customTextOne = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                CustomTextView customTextOne = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (customTextOne != null) {
                                                                                                                     id = 2131298058;
-                                                                                                                    EditText searchInput = (EditText) ViewFinder.findChildView(view, id);
+                                                                                                                    EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (searchInput != null) {
                                                                                                                         id = 2131298082;
-                                                                                                                        CustomTextView customTextTwo = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                        CustomTextView customTextTwo = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (customTextTwo != null) {
                                                                                                                             id = 2131298116;
-                                                                                                                            CustomTextView customTextThree = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                            CustomTextView customTextThree = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (customTextThree != null) {
                                                                                                                                 // labelView's id is larger than those of
                                                                                                                                 // customTextFour through customTextEleven, yet it is
                                                                                                                                 // looked up before them. The order follows the field
                                                                                                                                 // list, not the ids.
                                                                                                                                 id = 2131298688;
-                                                                                                                                TextView labelView = (TextView) ViewFinder.findChildView(view, id);
+                                                                                                                                TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (labelView != null) {
                                                                                                                                     id = 2131298634;
-                                                                                                                                    CustomTextView customTextFour = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                    CustomTextView customTextFour = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (customTextFour != null) {
                                                                                                                                         id = 2131298635;
-                                                                                                                                        CustomTextView customTextFive = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                        CustomTextView customTextFive = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (customTextFive != null) {
                                                                                                                                             id = 2131298637;
-                                                                                                                                            CustomTextView customTextSix = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                            CustomTextView customTextSix = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (customTextSix != null) {
                                                                                                                                                 id = 2131298639;
-                                                                                                                                                CustomTextView customTextSeven = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                                CustomTextView customTextSeven = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (customTextSeven != null) {
                                                                                                                                                     id = 2131298640;
-                                                                                                                                                    CustomTextView customTextEight = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                                    CustomTextView customTextEight = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (customTextEight != null) {
                                                                                                                                                         id = 2131298652;
-                                                                                                                                                        CustomTextView customTextNine = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                                        CustomTextView customTextNine = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                         if (customTextNine != null) {
                                                                                                                                                             id = 2131298653;
-                                                                                                                                                            TextView countView = (TextView) ViewFinder.findChildView(view, id);
+                                                                                                                                                            TextView countView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                             if (countView != null) {
                                                                                                                                                                 id = 2131298655;
-                                                                                                                                                                CustomTextView customTextTen = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                                                CustomTextView customTextTen = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (customTextTen != null) {
                                                                                                                                                                     id = 2131298656;
-                                                                                                                                                                    CustomTextView customTextEleven = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                                                                                                                                    CustomTextView customTextEleven = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (customTextEleven != null) {
                                                                                                                                                                         // Arguments must follow the constructor's parameter
                                                                                                                                                                         // order exactly. Eleven CustomTextView, seven

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.belvivio.app.Utils.CustomTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same contract as ItemGridBinding. The constructor is private, and inflate and bind build an
@@ -110,43 +110,43 @@ public final class ItemDetailBinding {
         // the failing view for the error below. Each cast throws ClassCastException if the found
         // view has another type.
         int id = 2131296700;
-        android.widget.Button actionButton = (android.widget.Button) ViewFinder.findChildView(view, id);
+        android.widget.Button actionButton = (android.widget.Button) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = 2131296834;
-            ImageView imageOne = (ImageView) ViewFinder.findChildView(view, id);
+            ImageView imageOne = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageOne != null) {
                 id = 2131296838;
-                ImageView imageTwo = (ImageView) ViewFinder.findChildView(view, id);
+                ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageTwo != null) {
                     id = 2131297010;
-                    LinearLayout layoutOne = (LinearLayout) ViewFinder.findChildView(view, id);
+                    LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (layoutOne != null) {
                         id = 2131297011;
-                        LinearLayout layoutTwo = (LinearLayout) ViewFinder.findChildView(view, id);
+                        LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (layoutTwo != null) {
                             id = 2131297204;
-                            LinearLayout layoutThree = (LinearLayout) ViewFinder.findChildView(view, id);
+                            LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (layoutThree != null) {
                                 id = 2131297827;
-                                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(view, id);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                 if (scrollView != null) {
                                     id = 2131298032;
-                                    TextView titleView = (TextView) ViewFinder.findChildView(view, id);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleView != null) {
                                         id = 2131298057;
-                                        TextView subtitleView = (TextView) ViewFinder.findChildView(view, id);
+                                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (subtitleView != null) {
                                             id = 2131298628;
-                                            CustomTextView customTextOne = (CustomTextView) ViewFinder.findChildView(view, id);
+                                            CustomTextView customTextOne = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                             if (customTextOne != null) {
                                                 id = 2131298629;
-                                                CustomTextView customTextTwo = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                CustomTextView customTextTwo = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                 if (customTextTwo != null) {
                                                     id = 2131298630;
-                                                    CustomTextView customTextThree = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                    CustomTextView customTextThree = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                     if (customTextThree != null) {
                                                         id = 2131298631;
-                                                        CustomTextView customTextFour = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                        CustomTextView customTextFour = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                         if (customTextFour != null) {
                                                             // Arguments must match the constructor's parameter
                                                             // order. Four CustomTextView and three LinearLayout

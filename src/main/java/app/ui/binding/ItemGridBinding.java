@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belvivio.app.Utils.ExpandableHeightGridView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout instance. The constructor is private, so bind is the only way to
@@ -96,52 +96,52 @@ public final class ItemGridBinding {
         // The cast is applied to whatever the lookup returns. A null passes the cast and is caught
         // by the check below. A view of the wrong type under this id throws ClassCastException
         // here instead of the missing-view error.
-        TextView titleView = (TextView) ViewFinder.findChildView(view, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleView != null) {
             id = 2131296277;
-            TextView subtitleView = (TextView) ViewFinder.findChildView(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView != null) {
                 id = 2131296278;
-                TextView dateView = (TextView) ViewFinder.findChildView(view, id);
+                TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (dateView != null) {
                     id = 2131296279;
-                    TextView timeView = (TextView) ViewFinder.findChildView(view, id);
+                    TextView timeView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (timeView != null) {
                         id = 2131296280;
-                        TextView priceView = (TextView) ViewFinder.findChildView(view, id);
+                        TextView priceView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (priceView != null) {
                             id = 2131296281;
-                            TextView statusView = (TextView) ViewFinder.findChildView(view, id);
+                            TextView statusView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (statusView != null) {
                                 id = 2131296770;
-                                ExpandableHeightGridView gridView = (ExpandableHeightGridView) ViewFinder.findChildView(view, id);
+                                ExpandableHeightGridView gridView = (ExpandableHeightGridView) ViewBindings.findChildViewById(view, id);
                                 if (gridView != null) {
                                     id = 2131296772;
-                                    LinearLayout gridContainer = (LinearLayout) ViewFinder.findChildView(view, id);
+                                    LinearLayout gridContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (gridContainer != null) {
                                         id = 2131296782;
-                                        ImageButton leftButton = (ImageButton) ViewFinder.findChildView(view, id);
+                                        ImageButton leftButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                                         if (leftButton != null) {
                                             id = 2131296783;
-                                            ImageButton rightButton = (ImageButton) ViewFinder.findChildView(view, id);
+                                            ImageButton rightButton = (ImageButton) ViewBindings.findChildViewById(view, id);
                                             if (rightButton != null) {
                                                 id = 2131297096;
-                                                LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (footerLayout != null) {
                                                     id = 2131297917;
-                                                    TableRow headerRow = (TableRow) ViewFinder.findChildView(view, id);
+                                                    TableRow headerRow = (TableRow) ViewBindings.findChildViewById(view, id);
                                                     if (headerRow != null) {
                                                         id = 2131297954;
-                                                        TextView labelOneView = (TextView) ViewFinder.findChildView(view, id);
+                                                        TextView labelOneView = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (labelOneView != null) {
                                                             id = 2131297955;
-                                                            TextView labelTwoView = (TextView) ViewFinder.findChildView(view, id);
+                                                            TextView labelTwoView = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (labelTwoView != null) {
                                                                 id = 2131297956;
-                                                                TextView labelThreeView = (TextView) ViewFinder.findChildView(view, id);
+                                                                TextView labelThreeView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (labelThreeView != null) {
                                                                     id = 2131298067;
-                                                                    TextView valueView = (TextView) ViewFinder.findChildView(view, id);
+                                                                    TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (valueView != null) {
                                                                         // Arguments must follow the constructor's parameter
                                                                         // order. Eight of them are TextView, so swapping two

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's view fields from the row view by id; unbind clears them again.
@@ -24,9 +24,9 @@ public class ARTAttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_photo_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_photo_name, "field 'tv_photo_name'", CustomTextView.class);
-    target.iv_photo = ViewFinder.findRequiredViewAsType(source, R.id.photo, "field 'iv_photo'", ImageView.class);
-    target.iv_close = ViewFinder.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.tv_photo_name = Utils.findRequiredViewAsType(source, R.id.tv_photo_name, "field 'tv_photo_name'", CustomTextView.class);
+    target.iv_photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'iv_photo'", ImageView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds layout_main and txt_item from the row view by id; unbind clears them.
@@ -24,8 +24,8 @@ public class AbdominalPainAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layout_main = ViewFinder.findRequiredViewAsType(source, R.id.layout_main, "field 'layout_main'", ConstraintLayout.class);
-    target.txt_item = ViewFinder.findRequiredViewAsType(source, R.id.txt_item, "field 'txt_item'", CheckBox.class);
+    target.layout_main = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layout_main'", ConstraintLayout.class);
+    target.txt_item = Utils.findRequiredViewAsType(source, R.id.txt_item, "field 'txt_item'", CheckBox.class);
   }
 
   @Override

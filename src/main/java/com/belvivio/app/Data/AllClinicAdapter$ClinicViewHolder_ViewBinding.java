@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up clinic_icon in the given view by id, as a TextView.
  */
 public class AllClinicAdapter$ClinicViewHolder_ViewBinding implements Unbinder {
   public AllClinicAdapter$ClinicViewHolder_ViewBinding(AllClinicAdapter$ClinicViewHolder clinicViewHolder, View view) {
-    TextView clinicIcon = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.clinic_icon, "field 'clinic_icon'", TextView.class);
+    TextView clinicIcon = (TextView) Utils.findRequiredViewAsType(view, R.id.clinic_icon, "field 'clinic_icon'", TextView.class);
     throw null;
   }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's six view fields from the row view by id; unbind clears them.
@@ -25,12 +25,12 @@ public class AllMapAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its target field in a description string.
-    target.clinic_icon = ViewFinder.findRequiredViewAsType(source, R.id.clinic_icon, "field 'clinic_icon'", ImageView.class);
-    target.rl_detail = ViewFinder.findRequiredViewAsType(source, R.id.rl_detail, "field 'rl_detail'", RelativeLayout.class);
-    target.txt_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_doctors = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctors, "field 'txt_doctors'", TextView.class);
-    target.txt_address = ViewFinder.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
-    target.txt_km = ViewFinder.findRequiredViewAsType(source, R.id.txt_km, "field 'txt_km'", TextView.class);
+    target.clinic_icon = Utils.findRequiredViewAsType(source, R.id.clinic_icon, "field 'clinic_icon'", ImageView.class);
+    target.rl_detail = Utils.findRequiredViewAsType(source, R.id.rl_detail, "field 'rl_detail'", RelativeLayout.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_doctors = Utils.findRequiredViewAsType(source, R.id.txt_doctors, "field 'txt_doctors'", TextView.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
+    target.txt_km = Utils.findRequiredViewAsType(source, R.id.txt_km, "field 'txt_km'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text and slider layout from the row view by id; unbind clears them.
@@ -24,8 +24,8 @@ public class AnnouncementAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txt_announcement_message = ViewFinder.findRequiredViewAsType(source, R.id.txt_announcement_message, "field 'txt_announcement_message'", TextView.class);
-    target.rlt_announcement_slider = ViewFinder.findRequiredViewAsType(source, R.id.rlt_announcement_slider, "field 'rlt_announcement_slider'", RelativeLayout.class);
+    target.txt_announcement_message = Utils.findRequiredViewAsType(source, R.id.txt_announcement_message, "field 'txt_announcement_message'", TextView.class);
+    target.rlt_announcement_slider = Utils.findRequiredViewAsType(source, R.id.rlt_announcement_slider, "field 'rlt_announcement_slider'", RelativeLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rl_att, img_attach and ib_remove from the row view by id; unbind clears them.
@@ -25,9 +25,9 @@ public class AttachListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rl_att = ViewFinder.findRequiredViewAsType(source, R.id.rl_att, "field 'rl_att'", RelativeLayout.class);
-    target.img_attach = ViewFinder.findRequiredViewAsType(source, R.id.img_attach, "field 'img_attach'", ImageView.class);
-    target.ib_remove = ViewFinder.findRequiredViewAsType(source, R.id.ib_remove, "field 'ib_remove'", ImageButton.class);
+    target.rl_att = Utils.findRequiredViewAsType(source, R.id.rl_att, "field 'rl_att'", RelativeLayout.class);
+    target.img_attach = Utils.findRequiredViewAsType(source, R.id.img_attach, "field 'img_attach'", ImageView.class);
+    target.ib_remove = Utils.findRequiredViewAsType(source, R.id.ib_remove, "field 'ib_remove'", ImageButton.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import u6.a_2;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.ViewHolder> {
     ArrayList cardItems;
@@ -115,27 +115,27 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
         }
         // The HTML is built after layout, once the card image has its width
         if (this.country.equalsIgnoreCase("HK")) {
-            Picasso.get().load("https://www.cards.example/MobileApp/images/HK_membership card_front.png").transform(new a_2(30, 0)).into(holder.img_card);
+            Picasso.get().load("https://www.cards.example/MobileApp/images/HK_membership card_front.png").transform(new RoundedCornersTransformation(30, 0)).into(holder.img_card);
             holder.img_card.post(() -> {
                 CardsListAdapter.this.loadHkCard(member, holder);
             });
         } else if (this.country.equals("SG")) {
-            Picasso.get().load("https://www.cards.example/MobileApp/images/SG_membership card_front.PNG").transform(new a_2(30, 0)).into(holder.img_card);
+            Picasso.get().load("https://www.cards.example/MobileApp/images/SG_membership card_front.PNG").transform(new RoundedCornersTransformation(30, 0)).into(holder.img_card);
             holder.img_card.post(() -> {
                 CardsListAdapter.this.loadSgCard(member, holder);
             });
         } else if (this.country.equals("MY")) {
-            Picasso.get().load("https://www.cards.example/MobileApp/images/MS_membership card_front.png").transform(new a_2(30, 0)).into(holder.img_card);
+            Picasso.get().load("https://www.cards.example/MobileApp/images/MS_membership card_front.png").transform(new RoundedCornersTransformation(30, 0)).into(holder.img_card);
             holder.img_card.post(() -> {
                 CardsListAdapter.this.loadMyCard(member, holder);
             });
         } else if (this.country.equals("ID")) {
-            Picasso.get().load("https://www.cards.example/MobileApp/images/ID_membership card_front.png").transform(new a_2(30, 0)).into(holder.img_card);
+            Picasso.get().load("https://www.cards.example/MobileApp/images/ID_membership card_front.png").transform(new RoundedCornersTransformation(30, 0)).into(holder.img_card);
             holder.img_card.post(() -> {
                 CardsListAdapter.this.loadIdCard(member, holder);
             });
         } else if (this.country.equals("PH")) {
-            Picasso.get().load("https://www.cards.example/MobileApp/images/PH_membership card_front.png").transform(new a_2(30, 0)).into(holder.img_card);
+            Picasso.get().load("https://www.cards.example/MobileApp/images/PH_membership card_front.png").transform(new RoundedCornersTransformation(30, 0)).into(holder.img_card);
             holder.img_card.post(() -> {
                 CardsListAdapter.this.loadPhCard(member, holder);
             });
@@ -146,7 +146,7 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
             if (member.geteCardFrontURL() == null || member.geteCardFrontURL().isEmpty()) {
                 holder.img_card.setImageResource(R.drawable.application_card);
             } else {
-                Picasso.get().load(member.geteCardFrontURL()).transform(new a_2(30, 0)).into(holder.img_card);
+                Picasso.get().load(member.geteCardFrontURL()).transform(new RoundedCornersTransformation(30, 0)).into(holder.img_card);
             }
             if (member.getHtml_template() != null && !member.getHtml_template().isEmpty()) {
                 final String font = (member.getFont() == null || member.getFont().isEmpty()) ? "Arial" : member.getFont();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -27,11 +27,11 @@ public class ClaimListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is set independently, so the order of these lookups has no effect.
-    target.rl_member_claim = ViewFinder.findView(source, R.id.rl_member_claim, "field 'rl_member_claim'", RelativeLayout.class);
-    target.tv_member_claim = ViewFinder.findView(source, R.id.tv_member_claim, "field 'tv_member_claim'", TextView.class);
-    target.img_arrow = ViewFinder.findView(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
-    target.ln_claim_history = ViewFinder.findView(source, R.id.ln_claim_history, "field 'ln_claim_history'", LinearLayout.class);
-    target.rv_claims = ViewFinder.findView(source, R.id.rv_claims, "field 'rv_claims'", RecyclerView.class);
+    target.rl_member_claim = Utils.findOptionalViewAsType(source, R.id.rl_member_claim, "field 'rl_member_claim'", RelativeLayout.class);
+    target.tv_member_claim = Utils.findOptionalViewAsType(source, R.id.tv_member_claim, "field 'tv_member_claim'", TextView.class);
+    target.img_arrow = Utils.findOptionalViewAsType(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
+    target.ln_claim_history = Utils.findOptionalViewAsType(source, R.id.ln_claim_history, "field 'ln_claim_history'", LinearLayout.class);
+    target.rv_claims = Utils.findOptionalViewAsType(source, R.id.rv_claims, "field 'rv_claims'", RecyclerView.class);
   }
 
   @Override

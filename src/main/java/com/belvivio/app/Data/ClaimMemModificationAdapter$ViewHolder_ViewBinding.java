@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,9 +23,9 @@ public class ClaimMemModificationAdapter$ViewHolder_ViewBinding implements Unbin
       ClaimMemModificationAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.nric_select = ViewFinder.findView(source, R.id.nric_select, "field 'nric_select'", RadioButton.class);
-    target.tv_claim_name = ViewFinder.findView(source, R.id.tv_claim_name, "field 'tv_claim_name'", TextView.class);
-    target.tv_claim_rel = ViewFinder.findView(source, R.id.tv_claim_rel, "field 'tv_claim_rel'", TextView.class);
+    target.nric_select = Utils.findOptionalViewAsType(source, R.id.nric_select, "field 'nric_select'", RadioButton.class);
+    target.tv_claim_name = Utils.findOptionalViewAsType(source, R.id.tv_claim_name, "field 'tv_claim_name'", TextView.class);
+    target.tv_claim_rel = Utils.findOptionalViewAsType(source, R.id.tv_claim_rel, "field 'tv_claim_rel'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,9 +23,9 @@ public class ClaimMembersAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cb_claim_nric = ViewFinder.findView(source, R.id.cb_claim_nric, "field 'cb_claim_nric'", CheckBox.class);
-    target.tv_claim_name = ViewFinder.findView(source, R.id.tv_claim_name, "field 'tv_claim_name'", TextView.class);
-    target.tv_claim_rel = ViewFinder.findView(source, R.id.tv_claim_rel, "field 'tv_claim_rel'", TextView.class);
+    target.cb_claim_nric = Utils.findOptionalViewAsType(source, R.id.cb_claim_nric, "field 'cb_claim_nric'", CheckBox.class);
+    target.tv_claim_name = Utils.findOptionalViewAsType(source, R.id.tv_claim_name, "field 'tv_claim_name'", TextView.class);
+    target.tv_claim_rel = Utils.findOptionalViewAsType(source, R.id.tv_claim_rel, "field 'tv_claim_rel'", TextView.class);
   }
 
   @Override

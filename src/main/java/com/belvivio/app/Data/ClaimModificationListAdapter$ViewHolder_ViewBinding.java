@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,14 +23,14 @@ public class ClaimModificationListAdapter$ViewHolder_ViewBinding implements Unbi
 
     // These assignments do not follow the field declaration order. Each lookup is independent, so
     // the order has no effect.
-    target.tv_claim_benefit = ViewFinder.findView(source, R.id.tv_claim_benefit, "field 'tv_claim_benefit'", TextView.class);
-    target.tv_benefits = ViewFinder.findView(source, R.id.tv_benefits, "field 'tv_benefits'", TextView.class);
-    target.tv_claim_title = ViewFinder.findView(source, R.id.tv_claim_title, "field 'tv_claim_title'", TextView.class);
-    target.tv_claim_no = ViewFinder.findView(source, R.id.tv_claim_no, "field 'tv_claim_no'", TextView.class);
-    target.tv_claim_service = ViewFinder.findView(source, R.id.tv_claim_service, "field 'tv_claim_service'", TextView.class);
-    target.tv_claim_payable = ViewFinder.findView(source, R.id.tv_claim_payable, "field 'tv_claim_payable'", TextView.class);
-    target.tv_claim_remarks = ViewFinder.findView(source, R.id.tv_claim_remarks, "field 'tv_claim_remarks'", TextView.class);
-    target.tv_amend_delete = ViewFinder.findView(source, R.id.tv_amend_delete, "field 'tv_amend_delete'", TextView.class);
+    target.tv_claim_benefit = Utils.findOptionalViewAsType(source, R.id.tv_claim_benefit, "field 'tv_claim_benefit'", TextView.class);
+    target.tv_benefits = Utils.findOptionalViewAsType(source, R.id.tv_benefits, "field 'tv_benefits'", TextView.class);
+    target.tv_claim_title = Utils.findOptionalViewAsType(source, R.id.tv_claim_title, "field 'tv_claim_title'", TextView.class);
+    target.tv_claim_no = Utils.findOptionalViewAsType(source, R.id.tv_claim_no, "field 'tv_claim_no'", TextView.class);
+    target.tv_claim_service = Utils.findOptionalViewAsType(source, R.id.tv_claim_service, "field 'tv_claim_service'", TextView.class);
+    target.tv_claim_payable = Utils.findOptionalViewAsType(source, R.id.tv_claim_payable, "field 'tv_claim_payable'", TextView.class);
+    target.tv_claim_remarks = Utils.findOptionalViewAsType(source, R.id.tv_claim_remarks, "field 'tv_claim_remarks'", TextView.class);
+    target.tv_amend_delete = Utils.findOptionalViewAsType(source, R.id.tv_amend_delete, "field 'tv_amend_delete'", TextView.class);
   }
 
   @Override

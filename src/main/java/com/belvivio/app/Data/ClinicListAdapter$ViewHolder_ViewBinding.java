@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ClinicListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ClinicListAdapter.ViewHolder target;
@@ -17,11 +17,11 @@ public class ClinicListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ClinicListAdapter$ViewHolder_ViewBinding(ClinicListAdapter.ViewHolder target,
       View source) {
     this.target = target;
-    target.txt_item_distance = ViewFinder.findViewAsType(source, 2131298806,
+    target.txt_item_distance = Utils.findOptionalViewAsType(source, 2131298806,
         "field 'txt_item_distance'", TextView.class);
-    target.txt_item_clinicname = ViewFinder.findViewAsType(source, 2131298804,
+    target.txt_item_clinicname = Utils.findOptionalViewAsType(source, 2131298804,
         "field 'txt_item_clinicname'", TextView.class);
-    target.txt_item_address = ViewFinder.findViewAsType(source, 2131298803, "field 'txt_item_address'", TextView.class);
+    target.txt_item_address = Utils.findOptionalViewAsType(source, 2131298803, "field 'txt_item_address'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ConsultationAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ConsultationAdapter.ViewHolder target;
@@ -20,26 +20,26 @@ public class ConsultationAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ConsultationAdapter$ViewHolder_ViewBinding(ConsultationAdapter.ViewHolder target,
       View source) {
     this.target = target;
-    target.txt_upcoming = ViewFinder.findViewAsType(source, 2131298970, "field 'txt_upcoming'", TextView.class);
-    target.txt_pending = ViewFinder.findViewAsType(source, 2131298861, "field 'txt_pending'", TextView.class);
-    target.txt_completed = ViewFinder.findViewAsType(source, 2131298702, "field 'txt_completed'", TextView.class);
-    target.txt_cancelled = ViewFinder.findViewAsType(source, 2131298683, "field 'txt_cancelled'", TextView.class);
-    target.txt_pending_res = ViewFinder.findViewAsType(source, 2131298862, "field 'txt_pending_res'", TextView.class);
-    target.txt_date = ViewFinder.findViewAsType(source, 2131298721, "field 'txt_date'", TextView.class);
-    target.txt_time = ViewFinder.findViewAsType(source, 2131298956, "field 'txt_time'", TextView.class);
-    target.txt_person = ViewFinder.findViewAsType(source, 2131298864, "field 'txt_person'", TextView.class);
-    target.txt_doctor = ViewFinder.findViewAsType(source, 2131298744, "field 'txt_doctor'", TextView.class);
+    target.txt_upcoming = Utils.findOptionalViewAsType(source, 2131298970, "field 'txt_upcoming'", TextView.class);
+    target.txt_pending = Utils.findOptionalViewAsType(source, 2131298861, "field 'txt_pending'", TextView.class);
+    target.txt_completed = Utils.findOptionalViewAsType(source, 2131298702, "field 'txt_completed'", TextView.class);
+    target.txt_cancelled = Utils.findOptionalViewAsType(source, 2131298683, "field 'txt_cancelled'", TextView.class);
+    target.txt_pending_res = Utils.findOptionalViewAsType(source, 2131298862, "field 'txt_pending_res'", TextView.class);
+    target.txt_date = Utils.findOptionalViewAsType(source, 2131298721, "field 'txt_date'", TextView.class);
+    target.txt_time = Utils.findOptionalViewAsType(source, 2131298956, "field 'txt_time'", TextView.class);
+    target.txt_person = Utils.findOptionalViewAsType(source, 2131298864, "field 'txt_person'", TextView.class);
+    target.txt_doctor = Utils.findOptionalViewAsType(source, 2131298744, "field 'txt_doctor'", TextView.class);
     // Layout and button fields use their own widget classes, so if the layout's view has a
     // different type, the lookup fails here.
-    target.ln_details = ViewFinder.findViewAsType(source, 2131297188, "field 'ln_details'", LinearLayout.class);
-    target.rlt_third_line = ViewFinder.findViewAsType(source, 2131297754, "field 'rlt_third_line'", RelativeLayout.class);
-    target.ln_view_schedule = ViewFinder.findViewAsType(source, 2131297269, "field 'ln_view_schedule'", LinearLayout.class);
-    target.fm_view = ViewFinder.findViewAsType(source, 2131296427, "field 'fm_view'", Button.class);
-    target.fm_cancel = ViewFinder.findViewAsType(source, 2131296396, "field 'fm_cancel'", Button.class);
-    target.row_sched_options = ViewFinder.findViewAsType(source, 2131297771, "field 'row_sched_options'", LinearLayout.class);
-    target.btn_cancel = ViewFinder.findViewAsType(source, 2131296430, "field 'btn_cancel'", Button.class);
-    target.btn_reschedule = ViewFinder.findViewAsType(source, 2131296445, "field 'btn_reschedule'", Button.class);
-    target.tv_consulationtype = ViewFinder.findViewAsType(source, 2131298197, "field 'tv_consulationtype'", TextView.class);
+    target.ln_details = Utils.findOptionalViewAsType(source, 2131297188, "field 'ln_details'", LinearLayout.class);
+    target.rlt_third_line = Utils.findOptionalViewAsType(source, 2131297754, "field 'rlt_third_line'", RelativeLayout.class);
+    target.ln_view_schedule = Utils.findOptionalViewAsType(source, 2131297269, "field 'ln_view_schedule'", LinearLayout.class);
+    target.fm_view = Utils.findOptionalViewAsType(source, 2131296427, "field 'fm_view'", Button.class);
+    target.fm_cancel = Utils.findOptionalViewAsType(source, 2131296396, "field 'fm_cancel'", Button.class);
+    target.row_sched_options = Utils.findOptionalViewAsType(source, 2131297771, "field 'row_sched_options'", LinearLayout.class);
+    target.btn_cancel = Utils.findOptionalViewAsType(source, 2131296430, "field 'btn_cancel'", Button.class);
+    target.btn_reschedule = Utils.findOptionalViewAsType(source, 2131296445, "field 'btn_reschedule'", Button.class);
+    target.tv_consulationtype = Utils.findOptionalViewAsType(source, 2131298197, "field 'tv_consulationtype'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the history row holder. It fills the holder's fields from the row view and clears
@@ -23,15 +23,15 @@ public class DAConsultHistoryAdapter$ViewHolder_ViewBinding implements Unbinder 
   public DAConsultHistoryAdapter$ViewHolder_ViewBinding(DAConsultHistoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_items_dates = c_2.c(source, R.id.tv_items_dates, "field 'tv_items_dates'", TextView.class);
-    target.tv_items_prescription = c_2.c(source, R.id.tv_items_prescription, "field 'tv_items_prescription'", TextView.class);
-    target.tv_items_expiry = c_2.c(source, R.id.tv_items_expiry, "field 'tv_items_expiry'", TextView.class);
-    target.tv_items_cancel_appointment = c_2.c(source, R.id.tv_items_cancel_appointment, "field 'tv_items_cancel_appointment'", TextView.class);
-    target.tv_items_missed_appointment = c_2.c(source, R.id.tv_items_missed_appointment, "field 'tv_items_missed_appointment'", TextView.class);
-    target.tv_items_not_suitable = c_2.c(source, R.id.tv_items_not_suitable, "field 'tv_items_not_suitable'", TextView.class);
-    target.rlt_view_consultation = c_2.c(source, R.id.rlt_view_consultation, "field 'rlt_view_consultation'", RelativeLayout.class);
-    target.tv_items_doctor_name = c_2.c(source, R.id.tv_items_doctor_name, "field 'tv_items_doctor_name'", TextView.class);
-    target.tv_items_clinic = c_2.c(source, R.id.tv_items_clinic, "field 'tv_items_clinic'", TextView.class);
+    target.tv_items_dates = Utils.findRequiredViewAsType(source, R.id.tv_items_dates, "field 'tv_items_dates'", TextView.class);
+    target.tv_items_prescription = Utils.findRequiredViewAsType(source, R.id.tv_items_prescription, "field 'tv_items_prescription'", TextView.class);
+    target.tv_items_expiry = Utils.findRequiredViewAsType(source, R.id.tv_items_expiry, "field 'tv_items_expiry'", TextView.class);
+    target.tv_items_cancel_appointment = Utils.findRequiredViewAsType(source, R.id.tv_items_cancel_appointment, "field 'tv_items_cancel_appointment'", TextView.class);
+    target.tv_items_missed_appointment = Utils.findRequiredViewAsType(source, R.id.tv_items_missed_appointment, "field 'tv_items_missed_appointment'", TextView.class);
+    target.tv_items_not_suitable = Utils.findRequiredViewAsType(source, R.id.tv_items_not_suitable, "field 'tv_items_not_suitable'", TextView.class);
+    target.rlt_view_consultation = Utils.findRequiredViewAsType(source, R.id.rlt_view_consultation, "field 'rlt_view_consultation'", RelativeLayout.class);
+    target.tv_items_doctor_name = Utils.findRequiredViewAsType(source, R.id.tv_items_doctor_name, "field 'tv_items_doctor_name'", TextView.class);
+    target.tv_items_clinic = Utils.findRequiredViewAsType(source, R.id.tv_items_clinic, "field 'tv_items_clinic'", TextView.class);
   }
 
   @Override

@@ -176,12 +176,12 @@ Context context;
                 // This local shadows the field, which is why the qualified
                 // DAConsultHistoryAdapter.this.fragment is used below.
                 Fragment fragment = new DAConsultDetailFragment();
-                FragmentTransaction mFragmentManager = ((FragmentActivity) context).getSupportFragmentManager().m();
+                FragmentTransaction mFragmentManager = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                 fragment.setArguments(bundle);
-                mFragmentManager.b(R.id.da_fragment, fragment);
-                mFragmentManager.n(DAConsultHistoryAdapter.this.fragment);
-                mFragmentManager.g(DAHistoryFragment.class.getName());
-                mFragmentManager.h();
+                mFragmentManager.add(R.id.da_fragment, fragment);
+                mFragmentManager.hide(DAConsultHistoryAdapter.this.fragment);
+                mFragmentManager.addToBackStack(DAHistoryFragment.class.getName());
+                mFragmentManager.commit();
 
             }
         });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the medical document row holder. It fills the three views from the row and clears
@@ -19,9 +19,9 @@ public class DAConsultMedicalDocAdapter$ViewHolder_ViewBinding implements Unbind
   public DAConsultMedicalDocAdapter$ViewHolder_ViewBinding(DAConsultMedicalDocAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_medical_doc_title = c_2.c(source, R.id.tv_medical_doc_title, "field 'tv_medical_doc_title'", TextView.class);
-    target.tv_medical_doc_view = c_2.c(source, R.id.tv_medical_doc_view, "field 'tv_medical_doc_view'", TextView.class);
-    target.tv_medical_doc_email = c_2.c(source, R.id.tv_medical_doc_email, "field 'tv_medical_doc_email'", TextView.class);
+    target.tv_medical_doc_title = Utils.findRequiredViewAsType(source, R.id.tv_medical_doc_title, "field 'tv_medical_doc_title'", TextView.class);
+    target.tv_medical_doc_view = Utils.findRequiredViewAsType(source, R.id.tv_medical_doc_view, "field 'tv_medical_doc_view'", TextView.class);
+    target.tv_medical_doc_email = Utils.findRequiredViewAsType(source, R.id.tv_medical_doc_email, "field 'tv_medical_doc_email'", TextView.class);
   }
 
   @Override

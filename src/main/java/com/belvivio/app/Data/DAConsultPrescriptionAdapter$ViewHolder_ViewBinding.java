@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the prescription row holder. It fills the title, description and price views and
@@ -19,9 +19,9 @@ public class DAConsultPrescriptionAdapter$ViewHolder_ViewBinding implements Unbi
   public DAConsultPrescriptionAdapter$ViewHolder_ViewBinding(DAConsultPrescriptionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_items_title = c_2.c(source, R.id.tv_items_title, "field 'tv_items_title'", TextView.class);
-    target.tv_items_desc = c_2.c(source, R.id.tv_items_desc, "field 'tv_items_desc'", TextView.class);
-    target.tv_items_price = c_2.c(source, R.id.tv_items_price, "field 'tv_items_price'", TextView.class);
+    target.tv_items_title = Utils.findRequiredViewAsType(source, R.id.tv_items_title, "field 'tv_items_title'", TextView.class);
+    target.tv_items_desc = Utils.findRequiredViewAsType(source, R.id.tv_items_desc, "field 'tv_items_desc'", TextView.class);
+    target.tv_items_price = Utils.findRequiredViewAsType(source, R.id.tv_items_price, "field 'tv_items_price'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -21,13 +21,13 @@ public class DAFaqAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DAFaqAdapter$ViewHolder_ViewBinding(DAFaqAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.rlt_faq_close = ViewFinder.findRequiredViewAsType(source, R.id.rlt_faq_close, "field 'rlt_faq_close'", RelativeLayout.class);
-        target.rlt_faq_open = ViewFinder.findRequiredViewAsType(source, R.id.rlt_faq_open, "field 'rlt_faq_open'", RelativeLayout.class);
-        target.tv_faq_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_faq_title, "field 'tv_faq_title'", TextView.class);
-        target.img_down_faq = ViewFinder.findRequiredViewAsType(source, R.id.img_down_faq, "field 'img_down_faq'", ImageView.class);
-        target.img_up_faq = ViewFinder.findRequiredViewAsType(source, R.id.img_up_faq, "field 'img_up_faq'", ImageView.class);
-        target.tv_faq_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_faq_content, "field 'tv_faq_content'", TextView.class);
-        target.tv_faq_title_open = ViewFinder.findRequiredViewAsType(source, R.id.tv_faq_title_open, "field 'tv_faq_title_open'", TextView.class);
+        target.rlt_faq_close = Utils.findRequiredViewAsType(source, R.id.rlt_faq_close, "field 'rlt_faq_close'", RelativeLayout.class);
+        target.rlt_faq_open = Utils.findRequiredViewAsType(source, R.id.rlt_faq_open, "field 'rlt_faq_open'", RelativeLayout.class);
+        target.tv_faq_title = Utils.findRequiredViewAsType(source, R.id.tv_faq_title, "field 'tv_faq_title'", TextView.class);
+        target.img_down_faq = Utils.findRequiredViewAsType(source, R.id.img_down_faq, "field 'img_down_faq'", ImageView.class);
+        target.img_up_faq = Utils.findRequiredViewAsType(source, R.id.img_up_faq, "field 'img_up_faq'", ImageView.class);
+        target.tv_faq_content = Utils.findRequiredViewAsType(source, R.id.tv_faq_content, "field 'tv_faq_content'", TextView.class);
+        target.tv_faq_title_open = Utils.findRequiredViewAsType(source, R.id.tv_faq_title_open, "field 'tv_faq_title_open'", TextView.class);
     }
 
     @Override

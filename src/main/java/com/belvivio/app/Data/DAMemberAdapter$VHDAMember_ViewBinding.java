@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -19,7 +19,7 @@ public class DAMemberAdapter$VHDAMember_ViewBinding implements Unbinder {
     public DAMemberAdapter$VHDAMember_ViewBinding(DAMemberAdapter.VHDAMember target, View source) {
         this.target = target;
 
-        target.rdNameNRIC = ViewFinder.findRequiredViewAsType(source, R.id.rdNameNRIC, "field 'rdNameNRIC'", RadioButton.class);
+        target.rdNameNRIC = Utils.findRequiredViewAsType(source, R.id.rdNameNRIC, "field 'rdNameNRIC'", RadioButton.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,16 +23,16 @@ public class DAPreferredProviderAdapter$ViewHolder_ViewBinding implements Unbind
                                                              View source) {
         this.target = target;
 
-        target.rlt_provided = ViewFinder.findRequiredViewAsType(source, R.id.rlt_provided, "field 'rlt_provided'", RelativeLayout.class);
-        target.ic_doctor_profile = ViewFinder.findRequiredViewAsType(source, R.id.ic_doctor_profile, "field 'ic_doctor_profile'", ImageView.class);
-        target.provided_info = ViewFinder.findRequiredViewAsType(source, R.id.provided_info, "field 'provided_info'", LinearLayout.class);
-        target.tv_items_doctor_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_items_doctor_name, "field 'tv_items_doctor_name'", TextView.class);
-        target.tv_items_clinic = ViewFinder.findRequiredViewAsType(source, R.id.tv_items_clinic, "field 'tv_items_clinic'", TextView.class);
-        target.ln_profile = ViewFinder.findRequiredViewAsType(source, R.id.ln_profile, "field 'ln_profile'", LinearLayout.class);
-        target.tv_profile = ViewFinder.findRequiredViewAsType(source, R.id.tv_profile, "field 'tv_profile'", TextView.class);
-        target.tv_doctor_description = ViewFinder.findRequiredViewAsType(source, R.id.tv_doctor_description, "field 'tv_doctor_description'", TextView.class);
-        target.rlt_select = ViewFinder.findRequiredViewAsType(source, R.id.rlt_select, "field 'rlt_select'", RelativeLayout.class);
-        target.tvSelect = ViewFinder.findRequiredViewAsType(source, R.id.tvSelect, "field 'tvSelect'", TextView.class);
+        target.rlt_provided = Utils.findRequiredViewAsType(source, R.id.rlt_provided, "field 'rlt_provided'", RelativeLayout.class);
+        target.ic_doctor_profile = Utils.findRequiredViewAsType(source, R.id.ic_doctor_profile, "field 'ic_doctor_profile'", ImageView.class);
+        target.provided_info = Utils.findRequiredViewAsType(source, R.id.provided_info, "field 'provided_info'", LinearLayout.class);
+        target.tv_items_doctor_name = Utils.findRequiredViewAsType(source, R.id.tv_items_doctor_name, "field 'tv_items_doctor_name'", TextView.class);
+        target.tv_items_clinic = Utils.findRequiredViewAsType(source, R.id.tv_items_clinic, "field 'tv_items_clinic'", TextView.class);
+        target.ln_profile = Utils.findRequiredViewAsType(source, R.id.ln_profile, "field 'ln_profile'", LinearLayout.class);
+        target.tv_profile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'tv_profile'", TextView.class);
+        target.tv_doctor_description = Utils.findRequiredViewAsType(source, R.id.tv_doctor_description, "field 'tv_doctor_description'", TextView.class);
+        target.rlt_select = Utils.findRequiredViewAsType(source, R.id.rlt_select, "field 'rlt_select'", RelativeLayout.class);
+        target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tvSelect, "field 'tvSelect'", TextView.class);
     }
 
     @Override

@@ -97,10 +97,10 @@ public class DAPreferredProviderAdapter extends RecyclerView.Adapter<DAPreferred
 
                 DACalendarScheduleFragment fragment = new DACalendarScheduleFragment();
                 // context must be a FragmentActivity, or this cast throws ClassCastException.
-                FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().m();
-                transaction.b(R.id.fragment_container_da_activity, fragment);
-                transaction.g(null);
-                transaction.h();
+                FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fragment_container_da_activity, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
 
             }
         });

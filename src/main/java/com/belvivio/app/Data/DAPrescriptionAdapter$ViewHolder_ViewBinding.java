@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -21,9 +21,9 @@ public class DAPrescriptionAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.cb_items_title = ViewFinder.findRequiredViewAsType(source, R.id.cb_items_title, "field 'cb_items_title'", CheckBox.class);
-        target.tv_items_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_items_price, "field 'tv_items_price'", TextView.class);
-        target.tv_items_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_items_desc, "field 'tv_items_desc'", TextView.class);
+        target.cb_items_title = Utils.findRequiredViewAsType(source, R.id.cb_items_title, "field 'cb_items_title'", CheckBox.class);
+        target.tv_items_price = Utils.findRequiredViewAsType(source, R.id.tv_items_price, "field 'tv_items_price'", TextView.class);
+        target.tv_items_desc = Utils.findRequiredViewAsType(source, R.id.tv_items_desc, "field 'tv_items_desc'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the child holder's text field from its item layout and clears it again on unbind.
@@ -18,7 +18,7 @@ public class ExpandableDefaultChatListAdapter$ChatBotChildViewHolder_ViewBinding
     public ExpandableDefaultChatListAdapter$ChatBotChildViewHolder_ViewBinding(ExpandableDefaultChatListAdapter.ChatBotChildViewHolder target, View source) {
         this.target = target;
 
-        target.tv_default_child = ViewFinder.findRequiredViewAsType(source, R.id.tv_default_child, "field 'tv_default_child'", TextView.class);
+        target.tv_default_child = Utils.findRequiredViewAsType(source, R.id.tv_default_child, "field 'tv_default_child'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group holder's three views, so the layout given as source must contain all three ids.
@@ -21,9 +21,9 @@ public class ExpandableDefaultChatListAdapter$ChatBotGroupViewHolder_ViewBinding
         this.target = target;
 
         // All fields are assigned here, before setGroup, expand or collapse read them.
-        target.cardview = ViewFinder.findRequiredViewAsType(source, R.id.cardview, "field 'cardview'", LinearLayout.class);
-        target.tv_default = ViewFinder.findRequiredViewAsType(source, R.id.tv_default, "field 'tv_default'", TextView.class);
-        target.img_arrow = ViewFinder.findRequiredViewAsType(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
+        target.cardview = Utils.findRequiredViewAsType(source, R.id.cardview, "field 'cardview'", LinearLayout.class);
+        target.tv_default = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'tv_default'", TextView.class);
+        target.img_arrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
     }
 
     @Override

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 
 import com.belvivio.app.Model.DefaultChatSelection;
 import com.belvivio.app.Model.DefaultChatSubSelection;
-import com.belvivio.app.Model.ExpandableRecyclerView.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.AppUtils;
 
-import adapters.ExpandableAdapter;
-import viewholders.ChildViewHolder;
-import viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists chat menu groups with their sub-selections. Every group must be a DefaultChatSelection
  * whose items are DefaultChatSubSelection, because the child bind casts to both.
  */
-public class ExpandableDefaultChatListAdapter extends ExpandableAdapter {
+public class ExpandableDefaultChatListAdapter extends ExpandableRecyclerViewAdapter {
 
     public interface SubSelectionListener {
         void onSubSelected(DefaultChatSubSelection subSelection);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the eight view fields of a history row and clears them on unbind.
@@ -22,14 +22,14 @@ public class GuaranteeHistoryAdapter$ViewHolder_ViewBinding implements Unbinder 
     public GuaranteeHistoryAdapter$ViewHolder_ViewBinding(GuaranteeHistoryAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_log_date = ViewFinder.findRequiredViewAsType(source, R.id.tv_log_date, "field 'tv_log_date'", TextView.class);
-        target.txt_hospital = ViewFinder.findRequiredViewAsType(source, R.id.txt_hospital, "field 'txt_hospital'", TextView.class);
-        target.txt_doctor = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor, "field 'txt_doctor'", TextView.class);
-        target.txt_log_type = ViewFinder.findRequiredViewAsType(source, R.id.txt_log_type, "field 'txt_log_type'", TextView.class);
-        target.tv_request_status = ViewFinder.findRequiredViewAsType(source, R.id.tv_request_status, "field 'tv_request_status'", TextView.class);
-        target.txt_request_status = ViewFinder.findRequiredViewAsType(source, R.id.txt_request_status, "field 'txt_request_status'", TextView.class);
-        target.tv_log_type = ViewFinder.findRequiredViewAsType(source, R.id.tv_log_type, "field 'tv_log_type'", TextView.class);
-        target.tv_hospital = ViewFinder.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tv_hospital'", TextView.class);
+        target.tv_log_date = Utils.findRequiredViewAsType(source, R.id.tv_log_date, "field 'tv_log_date'", TextView.class);
+        target.txt_hospital = Utils.findRequiredViewAsType(source, R.id.txt_hospital, "field 'txt_hospital'", TextView.class);
+        target.txt_doctor = Utils.findRequiredViewAsType(source, R.id.txt_doctor, "field 'txt_doctor'", TextView.class);
+        target.txt_log_type = Utils.findRequiredViewAsType(source, R.id.txt_log_type, "field 'txt_log_type'", TextView.class);
+        target.tv_request_status = Utils.findRequiredViewAsType(source, R.id.tv_request_status, "field 'tv_request_status'", TextView.class);
+        target.txt_request_status = Utils.findRequiredViewAsType(source, R.id.txt_request_status, "field 'txt_request_status'", TextView.class);
+        target.tv_log_type = Utils.findRequiredViewAsType(source, R.id.tv_log_type, "field 'tv_log_type'", TextView.class);
+        target.tv_hospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tv_hospital'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the radio button and the two text fields, which the holder's constructor needs before it
@@ -20,9 +20,9 @@ public class GuaranteeMemberAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GuaranteeMemberAdapter$ViewHolder_ViewBinding(GuaranteeMemberAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.nric_select = ViewFinder.findRequiredViewAsType(source, R.id.nric_select, "field 'nric_select'", RadioButton.class);
-        target.tv_gl_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_gl_name, "field 'tv_gl_name'", TextView.class);
-        target.tv_gl_rel = ViewFinder.findRequiredViewAsType(source, R.id.tv_gl_rel, "field 'tv_gl_rel'", TextView.class);
+        target.nric_select = Utils.findRequiredViewAsType(source, R.id.nric_select, "field 'nric_select'", RadioButton.class);
+        target.tv_gl_name = Utils.findRequiredViewAsType(source, R.id.tv_gl_name, "field 'tv_gl_name'", TextView.class);
+        target.tv_gl_rel = Utils.findRequiredViewAsType(source, R.id.tv_gl_rel, "field 'tv_gl_rel'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -139,7 +139,7 @@ public class GuaranteeMemberAdapter extends RecyclerView.Adapter<GuaranteeMember
         holder.nric_select.setChecked(selectedPosition == position);
 
         if (theme != null && theme.getPrimaryColor() != null && !theme.getPrimaryColor().isEmpty()){
-            c_2.c(holder.nric_select, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(holder.nric_select, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
             holder.nric_select.setTextColor(Color.parseColor(theme.getPrimaryColor()));
             holder.tv_gl_name.setTextColor(Color.parseColor(theme.getPrimaryColor()));
             holder.tv_gl_rel.setTextColor(Color.parseColor(theme.getPrimaryColor()));

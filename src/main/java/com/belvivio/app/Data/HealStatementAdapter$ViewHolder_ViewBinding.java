@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five text fields of a statement row and clears them on unbind.
@@ -21,11 +21,11 @@ public class HealStatementAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HealStatementAdapter$ViewHolder_ViewBinding(HealStatementAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_heal_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_heal_detail, "field 'tv_heal_detail'", TextView.class);
-        target.tv_heal_withdrawal = ViewFinder.findRequiredViewAsType(source, R.id.tv_heal_withdrawal, "field 'tv_heal_withdrawal'", TextView.class);
-        target.tv_heal_deposit = ViewFinder.findRequiredViewAsType(source, R.id.tv_heal_deposit, "field 'tv_heal_deposit'", TextView.class);
-        target.tv_heal_balance = ViewFinder.findRequiredViewAsType(source, R.id.tv_heal_balance, "field 'tv_heal_balance'", TextView.class);
-        target.tv_heal_explanation = ViewFinder.findRequiredViewAsType(source, R.id.tv_heal_explanation, "field 'tv_heal_explanation'", TextView.class);
+        target.tv_heal_detail = Utils.findRequiredViewAsType(source, R.id.tv_heal_detail, "field 'tv_heal_detail'", TextView.class);
+        target.tv_heal_withdrawal = Utils.findRequiredViewAsType(source, R.id.tv_heal_withdrawal, "field 'tv_heal_withdrawal'", TextView.class);
+        target.tv_heal_deposit = Utils.findRequiredViewAsType(source, R.id.tv_heal_deposit, "field 'tv_heal_deposit'", TextView.class);
+        target.tv_heal_balance = Utils.findRequiredViewAsType(source, R.id.tv_heal_balance, "field 'tv_heal_balance'", TextView.class);
+        target.tv_heal_explanation = Utils.findRequiredViewAsType(source, R.id.tv_heal_explanation, "field 'tv_heal_explanation'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills txt_filter on the holder from the inflated row and clears it again on unbind.
@@ -19,7 +19,7 @@ public class HospitalSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txt_filter = c_2.c(source, R.id.txt_filter, "field 'txt_filter'", TextView.class);
+    target.txt_filter = Utils.findRequiredViewAsType(source, R.id.txt_filter, "field 'txt_filter'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills rd_itches on the holder from the inflated row and clears it on unbind.
@@ -18,7 +18,7 @@ public class ItchAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ItchAdapter$ViewHolder_ViewBinding(ItchAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rd_itches = c_2.c(source, R.id.rd_itches, "field 'rd_itches'", RadioButton.class);
+    target.rd_itches = Utils.findRequiredViewAsType(source, R.id.rd_itches, "field 'rd_itches'", RadioButton.class);
   }
 
   @Override

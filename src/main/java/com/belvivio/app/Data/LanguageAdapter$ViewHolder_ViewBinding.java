@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills rb_lang on the holder from the inflated row and clears it on unbind.
@@ -18,7 +18,7 @@ public class LanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LanguageAdapter$ViewHolder_ViewBinding(LanguageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rb_lang = c_2.c(source, R.id.rb_lang, "field 'rb_lang'", RadioButton.class);
+    target.rb_lang = Utils.findRequiredViewAsType(source, R.id.rb_lang, "field 'rb_lang'", RadioButton.class);
   }
 
   @Override

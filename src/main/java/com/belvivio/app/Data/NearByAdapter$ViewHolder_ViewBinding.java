@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six view fields of a clinic row on the holder and nulls them all on unbind.
@@ -20,12 +20,12 @@ public class NearByAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NearByAdapter$ViewHolder_ViewBinding(NearByAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.clinic_icon = c_2.c(source, R.id.clinic_icon, "field 'clinic_icon'", ImageView.class);
-    target.rl_detail = c_2.c(source, R.id.rl_detail, "field 'rl_detail'", RelativeLayout.class);
-    target.txt_title = c_2.c(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_doctors = c_2.c(source, R.id.txt_doctors, "field 'txt_doctors'", TextView.class);
-    target.txt_address = c_2.c(source, R.id.txt_address, "field 'txt_address'", TextView.class);
-    target.txt_km = c_2.c(source, R.id.txt_km, "field 'txt_km'", TextView.class);
+    target.clinic_icon = Utils.findRequiredViewAsType(source, R.id.clinic_icon, "field 'clinic_icon'", ImageView.class);
+    target.rl_detail = Utils.findRequiredViewAsType(source, R.id.rl_detail, "field 'rl_detail'", RelativeLayout.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_doctors = Utils.findRequiredViewAsType(source, R.id.txt_doctors, "field 'txt_doctors'", TextView.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
+    target.txt_km = Utils.findRequiredViewAsType(source, R.id.txt_km, "field 'txt_km'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills layout_main and txt_item on the holder from the inflated row, then clears both when
@@ -21,8 +21,8 @@ public class PainAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PainAdapter$ViewHolder_ViewBinding(PainAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.layout_main = c_2.c(source, R.id.layout_main, "field 'layout_main'", ConstraintLayout.class);
-    target.txt_item = c_2.c(source, R.id.txt_item, "field 'txt_item'", CheckBox.class);
+    target.layout_main = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layout_main'", ConstraintLayout.class);
+    target.txt_item = Utils.findRequiredViewAsType(source, R.id.txt_item, "field 'txt_item'", CheckBox.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -54,7 +54,7 @@ import retrofit2.Response;
  * Asks for the home address, then saves the whole user profile with it and the stored details. On
  * success it shows a success dialog whose OK button loads the appointment and opens MainActivity.
  */
-public class AddressDialogFragment extends BaseDialogFragment {
+public class AddressDialogFragment extends DialogFragment {
 
     List itemList = new ArrayList();
     @BindView(R.id.btnSave)
@@ -168,18 +168,18 @@ public class AddressDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The system runs this before onViewCreated, so translations and addressData are ready
         // when the views are filled.
-        V(2, android.R.style.Theme_Translucent);
+        setStyle(2, android.R.style.Theme_Translucent);
 
         translations = AppUtils.getLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(context.getApplicationContext(), "LanguagePrefKey"));
 
         RealmManager realmManager = RealmManager.getInstance();
         itemList.addAll(realmManager.getMemberList());
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
         // With empty JSON no user is parsed. Profile fields stay "", deliveryAddressRequest stays
         // null, and only onClick builds addressRequest.
         if(!userDataJson.equals("")){
-            userInfo = gson.j(userDataJson, LFUserInfoReturnObj.Data.class);
+            userInfo = gson.fromJson(userDataJson, LFUserInfoReturnObj.Data.class);
             if(userInfo.getDeliveryAddress() != null){
                 deliveryAddressData = userInfo.getDeliveryAddress();
                 deliveryAddress1 = deliveryAddressData.getAddressLine1();
@@ -256,7 +256,7 @@ public class AddressDialogFragment extends BaseDialogFragment {
             appointmentId = notification.getAppointmentId();
         }
 
-        T(false);
+        setCancelable(false);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class AddressDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Full-screen window with a transparent background, so only the layout's own
             // background shows.
@@ -354,7 +354,7 @@ public class AddressDialogFragment extends BaseDialogFragment {
                     // response shows the server's own message.
                     if (response.body().getCode().equals("SUC_200")) {
 
-                        K();
+                        dismiss();
                         showSuccessDialog();
 
                     }
@@ -405,14 +405,14 @@ public class AddressDialogFragment extends BaseDialogFragment {
 
         final TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
         final TextView txtContent = (TextView) view.findViewById(R.id.txtSubTitle);
-        alertDialog.t(view);
+        alertDialog.setView(view);
 
         imgDialog.setImageResource(R.drawable.successfull_popup);
         // Title and content come from the notification, set in onCreate.
         txtTitle.setText(dialogTitle);
         txtContent.setText(dialogContent);
 
-        final AlertDialog dialog = alertDialog.a();
+        final AlertDialog dialog = alertDialog.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.AnimationAlertDialog;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -477,7 +477,7 @@ public class AddressDialogFragment extends BaseDialogFragment {
                         // The response data is turned back into a string so it can travel as an
                         // Intent extra. The user JSON passed to newInstance is forwarded
                         // unchanged.
-                        String appointmentInfo = new e_2().s(response.body().getData());
+                        String appointmentInfo = new Gson().toJson(response.body().getData());
                         Intent i_main = new Intent(context, MainActivity.class);
                         i_main.putExtra("from_address","yes");
                         i_main.putExtra("appointmentInfo",appointmentInfo);

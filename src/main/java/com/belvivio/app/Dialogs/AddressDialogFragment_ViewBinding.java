@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvivio.app.R;
 
-import t0.b_2;
-import t0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields by id and routes the save button's click to onClick.
@@ -29,30 +29,30 @@ public class AddressDialogFragment_ViewBinding implements Unbinder {
      */
     public AddressDialogFragment_ViewBinding(final AddressDialogFragment target, View source) {
         this.target = target;
-        target.txt_address1 = (EditText) c_2.c(source, R.id.txt_address1, "field 'txt_address1'", EditText.class);
-        target.txt_address2 = (EditText) c_2.c(source, R.id.txt_address2, "field 'txt_address2'", EditText.class);
-        target.txt_address3 = (EditText) c_2.c(source, R.id.txt_address3, "field 'txt_address3'", EditText.class);
-        target.txt_postal_code = (EditText) c_2.c(source, R.id.txt_postal_code, "field 'txt_postal_code'", EditText.class);
+        target.txt_address1 = (EditText) Utils.findRequiredViewAsType(source, R.id.txt_address1, "field 'txt_address1'", EditText.class);
+        target.txt_address2 = (EditText) Utils.findRequiredViewAsType(source, R.id.txt_address2, "field 'txt_address2'", EditText.class);
+        target.txt_address3 = (EditText) Utils.findRequiredViewAsType(source, R.id.txt_address3, "field 'txt_address3'", EditText.class);
+        target.txt_postal_code = (EditText) Utils.findRequiredViewAsType(source, R.id.txt_postal_code, "field 'txt_postal_code'", EditText.class);
         // The save button is looked up once and used both as a field and as the click source.
-        View view = c_2.b(source, R.id.btnSave, "field 'btnSave' and method 'onClick'");
-        target.btnSave = (Button) c_2.a(view, R.id.btnSave, "field 'btnSave'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onClick'");
+        target.btnSave = (Button) Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
         // The view is kept so a() can detach its listener after the fields are cleared.
         btnSaveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick();
             }
         });
-        target.imgClose = (ImageView) c_2.c(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-        target.txtTitle = (TextView) c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtSubTitle = (TextView) c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-        target.ln_same = (LinearLayout) c_2.c(source, R.id.ln_same, "field 'ln_same'", LinearLayout.class);
-        target.cb_same = (CheckBox) c_2.c(source, R.id.cb_same, "field 'cb_same'", CheckBox.class);
-        target.text_input_layout_ad1 = (TextInputLayout) c_2.c(source, R.id.text_input_layout_ad1, "field 'text_input_layout_ad1'", TextInputLayout.class);
-        target.text_input_layout_ad2 = (TextInputLayout) c_2.c(source, R.id.text_input_layout_ad2, "field 'text_input_layout_ad2'", TextInputLayout.class);
-        target.text_input_layout_ad3 = (TextInputLayout) c_2.c(source, R.id.text_input_layout_ad3, "field 'text_input_layout_ad3'", TextInputLayout.class);
-        target.text_input_layout_ptc = (TextInputLayout) c_2.c(source, R.id.text_input_layout_ptc, "field 'text_input_layout_ptc'", TextInputLayout.class);
+        target.imgClose = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        target.txtTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+        target.ln_same = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ln_same, "field 'ln_same'", LinearLayout.class);
+        target.cb_same = (CheckBox) Utils.findRequiredViewAsType(source, R.id.cb_same, "field 'cb_same'", CheckBox.class);
+        target.text_input_layout_ad1 = (TextInputLayout) Utils.findRequiredViewAsType(source, R.id.text_input_layout_ad1, "field 'text_input_layout_ad1'", TextInputLayout.class);
+        target.text_input_layout_ad2 = (TextInputLayout) Utils.findRequiredViewAsType(source, R.id.text_input_layout_ad2, "field 'text_input_layout_ad2'", TextInputLayout.class);
+        target.text_input_layout_ad3 = (TextInputLayout) Utils.findRequiredViewAsType(source, R.id.text_input_layout_ad3, "field 'text_input_layout_ad3'", TextInputLayout.class);
+        target.text_input_layout_ptc = (TextInputLayout) Utils.findRequiredViewAsType(source, R.id.text_input_layout_ptc, "field 'text_input_layout_ptc'", TextInputLayout.class);
     }
 
     /**

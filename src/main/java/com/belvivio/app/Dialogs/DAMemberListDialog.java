@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -87,7 +87,7 @@ public class DAMemberListDialog extends DialogFragment implements DAMemberAdapte
             languageResId = 2131755014;
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (new GsonHelper()).fromJson(languageJson, LanguageRetunObj.class);
+        language = (new Gson()).fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**

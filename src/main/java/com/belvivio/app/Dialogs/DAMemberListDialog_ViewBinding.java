@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's view fields to the layout and sends taps to onClick and onClickClose.
@@ -25,13 +25,13 @@ public class DAMemberListDialog_ViewBinding implements Unbinder
         this.target = target;
         // Each lookup is required. The quoted text names the field or method when the id is
         // missing.
-        target.txtTitle = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298654, "field 'txtTitle'", TextView.class);
+        target.txtTitle = (TextView) Utils.findRequiredViewAsType( source, 2131298654, "field 'txtTitle'", TextView.class);
         // The same view is kept both as the field and as the click source, so unbind can remove
         // its listener.
-        View view = ViewFinder.findRequiredView( source, 2131296414, "field 'btnSelectDA' and method 'onClick'");
-        target.btnSelectDA = (Button) ViewFinder.castView( view, 2131296414, "field 'btnSelectDA'", Button.class);
+        View view = Utils.findRequiredView( source, 2131296414, "field 'btnSelectDA' and method 'onClick'");
+        target.btnSelectDA = (Button) Utils.castView( view, 2131296414, "field 'btnSelectDA'", Button.class);
         this.btnSelectView = view;
-        view.setOnClickListener( new ClickListener()
+        view.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -39,11 +39,11 @@ public class DAMemberListDialog_ViewBinding implements Unbinder
                 target.onClick();
             }
         });
-        target.rvDAMember = (RecyclerView) ViewFinder.findRequiredViewAsType( source, 2131297778, "field 'rvDAMember'", RecyclerView.class);
-        view = ViewFinder.findRequiredView( source, 2131296970, "field 'ivClose' and method 'onClickClose'");
-        target.ivClose = (ImageView) ViewFinder.castView( view, 2131296970, "field 'ivClose'", ImageView.class);
+        target.rvDAMember = (RecyclerView) Utils.findRequiredViewAsType( source, 2131297778, "field 'rvDAMember'", RecyclerView.class);
+        view = Utils.findRequiredView( source, 2131296970, "field 'ivClose' and method 'onClickClose'");
+        target.ivClose = (ImageView) Utils.castView( view, 2131296970, "field 'ivClose'", ImageView.class);
         this.ivCloseView = view;
-        view.setOnClickListener( new ClickListener()
+        view.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)

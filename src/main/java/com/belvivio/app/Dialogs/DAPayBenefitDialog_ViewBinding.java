@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the pay-benefit dialog's views and routes the close, proceed and cancel taps.
@@ -23,10 +23,10 @@ public class DAPayBenefitDialog_ViewBinding implements Unbinder
         this.target = target;
         // The close icon is both a field and the click source for closeCancel. Its view is kept so
         // unbind can detach the listener.
-        View view = ViewFinder.findRequiredView( source, 2131296889, "field 'imgClose' and method 'closeCancel'");
-        target.imgClose = (ImageView) ViewFinder.castView( view, 2131296889, "field 'imgClose'", ImageView.class);
+        View view = Utils.findRequiredView( source, 2131296889, "field 'imgClose' and method 'closeCancel'");
+        target.imgClose = (ImageView) Utils.castView( view, 2131296889, "field 'imgClose'", ImageView.class);
         this.imgCloseView = view;
-        view.setOnClickListener( new ClickListener()
+        view.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -35,16 +35,16 @@ public class DAPayBenefitDialog_ViewBinding implements Unbinder
             }
         });
 
-        target.tv_dialog_title = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298285, "field 'tv_dialog_title'", TextView.class);
-        target.tv_dialog_desc = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298284, "field 'tv_dialog_desc'", TextView.class);
-        target.tv_copay_title = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298238, "field 'tv_copay_title'", TextView.class);
-        target.tv_copay_price = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298237, "field 'tv_copay_price'", TextView.class);
-        target.tv_copay_desc = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298236, "field 'tv_copay_desc'", TextView.class);
+        target.tv_dialog_title = (TextView) Utils.findRequiredViewAsType( source, 2131298285, "field 'tv_dialog_title'", TextView.class);
+        target.tv_dialog_desc = (TextView) Utils.findRequiredViewAsType( source, 2131298284, "field 'tv_dialog_desc'", TextView.class);
+        target.tv_copay_title = (TextView) Utils.findRequiredViewAsType( source, 2131298238, "field 'tv_copay_title'", TextView.class);
+        target.tv_copay_price = (TextView) Utils.findRequiredViewAsType( source, 2131298237, "field 'tv_copay_price'", TextView.class);
+        target.tv_copay_desc = (TextView) Utils.findRequiredViewAsType( source, 2131298236, "field 'tv_copay_desc'", TextView.class);
         // Proceed sends "yes" to the target through onClick. Cancel only dismisses the dialog.
-        view = ViewFinder.findRequiredView( source, 2131297653, "field 'btnProceed' and method 'onClick'");
-        target.btnProceed = (RelativeLayout) ViewFinder.castView( view, 2131297653, "field 'btnProceed'", RelativeLayout.class);
+        view = Utils.findRequiredView( source, 2131297653, "field 'btnProceed' and method 'onClick'");
+        target.btnProceed = (RelativeLayout) Utils.castView( view, 2131297653, "field 'btnProceed'", RelativeLayout.class);
         this.proceedView = view;
-        proceedView.setOnClickListener( new ClickListener()
+        proceedView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -52,10 +52,10 @@ public class DAPayBenefitDialog_ViewBinding implements Unbinder
                 target.onClick();
             }
         });
-        view = ViewFinder.findRequiredView( source, 2131297609, "field 'btnCancel' and method 'onCancelClick'");
-        target.btnCancel = (RelativeLayout) ViewFinder.castView( view, 2131297609, "field 'btnCancel'", RelativeLayout.class);
+        view = Utils.findRequiredView( source, 2131297609, "field 'btnCancel' and method 'onCancelClick'");
+        target.btnCancel = (RelativeLayout) Utils.castView( view, 2131297609, "field 'btnCancel'", RelativeLayout.class);
         this.cancelView = view;
-        cancelView.setOnClickListener( new ClickListener()
+        cancelView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)

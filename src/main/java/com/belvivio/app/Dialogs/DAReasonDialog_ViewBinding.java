@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the reason dialog's views and routes the confirm and close taps.
@@ -21,10 +21,10 @@ public class DAReasonDialog_ViewBinding implements Unbinder
     public DAReasonDialog_ViewBinding( final DAReasonDialog target, View source)
     {
         this.target = target;
-        View view = ViewFinder.findRequiredView( source, 2131296397, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = (Button) ViewFinder.castView( view, 2131296397, "field 'btnConfirm'", Button.class);
+        View view = Utils.findRequiredView( source, 2131296397, "field 'btnConfirm' and method 'onClick'");
+        target.btnConfirm = (Button) Utils.castView( view, 2131296397, "field 'btnConfirm'", Button.class);
         this.confirmView = view;
-        confirmView.setOnClickListener( new ClickListener()
+        confirmView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)
@@ -33,13 +33,13 @@ public class DAReasonDialog_ViewBinding implements Unbinder
             }
         });
 
-        target.txtTitle = (TextView) ViewFinder.findRequiredViewAsType( source, 2131298654, "field 'txtTitle'", TextView.class);
-        target.edit_reason = (EditText) ViewFinder.findRequiredViewAsType( source, 2131296645, "field 'edit_reason'", EditText.class);
+        target.txtTitle = (TextView) Utils.findRequiredViewAsType( source, 2131298654, "field 'txtTitle'", TextView.class);
+        target.edit_reason = (EditText) Utils.findRequiredViewAsType( source, 2131296645, "field 'edit_reason'", EditText.class);
         // This view is bound only for its click and has no field, so unbind clears just its
         // listener.
-        view = ViewFinder.findRequiredView( source, 2131296839, "method 'closeCancel'");
+        view = Utils.findRequiredView( source, 2131296839, "method 'closeCancel'");
         cancelView = view;
-        cancelView.setOnClickListener( new ClickListener()
+        cancelView.setOnClickListener( new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)

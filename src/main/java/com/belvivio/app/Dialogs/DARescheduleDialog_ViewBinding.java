@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -35,35 +35,35 @@ public class DARescheduleDialog_ViewBinding implements Unbinder {
     View view;
     // The same view fills the field and receives the click listener; the text views get no
     // handlers.
-    view = ViewFinder.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'closeCancel'");
-    target.imgClose = ViewFinder.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'closeCancel'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     imgCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.closeCancel();
       }
     });
-    target.tv_dialog_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tv_dialog_title'", TextView.class);
-    target.tv_dialog_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_dialog_desc, "field 'tv_dialog_desc'", TextView.class);
-    target.tv_copay_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_copay_title, "field 'tv_copay_title'", TextView.class);
-    target.tv_copay_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_copay_price, "field 'tv_copay_price'", TextView.class);
-    target.tv_copay_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_copay_desc, "field 'tv_copay_desc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_proceed, "field 'btnProceed' and method 'onClick'");
-    target.btnProceed = ViewFinder.castView(view, R.id.btn_proceed, "field 'btnProceed'", RelativeLayout.class);
+    target.tv_dialog_title = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tv_dialog_title'", TextView.class);
+    target.tv_dialog_desc = Utils.findRequiredViewAsType(source, R.id.tv_dialog_desc, "field 'tv_dialog_desc'", TextView.class);
+    target.tv_copay_title = Utils.findRequiredViewAsType(source, R.id.tv_copay_title, "field 'tv_copay_title'", TextView.class);
+    target.tv_copay_price = Utils.findRequiredViewAsType(source, R.id.tv_copay_price, "field 'tv_copay_price'", TextView.class);
+    target.tv_copay_desc = Utils.findRequiredViewAsType(source, R.id.tv_copay_desc, "field 'tv_copay_desc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_proceed, "field 'btnProceed' and method 'onClick'");
+    target.btnProceed = Utils.castView(view, R.id.btn_proceed, "field 'btnProceed'", RelativeLayout.class);
     btnProceedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onCancelClick'");
-    target.btnCancel = ViewFinder.castView(view, R.id.btn_cancel, "field 'btnCancel'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onCancelClick'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", RelativeLayout.class);
     btnCancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onCancelClick();
       }
     });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -31,51 +31,51 @@ public class DATncDialog_ViewBinding implements Unbinder {
 
     // The container is bound before the click views but gets no handler; binding order does not
     // change behaviour.
-    target.relative_terms_conditions = ViewFinder.findRequiredViewAsType(source, R.id.relative_terms_conditions, "field 'relative_terms_conditions'", RelativeLayout.class);
+    target.relative_terms_conditions = Utils.findRequiredViewAsType(source, R.id.relative_terms_conditions, "field 'relative_terms_conditions'", RelativeLayout.class);
     View view;
     // The close icon fills its field and routes clicks to closeCancel, which only dismisses.
-    view = ViewFinder.findRequiredView(source, R.id.img_terms_close, "field 'img_terms_close' and method 'closeCancel'");
-    target.img_terms_close = ViewFinder.castView(view, R.id.img_terms_close, "field 'img_terms_close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_terms_close, "field 'img_terms_close' and method 'closeCancel'");
+    target.img_terms_close = Utils.castView(view, R.id.img_terms_close, "field 'img_terms_close'", ImageView.class);
     imgTermsCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.closeCancel();
       }
     });
-    target.tv_tnc = ViewFinder.findRequiredViewAsType(source, R.id.tv_tnc, "field 'tv_tnc'", TextView.class);
-    target.tv_tnc_desc = ViewFinder.findRequiredViewAsType(source, R.id.tv_tnc_desc, "field 'tv_tnc_desc'", TextView.class);
-    target.tv_total_bill = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_bill, "field 'tv_total_bill'", TextView.class);
-    target.rl_consult_fee = ViewFinder.findRequiredViewAsType(source, R.id.rl_consult_fee, "field 'rl_consult_fee'", RelativeLayout.class);
-    target.tv_consult_fee = ViewFinder.findRequiredViewAsType(source, R.id.tv_consult_fee, "field 'tv_consult_fee'", TextView.class);
-    target.tv_consult_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_consult_price, "field 'tv_consult_price'", TextView.class);
-    target.rl_benefit_coverage = ViewFinder.findRequiredViewAsType(source, R.id.rl_benefit_coverage, "field 'rl_benefit_coverage'", RelativeLayout.class);
-    target.tv_benefit_coverage = ViewFinder.findRequiredViewAsType(source, R.id.tv_benefit_coverage, "field 'tv_benefit_coverage'", TextView.class);
-    target.rl_current_balance = ViewFinder.findRequiredViewAsType(source, R.id.rl_current_balance, "field 'rl_current_balance'", RelativeLayout.class);
-    target.tv_current_balance = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tv_current_balance'", TextView.class);
-    target.tv_balance_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_price, "field 'tv_balance_price'", TextView.class);
-    target.rl_amount_pay = ViewFinder.findRequiredViewAsType(source, R.id.rl_amount_pay, "field 'rl_amount_pay'", RelativeLayout.class);
-    target.tv_amount_pay = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_pay, "field 'tv_amount_pay'", TextView.class);
-    target.rl_copay = ViewFinder.findRequiredViewAsType(source, R.id.rl_copay, "field 'rl_copay'", RelativeLayout.class);
-    target.tv_copay = ViewFinder.findRequiredViewAsType(source, R.id.tv_copay, "field 'tv_copay'", TextView.class);
-    target.tv_copay_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_copay_price, "field 'tv_copay_price'", TextView.class);
-    target.rl_payment_gateway = ViewFinder.findRequiredViewAsType(source, R.id.rl_payment_gateway, "field 'rl_payment_gateway'", RelativeLayout.class);
-    target.tv_payment_gateway = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_gateway, "field 'tv_payment_gateway'", TextView.class);
-    target.tv_payment_gateway_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment_gateway_price, "field 'tv_payment_gateway_price'", TextView.class);
-    target.tv_balance_pay = ViewFinder.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'tv_balance_pay'", TextView.class);
-    target.tv_total_balance_to_pay = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_balance_to_pay, "field 'tv_total_balance_to_pay'", TextView.class);
+    target.tv_tnc = Utils.findRequiredViewAsType(source, R.id.tv_tnc, "field 'tv_tnc'", TextView.class);
+    target.tv_tnc_desc = Utils.findRequiredViewAsType(source, R.id.tv_tnc_desc, "field 'tv_tnc_desc'", TextView.class);
+    target.tv_total_bill = Utils.findRequiredViewAsType(source, R.id.tv_total_bill, "field 'tv_total_bill'", TextView.class);
+    target.rl_consult_fee = Utils.findRequiredViewAsType(source, R.id.rl_consult_fee, "field 'rl_consult_fee'", RelativeLayout.class);
+    target.tv_consult_fee = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee, "field 'tv_consult_fee'", TextView.class);
+    target.tv_consult_price = Utils.findRequiredViewAsType(source, R.id.tv_consult_price, "field 'tv_consult_price'", TextView.class);
+    target.rl_benefit_coverage = Utils.findRequiredViewAsType(source, R.id.rl_benefit_coverage, "field 'rl_benefit_coverage'", RelativeLayout.class);
+    target.tv_benefit_coverage = Utils.findRequiredViewAsType(source, R.id.tv_benefit_coverage, "field 'tv_benefit_coverage'", TextView.class);
+    target.rl_current_balance = Utils.findRequiredViewAsType(source, R.id.rl_current_balance, "field 'rl_current_balance'", RelativeLayout.class);
+    target.tv_current_balance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tv_current_balance'", TextView.class);
+    target.tv_balance_price = Utils.findRequiredViewAsType(source, R.id.tv_balance_price, "field 'tv_balance_price'", TextView.class);
+    target.rl_amount_pay = Utils.findRequiredViewAsType(source, R.id.rl_amount_pay, "field 'rl_amount_pay'", RelativeLayout.class);
+    target.tv_amount_pay = Utils.findRequiredViewAsType(source, R.id.tv_amount_pay, "field 'tv_amount_pay'", TextView.class);
+    target.rl_copay = Utils.findRequiredViewAsType(source, R.id.rl_copay, "field 'rl_copay'", RelativeLayout.class);
+    target.tv_copay = Utils.findRequiredViewAsType(source, R.id.tv_copay, "field 'tv_copay'", TextView.class);
+    target.tv_copay_price = Utils.findRequiredViewAsType(source, R.id.tv_copay_price, "field 'tv_copay_price'", TextView.class);
+    target.rl_payment_gateway = Utils.findRequiredViewAsType(source, R.id.rl_payment_gateway, "field 'rl_payment_gateway'", RelativeLayout.class);
+    target.tv_payment_gateway = Utils.findRequiredViewAsType(source, R.id.tv_payment_gateway, "field 'tv_payment_gateway'", TextView.class);
+    target.tv_payment_gateway_price = Utils.findRequiredViewAsType(source, R.id.tv_payment_gateway_price, "field 'tv_payment_gateway_price'", TextView.class);
+    target.tv_balance_pay = Utils.findRequiredViewAsType(source, R.id.tv_balance_pay, "field 'tv_balance_pay'", TextView.class);
+    target.tv_total_balance_to_pay = Utils.findRequiredViewAsType(source, R.id.tv_total_balance_to_pay, "field 'tv_total_balance_to_pay'", TextView.class);
     // The accept row routes clicks to onClick, which picks the result from coveredByBenefits.
-    view = ViewFinder.findRequiredView(source, R.id.rl_accept_pay, "field 'rl_accept_pay' and method 'onClick'");
-    target.rl_accept_pay = ViewFinder.castView(view, R.id.rl_accept_pay, "field 'rl_accept_pay'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_accept_pay, "field 'rl_accept_pay' and method 'onClick'");
+    target.rl_accept_pay = Utils.castView(view, R.id.rl_accept_pay, "field 'rl_accept_pay'", RelativeLayout.class);
     acceptPayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.tvAcceptPay = ViewFinder.findRequiredViewAsType(source, R.id.tvAcceptPay, "field 'tvAcceptPay'", TextView.class);
-    target.tv_warning = ViewFinder.findRequiredViewAsType(source, R.id.tv_warning, "field 'tv_warning'", TextView.class);
+    target.tvAcceptPay = Utils.findRequiredViewAsType(source, R.id.tvAcceptPay, "field 'tvAcceptPay'", TextView.class);
+    target.tv_warning = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'tv_warning'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -32,7 +32,7 @@ import java.util.List;
  * Full-screen dialog that shows one doctor's profile. It cannot be cancelled, so the close image
  * is the only way out. Labels come from the saved language pack.
  */
-public class DoctorTeleDialog extends BaseDialogFragment {
+public class DoctorTeleDialog extends DialogFragment {
 
     public static final String TAG = DoctorTeleDialog.class.getSimpleName();
 
@@ -136,7 +136,7 @@ public class DoctorTeleDialog extends BaseDialogFragment {
 
             DoctorInfoReturnObj.Data data = doctorInfo.getData();
 
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
 
             if(data.getDoctorPicture() != null) {
                 Picasso.get().load(data.getDoctorPicture()).into(img_doctor);

@@ -1,8 +1,8 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
  * as given. OK dismisses it and runs two requests that end by opening the appointment's
  * consultation detail.
  */
-public class NotificationsTeleDialog extends BaseDialogFragment {
+public class NotificationsTeleDialog extends DialogFragment {
     @BindView(R.id.imgAppointment) ImageView imgAppointment;
     @BindView(R.id.txtTitle) TextView txtTitle;
     @BindView(R.id.txtSubTitle) TextView txtSubTitle;
@@ -172,7 +172,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
 
                     if(userInfoResponse.getCode().equals("SUC_200")) {
 
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         String userData = gson.toJson(userInfoResponse.getData());
 
                         openAppointment(userData);
@@ -220,7 +220,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
                     AppointmentInfoReturnObj appointmentInfo = (AppointmentInfoReturnObj) response.body();
 
                     if (appointmentInfo.getCode().equals("SUC_200")) {
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         String appointment = gson.toJson(appointmentInfo.getData());
 
                         ConsultationDetailFragment consultationDetailFragment = new ConsultationDetailFragment();
@@ -231,8 +231,8 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
                         args.putString("userData", userData);
                         args.putString("pageType", "History");
                         consultationDetailFragment.setArguments(args);
-                        fmTransaction.b(R.id.mainLayout, consultationDetailFragment);
-                        fmTransaction.h();
+                        fmTransaction.add(R.id.mainLayout, consultationDetailFragment);
+                        fmTransaction.commit();
                     } else {
                         String msg = appointmentInfo.getMessage();
                         AppUtils.showErrorAlert(getContext(),"", msg, language.getCustomTranslation().getOk(),null);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -27,22 +27,22 @@ public class NotificationsTeleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
-    target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
     btnOkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.imgAppointment = ViewFinder.findRequiredViewAsType(source, R.id.imgAppointment, "field 'imgAppointment'", ImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.imgAppointment = Utils.findRequiredViewAsType(source, R.id.imgAppointment, "field 'imgAppointment'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
     // The description names only the method because no field is bound to this view.
-    view = ViewFinder.findRequiredView(source, R.id.closeNotification, "method 'closeNotification'");
+    view = Utils.findRequiredView(source, R.id.closeNotification, "method 'closeNotification'");
     closeNotificationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeNotification();

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import com.belvivio.app.View.Fragment.DA.DAPrescriptionExplanationFragment;
  * balance and what is left to pay, then reports the user's choice to the target fragment through
  * onActivityResult.
  */
-public class PdpaDialog extends BaseDialogFragment {
+public class PdpaDialog extends DialogFragment {
 
     private LanguageRetunObj language;
 
@@ -117,13 +117,13 @@ public class PdpaDialog extends BaseDialogFragment {
         // 2 = STYLE_NO_FRAME
         setStyle(2, android.R.style.Theme_Translucent);
         language = AppUtils.getLanguage(getActivity(), EncryptedPrefs.getString(getActivity().getApplicationContext(), "LanguagePrefKey"));
-        T(false);
+        setCancelable(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Colour 0 is fully transparent, so only the layout's own background shows over the
@@ -244,7 +244,7 @@ public class PdpaDialog extends BaseDialogFragment {
 
     @OnClick(R.id.img_terms_close)
     public void closeCancel() {
-        K();
+        dismiss();
     }
 
     /**
@@ -335,7 +335,7 @@ public class PdpaDialog extends BaseDialogFragment {
                 break;
         }
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
-        K();
+        dismiss();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -27,7 +27,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import butterknife.BindView;
 
@@ -48,7 +48,7 @@ import java.util.List;
  * checkbox. Labels and mandatory flags come from questions by position. On OK, the answers are
  * passed back to the target fragment as a list of QuestionListItem.
  */
-public class QuestionList1Fragment extends BaseDialogFragment {
+public class QuestionList1Fragment extends DialogFragment {
 
     private Context context;
     private LanguageRetunObj language;
@@ -649,11 +649,11 @@ public class QuestionList1Fragment extends BaseDialogFragment {
     }
 
     private void onCloseClick(View view) {
-        K();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        K();
+        dismiss();
     }
 
     /**
@@ -669,21 +669,21 @@ public class QuestionList1Fragment extends BaseDialogFragment {
         // The result goes straight to the target's onActivityResult with its request code and
         // RESULT_OK. It does not pass through the activity.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, dataIntent);
-        K();
+        dismiss();
     }
 
     private void applyPrimaryColor(){
         // Color.parseColor throws IllegalArgumentException for a string it cannot read, such as a
         // missing "#". The null and empty checks do not guard against that.
         if(theme != null && theme.getPrimaryColor()!=null && !theme.getPrimaryColor().isEmpty()){
-            c_2.c(rc21, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc22, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc41, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc42, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc81, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc82, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc141, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
-            c_2.c(rc142, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc21, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc22, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc41, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc42, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc81, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc82, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc141, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
+            CompoundButtonCompat.setButtonTintList(rc142, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
             // SRC_ATOP tints the opaque pixels of the button background with the primary color and
             // leaves transparent areas clear.
             btnQOk.getBackground().setColorFilter(Color.parseColor(theme.getPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
@@ -699,13 +699,13 @@ public class QuestionList1Fragment extends BaseDialogFragment {
         // The language is needed here for the OK label of the error alert shown by the btnQOk
         // handler.
         language = AppUtils.loadLanguage(getActivity(),  EncryptedPrefs.getStringOrDefault(context.getApplicationContext(), "LanguagePrefKey"));
-        T(false);
+        setCancelable(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog window exists only after super.onStart. Sizing it here makes the dialog
             // fill the screen, and the transparent background lets the layout draw its own.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects QuestionList1Fragment's view fields to a created view hierarchy and clears them in
@@ -28,63 +28,63 @@ public class QuestionList1Fragment_ViewBinding implements Unbinder {
 
     // Each question has a label TextView tv_questionN and an input field questionN, and the input
     // type differs per question.
-    target.imgQClose = c_2.c(source, R.id.imgQClose, "field 'imgQClose'", ImageView.class);
-    target.ln_questions = c_2.c(source, R.id.ln_questions, "field 'ln_questions'", LinearLayout.class);
-    target.tv_question1 = c_2.c(source, R.id.tv_question1, "field 'tv_question1'", TextView.class);
-    target.question1 = c_2.c(source, R.id.question1, "field 'question1'", EditText.class);
-    target.tv_question2 = c_2.c(source, R.id.tv_question2, "field 'tv_question2'", TextView.class);
+    target.imgQClose = Utils.findRequiredViewAsType(source, R.id.imgQClose, "field 'imgQClose'", ImageView.class);
+    target.ln_questions = Utils.findRequiredViewAsType(source, R.id.ln_questions, "field 'ln_questions'", LinearLayout.class);
+    target.tv_question1 = Utils.findRequiredViewAsType(source, R.id.tv_question1, "field 'tv_question1'", TextView.class);
+    target.question1 = Utils.findRequiredViewAsType(source, R.id.question1, "field 'question1'", EditText.class);
+    target.tv_question2 = Utils.findRequiredViewAsType(source, R.id.tv_question2, "field 'tv_question2'", TextView.class);
     // Questions 2, 4, 8 and 14 are RadioGroups. Each is bound together with exactly two
     // RadioButtons, named rcN1 and rcN2.
-    target.question2 = c_2.c(source, R.id.question2, "field 'question2'", RadioGroup.class);
-    target.rc21 = c_2.c(source, R.id.rc21, "field 'rc21'", RadioButton.class);
-    target.rc22 = c_2.c(source, R.id.rc22, "field 'rc22'", RadioButton.class);
-    target.tv_question3 = c_2.c(source, R.id.tv_question3, "field 'tv_question3'", TextView.class);
-    target.question3 = c_2.c(source, R.id.question3, "field 'question3'", EditText.class);
-    target.tv_question4 = c_2.c(source, R.id.tv_question4, "field 'tv_question4'", TextView.class);
-    target.question4 = c_2.c(source, R.id.question4, "field 'question4'", RadioGroup.class);
-    target.rc41 = c_2.c(source, R.id.rc41, "field 'rc41'", RadioButton.class);
-    target.rc42 = c_2.c(source, R.id.rc42, "field 'rc42'", RadioButton.class);
-    target.tv_question5 = c_2.c(source, R.id.tv_question5, "field 'tv_question5'", TextView.class);
-    target.question5 = c_2.c(source, R.id.question5, "field 'question5'", EditText.class);
-    target.tv_question6 = c_2.c(source, R.id.tv_question6, "field 'tv_question6'", TextView.class);
-    target.question6 = c_2.c(source, R.id.question6, "field 'question6'", EditText.class);
-    target.tv_question7 = c_2.c(source, R.id.tv_question7, "field 'tv_question7'", TextView.class);
-    target.question7 = c_2.c(source, R.id.question7, "field 'question7'", EditText.class);
-    target.tv_question8 = c_2.c(source, R.id.tv_question8, "field 'tv_question8'", TextView.class);
-    target.question8 = c_2.c(source, R.id.question8, "field 'question8'", RadioGroup.class);
-    target.rc81 = c_2.c(source, R.id.rc81, "field 'rc81'", RadioButton.class);
-    target.rc82 = c_2.c(source, R.id.rc82, "field 'rc82'", RadioButton.class);
+    target.question2 = Utils.findRequiredViewAsType(source, R.id.question2, "field 'question2'", RadioGroup.class);
+    target.rc21 = Utils.findRequiredViewAsType(source, R.id.rc21, "field 'rc21'", RadioButton.class);
+    target.rc22 = Utils.findRequiredViewAsType(source, R.id.rc22, "field 'rc22'", RadioButton.class);
+    target.tv_question3 = Utils.findRequiredViewAsType(source, R.id.tv_question3, "field 'tv_question3'", TextView.class);
+    target.question3 = Utils.findRequiredViewAsType(source, R.id.question3, "field 'question3'", EditText.class);
+    target.tv_question4 = Utils.findRequiredViewAsType(source, R.id.tv_question4, "field 'tv_question4'", TextView.class);
+    target.question4 = Utils.findRequiredViewAsType(source, R.id.question4, "field 'question4'", RadioGroup.class);
+    target.rc41 = Utils.findRequiredViewAsType(source, R.id.rc41, "field 'rc41'", RadioButton.class);
+    target.rc42 = Utils.findRequiredViewAsType(source, R.id.rc42, "field 'rc42'", RadioButton.class);
+    target.tv_question5 = Utils.findRequiredViewAsType(source, R.id.tv_question5, "field 'tv_question5'", TextView.class);
+    target.question5 = Utils.findRequiredViewAsType(source, R.id.question5, "field 'question5'", EditText.class);
+    target.tv_question6 = Utils.findRequiredViewAsType(source, R.id.tv_question6, "field 'tv_question6'", TextView.class);
+    target.question6 = Utils.findRequiredViewAsType(source, R.id.question6, "field 'question6'", EditText.class);
+    target.tv_question7 = Utils.findRequiredViewAsType(source, R.id.tv_question7, "field 'tv_question7'", TextView.class);
+    target.question7 = Utils.findRequiredViewAsType(source, R.id.question7, "field 'question7'", EditText.class);
+    target.tv_question8 = Utils.findRequiredViewAsType(source, R.id.tv_question8, "field 'tv_question8'", TextView.class);
+    target.question8 = Utils.findRequiredViewAsType(source, R.id.question8, "field 'question8'", RadioGroup.class);
+    target.rc81 = Utils.findRequiredViewAsType(source, R.id.rc81, "field 'rc81'", RadioButton.class);
+    target.rc82 = Utils.findRequiredViewAsType(source, R.id.rc82, "field 'rc82'", RadioButton.class);
     // Question 8 also has its own container, ln_question8, bound separately from the shared
     // ln_questions layout.
-    target.ln_question8 = c_2.c(source, R.id.ln_question8, "field 'ln_question8'", LinearLayout.class);
-    target.tv_question9 = c_2.c(source, R.id.tv_question9, "field 'tv_question9'", TextView.class);
-    target.question9 = c_2.c(source, R.id.question9, "field 'question9'", EditText.class);
-    target.tv_question10 = c_2.c(source, R.id.tv_question10, "field 'tv_question10'", TextView.class);
-    target.question10 = c_2.c(source, R.id.question10, "field 'question10'", EditText.class);
-    target.tv_question11 = c_2.c(source, R.id.tv_question11, "field 'tv_question11'", TextView.class);
-    target.question11 = c_2.c(source, R.id.question11, "field 'question11'", EditText.class);
-    target.tv_question12 = c_2.c(source, R.id.tv_question12, "field 'tv_question12'", TextView.class);
-    target.question12 = c_2.c(source, R.id.question12, "field 'question12'", EditText.class);
-    target.tv_question13 = c_2.c(source, R.id.tv_question13, "field 'tv_question13'", TextView.class);
-    target.question13 = c_2.c(source, R.id.question13, "field 'question13'", EditText.class);
-    target.tv_question14 = c_2.c(source, R.id.tv_question14, "field 'tv_question14'", TextView.class);
-    target.question14 = c_2.c(source, R.id.question14, "field 'question14'", RadioGroup.class);
-    target.rc141 = c_2.c(source, R.id.rc141, "field 'rc141'", RadioButton.class);
-    target.rc142 = c_2.c(source, R.id.rc142, "field 'rc142'", RadioButton.class);
-    target.tv_question15 = c_2.c(source, R.id.tv_question15, "field 'tv_question15'", TextView.class);
-    target.question15 = c_2.c(source, R.id.question15, "field 'question15'", EditText.class);
-    target.tv_question16 = c_2.c(source, R.id.tv_question16, "field 'tv_question16'", TextView.class);
-    target.question16 = c_2.c(source, R.id.question16, "field 'question16'", EditText.class);
-    target.tv_question17 = c_2.c(source, R.id.tv_question17, "field 'tv_question17'", TextView.class);
+    target.ln_question8 = Utils.findRequiredViewAsType(source, R.id.ln_question8, "field 'ln_question8'", LinearLayout.class);
+    target.tv_question9 = Utils.findRequiredViewAsType(source, R.id.tv_question9, "field 'tv_question9'", TextView.class);
+    target.question9 = Utils.findRequiredViewAsType(source, R.id.question9, "field 'question9'", EditText.class);
+    target.tv_question10 = Utils.findRequiredViewAsType(source, R.id.tv_question10, "field 'tv_question10'", TextView.class);
+    target.question10 = Utils.findRequiredViewAsType(source, R.id.question10, "field 'question10'", EditText.class);
+    target.tv_question11 = Utils.findRequiredViewAsType(source, R.id.tv_question11, "field 'tv_question11'", TextView.class);
+    target.question11 = Utils.findRequiredViewAsType(source, R.id.question11, "field 'question11'", EditText.class);
+    target.tv_question12 = Utils.findRequiredViewAsType(source, R.id.tv_question12, "field 'tv_question12'", TextView.class);
+    target.question12 = Utils.findRequiredViewAsType(source, R.id.question12, "field 'question12'", EditText.class);
+    target.tv_question13 = Utils.findRequiredViewAsType(source, R.id.tv_question13, "field 'tv_question13'", TextView.class);
+    target.question13 = Utils.findRequiredViewAsType(source, R.id.question13, "field 'question13'", EditText.class);
+    target.tv_question14 = Utils.findRequiredViewAsType(source, R.id.tv_question14, "field 'tv_question14'", TextView.class);
+    target.question14 = Utils.findRequiredViewAsType(source, R.id.question14, "field 'question14'", RadioGroup.class);
+    target.rc141 = Utils.findRequiredViewAsType(source, R.id.rc141, "field 'rc141'", RadioButton.class);
+    target.rc142 = Utils.findRequiredViewAsType(source, R.id.rc142, "field 'rc142'", RadioButton.class);
+    target.tv_question15 = Utils.findRequiredViewAsType(source, R.id.tv_question15, "field 'tv_question15'", TextView.class);
+    target.question15 = Utils.findRequiredViewAsType(source, R.id.question15, "field 'question15'", EditText.class);
+    target.tv_question16 = Utils.findRequiredViewAsType(source, R.id.tv_question16, "field 'tv_question16'", TextView.class);
+    target.question16 = Utils.findRequiredViewAsType(source, R.id.question16, "field 'question16'", EditText.class);
+    target.tv_question17 = Utils.findRequiredViewAsType(source, R.id.tv_question17, "field 'tv_question17'", TextView.class);
     // Question 17 is the only CheckBox. Apart from the radio groups, every other input is an
     // EditText.
-    target.question17 = c_2.c(source, R.id.question17, "field 'question17'", CheckBox.class);
-    target.btnQOk = c_2.c(source, R.id.btnQOk, "field 'btnQOk'", Button.class);
-    target.btnQCancel = c_2.c(source, R.id.btnQCancel, "field 'btnQCancel'", Button.class);
+    target.question17 = Utils.findRequiredViewAsType(source, R.id.question17, "field 'question17'", CheckBox.class);
+    target.btnQOk = Utils.findRequiredViewAsType(source, R.id.btnQOk, "field 'btnQOk'", Button.class);
+    target.btnQCancel = Utils.findRequiredViewAsType(source, R.id.btnQCancel, "field 'btnQCancel'", Button.class);
     // Only questions 1, 5 and 6 have a matching ivRemoveDateQue image.
-    target.ivRemoveDateQue1 = c_2.c(source, R.id.ivRemoveDateQue1, "field 'ivRemoveDateQue1'", ImageView.class);
-    target.ivRemoveDateQue5 = c_2.c(source, R.id.ivRemoveDateQue5, "field 'ivRemoveDateQue5'", ImageView.class);
-    target.ivRemoveDateQue6 = c_2.c(source, R.id.ivRemoveDateQue6, "field 'ivRemoveDateQue6'", ImageView.class);
+    target.ivRemoveDateQue1 = Utils.findRequiredViewAsType(source, R.id.ivRemoveDateQue1, "field 'ivRemoveDateQue1'", ImageView.class);
+    target.ivRemoveDateQue5 = Utils.findRequiredViewAsType(source, R.id.ivRemoveDateQue5, "field 'ivRemoveDateQue5'", ImageView.class);
+    target.ivRemoveDateQue6 = Utils.findRequiredViewAsType(source, R.id.ivRemoveDateQue6, "field 'ivRemoveDateQue6'", ImageView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import butterknife.BindView;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * back a single answered item to the target fragment. Only index 0 of questions and answers is
  * ever read.
  */
-public class QuestionList3Fragment extends BaseDialogFragment {
+public class QuestionList3Fragment extends DialogFragment {
     private Context context;
     private ArrayList<QuestionListItem> selectedItems = new ArrayList<>();
     private List<QuestionListItem> questions;
@@ -287,7 +287,7 @@ public class QuestionList3Fragment extends BaseDialogFragment {
                 // IllegalArgumentException on a string it cannot parse. SRC_ATOP tints the
                 // background but keeps its alpha, so the button shape is preserved.
                 btnQOk.getBackground().setColorFilter(Color.parseColor(appTheme.getPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
-                c_2.c(cb_question1, ColorStateList.valueOf(Color.parseColor(appTheme.getPrimaryColor())));
+                CompoundButtonCompat.setButtonTintList(cb_question1, ColorStateList.valueOf(Color.parseColor(appTheme.getPrimaryColor())));
             }
     }
     //endregion

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the question dialog layout onto fields of QuestionList3Fragment. unbind()
@@ -30,19 +30,19 @@ public class QuestionList3Fragment_ViewBinding implements Unbinder {
     public QuestionList3Fragment_ViewBinding(QuestionList3Fragment target, View source) {
         this.target = target;
 
-        target.imgQClose = (ImageView) c_2.c(source, R.id.imgQClose, "field 'imgQClose'", ImageView.class);
-        target.ln_questions = (LinearLayout) c_2.c(source, R.id.ln_questions, "field 'ln_questions'", LinearLayout.class);
-        target.cb_question1 = (CheckBox) c_2.c(source, R.id.cb_question1, "field 'cb_question1'", CheckBox.class);
-        target.tv_question1 = (TextView) c_2.c(source, R.id.tv_question1, "field 'tv_question1'", TextView.class);
-        target.rdQuestion1 = (RadioGroup) c_2.c(source, R.id.rdQuestion1, "field 'rdQuestion1'", RadioGroup.class);
-        target.rc11 = (RadioButton) c_2.c(source, R.id.rc11, "field 'rc11'", RadioButton.class);
-        target.rc12 = (RadioButton) c_2.c(source, R.id.rc12, "field 'rc12'", RadioButton.class);
-        target.txt_ft_question_1 = (EditText) c_2.c(source, R.id.txt_ft_question_1, "field 'txt_ft_question_1'", EditText.class);
-        target.ln_dt_question1 = (LinearLayout) c_2.c(source, R.id.ln_dt_question1, "field 'ln_dt_question1'", LinearLayout.class);
-        target.txt_question1 = (EditText) c_2.c(source, R.id.txt_question1, "field 'txt_question1'", EditText.class);
-        target.ivRemoveDateQue1 = (ImageView) c_2.c(source, R.id.ivRemoveDateQue1, "field 'ivRemoveDateQue1'", ImageView.class);
-        target.btnQOk = (Button) c_2.c(source, R.id.btnQOk, "field 'btnQOk'", Button.class);
-        target.btnQCancel = (Button) c_2.c(source, R.id.btnQCancel, "field 'btnQCancel'", Button.class);
+        target.imgQClose = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgQClose, "field 'imgQClose'", ImageView.class);
+        target.ln_questions = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ln_questions, "field 'ln_questions'", LinearLayout.class);
+        target.cb_question1 = (CheckBox) Utils.findRequiredViewAsType(source, R.id.cb_question1, "field 'cb_question1'", CheckBox.class);
+        target.tv_question1 = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_question1, "field 'tv_question1'", TextView.class);
+        target.rdQuestion1 = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rdQuestion1, "field 'rdQuestion1'", RadioGroup.class);
+        target.rc11 = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rc11, "field 'rc11'", RadioButton.class);
+        target.rc12 = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rc12, "field 'rc12'", RadioButton.class);
+        target.txt_ft_question_1 = (EditText) Utils.findRequiredViewAsType(source, R.id.txt_ft_question_1, "field 'txt_ft_question_1'", EditText.class);
+        target.ln_dt_question1 = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ln_dt_question1, "field 'ln_dt_question1'", LinearLayout.class);
+        target.txt_question1 = (EditText) Utils.findRequiredViewAsType(source, R.id.txt_question1, "field 'txt_question1'", EditText.class);
+        target.ivRemoveDateQue1 = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivRemoveDateQue1, "field 'ivRemoveDateQue1'", ImageView.class);
+        target.btnQOk = (Button) Utils.findRequiredViewAsType(source, R.id.btnQOk, "field 'btnQOk'", Button.class);
+        target.btnQCancel = (Button) Utils.findRequiredViewAsType(source, R.id.btnQCancel, "field 'btnQCancel'", Button.class);
     }
 
     @Override

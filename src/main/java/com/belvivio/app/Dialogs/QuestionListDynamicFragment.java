@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +36,7 @@ import java.util.List;
  * Full-screen dialog that lists questions in a RecyclerView. On OK it checks mandatory answers and
  * declarations, then hands copies of the answered items back to the target fragment.
  */
-public class QuestionListDynamicFragment extends BaseDialogFragment {
+public class QuestionListDynamicFragment extends DialogFragment {
     public static final String TAG = "QuestionListDynamicFragment";
 
     @Override
@@ -95,13 +95,13 @@ public class QuestionListDynamicFragment extends BaseDialogFragment {
                 context.getApplicationContext(), "LanguagePrefKey");
         language = AppUtils.loadLanguage(getActivity(), languageLocal);
 
-        T(false);
+        setCancelable(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -178,11 +178,11 @@ public class QuestionListDynamicFragment extends BaseDialogFragment {
     }
 
     private void closeOnClick(View view) {
-        K();
+        dismiss();
     }
 
     private void cancelOnClick(View view) {
-        K();
+        dismiss();
     }
 
     private void submitOnClick(View view) {
@@ -256,6 +256,6 @@ public class QuestionListDynamicFragment extends BaseDialogFragment {
         // target request code set by the caller.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
 
-        K();
+        dismiss();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of the dynamic question dialog. Each id must exist in
@@ -23,11 +23,11 @@ public class QuestionListDynamicFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgQClose = (ImageView) c_2.c(source, R.id.imgQClose, "field 'imgQClose'", ImageView.class);
-    target.rv_questions = (RecyclerView) c_2.c(source, R.id.rv_questions,
+    target.imgQClose = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgQClose, "field 'imgQClose'", ImageView.class);
+    target.rv_questions = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_questions,
         "field 'rv_questions'", RecyclerView.class);
-    target.btnQOk = (Button) c_2.c(source, R.id.btnQOk, "field 'btnQOk'", Button.class);
-    target.btnQCancel = (Button) c_2.c(source, R.id.btnQCancel, "field 'btnQCancel'", Button.class);
+    target.btnQOk = (Button) Utils.findRequiredViewAsType(source, R.id.btnQOk, "field 'btnQOk'", Button.class);
+    target.btnQCancel = (Button) Utils.findRequiredViewAsType(source, R.id.btnQCancel, "field 'btnQCancel'", Button.class);
   }
 
   @Override

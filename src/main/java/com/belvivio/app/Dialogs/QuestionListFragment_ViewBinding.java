@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.b_2;
-import t0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QuestionListFragment views and routes OK clicks to target.onClick(). The OK view is
@@ -24,19 +24,19 @@ public class QuestionListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The OK view is looked up once and used both for the btnOk field and as the click source.
-        View okButton = c_2.b(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
-        target.btnOk = (Button) c_2.a(okButton, R.id.btnOk, "field 'btnOk'", Button.class);
+        View okButton = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
+        target.btnOk = (Button) Utils.castView(okButton, R.id.btnOk, "field 'btnOk'", Button.class);
         this.okButtonView = okButton;
-        okButton.setOnClickListener(new b_2() {
+        okButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });
 
-        target.btnCancel = (Button) c_2.c(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
-        target.imgClose = (ImageView) c_2.c(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-        target.ln_questions = (LinearLayout) c_2.c(source, R.id.ln_questions, "field 'ln_questions'", LinearLayout.class);
+        target.btnCancel = (Button) Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        target.imgClose = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
+        target.ln_questions = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ln_questions, "field 'ln_questions'", LinearLayout.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Confirmation dialog for cancelling a telemedicine appointment. On a successful cancel it opens
  * ConsultationCompleteFragment.
  */
-public class TeleConfirmDialog extends BaseDialogFragment {
+public class TeleConfirmDialog extends DialogFragment {
 
     @BindView(R.id.btnConfirm)
     Button btnConfirm;
@@ -95,7 +95,7 @@ public class TeleConfirmDialog extends BaseDialogFragment {
     @OnClick
     public void closeCancel () {
         appointmentId = "";
-        K();
+        dismiss();
     }
 
     private void cancelAppointment2() {
@@ -123,7 +123,7 @@ public class TeleConfirmDialog extends BaseDialogFragment {
                             // Only code "SUC_200" counts as success. An HTTP success with any
                             // other code shows the server's message as an error.
                             if (((AppointmentReturnObj)response.body()).getCode().equals("SUC_200")) {
-                                K();
+                                dismiss();
                                 // channelId is set to the fixed value "Canceled". details and
                                 // memberUUID pass through unchanged from newInstance.
                                 Bundle args = new Bundle();
@@ -132,12 +132,12 @@ public class TeleConfirmDialog extends BaseDialogFragment {
                                 args.putString("memberUUID", memberUuid);
 
                                 Fragment newFragment = new ConsultationCompleteFragment();
-                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                                 newFragment.setArguments(args);
-                                transaction.b(R.id.fragment_container, newFragment);
-                                transaction.n(TeleConfirmDialog.this);
-                                transaction.g(null);
-                                transaction.h();
+                                transaction.add(R.id.fragment_container, newFragment);
+                                transaction.hide(TeleConfirmDialog.this);
+                                transaction.addToBackStack(null);
+                                transaction.commit();
 
                             } else {
                                 String error = ((AppointmentReturnObj)response.body()).getMessage();
@@ -193,7 +193,7 @@ public class TeleConfirmDialog extends BaseDialogFragment {
         province = EncryptedPrefs.getStringOrDefault(getActivity(), "prov");
 
 
-        T(false);
+        setCancelable(false);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class TeleConfirmDialog extends BaseDialogFragment {
         // Window size and background are applied here because the dialog's window is available by
         // this point. A null dialog is skipped.
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.b_2;
-import t0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirm button, the title texts and the close view, and routes clicks to onClick() and
@@ -23,25 +23,25 @@ public class TeleConfirmDialog_ViewBinding implements Unbinder {
     public TeleConfirmDialog_ViewBinding(final TeleConfirmDialog target, View source) {
         this.target = target;
 
-        View confirmButton = c_2.b(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
-        target.btnConfirm = (Button) c_2.a(confirmButton, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        View confirmButton = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
+        target.btnConfirm = (Button) Utils.castView(confirmButton, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         this.confirmButtonView = confirmButton;
-        confirmButton.setOnClickListener(new b_2() {
+        confirmButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });
 
-        target.txtTitle = (TextView) c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtSubTitle = (TextView) c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+        target.txtTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
 
         // imgClose gets a listener but no field, so it is reachable only through closeButtonView.
-        View closeButton = c_2.b(source, R.id.imgClose, "method 'closeCancel'");
+        View closeButton = Utils.findRequiredView(source, R.id.imgClose, "method 'closeCancel'");
         this.closeButtonView = closeButton;
-        closeButton.setOnClickListener(new b_2() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.closeCancel();
             }
         });

@@ -1,8 +1,8 @@
 package com.belvivio.app.Dialogs;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,7 +38,7 @@ import java.util.List;
  * Full-screen member picker. When Select is tapped, the chosen member id is put on the host
  * activity's intent as "selectedLFMember" and passed on.
  */
-public class TelemedMemberListDialog extends BaseDialogFragment implements TelemedLFAdapter.OnMemberSelectListener {
+public class TelemedMemberListDialog extends DialogFragment implements TelemedLFAdapter.OnMemberSelectListener {
     public static final String TAG = "TelemedMemberListDialog";
 
     @BindView(R.id.ivClose)
@@ -79,7 +79,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
 
     @OnClick
     public void onClickClose() {
-        K();
+        dismiss();
     }
 
     @OnClick
@@ -101,7 +101,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
             );
         }
 
-        K();
+        dismiss();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
         loadLanguage(getActivity().getApplicationContext());
 
-        T(false);
+        setCancelable(false);
     }
 
     /**
@@ -136,7 +136,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.b_2;
-import t0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the clicked views so that unbind can detach their listeners after the target's fields are
@@ -29,25 +29,25 @@ public class TelemedMemberListDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     // This view is both stored in a field and given a click listener. The raw reference is kept
     // separately for unbind.
-    view = c_2.b(source, R.id.btn_select_da, "field 'btnSelectDA' and method 'onClick'");
-    target.btnSelectDA = c_2.a(view, R.id.btn_select_da, "field 'btnSelectDA'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_da, "field 'btnSelectDA' and method 'onClick'");
+    target.btnSelectDA = Utils.castView(view, R.id.btn_select_da, "field 'btnSelectDA'", Button.class);
     view2131296414 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.rvDAMember = c_2.c(source, R.id.rvDAMember, "field 'rvDAMember'", RecyclerView.class);
-    view = c_2.b(source, R.id.iv_close, "field 'ivClose' and method 'onClickClose'");
-    target.ivClose = c_2.a(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.rvDAMember = Utils.findRequiredViewAsType(source, R.id.rvDAMember, "field 'rvDAMember'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClickClose'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     view2131296970 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickClose();
       }
     });

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import E4.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
  * Full-screen tutorial pager with one page per tutorial item from the loaded language data. The
  * last page swaps its static image for an auto-advancing image pager and a "Got It!" button.
  */
-public class TutorialDialog extends BaseDialogFragment {
+public class TutorialDialog extends DialogFragment {
     public static final String TAG = TutorialDialog.class.getSimpleName();
     @BindView(R.id.imgV_cancel)
     ImageView imgVTClose;
@@ -141,23 +141,23 @@ public class TutorialDialog extends BaseDialogFragment {
     }
 
     private void onCloseClicked(View view) {
-        K();
+        dismiss();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        V(2, android.R.style.Theme_Translucent);
+        setStyle(2, android.R.style.Theme_Translucent);
         // Language data is loaded before the view exists, so setupTutorialPages can read it.
         String preferredLanguage = EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey");
         languageData = AppUtils.loadLanguage(getActivity(), preferredLanguage);
-        T(true);
+        setCancelable(true);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Fills the screen on a transparent window, so the layout supplies its own background.
             dialog.getWindow().setLayout(
@@ -280,7 +280,7 @@ public class TutorialDialog extends BaseDialogFragment {
         }
 
         private void onGotItClicked(View view) {
-            K();
+            dismiss();
         }
 
         @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds views only. No listeners are attached here, so the close handler comes from
@@ -22,9 +22,9 @@ public class TutorialDialog_ViewBinding implements Unbinder {
   public TutorialDialog_ViewBinding(TutorialDialog target, View source) {
     this.target = target;
 
-    target.imgVTClose = c_2.c(source, R.id.imgV_cancel, "field 'imgVTClose'", ImageView.class);
-    target.viewPagerTutorial = c_2.c(source, R.id.view_pager_tutorial, "field 'viewPagerTutorial'", ViewPager.class);
-    target.pager_indicator = c_2.c(source, R.id.pager_indicator, "field 'pager_indicator'", LinearLayout.class);
+    target.imgVTClose = Utils.findRequiredViewAsType(source, R.id.imgV_cancel, "field 'imgVTClose'", ImageView.class);
+    target.viewPagerTutorial = Utils.findRequiredViewAsType(source, R.id.view_pager_tutorial, "field 'viewPagerTutorial'", ViewPager.class);
+    target.pager_indicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'pager_indicator'", LinearLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.FieldMarker;
-import P3.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an appointment request as plain strings. The three-argument constructor leaves
@@ -9,24 +9,24 @@ import P3.FieldAlias;
  */
 public class AppointmentObj {
 
-    @FieldAlias("scheduleId")
-    @FieldMarker
+    @SerializedName("scheduleId")
+    @Expose
     private String scheduleId;
 
-    @FieldAlias("clinicalInfoId")
-    @FieldMarker
+    @SerializedName("clinicalInfoId")
+    @Expose
     private String clinicalInfoId;
 
-    @FieldAlias("serviceCode")
-    @FieldMarker
+    @SerializedName("serviceCode")
+    @Expose
     private String serviceCode;
 
-    @FieldAlias("consultationType")
-    @FieldMarker
+    @SerializedName("consultationType")
+    @Expose
     private String consultationType;
 
-    @FieldAlias("paymentId")
-    @FieldMarker
+    @SerializedName("paymentId")
+    @Expose
     private String paymentId;
 
     /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.FieldMarker;
-import P3.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every amount here is kept as a String and nothing in this class parses or adds it. For example,
@@ -9,68 +9,68 @@ import P3.FieldAlias;
  */
 public class AppointmentPaymentObj {
 
-    @FieldAlias("appointmentId")
-    @FieldMarker
+    @SerializedName("appointmentId")
+    @Expose
     private String appointmentId;
 
-    @FieldAlias("visitId")
-    @FieldMarker
+    @SerializedName("visitId")
+    @Expose
     private String visitId;
 
-    @FieldAlias("paymentId")
-    @FieldMarker
+    @SerializedName("paymentId")
+    @Expose
     private String paymentId;
 
     /**
      * tax, claim, unClaim, grandTotal, paymentAmt, consultPrice and surcharge are all text.
      * Callers that need numbers must deal with null and non-numeric values themselves.
      */
-    @FieldAlias("tax")
-    @FieldMarker
+    @SerializedName("tax")
+    @Expose
     private String tax;
 
-    @FieldAlias("claim")
-    @FieldMarker
+    @SerializedName("claim")
+    @Expose
     private String claim;
 
-    @FieldAlias("unClaim")
-    @FieldMarker
+    @SerializedName("unClaim")
+    @Expose
     private String unClaim;
 
-    @FieldAlias("grandTotal")
-    @FieldMarker
+    @SerializedName("grandTotal")
+    @Expose
     private String grandTotal;
 
-    @FieldAlias("paymentAmt")
-    @FieldMarker
+    @SerializedName("paymentAmt")
+    @Expose
     private String paymentAmt;
 
-    @FieldAlias("paymentOption")
-    @FieldMarker
+    @SerializedName("paymentOption")
+    @Expose
     private String paymentOption;
 
-    @FieldAlias("paymentCardInfo")
-    @FieldMarker
+    @SerializedName("paymentCardInfo")
+    @Expose
     private String paymentCardInfo;
 
-    @FieldAlias("companyOfPatient")
-    @FieldMarker
+    @SerializedName("companyOfPatient")
+    @Expose
     private String companyOfPatient;
 
-    @FieldAlias("consultPrice")
-    @FieldMarker
+    @SerializedName("consultPrice")
+    @Expose
     private String consultPrice;
 
-    @FieldAlias("surcharge")
-    @FieldMarker
+    @SerializedName("surcharge")
+    @Expose
     private String surcharge;
 
     /**
      * This is set only by the fourteen-argument constructor or its setter. Otherwise it stays
      * null.
      */
-    @FieldAlias("oldAppointmentId")
-    @FieldMarker
+    @SerializedName("oldAppointmentId")
+    @Expose
     private String oldAppointmentId;
 
     /**

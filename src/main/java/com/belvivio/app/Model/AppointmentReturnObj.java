@@ -1,23 +1,23 @@
 package com.belvivio.app.Model;
 
-import P3.FieldMarker;
-import P3.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope with a code, a Data payload and a message. code is a String, so checks must
  * compare its text rather than a number.
  */
 public class AppointmentReturnObj {
-    @FieldAlias("code")
-    @FieldMarker
+    @SerializedName("code")
+    @Expose
     private String code;
 
-    @FieldAlias("data")
-    @FieldMarker
+    @SerializedName("data")
+    @Expose
     private Data data;
 
-    @FieldAlias("message")
-    @FieldMarker
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public AppointmentReturnObj(String code, Data data, String message) {
@@ -68,40 +68,40 @@ public class AppointmentReturnObj {
      */
     public static class Data {
 
-        @FieldAlias("clinicCode")
-        @FieldMarker
+        @SerializedName("clinicCode")
+        @Expose
         private String clinicCode;
 
-        @FieldAlias("doctorId")
-        @FieldMarker
+        @SerializedName("doctorId")
+        @Expose
         private String doctorId;
 
-        @FieldAlias("doctorName")
-        @FieldMarker
+        @SerializedName("doctorName")
+        @Expose
         private String doctorName;
 
         /**
          * The alias keeps the same spelling as the field, and the accessors drop the "is" prefix.
          * Renaming the field or its accessors does not change the alias text.
          */
-        @FieldAlias("isFindDcotor")
-        @FieldMarker
+        @SerializedName("isFindDcotor")
+        @Expose
         private Boolean isFindDcotor;
 
-        @FieldAlias("visitDate")
-        @FieldMarker
+        @SerializedName("visitDate")
+        @Expose
         private String visitDate;
 
-        @FieldAlias("visitEndTime")
-        @FieldMarker
+        @SerializedName("visitEndTime")
+        @Expose
         private String visitEndTime;
 
-        @FieldAlias("visitStartTime")
-        @FieldMarker
+        @SerializedName("visitStartTime")
+        @Expose
         private String visitStartTime;
 
-        @FieldAlias("appointmentId")
-        @FieldMarker
+        @SerializedName("appointmentId")
+        @Expose
         private String appointmentId;
 
         public Data(String appointmentId) {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 import android.net.Uri;
 
@@ -13,13 +13,13 @@ public class AttachmentListItem {
     public static int FILE_TYPE_SERVER = 1;
     public static int FILE_TYPE_LOCAL = 2;
 
-    @FieldAlias("fileName")
+    @SerializedName("fileName")
     private String fileName;
 
-    @FieldAlias("filePath")
+    @SerializedName("filePath")
     private Uri filePath;
 
-    @FieldAlias("fileBase64")
+    @SerializedName("fileBase64")
     private String fileBase64;
     /**
      * Unlike the other three fields, this one has no alias.

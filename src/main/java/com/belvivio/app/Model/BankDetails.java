@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.FieldMarker;
-import P3.FieldAlias;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so every field starts null until its setter runs. All values are
@@ -13,95 +13,95 @@ public class BankDetails {
      * accountNo and accountNumber are separate fields with separate aliases. Setting one never
      * updates the other.
      */
-    @FieldAlias("accountNo")
-    @FieldMarker
+    @SerializedName("accountNo")
+    @Expose
     private String accountNo;
 
-    @FieldAlias("accountNumber")
-    @FieldMarker
+    @SerializedName("accountNumber")
+    @Expose
     private String accountNumber;
 
-    @FieldAlias("bankCode")
-    @FieldMarker
+    @SerializedName("bankCode")
+    @Expose
     private String bankCode;
 
-    @FieldAlias("bankId")
-    @FieldMarker
+    @SerializedName("bankId")
+    @Expose
     private String bankId;
 
     /**
      * Several aliases here are snake_case while the field is camelCase. The alias text is
      * independent of the field name, so renaming the field leaves the alias unchanged.
      */
-    @FieldAlias("bank_info")
-    @FieldMarker
+    @SerializedName("bank_info")
+    @Expose
     private String bankInfo;
 
-    @FieldAlias("cancel")
-    @FieldMarker
+    @SerializedName("cancel")
+    @Expose
     private String cancel;
 
-    @FieldAlias("name")
-    @FieldMarker
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @FieldAlias("ok")
-    @FieldMarker
+    @SerializedName("ok")
+    @Expose
     private String ok;
 
-    @FieldAlias("personal_particular")
-    @FieldMarker
+    @SerializedName("personal_particular")
+    @Expose
     private String personalParticular;
 
     /**
      * success is text, not a boolean. Tests on it have to compare its content and allow for null.
      */
-    @FieldAlias("success")
-    @FieldMarker
+    @SerializedName("success")
+    @Expose
     private String success;
 
-    @FieldAlias("success_message")
-    @FieldMarker
+    @SerializedName("success_message")
+    @Expose
     private String successMessage;
 
     /**
      * This field and the next keep snake_case Java names, so their accessors contain underscores,
      * for example getSystem_do_not_have_bank_info.
      */
-    @FieldAlias("system_do_not_have_bank_info")
-    @FieldMarker
+    @SerializedName("system_do_not_have_bank_info")
+    @Expose
     private String system_do_not_have_bank_info;
 
-    @FieldAlias("system_has_your_bank_info")
-    @FieldMarker
+    @SerializedName("system_has_your_bank_info")
+    @Expose
     private String system_has_your_bank_info;
 
-    @FieldAlias("title")
-    @FieldMarker
+    @SerializedName("title")
+    @Expose
     private String title;
 
     /**
      * update_bank_info, update_bank_info_dialog and update_bank_info_button are three distinct
      * aliases. Each one fills only its own field.
      */
-    @FieldAlias("update_bank_info")
-    @FieldMarker
+    @SerializedName("update_bank_info")
+    @Expose
     private String updateBankInfo;
 
-    @FieldAlias("update_bank_info_dialog")
-    @FieldMarker
+    @SerializedName("update_bank_info_dialog")
+    @Expose
     private String updateBankInfoDialog;
 
-    @FieldAlias("update_bank_message")
-    @FieldMarker
+    @SerializedName("update_bank_message")
+    @Expose
     private String updateBankMessage;
 
     /**
      * This keeps a snake_case Java name like its alias, so its accessors are
      * getUpdate_bank_info_button and setUpdate_bank_info_button.
      */
-    @FieldAlias("update_bank_info_button")
-    @FieldMarker
+    @SerializedName("update_bank_info_button")
+    @Expose
     private String update_bank_info_button;
 
     public String getAccountNo() {

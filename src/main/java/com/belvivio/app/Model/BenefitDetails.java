@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Limits, day and visit counts, copay, coinsurance and budget are all Strings, with no
@@ -13,61 +13,61 @@ public class BenefitDetails{
 	 * Fields in this class carry FieldAlias only, without FieldMarker. A new field added here
 	 * follows the same pattern.
 	 */
-	@FieldAlias("dayPerBefHsp")
+	@SerializedName("dayPerBefHsp")
 	private String dayPerBefHsp;
 
-	@FieldAlias("coins")
+	@SerializedName("coins")
 	private String coins;
 
-	@FieldAlias("capping")
+	@SerializedName("capping")
 	private String capping;
 
-	@FieldAlias("limitPerLife")
+	@SerializedName("limitPerLife")
 	private String limitPerLife;
 
-	@FieldAlias("dayPerDis")
+	@SerializedName("dayPerDis")
 	private String dayPerDis;
 
-	@FieldAlias("limitPerMth")
+	@SerializedName("limitPerMth")
 	private String limitPerMth;
 
-	@FieldAlias("limitPerDay")
+	@SerializedName("limitPerDay")
 	private String limitPerDay;
 
-	@FieldAlias("dayPerAdm")
+	@SerializedName("dayPerAdm")
 	private String dayPerAdm;
 
 	/**
 	 * noDetail is a String like the rest, not a boolean. Checks must compare its text.
 	 */
-	@FieldAlias("noDetail")
+	@SerializedName("noDetail")
 	private String noDetail;
 
-	@FieldAlias("visitPerMth")
+	@SerializedName("visitPerMth")
 	private String visitPerMth;
 
-	@FieldAlias("dayPerAftHsp")
+	@SerializedName("dayPerAftHsp")
 	private String dayPerAftHsp;
 
-	@FieldAlias("visitPerDay")
+	@SerializedName("visitPerDay")
 	private String visitPerDay;
 
 	/**
 	 * quota, budget and capping are not related to each other by any code in this class.
 	 */
-	@FieldAlias("quota")
+	@SerializedName("quota")
 	private String quota;
 
-	@FieldAlias("limitPerDis")
+	@SerializedName("limitPerDis")
 	private String limitPerDis;
 
-	@FieldAlias("copay")
+	@SerializedName("copay")
 	private String copay;
 
-	@FieldAlias("limitPerAdm")
+	@SerializedName("limitPerAdm")
 	private String limitPerAdm;
 
-	@FieldAlias("budget")
+	@SerializedName("budget")
 	private String budget;
 
 	public String getBudget() {

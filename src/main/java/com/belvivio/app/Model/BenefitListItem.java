@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Everything is held as a String, including dates and amounts. balance is not derived from
@@ -9,48 +9,48 @@ import P3.FieldAlias;
  */
 public class BenefitListItem {
 
-    @FieldAlias("benefitType")
+    @SerializedName("benefitType")
     private String benefitType;
 
-    @FieldAlias("coverage")
+    @SerializedName("coverage")
     private String coverage;
 
     /**
      * startDate and endDate are stored as given. No date format is enforced and end is not checked
      * to fall after start.
      */
-    @FieldAlias("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @FieldAlias("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @FieldAlias("entitlement")
+    @SerializedName("entitlement")
     private String entitlement;
 
-    @FieldAlias("utilPending")
+    @SerializedName("utilPending")
     private String utilPending;
 
-    @FieldAlias("utilPaid")
+    @SerializedName("utilPaid")
     private String utilPaid;
 
-    @FieldAlias("balance")
+    @SerializedName("balance")
     private String balance;
 
-    @FieldAlias("planName")
+    @SerializedName("planName")
     private String planName;
 
     /**
      * documentURL stays a plain String and is never parsed here. An empty or malformed value
      * passes through unchanged.
      */
-    @FieldAlias("documentURL")
+    @SerializedName("documentURL")
     private String documentURL;
 
-    @FieldAlias("disclaimer")
+    @SerializedName("disclaimer")
     private String disclaimer;
 
-    @FieldAlias("level")
+    @SerializedName("level")
     private String level;
 
     /**

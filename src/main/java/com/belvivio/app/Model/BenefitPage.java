@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of 27 String fields with no constructor, so every field is null until its setter
@@ -11,93 +11,93 @@ public class BenefitPage {
 
 
     /**
-     * Every field here carries only the c_2 annotation, unlike the drug-cost classes in this
-     * package, which also carry a_2.
+     * Every field here carries only the SerializedName annotation, unlike the drug-cost classes in this
+     * package, which also carry Expose.
      */
-    @c_2("total")
+    @SerializedName("total")
     private String total ;
 
-    @c_2("benefitUsed")
+    @SerializedName("benefitUsed")
     private String benefitUsed;
 
-    @c_2("balance")
+    @SerializedName("balance")
     private String balance;
 
-    @c_2("benefitType")
+    @SerializedName("benefitType")
     private String benefitType ;
 
-    @c_2("utilised")
+    @SerializedName("utilised")
     private String utilised ;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private String limit;
 
-    @c_2("used")
+    @SerializedName("used")
     private String used ;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("policyPeriod")
+    @SerializedName("policyPeriod")
     private String policyPeriod;
 
-    @c_2("allocated")
+    @SerializedName("allocated")
     private String allocated;
 
     /**
      * From here on the annotation strings are snake_case while the Java names are camelCase. Keep
      * each annotation string as written when renaming its field.
      */
-    @c_2("benefits_utilised")
+    @SerializedName("benefits_utilised")
     private String benefitsUtilised;
 
-    @c_2("benefits_at_a_glance")
+    @SerializedName("benefits_at_a_glance")
     private String benefitsAtAGlance;
 
-    @c_2("view_benefits_at_a_glance_btn")
+    @SerializedName("view_benefits_at_a_glance_btn")
     private String viewBenefitsAtAGlanceBtn;
 
-    @c_2("view_benefits_utilised_btn")
+    @SerializedName("view_benefits_utilised_btn")
     private String viewBenefitsUtilisedBtn;
 
-    @c_2("company_employee")
+    @SerializedName("company_employee")
     private String companyEmployee;
 
     /**
      * The acronym suffixes GP, TCM and SP appear in upper case only in the Java names. The keys
      * spell them in lower case, e.g. panel_tcm for panelTCM.
      */
-    @c_2("general_practitioner_gp")
+    @SerializedName("general_practitioner_gp")
     private String generalPractitionerGP ;
 
-    @c_2("panel_gp")
+    @SerializedName("panel_gp")
     private String panelGP ;
 
-    @c_2("panel_tcm")
+    @SerializedName("panel_tcm")
     private String panelTCM ;
 
-    @c_2("non_panel_gp")
+    @SerializedName("non_panel_gp")
     private String nonPanelGP;
 
-    @c_2("specialist_sp")
+    @SerializedName("specialist_sp")
     private String specialistSP;
 
-    @c_2("panel_sp")
+    @SerializedName("panel_sp")
     private String panelSP;
 
-    @c_2("non_panel_sp")
+    @SerializedName("non_panel_sp")
     private String nonPanelSP;
 
-    @c_2("non_panel_paediatrician")
+    @SerializedName("non_panel_paediatrician")
     private String nonPanelPaediatrician;
 
-    @c_2("dental")
+    @SerializedName("dental")
     private String dental;
 
-    @c_2("non_panel_dental")
+    @SerializedName("non_panel_dental")
     private String nonPanelDental;
 
-    @c_2("over_limit_dental")
+    @SerializedName("over_limit_dental")
     private String overLimitDental;
 
     /**
@@ -105,7 +105,7 @@ public class BenefitPage {
      * setBalance_notice. Renaming the field does not force renaming those accessors, but renaming
      * the accessors breaks every caller.
      */
-    @c_2("balance_notice")
+    @SerializedName("balance_notice")
     private String balance_notice;
 
     /**

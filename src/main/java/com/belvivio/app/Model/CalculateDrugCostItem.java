@@ -1,61 +1,61 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Twelve nullable Double amounts, each carrying both a_2 and c_2 and a key equal to its field
+ * Twelve nullable Double amounts, each carrying both Expose and SerializedName and a key equal to its field
  * name. There is no toString, so printing one, including inside
  * CalculateDrugCostReturnObj.toString, gives Object's class-name-and-hash form.
  */
 public class CalculateDrugCostItem {
 
-    @a_2
-    @c_2("capping")
+    @Expose
+    @SerializedName("capping")
     private Double capping ;
 
-    @a_2
-    @c_2("claim")
+    @Expose
+    @SerializedName("claim")
     private Double claim ;
 
-    @a_2
-    @c_2("coins")
+    @Expose
+    @SerializedName("coins")
     private Double coins ;
 
-    @a_2
-    @c_2("copay")
+    @Expose
+    @SerializedName("copay")
     private Double copay ;
 
-    @a_2
-    @c_2("drugTotal")
+    @Expose
+    @SerializedName("drugTotal")
     private Double drugTotal ;
 
-    @a_2
-    @c_2("grandTotal")
+    @Expose
+    @SerializedName("grandTotal")
     private Double grandTotal ;
 
-    @a_2
-    @c_2("overallClaim")
+    @Expose
+    @SerializedName("overallClaim")
     private Double overallClaim ;
 
-    @a_2
-    @c_2("overallGrandTotal")
+    @Expose
+    @SerializedName("overallGrandTotal")
     private Double overallGrandTotal ;
 
-    @a_2
-    @c_2("overallTax")
+    @Expose
+    @SerializedName("overallTax")
     private Double overallTax ;
 
-    @a_2
-    @c_2("overallUnclaim")
+    @Expose
+    @SerializedName("overallUnclaim")
     private Double overallUnclaim ;
 
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private Double tax ;
 
-    @a_2
-    @c_2("unclaim")
+    @Expose
+    @SerializedName("unclaim")
     private Double unclaim ;
 
     /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ public class CalculateDrugCostObj {
      * The null initializer is always replaced by the constructor argument. The key is the
      * capitalised "Drugs" while the field name is lowercase.
      */
-    @a_2
-    @c_2("Drugs")
+    @Expose
+    @SerializedName("Drugs")
     private List<Drug> drugs = null ;
 
     /**
@@ -32,12 +32,12 @@ public class CalculateDrugCostObj {
 
     public static class Drug{
 
-        @a_2
-        @c_2("drugCode")
+        @Expose
+        @SerializedName("drugCode")
         private String drugCode ;
 
-        @a_2
-        @c_2("qty")
+        @Expose
+        @SerializedName("qty")
         private Integer qty ;
 
         public Drug(String drugCode, Integer qty) {

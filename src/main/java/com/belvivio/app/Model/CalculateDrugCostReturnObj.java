@@ -1,28 +1,28 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CalculateDrugCostReturnObj {
 
-    @a_2
-    @c_2("actionMessages")
+    @Expose
+    @SerializedName("actionMessages")
     private String actionMessages ;
 
-    @a_2
-    @c_2("deliveryInfo")
+    @Expose
+    @SerializedName("deliveryInfo")
     private DeliveryInfo deliveryInfo ;
 
-    @a_2
-    @c_2("drugCostCorporate")
+    @Expose
+    @SerializedName("drugCostCorporate")
     private CalculateDrugCostItem drugCostCorporate ;
 
-    @a_2
-    @c_2("drugCostPrivate")
+    @Expose
+    @SerializedName("drugCostPrivate")
     private CalculateDrugCostItem drugCostPrivate ;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status ;
 
     /**
@@ -97,12 +97,12 @@ public class CalculateDrugCostReturnObj {
      * NullPointerException. The constructor sets both fields together, and there is no toString.
      */
     public static class DeliveryInfo{
-        @a_2
-        @c_2("deliveryFee")
+        @Expose
+        @SerializedName("deliveryFee")
         private Double deliveryFee ;
 
-        @a_2
-        @c_2("deliveryId")
+        @Expose
+        @SerializedName("deliveryId")
         private String deliveryId ;
 
         public DeliveryInfo(Double deliveryFee, String deliveryId) {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three strings with no constructor, so each is null until set. toString uses the "name = 'value'"
@@ -8,13 +8,13 @@ import P3.c_2;
  */
 public class Callpopup {
 
-    @c_2("emailus")
+    @SerializedName("emailus")
     private String emailus ;
 
-    @c_2("callhotline")
+    @SerializedName("callhotline")
     private String callhotline ;
 
-    @c_2("yescall")
+    @SerializedName("yescall")
     private String yescall ;
 
     public String getCallhotline() {

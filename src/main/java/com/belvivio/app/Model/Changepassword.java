@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor, so all twelve String fields start null. Getters and setters are alphabetical
@@ -9,54 +9,54 @@ import P3.c_2;
  */
 public class Changepassword {
 
-    @c_2("provideoldpassword")
+    @SerializedName("provideoldpassword")
     private String provideoldpassword ;
 
-    @c_2("newverifymatch")
+    @SerializedName("newverifymatch")
     private String newverifymatch ;
 
-    @c_2("providenewpassword")
+    @SerializedName("providenewpassword")
     private String providenewpassword ;
 
-    @c_2("provideverifypassword")
+    @SerializedName("provideverifypassword")
     private String provideverifypassword ;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title ;
 
-    @c_2("save")
+    @SerializedName("save")
     private String save ;
 
     /**
-     * From here on each field carries a_2 as well as c_2, while the six fields above carry only
-     * c_2. A new field should copy the pattern of the group it joins.
+     * From here on each field carries Expose as well as SerializedName, while the six fields above carry only
+     * SerializedName. A new field should copy the pattern of the group it joins.
      */
-    @a_2
-    @c_2("passwordRequirements")
+    @Expose
+    @SerializedName("passwordRequirements")
     private String passwordRequirements ;
 
     /**
      * The requirements are a fixed set of four separate fields. A fifth needs its own field,
      * getter, setter and toString entry.
      */
-    @a_2
-    @c_2("requirement1")
+    @Expose
+    @SerializedName("requirement1")
     private String requirement1 ;
 
-    @a_2
-    @c_2("requirement2")
+    @Expose
+    @SerializedName("requirement2")
     private String requirement2 ;
 
-    @a_2
-    @c_2("requirement3")
+    @Expose
+    @SerializedName("requirement3")
     private String requirement3 ;
 
-    @a_2
-    @c_2("requirement4")
+    @Expose
+    @SerializedName("requirement4")
     private String requirement4 ;
 
-    @a_2
-    @c_2("retypePassword")
+    @Expose
+    @SerializedName("retypePassword")
     private String retypePassword ;
 
     public String getNewverifymatch() {

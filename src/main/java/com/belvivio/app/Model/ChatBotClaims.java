@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys are capitalised or upper snake case (Slno, CHATBOT_CLAIMS_IP_TAT), unlike the camelCase
@@ -9,16 +9,16 @@ import P3.c_2;
  */
 public class ChatBotClaims {
 
-    @a_2
-    @c_2("Slno")
+    @Expose
+    @SerializedName("Slno")
     private String slno ;
 
-    @a_2
-    @c_2("CHATBOT_CLAIMS_IP_TAT")
+    @Expose
+    @SerializedName("CHATBOT_CLAIMS_IP_TAT")
     private String chatbotClaimsIpTat ;
 
-    @a_2
-    @c_2("CHATBOT_CLAIMS_OP_TAT")
+    @Expose
+    @SerializedName("CHATBOT_CLAIMS_OP_TAT")
     private String chatbotClaimsOpTat ;
 
     public String getChatbotClaimsIpTat() {

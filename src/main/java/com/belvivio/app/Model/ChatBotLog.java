@@ -1,51 +1,51 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatBotLog {
 
-    @a_2
-    @c_2("Slno")
+    @Expose
+    @SerializedName("Slno")
     private String slno ;
 
-    @a_2
-    @c_2("CHATBOT_LOG_ADDTEXT1")
+    @Expose
+    @SerializedName("CHATBOT_LOG_ADDTEXT1")
     private String logAddText1 ;
 
-    @a_2
-    @c_2("CHATBOT_LOG_Hotline")
+    @Expose
+    @SerializedName("CHATBOT_LOG_Hotline")
     private String logHotLine ;
 
-    @a_2
-    @c_2("CHATBOT_LOG_PAF")
+    @Expose
+    @SerializedName("CHATBOT_LOG_PAF")
     private String logPAF ;
 
-    @a_2
-    @c_2("CHATBOT_LOG_ADDTEXT2")
+    @Expose
+    @SerializedName("CHATBOT_LOG_ADDTEXT2")
     private String logAddText2 ;
 
-    @a_2
-    @c_2("CHATBOT_LOG_ADDTEXT3")
+    @Expose
+    @SerializedName("CHATBOT_LOG_ADDTEXT3")
     private String logAddText3 ;
 
     /**
      * These keys contain parentheses, which a Java identifier cannot, so the field names must
      * differ from the keys.
      */
-    @a_2
-    @c_2("CHATBOT_LOG_TAT(Emergency)")
+    @Expose
+    @SerializedName("CHATBOT_LOG_TAT(Emergency)")
     private String logTATemergency ;
 
-    @a_2
-    @c_2("CHATBOT_LOG_TAT(Elective)")
+    @Expose
+    @SerializedName("CHATBOT_LOG_TAT(Elective)")
     private String logTATelective ;
 
     /**
      * The field name is capitalised like its key, unlike the other fields in this class.
      */
-    @a_2
-    @c_2("FileName")
+    @Expose
+    @SerializedName("FileName")
     private String FileName ;
 
     public String getLogAddText1() {

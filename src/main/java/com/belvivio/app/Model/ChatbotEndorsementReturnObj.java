@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,24 +13,24 @@ import java.util.List;
 public class ChatbotEndorsementReturnObj {
 
 
-    @a_2
-    @c_2("Log")
+    @Expose
+    @SerializedName("Log")
     private List<ChatBotLog> log ;
 
-    @a_2
-    @c_2("Hotline")
+    @Expose
+    @SerializedName("Hotline")
     private String hotline ;
 
-    @a_2
-    @c_2("Claims")
+    @Expose
+    @SerializedName("Claims")
     private List<ChatBotClaims> claims ;
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status ;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message ;
 
     public List<ChatBotClaims> getClaims() {

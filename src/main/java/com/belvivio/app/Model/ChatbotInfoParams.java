@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three values that are set together through the only constructor. There is no no-argument
@@ -9,14 +9,14 @@ import P3.JsonName;
  */
 public class ChatbotInfoParams {
 
-    @Exposed
-    @JsonName("Entity")
+    @Expose
+    @SerializedName("Entity")
     private String Entity;
-    @Exposed
-    @JsonName("EndorsementLbl")
+    @Expose
+    @SerializedName("EndorsementLbl")
     private String EndorsementLbl;
-    @Exposed
-    @JsonName("CoyID")
+    @Expose
+    @SerializedName("CoyID")
     private String CoyID;
 
     public ChatbotInfoParams(String entity, String endorsementLbl, String coyID) {

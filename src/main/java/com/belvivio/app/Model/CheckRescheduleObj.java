@@ -1,16 +1,16 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckRescheduleObj {
 
-    @Exposed
-    @JsonName("scheduleId")
+    @Expose
+    @SerializedName("scheduleId")
     private String scheduleId;
 
-    @Exposed
-    @JsonName("oldAppointmentId")
+    @Expose
+    @SerializedName("oldAppointmentId")
     private String oldAppointmentId;
 
     /**

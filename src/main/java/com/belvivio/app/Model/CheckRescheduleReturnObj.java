@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class CheckRescheduleReturnObj {
 
-    @Exposed
-    @JsonName("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
-    @Exposed
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @Exposed
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
 
     public String getCode() {
@@ -48,20 +48,20 @@ public class CheckRescheduleReturnObj {
 
     public static class Data {
 
-        @Exposed
-        @JsonName("clinicalInfoId")
+        @Expose
+        @SerializedName("clinicalInfoId")
         private String clinicalInfoId;
         /**
          * This is a primitive, so an instance whose pass was never set reports false, never null.
          */
-        @Exposed
-        @JsonName("pass")
+        @Expose
+        @SerializedName("pass")
         private boolean pass;
-        @Exposed
-        @JsonName("surcharge")
+        @Expose
+        @SerializedName("surcharge")
         private String surcharge;
-        @Exposed
-        @JsonName("timing")
+        @Expose
+        @SerializedName("timing")
         private List<Timing> timing;
 
         public String getClinicalInfoId() {

@@ -1,49 +1,49 @@
 package com.belvivio.app.Model;
 
-import P3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ClaimHistoryItem implements Parcelable {
 
-    @JsonName("nameIndex")
+    @SerializedName("nameIndex")
     private String nameIndex;
 
-    @JsonName("index")
+    @SerializedName("index")
     private int index;
 
-    @JsonName("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @JsonName("claimant")
+    @SerializedName("claimant")
     private String claimant;
 
-    @JsonName("refNo")
+    @SerializedName("refNo")
     private String refNo;
 
-    @JsonName("incurred_date")
+    @SerializedName("incurred_date")
     private String incurredDate;
 
-    @JsonName("provider")
+    @SerializedName("provider")
     private String provider;
 
-    @JsonName("benefit")
+    @SerializedName("benefit")
     private String benefit;
 
-    @JsonName("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @JsonName("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
-    @JsonName("payable_amt")
+    @SerializedName("payable_amt")
     private String payableAmt;
 
-    @JsonName("claim_stat")
+    @SerializedName("claim_stat")
     private String claimStatus;
 
-    @JsonName("incurred_amt")
+    @SerializedName("incurred_amt")
     private String incurredAmt;
 
     /**

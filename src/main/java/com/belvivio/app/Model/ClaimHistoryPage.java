@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,127 +11,127 @@ import java.util.List;
  */
 public class ClaimHistoryPage {
 
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @Exposed
-    @JsonName("relationship")
+    @Expose
+    @SerializedName("relationship")
     private String relationship;
 
     /**
      * Every field name matches its key letter for letter, whether underscored or camel-case. Only
      * dateTypes differs.
      */
-    @Exposed
-    @JsonName("claim_summary")
+    @Expose
+    @SerializedName("claim_summary")
     private String claim_summary;
 
-    @Exposed
-    @JsonName("submit")
+    @Expose
+    @SerializedName("submit")
     private String submit;
 
-    @Exposed
-    @JsonName("search_by")
+    @Expose
+    @SerializedName("search_by")
     private String search_by;
 
-    @Exposed
-    @JsonName("from_date")
+    @Expose
+    @SerializedName("from_date")
     private String from_date;
 
-    @Exposed
-    @JsonName("to_date")
+    @Expose
+    @SerializedName("to_date")
     private String to_date;
 
     /**
      * A separate field from claimStatus below, with its own key.
      */
-    @Exposed
-    @JsonName("claim_status")
+    @Expose
+    @SerializedName("claim_status")
     private String claim_status;
 
-    @Exposed
-    @JsonName("all")
+    @Expose
+    @SerializedName("all")
     private String all;
 
-    @Exposed
-    @JsonName("processing")
+    @Expose
+    @SerializedName("processing")
     private String processing;
 
-    @Exposed
-    @JsonName("approved")
+    @Expose
+    @SerializedName("approved")
     private String approved;
 
-    @Exposed
-    @JsonName("paid")
+    @Expose
+    @SerializedName("paid")
     private String paid;
 
     /**
      * The key "searchDateType" differs from the field name dateTypes, so keep the annotation value
      * when renaming either.
      */
-    @Exposed
-    @JsonName("searchDateType")
+    @Expose
+    @SerializedName("searchDateType")
     private List<ClaimHistoryDateType> dateTypes;
 
-    @Exposed
-    @JsonName("payableAmount")
+    @Expose
+    @SerializedName("payableAmount")
     private String payableAmount;
 
     /**
      * This is separate from claim_status, whose key is "claim_status". The two differ only in
      * naming style, so they must stay two fields with two keys.
      */
-    @Exposed
-    @JsonName("claimStatus")
+    @Expose
+    @SerializedName("claimStatus")
     private String claimStatus;
 
-    @Exposed
-    @JsonName("rejected")
+    @Expose
+    @SerializedName("rejected")
     private String rejected;
 
-    @Exposed
-    @JsonName("chequeIssued")
+    @Expose
+    @SerializedName("chequeIssued")
     private String chequeIssued;
 
-    @Exposed
-    @JsonName("partial")
+    @Expose
+    @SerializedName("partial")
     private String partial;
 
-    @Exposed
-    @JsonName("claimType")
+    @Expose
+    @SerializedName("claimType")
     private String claimType;
 
-    @Exposed
-    @JsonName("claim_no")
+    @Expose
+    @SerializedName("claim_no")
     private String claim_no;
 
-    @Exposed
-    @JsonName("ref_no")
+    @Expose
+    @SerializedName("ref_no")
     private String ref_no;
 
-    @Exposed
-    @JsonName("view_doc")
+    @Expose
+    @SerializedName("view_doc")
     private String view_doc;
 
-    @Exposed
-    @JsonName("view_less")
+    @Expose
+    @SerializedName("view_less")
     private String view_less;
 
-    @Exposed
-    @JsonName("no_claim_doc_found")
+    @Expose
+    @SerializedName("no_claim_doc_found")
     private String no_claim_doc_found;
 
-    @Exposed
-    @JsonName("no_settlement_doc_found")
+    @Expose
+    @SerializedName("no_settlement_doc_found")
     private String no_settlement_doc_found;
 
-    @Exposed
-    @JsonName("select_all")
+    @Expose
+    @SerializedName("select_all")
     private String select_all;
 
-    @Exposed
-    @JsonName("unselect_all")
+    @Expose
+    @SerializedName("unselect_all")
     private String unselect_all;
 
     public String getAll() {

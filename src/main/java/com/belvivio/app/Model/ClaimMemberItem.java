@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class ClaimMemberItem {
 
-    @JsonName("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @JsonName("memberName")
+    @SerializedName("memberName")
     private String memberName;
 
-    @JsonName("claimList")
+    @SerializedName("claimList")
     private ArrayList<ClaimHistoryItem> claimList;
 
     public ClaimMemberItem(String nric, String memberName, ArrayList<ClaimHistoryItem> claimList) {

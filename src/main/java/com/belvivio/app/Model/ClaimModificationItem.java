@@ -1,52 +1,52 @@
 package com.belvivio.app.Model;
 
-import P3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ClaimModificationItem implements Parcelable {
 
-    @JsonName("nameMemberID")
+    @SerializedName("nameMemberID")
     private String nameMemberID;
 
-    @JsonName("memName")
+    @SerializedName("memName")
     private String memName;
 
-    @JsonName("index")
+    @SerializedName("index")
     private int index;
 
-    @JsonName("claimNo")
+    @SerializedName("claimNo")
     private String claimNo;
 
-    @JsonName("memberID")
+    @SerializedName("memberID")
     private String memberID;
 
-    @JsonName("provider")
+    @SerializedName("provider")
     private String provider;
 
-    @JsonName("receiptNo")
+    @SerializedName("receiptNo")
     private String receiptNo;
 
-    @JsonName("claimAmt")
+    @SerializedName("claimAmt")
     private String claimAmt;
 
-    @JsonName("claimReason")
+    @SerializedName("claimReason")
     private String claimReason;
 
-    @JsonName("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
-    @JsonName("clmDate")
+    @SerializedName("clmDate")
     private String clmDate;
 
-    @JsonName("benefits")
+    @SerializedName("benefits")
     private String benefits;
 
-    @JsonName("claimRefNo")
+    @SerializedName("claimRefNo")
     private String claimRefNo;
 
-    @JsonName("claimStatus")
+    @SerializedName("claimStatus")
     private String claimStatus;
 
     /**

@@ -1,73 +1,73 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimModificationPage {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("relationship")
+    @Expose
+    @SerializedName("relationship")
     private String relationship;
-    @a_2
-    @c_2("submit")
+    @Expose
+    @SerializedName("submit")
     private String submit;
-    @a_2
-    @c_2("claim")
+    @Expose
+    @SerializedName("claim")
     private String claim;
-    @a_2
-    @c_2("diagnosis_claim_reason")
+    @Expose
+    @SerializedName("diagnosis_claim_reason")
     private String diagnosis_claim_reason;
-    @a_2
-    @c_2("attachment")
+    @Expose
+    @SerializedName("attachment")
     private String attachment;
     /**
      * The base requirements key and the four numbered ones below are separate fields, not a list.
      * Adding a fifth needs its own field, key, getter and setter.
      */
-    @a_2
-    @c_2("requirements")
+    @Expose
+    @SerializedName("requirements")
     private String requirements;
-    @a_2
-    @c_2("requirements_1")
+    @Expose
+    @SerializedName("requirements_1")
     private String requirements_1;
-    @a_2
-    @c_2("requirements_2")
+    @Expose
+    @SerializedName("requirements_2")
     private String requirements_2;
-    @a_2
-    @c_2("requirements_3")
+    @Expose
+    @SerializedName("requirements_3")
     private String requirements_3;
-    @a_2
-    @c_2("requirements_4")
+    @Expose
+    @SerializedName("requirements_4")
     private String requirements_4;
-    @a_2
-    @c_2("delete")
+    @Expose
+    @SerializedName("delete")
     private String delete;
-    @a_2
-    @c_2("amend")
+    @Expose
+    @SerializedName("amend")
     private String amend;
-    @a_2
-    @c_2("confirm")
+    @Expose
+    @SerializedName("confirm")
     private String confirm;
-    @a_2
-    @c_2("delete_claim_record")
+    @Expose
+    @SerializedName("delete_claim_record")
     private String delete_claim_record;
-    @a_2
-    @c_2("claim_modification_success")
+    @Expose
+    @SerializedName("claim_modification_success")
     private String claim_modification_success;
-    @a_2
-    @c_2("claim_deleted_success")
+    @Expose
+    @SerializedName("claim_deleted_success")
     private String claim_deleted_success;
-    @a_2
-    @c_2("incurredAmt")
+    @Expose
+    @SerializedName("incurredAmt")
     private String incurredAmt;
-    @a_2
-    @c_2("serviceProvide")
+    @Expose
+    @SerializedName("serviceProvide")
     private String serviceProvide;
-    @a_2
-    @c_2("benefit")
+    @Expose
+    @SerializedName("benefit")
     private String benefit;
 
     /**

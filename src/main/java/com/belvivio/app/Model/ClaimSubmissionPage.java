@@ -1,91 +1,91 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimSubmissionPage {
 
-    @a_2
-    @c_2("claim_info")
+    @Expose
+    @SerializedName("claim_info")
     private String claim_info;
-    @a_2
-    @c_2("diagnosis")
+    @Expose
+    @SerializedName("diagnosis")
     private String diagnosis;
-    @a_2
-    @c_2("attachment")
+    @Expose
+    @SerializedName("attachment")
     private String attachment;
     /**
      * The key choosefile is one lowercase word with no underscore. It must stay spelled this way
      * to match.
      */
-    @a_2
-    @c_2("choosefile")
+    @Expose
+    @SerializedName("choosefile")
     private String choosefile;
-    @a_2
-    @c_2("submit")
+    @Expose
+    @SerializedName("submit")
     private String submit;
-    @a_2
-    @c_2("provider_name")
+    @Expose
+    @SerializedName("provider_name")
     private String provider_name;
-    @a_2
-    @c_2("invoice_receipt_no")
+    @Expose
+    @SerializedName("invoice_receipt_no")
     private String invoice_receipt_no;
     /**
      * The date and, below, the amount are plain Strings. Nothing here parses or checks them, so
      * their format is whatever the caller or setter supplied.
      */
-    @a_2
-    @c_2("incurred_date")
+    @Expose
+    @SerializedName("incurred_date")
     private String incurred_date;
-    @a_2
-    @c_2("claim_type")
+    @Expose
+    @SerializedName("claim_type")
     private String claim_type;
-    @a_2
-    @c_2("claim_amount")
+    @Expose
+    @SerializedName("claim_amount")
     private String claim_amount;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("remarks")
+    @Expose
+    @SerializedName("remarks")
     private String remarks;
     /**
      * The base requirements key and four numbered variants are kept as five distinct fields. Code
      * that shows them has to read each one by its own getter.
      */
-    @a_2
-    @c_2("requirements")
+    @Expose
+    @SerializedName("requirements")
     private String requirements;
-    @a_2
-    @c_2("requirements_1")
+    @Expose
+    @SerializedName("requirements_1")
     private String requirements_1;
-    @a_2
-    @c_2("requirements_2")
+    @Expose
+    @SerializedName("requirements_2")
     private String requirements_2;
-    @a_2
-    @c_2("requirements_3")
+    @Expose
+    @SerializedName("requirements_3")
     private String requirements_3;
-    @a_2
-    @c_2("requirements_4")
+    @Expose
+    @SerializedName("requirements_4")
     private String requirements_4;
     /**
      * This is the only camelCase key in this class. All the others use underscores.
      */
-    @a_2
-    @c_2("claimCategory")
+    @Expose
+    @SerializedName("claimCategory")
     private String claimCategory;
-    @a_2
-    @c_2("claim_successfully_submitted")
+    @Expose
+    @SerializedName("claim_successfully_submitted")
     private String claim_successfully_submitted;
-    @a_2
-    @c_2("note")
+    @Expose
+    @SerializedName("note")
     private String note;
     /**
      * This key sits alongside note and claim_successfully_submitted as a message string. Like
      * every field here, it is null until set.
      */
-    @a_2
-    @c_2("claim_without_supporting")
+    @Expose
+    @SerializedName("claim_without_supporting")
     private String claim_without_supporting;
 
     /**

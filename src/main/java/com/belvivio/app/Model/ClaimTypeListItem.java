@@ -1,12 +1,12 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClaimTypeListItem {
 
-    @c_2("typeCH")
+    @SerializedName("typeCH")
     private String typeCH;
-    @c_2("typeEN")
+    @SerializedName("typeEN")
     private String typeEN;
 
     /**

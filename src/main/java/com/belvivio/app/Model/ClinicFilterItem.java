@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,14 +13,14 @@ import java.util.Map;
  */
 public class ClinicFilterItem {
 
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private Map<String, String> country;
-    @a_2
-    @c_2("providerRegionSet")
+    @Expose
+    @SerializedName("providerRegionSet")
     private ArrayList<Map<String, String>> providerRegionSet = null;
-    @a_2
-    @c_2("specialtySet")
+    @Expose
+    @SerializedName("specialtySet")
     private ArrayList<Map<String, String>> specialtySet = null;
 
     public Map<String, String> getCountry() {

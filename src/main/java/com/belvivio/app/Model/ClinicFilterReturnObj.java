@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class ClinicFilterReturnObj {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("actionErrors")
+    @Expose
+    @SerializedName("actionErrors")
     private List<String> actionErrors;
 
-    @a_2
-    @c_2("clinicFilterList")
+    @Expose
+    @SerializedName("clinicFilterList")
     private ArrayList<ClinicFilterItem> clinicFilterList = null;
 
     public List<String> getActionErrors() {

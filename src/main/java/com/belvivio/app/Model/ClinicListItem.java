@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,28 +14,28 @@ import java.util.List;
  */
 public class ClinicListItem implements Parcelable {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("doctors")
+    @SerializedName("doctors")
     private String doctors;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("index")
+    @SerializedName("index")
     private int index;
-    @c_2("data")
+    @SerializedName("data")
     private List<String> data;
     /**
      * Coordinates and distance are kept as Strings. Nothing in this class parses or checks them.
      */
-    @c_2("lat")
+    @SerializedName("lat")
     private String lat;
-    @c_2("lng")
+    @SerializedName("lng")
     private String lng;
-    @c_2("km")
+    @SerializedName("km")
     private String km;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
 

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a region name in two forms. The key regionEn has a lowercase n, unlike typeEN and
@@ -8,9 +8,9 @@ import P3.c_2;
  */
 public class ClinicRegionItem {
 
-    @c_2("regionCH")
+    @SerializedName("regionCH")
     private String regionCH;
-    @c_2("regionEn")
+    @SerializedName("regionEn")
     private String regionEn;
 
     public String getRegionCH() {

@@ -1,15 +1,15 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a clinic type in two forms, under the keys clinicTypeCH and clinicTypeEN.
  */
 public class ClinicTypeItem {
 
-    @c_2("clinicTypeCH")
+    @SerializedName("clinicTypeCH")
     private String clinicTypeCH;
-    @c_2("clinicTypeEN")
+    @SerializedName("clinicTypeEN")
     private String clinicTypeEN;
 
     public String getClinicTypeCH() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so every field stays null until a setter runs or a value is filled
@@ -8,85 +8,85 @@ import P3.c_2;
  */
 public class Clinics {
 
-    @c_2("nearByBtn")
+    @SerializedName("nearByBtn")
     private String nearByBtn;
 
-    @c_2("clinicName")
+    @SerializedName("clinicName")
     private String clinicName;
 
-    @c_2("all")
+    @SerializedName("all")
     private String all;
 
-    @c_2("country")
+    @SerializedName("country")
     private Country country;
 
-    @c_2("address")
+    @SerializedName("address")
     private String address;
 
-    @c_2("message_select_country")
+    @SerializedName("message_select_country")
     private String message_select_country;
 
-    @c_2("gp")
+    @SerializedName("gp")
     private Gp gp;
 
-    @c_2("filterBtn")
+    @SerializedName("filterBtn")
     private String filterBtn;
 
-    @c_2("specialist")
+    @SerializedName("specialist")
     private Specialist specialist;
 
-    @c_2("dental")
+    @SerializedName("dental")
     private Dental dental;
 
-    @c_2("noClinics")
+    @SerializedName("noClinics")
     private String noClinics;
 
-    @c_2("searchClinics")
+    @SerializedName("searchClinics")
     private String searchClinics;
 
-    @c_2("details")
+    @SerializedName("details")
     private Details details;
 
-    @c_2("region")
+    @SerializedName("region")
     private Region region;
 
-    @c_2("tcm")
+    @SerializedName("tcm")
     private Tcm tcm;
 
-    @c_2("physio")
+    @SerializedName("physio")
     private Physio physio;
 
     /**
      * optical is declared with the Physio type, the same as physio, so both getters return Physio
      * and any change to Physio's fields affects both.
      */
-    @c_2("optical")
+    @SerializedName("optical")
     private Physio optical;
 
-    @c_2("wica")
+    @SerializedName("wica")
     private Wica wica;
 
     /**
      * The annotation value here is "twentyfour", while the field and accessors use twentyHour.
      * Renaming the field leaves the annotation string unchanged.
      */
-    @c_2("twentyfour")
+    @SerializedName("twentyfour")
     private TwentyHour twentyHour;
 
-    @c_2("fitness")
+    @SerializedName("fitness")
     private Fitness fitness;
 
     /**
      * healthScreening, psychiatrist and vaccination are plain strings, unlike most other
      * categories above, which are nested types.
      */
-    @c_2("healthScreening")
+    @SerializedName("healthScreening")
     private String healthScreening;
 
-    @c_2("psychiatrist")
+    @SerializedName("psychiatrist")
     private String psychiatrist;
 
-    @c_2("vaccination")
+    @SerializedName("vaccination")
     private String vaccination;
 
     public String getAddress() {

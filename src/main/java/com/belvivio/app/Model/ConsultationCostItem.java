@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes all eight amounts in alphabetical order of name, not in any cost
@@ -13,36 +13,36 @@ public class ConsultationCostItem{
 	 * Every amount is a boxed Double, so any getter may return null, and assigning one straight to
 	 * a double would then throw NullPointerException.
 	 */
-	@a_2
-	@c_2("capping")
+	@Expose
+	@SerializedName("capping")
 	private Double capping;
 
-	@a_2
-	@c_2("claim")
+	@Expose
+	@SerializedName("claim")
 	private Double claim;
 
-	@a_2
-	@c_2("coins")
+	@Expose
+	@SerializedName("coins")
 	private Double coins;
 
-	@a_2
-	@c_2("consultPrice")
+	@Expose
+	@SerializedName("consultPrice")
 	private Double consultPrice;
 
-	@a_2
-	@c_2("copay")
+	@Expose
+	@SerializedName("copay")
 	private Double copay;
 
-	@a_2
-	@c_2("grandTotal")
+	@Expose
+	@SerializedName("grandTotal")
 	private Double grandTotal;
 
-	@a_2
-	@c_2("tax")
+	@Expose
+	@SerializedName("tax")
 	private Double tax;
 
-	@a_2
-	@c_2("unclaim")
+	@Expose
+	@SerializedName("unclaim")
 	private Double unclaim;
 
 	public ConsultationCostItem(Double capping, Double claim, Double coins, Double consultPrice, Double copay, Double grandTotal, Double tax, Double unclaim) {

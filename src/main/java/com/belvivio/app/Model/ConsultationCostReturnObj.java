@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one cost breakdown for corporate and one for private. Either may be null, since the
@@ -9,28 +9,28 @@ import P3.c_2;
  */
 public class ConsultationCostReturnObj{
 
-	@a_2
-	@c_2("actionMessages")
+	@Expose
+	@SerializedName("actionMessages")
 	private String actionMessages;
 
-	@a_2
-	@c_2("consultationCostCorporate")
+	@Expose
+	@SerializedName("consultationCostCorporate")
 	private ConsultationCostItem consultationCostCorporate;
 
-	@a_2
-	@c_2("consultationCostPrivate")
+	@Expose
+	@SerializedName("consultationCostPrivate")
 	private ConsultationCostItem consultationCostPrivate;
 
 	/**
 	 * expiryDate and status are kept as plain strings with no parsing or checking here, so their
 	 * format is whatever the caller supplies.
 	 */
-	@a_2
-	@c_2("expiryDate")
+	@Expose
+	@SerializedName("expiryDate")
 	private String expiryDate;
 
-	@a_2
-	@c_2("status")
+	@Expose
+	@SerializedName("status")
 	private String status;
 
 	public ConsultationCostReturnObj(String actionMessages, ConsultationCostItem consultationCostCorporate, ConsultationCostItem consultationCostPrivate, String expiryDate, String status) {

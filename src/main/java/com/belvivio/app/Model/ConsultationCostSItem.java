@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same eight amounts as ConsultationCostItem plus the surcharge pair. The two classes share no
@@ -9,48 +9,48 @@ import P3.c_2;
  */
 public class ConsultationCostSItem{
 
-	@a_2
-	@c_2("capping")
+	@Expose
+	@SerializedName("capping")
 	private Double capping;
 
-	@a_2
-	@c_2("claim")
+	@Expose
+	@SerializedName("claim")
 	private Double claim;
 
-	@a_2
-	@c_2("coins")
+	@Expose
+	@SerializedName("coins")
 	private Double coins;
 
-	@a_2
-	@c_2("consultPrice")
+	@Expose
+	@SerializedName("consultPrice")
 	private Double consultPrice;
 
-	@a_2
-	@c_2("copay")
+	@Expose
+	@SerializedName("copay")
 	private Double copay;
 
-	@a_2
-	@c_2("grandTotal")
+	@Expose
+	@SerializedName("grandTotal")
 	private Double grandTotal;
 
-	@a_2
-	@c_2("tax")
+	@Expose
+	@SerializedName("tax")
 	private Double tax;
 
-	@a_2
-	@c_2("unclaim")
+	@Expose
+	@SerializedName("unclaim")
 	private Double unclaim;
 
-	@a_2
-	@c_2("surchargePrice")
+	@Expose
+	@SerializedName("surchargePrice")
 	private Double surchargePrice;
 
 	/**
 	 * surchargeCovered is a primitive boolean, unlike the Double fields. It can never be null and
 	 * reads false unless set otherwise.
 	 */
-	@a_2
-	@c_2("surchargeCovered")
+	@Expose
+	@SerializedName("surchargeCovered")
 	private boolean surchargeCovered;
 
 	/**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counterpart of ConsultationCostReturnObj holding ConsultationCostSItem values. The annotation
@@ -9,27 +9,27 @@ import P3.c_2;
  */
 public class ConsultationCostSReturnObj{
 
-	@a_2
-	@c_2("actionMessages")
+	@Expose
+	@SerializedName("actionMessages")
 	private String actionMessages;
 
-	@a_2
-	@c_2("consultationCostCorporateS")
+	@Expose
+	@SerializedName("consultationCostCorporateS")
 	private ConsultationCostSItem consultationCostCorporateS;
 
-	@a_2
-	@c_2("consultationCostPrivateS")
+	@Expose
+	@SerializedName("consultationCostPrivateS")
 	private ConsultationCostSItem consultationCostPrivateS;
 
 	/**
 	 * expiryDate and status are plain strings, with no parsing or format check in this class.
 	 */
-	@a_2
-	@c_2("expiryDate")
+	@Expose
+	@SerializedName("expiryDate")
 	private String expiryDate;
 
-	@a_2
-	@c_2("status")
+	@Expose
+	@SerializedName("status")
 	private String status;
 
 	public ConsultationCostSReturnObj(String actionMessages, ConsultationCostSItem consultationCostCorporateS, ConsultationCostSItem consultationCostPrivateS, String expiryDate, String status) {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class ConsultationHistoryData{
 
-	@a_2
-	@c_2("current")
+	@Expose
+	@SerializedName("current")
 	private Integer current;
 
-	@a_2
-	@c_2("hasNext")
+	@Expose
+	@SerializedName("hasNext")
 	private Boolean hasNext;
 
-	@a_2
-	@c_2("records")
+	@Expose
+	@SerializedName("records")
 	private List<ConsultationHistoryItem> records;
 
-	@a_2
-	@c_2("size")
+	@Expose
+	@SerializedName("size")
 	private Integer size;
 
-	@a_2
-	@c_2("total")
+	@Expose
+	@SerializedName("total")
 	private Integer total;
 
 	public ConsultationHistoryData(Integer current, Boolean hasNext, List<ConsultationHistoryItem> records, Integer size, Integer total) {

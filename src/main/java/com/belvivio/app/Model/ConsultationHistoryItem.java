@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * serviceCode is not a constructor argument. It stays null unless setServiceCode is called
@@ -9,52 +9,52 @@ import P3.c_2;
  */
 public class ConsultationHistoryItem{
 
-	@a_2
-	@c_2("serviceCode")
+	@Expose
+	@SerializedName("serviceCode")
 	private String serviceCode;
 
-	@a_2
-	@c_2("appointmentId")
+	@Expose
+	@SerializedName("appointmentId")
 	private String appointmentId;
 
-	@a_2
-	@c_2("cancelable")
+	@Expose
+	@SerializedName("cancelable")
 	private Boolean cancelable;
 
-	@a_2
-	@c_2("doctorId")
+	@Expose
+	@SerializedName("doctorId")
 	private String doctorId;
 
-	@a_2
-	@c_2("doctorName")
+	@Expose
+	@SerializedName("doctorName")
 	private String doctorName;
 
 	/**
 	 * The three gmt times are kept as strings. Nothing here parses them or checks that begin comes
 	 * before end.
 	 */
-	@a_2
-	@c_2("gmtAppointmentBegin")
+	@Expose
+	@SerializedName("gmtAppointmentBegin")
 	private String gmtAppointmentBegin;
 
-	@a_2
-	@c_2("gmtAppointmentEnd")
+	@Expose
+	@SerializedName("gmtAppointmentEnd")
 	private String gmtAppointmentEnd;
 
-	@a_2
-	@c_2("gmtCreated")
+	@Expose
+	@SerializedName("gmtCreated")
 	private String gmtCreated;
 
-	@a_2
-	@c_2("patientName")
+	@Expose
+	@SerializedName("patientName")
 	private String patientName;
 
 	/**
 	 * status is an Integer code with no meaning assigned in this class. It may be null, as may
 	 * cancelable.
 	 */
-	@a_2
-	@c_2("status")
+	@Expose
+	@SerializedName("status")
 	private Integer status;
 
 	/**

@@ -1,24 +1,24 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Country {
 
-    @c_2("opt")
+    @SerializedName("opt")
     private String opt;
 
     /**
      * Both lists hold ProviderCountryItem and are stored and returned by reference, not copied.
      */
-    @c_2("providerCountry")
+    @SerializedName("providerCountry")
     private List<ProviderCountryItem> providerCountry;
 
-    @c_2("optgroup")
+    @SerializedName("optgroup")
     private String optgroup;
 
-    @c_2("providerCountryForRegional")
+    @SerializedName("providerCountryForRegional")
     private List<ProviderCountryItem> providerCountryForRegional;
 
     public String getOpt() {

@@ -1,19 +1,19 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so all three strings start as null.
  */
 public class CountryItem {
 
-    @c_2("countryCH")
+    @SerializedName("countryCH")
     private String countryCH;
 
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @c_2("countryEN")
+    @SerializedName("countryEN")
     private String countryEN;
 
 

@@ -1,13 +1,13 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateOTPReturnObj {
 
-    @c_2("notificationResponse")
+    @SerializedName("notificationResponse")
     private String notificationResponse;
 
-    @c_2("otp")
+    @SerializedName("otp")
     private String otp;
 
     public String getNotificationResponse() {

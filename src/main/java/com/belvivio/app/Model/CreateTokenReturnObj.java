@@ -1,13 +1,13 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateTokenReturnObj {
 
-    @c_2("tokenId")
+    @SerializedName("tokenId")
     private String tokenId;
 
-    @c_2("udid")
+    @SerializedName("udid")
     private String udid;
 
     public String getTokenId() {

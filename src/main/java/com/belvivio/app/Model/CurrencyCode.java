@@ -1,12 +1,12 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only optgroup. No constructor is declared, so it is null until set.
  */
 public class CurrencyCode {
-    @c_2("optgroup")
+    @SerializedName("optgroup")
     private String optgroup;
 
     public String getOptgroup() {

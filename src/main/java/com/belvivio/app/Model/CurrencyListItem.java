@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one currency in three text forms: currency, currencyCH and currencyEN. Each field stays
@@ -8,13 +8,13 @@ import P3.c_2;
  */
 public class CurrencyListItem {
 
-    @c_2("currencyCH")
+    @SerializedName("currencyCH")
     private String currencyCH;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("currencyEN")
+    @SerializedName("currencyEN")
     private String currencyEN;
 
     public String getCurrency() {

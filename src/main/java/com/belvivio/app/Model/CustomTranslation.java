@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one String per UI label. No constructor is declared, so Java supplies a no-argument one
@@ -139,6 +139,10 @@ public class CustomTranslation {
 
     public String getOk() {
         return ok;
+    }
+
+    public String getOops() {
+        return oops;
     }
 
     public String getOneTouchLogin() {
@@ -546,34 +550,34 @@ public class CustomTranslation {
      * Field declarations follow the accessors. Java lets methods refer to fields declared later in
      * the class, so the fields can be moved without effect.
      */
-    @c_2("benefit_utilised")
+    @SerializedName("benefit_utilised")
     private String benefitUtilised;
 
-    @c_2("title_claim_download")
+    @SerializedName("title_claim_download")
     private String title_claim_download;
 
-    @c_2("email_claim_slip")
+    @SerializedName("email_claim_slip")
     private String email_claim_slip;
 
-    @c_2("send")
+    @SerializedName("send")
     private String send;
 
-    @c_2("one_touch_login")
+    @SerializedName("one_touch_login")
     private String oneTouchLogin;
 
-    @c_2("about_onetouchlogin")
+    @SerializedName("about_onetouchlogin")
     private String aboutOneTouchLogin;
 
-    @c_2("not_choose_onetouchlogin")
+    @SerializedName("not_choose_onetouchlogin")
     private String notChooseOneTouchLogin;
 
-    @c_2("title_logout")
+    @SerializedName("title_logout")
     private String titleLogout;
 
-    @c_2("confirm_logout")
+    @SerializedName("confirm_logout")
     private String confirmLogout;
 
-    @c_2("cancel_logout")
+    @SerializedName("cancel_logout")
     private String cancelLogout;
 
     /**
@@ -581,188 +585,191 @@ public class CustomTranslation {
      * Renaming the field leaves the string unchanged, and editing the string leaves the field name
      * unchanged.
      */
-    @c_2("about_balance_eclaim")
+    @SerializedName("about_balance_eclaim")
     private String aboutBalance;
 
     /**
      * The annotation text is sucess_submit_eclaim, spelled as it stands here, while the field is
      * successSubmit. Editing one does not carry over to the other.
      */
-    @c_2("sucess_submit_eclaim")
+    @SerializedName("sucess_submit_eclaim")
     private String successSubmit;
 
-    @c_2("submit")
+    @SerializedName("submit")
     private String submit;
 
-    @c_2("enter_email")
+    @SerializedName("enter_email")
     private String enterEmail;
 
-    @c_2("verify_otp")
+    @SerializedName("verify_otp")
     private String verifyOTP;
 
-    @c_2("enter_mobile")
+    @SerializedName("enter_mobile")
     private String enterMobile;
 
-    @c_2("send_OTP_viaSMS")
+    @SerializedName("send_OTP_viaSMS")
     private String sendOTPViaSMS;
 
-    @c_2("change_card")
+    @SerializedName("change_card")
     private String changeCard;
 
-    @c_2("step1")
+    @SerializedName("step1")
     private String step1;
 
-    @c_2("step2")
+    @SerializedName("step2")
     private String step2;
 
-    @c_2("viewless")
+    @SerializedName("viewless")
     private String viewless;
 
-    @c_2("step3")
+    @SerializedName("step3")
     private String step3;
 
-    @c_2("step4")
+    @SerializedName("step4")
     private String step4;
 
-    @c_2("emptycardSingleAcc")
+    @SerializedName("emptycardSingleAcc")
     private String emptycardSingleAcc;
 
-    @c_2("noClinics")
+    @SerializedName("noClinics")
     private String noClinics;
 
-    @c_2("noAddress")
+    @SerializedName("noAddress")
     private String noAddress;
 
-    @c_2("clinicResetButton")
+    @SerializedName("clinicResetButton")
     private String clinicResetButton;
 
-    @c_2("yourvisits")
+    @SerializedName("yourvisits")
     private String yourvisits;
 
     /**
      * submit-eclaim contains a hyphen, which no Java identifier can hold. The field is therefore
      * named submitEclaim, and only the annotation carries the hyphenated form.
      */
-    @c_2("submit-eclaim")
+    @SerializedName("submit-eclaim")
     private String submitEclaim;
 
-    @c_2("documents")
+    @SerializedName("documents")
     private String documents;
 
-    @c_2("benefitSummary")
+    @SerializedName("benefitSummary")
     private String benefitSummary;
 
-    @c_2("provideClaimAmount")
+    @SerializedName("provideClaimAmount")
     private String provideClaimAmount;
 
-    @c_2("newsletter")
+    @SerializedName("newsletter")
     private String newsletter;
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     private String rewards;
 
-    @c_2("survey")
+    @SerializedName("survey")
     private String survey;
 
-    @c_2("lifestyle")
+    @SerializedName("lifestyle")
     private String lifestyle;
 
-    @c_2("contactus")
+    @SerializedName("contactus")
     private String contactus;
 
-    @c_2("viewClinic")
+    @SerializedName("viewClinic")
     private String viewClinic;
 
-    @c_2("noVisitsData")
+    @SerializedName("noVisitsData")
     private String noVisitsData;
 
-    @c_2("nexttime")
+    @SerializedName("nexttime")
     private String nexttime;
 
-    @c_2("ok")
+    @SerializedName("ok")
     private String ok;
 
-    @c_2("errorVerifyOTP")
+    @SerializedName("oops")
+    private String oops;
+
+    @SerializedName("errorVerifyOTP")
     private String errorVerifyOTP;
 
     /**
      * Read by both getRequireDob and getRequiredDob, so the two getters can never differ.
      */
-    @c_2("requireDob")
+    @SerializedName("requireDob")
     private String requireDob;
 
-    @c_2("requirePassword")
+    @SerializedName("requirePassword")
     private String requirePassword;
 
     /**
      * Read by getRequireNirc and getRequiredUserID, and written through setRequireUserID.
      */
-    @c_2("requireNirc")
+    @SerializedName("requireNirc")
     private String requireNirc;
 
-    @c_2("requireCompanyID")
+    @SerializedName("requireCompanyID")
     private String requireCompanyID;
 
-    @c_2("requireMobileNumber")
+    @SerializedName("requireMobileNumber")
     private String requireMobileNumber;
 
-    @c_2("requireOTP")
+    @SerializedName("requireOTP")
     private String requireOTP;
 
-    @c_2("requiredClaimAmount")
+    @SerializedName("requiredClaimAmount")
     private String requiredClaimAmount;
 
-    @c_2("confirm_survey")
+    @SerializedName("confirm_survey")
     private String confirm_survey;
 
-    @c_2("select_title_clinic")
+    @SerializedName("select_title_clinic")
     private String selectTitleClinic;
 
     /**
      * Only the names mention ten minutes. The field holds whatever string it is given and enforces
      * no time limit.
      */
-    @c_2("inactive_more_than_10_minutes")
+    @SerializedName("inactive_more_than_10_minutes")
     private String inactiveMoreThan10Minutes;
 
-    @c_2("benefit_at_a_glance")
+    @SerializedName("benefit_at_a_glance")
     private String benefitAtAGlance;
 
-    @c_2("co_pay")
+    @SerializedName("co_pay")
     private String coPay;
 
-    @c_2("download_claim_slip")
+    @SerializedName("download_claim_slip")
     private String download_claim_slip;
 
-    @c_2("download")
+    @SerializedName("download")
     private String download;
 
-    @c_2("success")
+    @SerializedName("success")
     private String success;
 
-    @c_2("agree_and_submit")
+    @SerializedName("agree_and_submit")
     private String agree_and_submit;
 
-    @c_2("lets_go")
+    @SerializedName("lets_go")
     private String lets_go;
 
-    @c_2("dental_cover")
+    @SerializedName("dental_cover")
     private String dental_cover;
 
     /**
      * The field teleMed pairs with the longer annotation text teleMedicine. Its getter and setter
      * use the short name.
      */
-    @c_2("teleMedicine")
+    @SerializedName("teleMedicine")
     private String teleMed;
 
-    @c_2("claimssummary")
+    @SerializedName("claimssummary")
     private String claimssummary;
 
-    @c_2("pointtocamera")
+    @SerializedName("pointtocamera")
     private String pointtocamera;
 
-    @c_2("wicaDialog")
+    @SerializedName("wicaDialog")
     private String wicaDialog;
 
     @Override

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All five values are kept as unparsed Strings. Nothing here checks that startValue comes before
@@ -10,24 +10,24 @@ import P3.c_2;
 public class DateTimeItem {
 
 
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private String time;
 
-    @a_2
-    @c_2("timeFormat")
+    @Expose
+    @SerializedName("timeFormat")
     private String timeFormat;
 
-    @a_2
-    @c_2("startValue")
+    @Expose
+    @SerializedName("startValue")
     private String startValue;
 
-    @a_2
-    @c_2("endValue")
+    @Expose
+    @SerializedName("endValue")
     private String endValue;
 
-    @a_2
-    @c_2("current")
+    @Expose
+    @SerializedName("current")
     private String current;
 
     /**

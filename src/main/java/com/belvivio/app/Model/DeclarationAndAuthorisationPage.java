@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds texts for one page: declarationAndAuthorisation, contentDeclarationAndAuthorisation,
@@ -8,16 +8,16 @@ import P3.c_2;
  */
 public class DeclarationAndAuthorisationPage {
 
-    @c_2("declarationAndAuthorisation")
+    @SerializedName("declarationAndAuthorisation")
     private String declarationAndAuthorisation;
 
-    @c_2("contentDeclarationAndAuthorisation")
+    @SerializedName("contentDeclarationAndAuthorisation")
     private String contentDeclarationAndAuthorisation;
 
-    @c_2("checkAgree")
+    @SerializedName("checkAgree")
     private String checkAgree;
 
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     private String disclaimer;
 
     public String getCheckAgree() {
@@ -64,7 +64,7 @@ public class DeclarationAndAuthorisationPage {
      * This field is declared after the accessors that use it. Java permits that, so moving it up
      * changes nothing.
      */
-    @c_2("contentDisclaimer")
+    @SerializedName("contentDisclaimer")
     private  String contentDisclaimer;
 
 

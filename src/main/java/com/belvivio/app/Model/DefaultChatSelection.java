@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import com.belvivio.app.Model.ExpandableRecyclerView.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 

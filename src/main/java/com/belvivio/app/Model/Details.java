@@ -1,16 +1,16 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two display texts, operatingHours and callBtn. Neither value is checked.
  */
 public class Details {
 
-    @c_2("operatingHours")
+    @SerializedName("operatingHours")
     private String operatingHours;
 
-    @c_2("callBtn")
+    @SerializedName("callBtn")
     private String callBtn;
 
     public String getCallBtn() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,10 +14,10 @@ public class DiagnosisListItem  implements Parcelable {
      * icdId and visitDiagnosisId default to 0 when never set. A stored 0 cannot be told apart from
      * a missing value.
      */
-    @c_2("icdId")
+    @SerializedName("icdId")
     private int icdId;
 
-    @c_2("descrCode")
+    @SerializedName("descrCode")
     private String descrCode;
 
     public int getIcdId() {
@@ -44,7 +44,7 @@ public class DiagnosisListItem  implements Parcelable {
         this.visitDiagnosisId = visitDiagnosisId;
     }
 
-    @c_2("visitDiagnosisId")
+    @SerializedName("visitDiagnosisId")
     private int visitDiagnosisId;
 
     @Override

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * The status and message fields carry both a_2 and c_2, while diagnosisSearchList carries neither.
+ * The status and message fields carry both Expose and SerializedName, while diagnosisSearchList carries neither.
  * getDiagnosisSearchList returns null if the list was never set.
  */
 public class DiagnosisSearchReturnObj {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     String status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     String message;
 
     List<DiagnosisSearchList> diagnosisSearchList;
@@ -25,8 +25,8 @@ public class DiagnosisSearchReturnObj {
      * DiagnosisSearchReturnObj and cannot be created without one.
      */
     public class DiagnosisSearchList{
-        @a_2
-        @c_2("ICDDesc")
+        @Expose
+        @SerializedName("ICDDesc")
         String diagnosis;
 
         public String getDiagnosis() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class DoctorInfoReturnObj {
 
-	@a_2
-	@c_2("code")
+	@Expose
+	@SerializedName("code")
 	private String code;
 
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private Data data;
 
-	@a_2
-	@c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
 
 	public DoctorInfoReturnObj(String code, Data data, String message){
@@ -70,72 +70,72 @@ public class DoctorInfoReturnObj {
 	 */
 	public static class Data {
 
-		@a_2
-		@c_2("areasOfExpertise")
+		@Expose
+		@SerializedName("areasOfExpertise")
 		private String areasOfExpertise;
 
-		@a_2
-		@c_2("certifications")
+		@Expose
+		@SerializedName("certifications")
 		private String certifications;
 
-		@a_2
-		@c_2("clinic")
+		@Expose
+		@SerializedName("clinic")
 		private List<String> clinic;
 
 		/**
 		 * Boxed Integer and Boolean fields may be null. Unboxing getConsultedTimes() or
 		 * getIsAvailable() into a primitive then throws NullPointerException.
 		 */
-		@a_2
-		@c_2("consultedTimes")
+		@Expose
+		@SerializedName("consultedTimes")
 		private Integer consultedTimes;
 
-		@a_2
-		@c_2("doctorId")
+		@Expose
+		@SerializedName("doctorId")
 		private String doctorId;
 
-		@a_2
-		@c_2("doctorMcrNo")
+		@Expose
+		@SerializedName("doctorMcrNo")
 		private String doctorMcrNo;
 
-		@a_2
-		@c_2("doctorName")
+		@Expose
+		@SerializedName("doctorName")
 		private String doctorName;
 
-		@a_2
-		@c_2("doctorPicture")
+		@Expose
+		@SerializedName("doctorPicture")
 		private String doctorPicture;
 
-		@a_2
-		@c_2("education")
+		@Expose
+		@SerializedName("education")
 		private String education;
 
 		/**
 		 * This flag is separate from each Scheduling entry's isAvailable. Nothing here keeps the
 		 * two in step.
 		 */
-		@a_2
-		@c_2("isAvailable")
+		@Expose
+		@SerializedName("isAvailable")
 		private Boolean isAvailable;
 
-		@a_2
-		@c_2("languageSpoken")
+		@Expose
+		@SerializedName("languageSpoken")
 		private List<String> languageSpoken;
 
-		@a_2
-		@c_2("practice")
+		@Expose
+		@SerializedName("practice")
 		private String practice;
 
-		@a_2
-		@c_2("professionName")
+		@Expose
+		@SerializedName("professionName")
 		private String professionName;
 
-		@a_2
-		@c_2("professionalProfile")
+		@Expose
+		@SerializedName("professionalProfile")
 		private String professionalProfile;
 
-		@a_2
-		@c_2("scheduling")
+		@Expose
+		@SerializedName("scheduling")
 		private List<Scheduling> scheduling;
 
 		/**
@@ -291,24 +291,24 @@ public class DoctorInfoReturnObj {
 		 */
 		public static class Scheduling {
 
-			@a_2
-			@c_2("beginTime")
+			@Expose
+			@SerializedName("beginTime")
 			private String beginTime;
 
-			@a_2
-			@c_2("date")
+			@Expose
+			@SerializedName("date")
 			private String date;
 
-			@a_2
-			@c_2("endTime")
+			@Expose
+			@SerializedName("endTime")
 			private String endTime;
 
-			@a_2
-			@c_2("isAvailable")
+			@Expose
+			@SerializedName("isAvailable")
 			private Boolean isAvailable;
 
-			@a_2
-			@c_2("scheduleId")
+			@Expose
+			@SerializedName("scheduleId")
 			private String scheduleId;
 
 			/**

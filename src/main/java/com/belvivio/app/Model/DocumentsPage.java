@@ -1,45 +1,45 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Carries only c_2 annotations, with no a_2, and relies on the implicit no-arg constructor. Every
+ * Carries only SerializedName annotations, with no Expose, and relies on the implicit no-arg constructor. Every
  * field stays null until set.
  */
 public class DocumentsPage {
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("registeredTo")
+    @SerializedName("registeredTo")
     private String registeredTo;
 
-    @c_2("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
     /**
-     * The snake_case field names match their c_2 strings exactly, and the accessors keep the
+     * The snake_case field names match their SerializedName strings exactly, and the accessors keep the
      * underscore, as in getBank_details. Renaming a field therefore changes the accessor names
      * callers use.
      */
-    @c_2("bank_details")
+    @SerializedName("bank_details")
     private String bank_details;
 
-    @c_2("bank_account")
+    @SerializedName("bank_account")
     private String bank_account;
 
-    @c_2("last_login")
+    @SerializedName("last_login")
     private String last_login;
 
-    @c_2("at")
+    @SerializedName("at")
     private String at;
 
-    @c_2("personal_details")
+    @SerializedName("personal_details")
     private String personal_details;
 
     public String getTitle(){

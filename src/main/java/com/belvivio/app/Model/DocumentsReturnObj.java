@@ -1,17 +1,17 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class DocumentsReturnObj {
-    @c_2("actionErrors")
+    @SerializedName("actionErrors")
     private List<String> actionErrors;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("documentList")
+    @SerializedName("documentList")
     private List<DocumentListItem> documentList;
 
     /**

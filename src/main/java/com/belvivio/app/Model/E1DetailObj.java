@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
 /**
- * Has no c_2 or a_2 annotations, and values arrive only through the constructor and setters.
+ * Has no SerializedName or Expose annotations, and values arrive only through the constructor and setters.
  */
 public class E1DetailObj {
     private String title;

@@ -1,27 +1,27 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * All five fields are Strings, each c_2 string matches its field name, and there is no no-arg
+ * All five fields are Strings, each SerializedName string matches its field name, and there is no no-arg
  * constructor.
  */
 public class ECard {
-    @a_2
-    @c_2("select")
+    @Expose
+    @SerializedName("select")
     private String select;
-    @a_2
-    @c_2("taptoflip")
+    @Expose
+    @SerializedName("taptoflip")
     private String taptoflip;
-    @a_2
-    @c_2("taptozoom")
+    @Expose
+    @SerializedName("taptozoom")
     private String taptozoom;
-    @a_2
-    @c_2("choose")
+    @Expose
+    @SerializedName("choose")
     private String choose;
-    @a_2
-    @c_2("taptoexit")
+    @Expose
+    @SerializedName("taptoexit")
     private String taptoexit;
 
     /**

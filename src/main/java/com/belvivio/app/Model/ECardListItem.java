@@ -1,28 +1,28 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Carries c_2 annotations only, with no a_2, and has no no-arg constructor.
+ * Carries SerializedName annotations only, with no Expose, and has no no-arg constructor.
  */
 public class ECardListItem {
 
-    @c_2("cardImgUrl")
+    @SerializedName("cardImgUrl")
     private String cardImgUrl;
 
-    @c_2("cardType")
+    @SerializedName("cardType")
     private String cardType;
 
-    @c_2("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("companyName")
+    @SerializedName("companyName")
     private String companyName;
 
-    @c_2("cardRemarks")
+    @SerializedName("cardRemarks")
     private String cardRemarks;
 
     /**

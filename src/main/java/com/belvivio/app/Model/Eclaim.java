@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,22 +13,22 @@ import java.util.List;
  */
 public class Eclaim {
 
-	@c_2("mcAttachment")
+	@SerializedName("mcAttachment")
 	private String mcAttachment;
 
-	@c_2("medicalCert")
+	@SerializedName("medicalCert")
 	private String medicalCert;
 
-	@c_2("memberName")
+	@SerializedName("memberName")
 	private String memberName;
 
-	@c_2("description")
+	@SerializedName("description")
 	private String description;
 
-	@c_2("title")
+	@SerializedName("title")
 	private String title;
 
-	@c_2("addBtn")
+	@SerializedName("addBtn")
 	private String addBtn;
 
 	/**
@@ -36,39 +36,39 @@ public class Eclaim {
 	 * class keeps the duration consistent with the two dates, so callers that change one must
 	 * update the others themselves.
 	 */
-	@c_2("leaveStartDate")
+	@SerializedName("leaveStartDate")
 	private String leaveStartDate;
 
-	@c_2("claimType")
+	@SerializedName("claimType")
 	private String claimType;
 
-	@c_2("currencyConverter")
+	@SerializedName("currencyConverter")
 	private String currencyConverter;
 
 	/**
 	 * convertedAmt, claimAmt and totalAmount are separate strings. No conversion or sum is
 	 * computed here, so setting claimAmt leaves convertedAmt and totalAmount exactly as they were.
 	 */
-	@c_2("convertedAmt")
+	@SerializedName("convertedAmt")
 	private String convertedAmt;
 
-	@c_2("leaveDuration")
+	@SerializedName("leaveDuration")
 	private String leaveDuration;
 
-	@c_2("removeBtn")
+	@SerializedName("removeBtn")
 	private String removeBtn;
 
 	/**
 	 * diagnosis and diagnosis1 to diagnosis5 are six unrelated fields with no array or count
 	 * behind them. A caller that loops over them has to name each getter itself.
 	 */
-	@c_2("diagnosis5")
+	@SerializedName("diagnosis5")
 	private String diagnosis5;
 
-	@c_2("claimAmt")
+	@SerializedName("claimAmt")
 	private String claimAmt;
 
-	@c_2("visitDate")
+	@SerializedName("visitDate")
 	private String visitDate;
 
 	/**
@@ -76,62 +76,62 @@ public class Eclaim {
 	 * getter returns the very list the setter stored, so edits through either reference are
 	 * visible through both.
 	 */
-	@c_2("claimTypeList")
+	@SerializedName("claimTypeList")
 	private List<ClaimTypeListItem> claimTypeList;
 
-	@c_2("maxattachMC")
+	@SerializedName("maxattachMC")
 	private String maxattachMC;
 
-	@c_2("invoiceNo")
+	@SerializedName("invoiceNo")
 	private String invoiceNo;
 
-	@c_2("diagnosis1")
+	@SerializedName("diagnosis1")
 	private String diagnosis1;
 
-	@c_2("diagnosis2")
+	@SerializedName("diagnosis2")
 	private String diagnosis2;
 
-	@c_2("providerName")
+	@SerializedName("providerName")
 	private String providerName;
 
-	@c_2("viewMore")
+	@SerializedName("viewMore")
 	private String viewMore;
 
-	@c_2("diagnosis3")
+	@SerializedName("diagnosis3")
 	private String diagnosis3;
 
-	@c_2("diagnosis4")
+	@SerializedName("diagnosis4")
 	private String diagnosis4;
 
-	@c_2("medLeaveType")
+	@SerializedName("medLeaveType")
 	private MedLeaveType medLeaveType;
 
-	@c_2("admissionDate")
+	@SerializedName("admissionDate")
 	private String admissionDate;
 
-	@c_2("submitBtn")
+	@SerializedName("submitBtn")
 	private String submitBtn;
 
 	/**
 	 * Same rules as claimTypeList: null until set, and the setter's list object is the one the
 	 * getter hands back.
 	 */
-	@c_2("currencyList")
+	@SerializedName("currencyList")
 	private List<CurrencyListItem> currencyList;
 
-	@c_2("diagnosis")
+	@SerializedName("diagnosis")
 	private String diagnosis;
 
-	@c_2("add5Attach")
+	@SerializedName("add5Attach")
 	private String add5Attach;
 
-	@c_2("mcType")
+	@SerializedName("mcType")
 	private String mcType;
 
-	@c_2("invoiceDate")
+	@SerializedName("invoiceDate")
 	private String invoiceDate;
 
-	@c_2("certificateNo")
+	@SerializedName("certificateNo")
 	private String certificateNo;
 
 	/**
@@ -139,13 +139,13 @@ public class Eclaim {
 	 * match the field name. Renaming claimInfo leaves that value untouched, and toString prints
 	 * this field under the hyphenated label.
 	 */
-	@c_2("claim-info")
+	@SerializedName("claim-info")
 	private String claimInfo;
 
-	@c_2("fileAttachment")
+	@SerializedName("fileAttachment")
 	private String fileAttachment;
 
-	@c_2("totalAmount")
+	@SerializedName("totalAmount")
 	private String totalAmount;
 
 	/**
@@ -153,67 +153,67 @@ public class Eclaim {
 	 * and their own accessors. Merging them into one would lose whichever value the other held,
 	 * and toString prints both.
 	 */
-	@c_2("add5Diagnosises")
+	@SerializedName("add5Diagnosises")
 	private String add5Diagnosises;
 
-	@c_2("leaveEndDate")
+	@SerializedName("leaveEndDate")
 	private String leaveEndDate;
 
-	@c_2("currencyText")
+	@SerializedName("currencyText")
 	private String currencyText;
 
-	@c_2("dischargedDate")
+	@SerializedName("dischargedDate")
 	private String dischargedDate;
 
-	@c_2("maxattachFile")
+	@SerializedName("maxattachFile")
 	private String maxattachFile;
 
-	@c_2("currencyCode")
+	@SerializedName("currencyCode")
 	private CurrencyCode currencyCode;
 
-	@c_2("add5Diagnoses")
+	@SerializedName("add5Diagnoses")
 	private String add5Diagnoses;
 
-	@c_2("remarks")
+	@SerializedName("remarks")
 	private String remarks;
 
-	@c_2("option")
+	@SerializedName("option")
 	private String option;
 
-	@c_2("treated")
+	@SerializedName("treated")
 	private String treated;
 
-	@c_2("hospSickness")
+	@SerializedName("hospSickness")
 	private String hospSickness;
 
-	@c_2("confirmInstructions")
+	@SerializedName("confirmInstructions")
 	private InstructionsPage confirmInstructions;
 
 	/**
 	 * yes and no are stored as strings, not booleans, so comparing them means comparing text.
 	 */
-	@c_2("yes")
+	@SerializedName("yes")
 	private String yes;
 
-	@c_2("sickness")
+	@SerializedName("sickness")
 	private String sickness;
 
-	@c_2("confirmDeclarationAuthorisation")
+	@SerializedName("confirmDeclarationAuthorisation")
 	private DeclarationAndAuthorisationPage confirmDeclarationAuthorisation;
 
-	@c_2("otherClaim")
+	@SerializedName("otherClaim")
 	private String otherClaim;
 
-	@c_2("viewLess")
+	@SerializedName("viewLess")
 	private String viewLess;
 
-	@c_2("workInjuryClaim")
+	@SerializedName("workInjuryClaim")
 	private String workInjuryClaim;
 
-	@c_2("accident")
+	@SerializedName("accident")
 	private String accident;
 
-	@c_2("no")
+	@SerializedName("no")
 	private String no;
 
 	public String getAccident(){

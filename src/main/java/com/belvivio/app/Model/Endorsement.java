@@ -1,19 +1,19 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Endorsement {
 
-    @a_2
-    @c_2("EndorsementLabel")
+    @Expose
+    @SerializedName("EndorsementLabel")
     String endorsementLabel;
 
-    @c_2("Endorsetxt")
+    @SerializedName("Endorsetxt")
     String endorseTxt;
 
-    @a_2
-    @c_2("SlNo")
+    @Expose
+    @SerializedName("SlNo")
     String SlNo;
 
 

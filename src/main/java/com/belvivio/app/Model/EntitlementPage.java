@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of twelve String values, all null until set. Nothing here validates or formats
@@ -9,44 +9,44 @@ import P3.c_2;
  */
 public class EntitlementPage {
 
-    @a_2
-    @c_2("fortheperiod")
+    @Expose
+    @SerializedName("fortheperiod")
     private String fortheperiod;
 
-    @a_2
-    @c_2("submit")
+    @Expose
+    @SerializedName("submit")
     private String submit;
 
-    @a_2
-    @c_2("benefit_info")
+    @Expose
+    @SerializedName("benefit_info")
     private String benefit_info;
 
-    @a_2
-    @c_2("all")
+    @Expose
+    @SerializedName("all")
     private String all;
 
-    @a_2
-    @c_2("benefittype")
+    @Expose
+    @SerializedName("benefittype")
     private String benefittype;
 
-    @a_2
-    @c_2("entitlement")
+    @Expose
+    @SerializedName("entitlement")
     private String entitlement;
 
-    @a_2
-    @c_2("utilisation")
+    @Expose
+    @SerializedName("utilisation")
     private String utilisation;
 
-    @a_2
-    @c_2("balance")
+    @Expose
+    @SerializedName("balance")
     private String balance;
 
-    @a_2
-    @c_2("current_year")
+    @Expose
+    @SerializedName("current_year")
     private String current_year;
 
-    @a_2
-    @c_2("last_year")
+    @Expose
+    @SerializedName("last_year")
     private String last_year;
 
     /**
@@ -54,12 +54,12 @@ public class EntitlementPage {
      * camel case with an underscore. Search by the annotation value when tracing where this entry
      * comes from.
      */
-    @a_2
-    @c_2("employeeBenefit_info")
+    @Expose
+    @SerializedName("employeeBenefit_info")
     private String employeeBenefitInfo;
 
-    @a_2
-    @c_2("no_record_found")
+    @Expose
+    @SerializedName("no_record_found")
     private String no_record_found;
 
     public String getFortheperiod() {

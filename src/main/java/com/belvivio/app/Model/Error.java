@@ -1,117 +1,117 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one message string per field, each tagged with a c_2 string that often differs from the
+ * Holds one message string per field, each tagged with a SerializedName string that often differs from the
  * field name. For example, errorPWDClock is tagged "user.error.pwd.clock". Renaming a field or its
  * tag does not change the other. There is no declared constructor, so every field starts null and
  * its getter returns null until set.
  */
 public class Error {
 
-    @c_2("error.checkGPS")
+    @SerializedName("error.checkGPS")
     private String errorCheckGPS;
 
-    @c_2("user.error.reset")
+    @SerializedName("user.error.reset")
     private String errorReset;
 
-    @c_2("user.error.reset.email")
+    @SerializedName("user.error.reset.email")
     private String errorResetEmail;
 
-    @c_2("user.error.reset.locate")
+    @SerializedName("user.error.reset.locate")
     private String errorResetLocate;
 
-    @c_2("user.error.otp.retrieve")
+    @SerializedName("user.error.otp.retrieve")
     private String errorOTPRetrieve;
 
-    @c_2("user.error.pwd.clock")
+    @SerializedName("user.error.pwd.clock")
     private String errorPWDClock;
 
-    @c_2("user.error.pwd.match")
+    @SerializedName("user.error.pwd.match")
     private String errorPWDMatch;
 
-    @c_2("user.error.pwd.save")
+    @SerializedName("user.error.pwd.save")
     private String errorPWDSave;
 
-    @c_2("user.error.pwd.repeat")
+    @SerializedName("user.error.pwd.repeat")
     private String errorPWDRepeat;
 
-    @c_2("user.error.pwd")
+    @SerializedName("user.error.pwd")
     private String errorPWD;
 
-    @c_2("user.error.login.locked")
+    @SerializedName("user.error.login.locked")
     private String errorUserLocked;
 
-    @c_2("user.error.birthDateStr")
+    @SerializedName("user.error.birthDateStr")
     private String errorBirthDateStr;
 
     /**
      * This field has a getter and no setter. Nothing in this class ever assigns it.
      */
-    @c_2("mobile.error.login.user")
+    @SerializedName("mobile.error.login.user")
     private String errorLoginUser;
 
-    @c_2("member.error.mfa.require")
+    @SerializedName("member.error.mfa.require")
     private String memberErrorMfaRequire;
 
     /**
-     * From here on, most c_2 strings are the field names themselves. "claim.error.submit" is the
+     * From here on, most SerializedName strings are the field names themselves. "claim.error.submit" is the
      * one dotted exception.
      */
-    @c_2("errorRequired")
+    @SerializedName("errorRequired")
     private String errorRequired;
 
-    @c_2("memberErrorSessionUnactive")
+    @SerializedName("memberErrorSessionUnactive")
     private String memberErrorSessionUnactive;
 
-    @c_2("memberErrorRetrieve")
+    @SerializedName("memberErrorRetrieve")
     private String memberErrorRetrieve;
 
-    @c_2("memberErrorContactus")
+    @SerializedName("memberErrorContactus")
     private String memberErrorContactus;
 
-    @c_2("claim.error.submit")
+    @SerializedName("claim.error.submit")
     private String errorSubmitClaim;
 
-    @c_2("visitErrorList")
+    @SerializedName("visitErrorList")
     private String visitErrorList;
 
     /**
      * "Exeed" is spelled the same way in the field, its tag and its accessors
      * (getVisitErrorExeedDay and so on). All of them have to match when referring to these three.
      */
-    @c_2("visitErrorExeedDay")
+    @SerializedName("visitErrorExeedDay")
     private String visitErrorExeedDay;
 
-    @c_2("visitErrorExeedMonth")
+    @SerializedName("visitErrorExeedMonth")
     private String visitErrorExeedMonth;
 
-    @c_2("visitErrorExeedYear")
+    @SerializedName("visitErrorExeedYear")
     private String visitErrorExeedYear;
 
-    @c_2("visitErrorRateSave")
+    @SerializedName("visitErrorRateSave")
     private String visitErrorRateSave;
 
-    @c_2("visitErrorRetrieve")
+    @SerializedName("visitErrorRetrieve")
     private String visitErrorRetrieve;
 
-    @c_2("claimErrorIcd")
+    @SerializedName("claimErrorIcd")
     private String claimErrorIcd;
 
-    @c_2("claimErrorFamilylist")
+    @SerializedName("claimErrorFamilylist")
     private String claimErrorFamilylist;
 
-    @c_2("claimErrorAck")
+    @SerializedName("claimErrorAck")
     private String claimErrorAck;
 
-    @c_2("providerErrorList")
+    @SerializedName("providerErrorList")
     private String providerErrorList;
 
-    @c_2("documentErrorList")
+    @SerializedName("documentErrorList")
     private String documentErrorList;
 
-    @c_2("documentErrorDownload")
+    @SerializedName("documentErrorDownload")
     private String documentErrorDownload;
 
 
@@ -369,7 +369,7 @@ public class Error {
      */
     @Override
     public String toString() {
-        // The labels are the c_2 strings of the two fields, not the field names.
+        // The labels are the SerializedName strings of the two fields, not the field names.
         return
                 "Error{" +
                         "error.checkGPS = '" + errorCheckGPS + '\'' +

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no declared constructor, so all four fields start null.
  */
 public class FbLifeStyleItem {
-    @c_2("h3")
+    @SerializedName("h3")
     private String h3;
 
-    @c_2("imageLogoURL")
+    @SerializedName("imageLogoURL")
     private String imageLogoURL;
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     private String disclaimer;
 
     public String getContent() {
@@ -55,7 +55,7 @@ public class FbLifeStyleItem {
     }
 
     /**
-     * Prints all four fields. The labels equal both the field names and their c_2 strings.
+     * Prints all four fields. The labels equal both the field names and their SerializedName strings.
      */
     @Override
     public String toString() {

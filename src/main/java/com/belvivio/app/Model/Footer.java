@@ -1,22 +1,22 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each c_2 string equals its field name. The implicit no-arg constructor leaves all four fields
+ * Each SerializedName string equals its field name. The implicit no-arg constructor leaves all four fields
  * null.
  */
 public class Footer {
-    @c_2("terms")
+    @SerializedName("terms")
     private String terms;
 
-    @c_2("privacy")
+    @SerializedName("privacy")
     private String privacy;
 
-    @c_2("copyright")
+    @SerializedName("copyright")
     private String copyright;
 
-    @c_2("rights")
+    @SerializedName("rights")
     private String rights;
 
     public String getCopyright() {

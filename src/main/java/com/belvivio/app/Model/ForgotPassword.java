@@ -1,31 +1,31 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Because the five-argument constructor is declared, Java generates no no-arg one. Every instance
- * is built through it, and every field carries both a_2 and c_2.
+ * is built through it, and every field carries both Expose and SerializedName.
  */
 public class ForgotPassword {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("alertTitle")
+    @Expose
+    @SerializedName("alertTitle")
     private String alertTitle;
 
-    @a_2
-    @c_2("alert")
+    @Expose
+    @SerializedName("alert")
     private String alert;
 
-    @a_2
-    @c_2("alertErrorTitle")
+    @Expose
+    @SerializedName("alertErrorTitle")
     private String alertErrorTitle;
 
-    @a_2
-    @c_2("alertError")
+    @Expose
+    @SerializedName("alertError")
     private String alertError;
 
     /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes all fifteen values, so there is no no-arg constructor. With no
@@ -10,68 +10,68 @@ import P3.c_2;
  */
 public class FullerUser {
 
-    @a_2
-    @c_2("fullName")
+    @Expose
+    @SerializedName("fullName")
     private String fullName;
 
-    @a_2
-    @c_2("certificateType")
+    @Expose
+    @SerializedName("certificateType")
     private String certificateType;
 
-    @a_2
-    @c_2("certificate")
+    @Expose
+    @SerializedName("certificate")
     private String certificate;
 
-    @a_2
-    @c_2("birthday")
+    @Expose
+    @SerializedName("birthday")
     private String birthday;
 
-    @a_2
-    @c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
 
-    @a_2
-    @c_2("countryCode")
+    @Expose
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     private String mobile;
 
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private Address address;
 
     /**
-     * DeliveryAddress has the same four fields and c_2 strings as Address but is a separate type.
+     * DeliveryAddress has the same four fields and SerializedName strings as Address but is a separate type.
      * One cannot be passed where the other is expected.
      */
-    @a_2
-    @c_2("deliveryAddress")
+    @Expose
+    @SerializedName("deliveryAddress")
     private DeliveryAddress deliveryAddress;
 
-    @a_2
-    @c_2("emergencyContact")
+    @Expose
+    @SerializedName("emergencyContact")
     private EmergencyContact emergencyContact;
 
-    @a_2
-    @c_2("company")
+    @Expose
+    @SerializedName("company")
     private Company company;
 
-    @a_2
-    @c_2("scene")
+    @Expose
+    @SerializedName("scene")
     private String scene;
 
-    @a_2
-    @c_2("drugAllergy")
+    @Expose
+    @SerializedName("drugAllergy")
     private String drugAllergy;
 
-    @a_2
-    @c_2("nationality")
+    @Expose
+    @SerializedName("nationality")
     private String nationality;
 
 
@@ -219,25 +219,25 @@ public class FullerUser {
     }
 
     /**
-     * All four address fields carry both a_2 and c_2.
+     * All four address fields carry both Expose and SerializedName.
      */
     public static
     class Address {
 
-        @a_2
-        @c_2("addressPostalCode")
+        @Expose
+        @SerializedName("addressPostalCode")
         private String addressPostalCode;
 
-        @a_2
-        @c_2("addressLine3")
+        @Expose
+        @SerializedName("addressLine3")
         private String addressLine3;
 
-        @a_2
-        @c_2("addressLine2")
+        @Expose
+        @SerializedName("addressLine2")
         private String addressLine2;
 
-        @a_2
-        @c_2("addressLine1")
+        @Expose
+        @SerializedName("addressLine1")
         private String addressLine1;
 
         public Address(String addressLine1, String addressLine2, String addressLine3, String addressPostalCode) {
@@ -286,16 +286,16 @@ public class FullerUser {
     public static
     class Company {
 
-        @a_2
-        @c_2("companyCode")
+        @Expose
+        @SerializedName("companyCode")
         private String companyCode;
 
-        @a_2
-        @c_2("companyName")
+        @Expose
+        @SerializedName("companyName")
         private String companyName;
 
-        @a_2
-        @c_2("companyId")
+        @Expose
+        @SerializedName("companyId")
         private String companyId;
 
         /**
@@ -341,20 +341,20 @@ public class FullerUser {
     public static
     class DeliveryAddress {
 
-        @a_2
-        @c_2("addressPostalCode")
+        @Expose
+        @SerializedName("addressPostalCode")
         private String addressPostalCode;
 
-        @a_2
-        @c_2("addressLine3")
+        @Expose
+        @SerializedName("addressLine3")
         private String addressLine3;
 
-        @a_2
-        @c_2("addressLine2")
+        @Expose
+        @SerializedName("addressLine2")
         private String addressLine2;
 
-        @a_2
-        @c_2("addressLine1")
+        @Expose
+        @SerializedName("addressLine1")
         private String addressLine1;
 
         public DeliveryAddress(String addressLine1, String addressLine2, String addressLine3, String addressPostalCode) {
@@ -398,27 +398,27 @@ public class FullerUser {
     }
 
     /**
-     * countryCode and mobile here use the same c_2 strings as FullerUser's own fields, but they
+     * countryCode and mobile here use the same SerializedName strings as FullerUser's own fields, but they
      * belong to the contact person.
      */
     public static
     class EmergencyContact {
 
-        @a_2
-        @c_2("relationship")
+        @Expose
+        @SerializedName("relationship")
         private String relationship;
 
 
-        @a_2
-        @c_2("countryCode")
+        @Expose
+        @SerializedName("countryCode")
         private String countryCode;
 
-        @a_2
-        @c_2("mobile")
+        @Expose
+        @SerializedName("mobile")
         private String mobile;
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
         /**

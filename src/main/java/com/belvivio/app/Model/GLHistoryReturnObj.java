@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ import java.util.List;
  */
 public class GLHistoryReturnObj {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     String status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     String message;
     /**
-     * This is the only field here without a_2. It may be null when nothing was set, so check it
+     * This is the only field here without Expose. It may be null when nothing was set, so check it
      * before iterating.
      */
-    @c_2("GLHistory")
+    @SerializedName("GLHistory")
     List<GLHistory> glHistoryList;
 
     public List<GLHistory> getGlHistoryList() {
@@ -53,30 +53,30 @@ public class GLHistoryReturnObj {
      * Static nested, so entries can be created without a GLHistoryReturnObj instance.
      */
     public static class GLHistory {
-        @a_2
-        @c_2("DoctorName")
+        @Expose
+        @SerializedName("DoctorName")
         String doctorname;
-        @a_2
-        @c_2("PatientName")
+        @Expose
+        @SerializedName("PatientName")
         String patientname;
-        @a_2
-        @c_2("HospitalName")
+        @Expose
+        @SerializedName("HospitalName")
         String hospitalname;
         /**
          * Kept as text. Sorting these strings orders them by characters, which matches date order
          * only when the text is zero-padded and year-first.
          */
-        @a_2
-        @c_2("DateofVisit")
+        @Expose
+        @SerializedName("DateofVisit")
         String dateofvisit;
-        @a_2
-        @c_2("GLType")
+        @Expose
+        @SerializedName("GLType")
         String gltype;
-        @a_2
-        @c_2("GLStatus")
+        @Expose
+        @SerializedName("GLStatus")
         String glstatus;
-        @a_2
-        @c_2("GLImages")
+        @Expose
+        @SerializedName("GLImages")
         List<GLImages> glImagesList;
 
         public String getDateofvisit() {
@@ -140,11 +140,11 @@ public class GLHistoryReturnObj {
          * on content.
          */
         public static class GLImages {
-            @a_2
-            @c_2("FileName")
+            @Expose
+            @SerializedName("FileName")
             String filename;
-            @a_2
-            @c_2("File")
+            @Expose
+            @SerializedName("File")
             String file;
 
             public String getFile() {

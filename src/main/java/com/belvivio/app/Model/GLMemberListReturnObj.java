@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class GLMemberListReturnObj {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     String status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     String message;
-    @a_2
-    @c_2("GLMemberList")
+    @Expose
+    @SerializedName("GLMemberList")
     List<GLMemberList> glMemberList;
 
     public List<GLMemberList> getGlMemberList() {
@@ -49,33 +49,33 @@ public class GLMemberListReturnObj {
      * Static nested, so rows can be built without an enclosing reply object.
      */
     public static class GLMemberList {
-        @a_2
-        @c_2("MemberID")
+        @Expose
+        @SerializedName("MemberID")
         String memberID;
-        @a_2
-        @c_2("PolicyNo")
+        @Expose
+        @SerializedName("PolicyNo")
         String policyno;
-        @a_2
-        @c_2("PatientNRIC")
+        @Expose
+        @SerializedName("PatientNRIC")
         String patientnric;
-        @a_2
-        @c_2("PatientName")
+        @Expose
+        @SerializedName("PatientName")
         String patientname;
-        @a_2
-        @c_2("CompanyName")
+        @Expose
+        @SerializedName("CompanyName")
         String companyname;
-        @a_2
-        @c_2("Relation")
+        @Expose
+        @SerializedName("Relation")
         String relation;
         /**
          * The only list field in a row. The getter returns the same list object, so a caller that
          * adds or removes entries changes this row.
          */
-        @a_2
-        @c_2("GLRequestType")
+        @Expose
+        @SerializedName("GLRequestType")
         List<String> glrequesttype;
-        @a_2
-        @c_2("AttachmentTxt")
+        @Expose
+        @SerializedName("AttachmentTxt")
         String attachmentTxt;
 
         public String getAttachmentTxt() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class Gender{
 
-    @c_2("genderType")
+    @SerializedName("genderType")
     private List<GenderTypeItem> genderType;
 
-    @c_2("opt")
+    @SerializedName("opt")
     private String opt;
 
-    @c_2("optgroup")
+    @SerializedName("optgroup")
     private String optgroup;
 
-    @c_2("genderMale")
+    @SerializedName("genderMale")
     private String genderMale;
 
-    @c_2("genderFemale")
+    @SerializedName("genderFemale")
     private String genderFemale;
 
     public String getGenderFemale(){

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gender entry in two text forms, CH and EN. Both may be null, and toString prints null as
@@ -8,10 +8,10 @@ import P3.c_2;
  */
 public class GenderTypeItem{
 
-    @c_2("genderCH")
+    @SerializedName("genderCH")
     private String genderCH;
 
-    @c_2("genderEN")
+    @SerializedName("genderEN")
     private String genderEN;
 
     public String getGenderCH(){

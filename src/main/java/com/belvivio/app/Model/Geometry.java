@@ -1,12 +1,12 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one LocationPlace. getLocation returns null until a location is set.
  */
 public class Geometry {
-    @c_2("location")
+    @SerializedName("location")
     private LocationPlace location;
 
 

@@ -1,25 +1,25 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaring constructors removes the implicit no-arg one, so every instance needs at least
  * appInfo, oSInfo and buildInfo.
  */
 public class GetAppVersionRequestBody {
-    @a_2
-    @c_2("AppInfo")
+    @Expose
+    @SerializedName("AppInfo")
     private String appInfo;
-    @a_2
-    @c_2("OSInfo")
+    @Expose
+    @SerializedName("OSInfo")
     private String oSInfo;
-    @a_2
-    @c_2("BuildInfo")
+    @Expose
+    @SerializedName("BuildInfo")
     private String buildInfo;
 
-    @a_2
-    @c_2("v")
+    @Expose
+    @SerializedName("v")
     private String v;
 
     /**

@@ -1,26 +1,26 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GetAppVersionResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * The explicit null matches the default, so callers still need a null check before reading
      * entries.
      */
-    @a_2
-    @c_2("CheckUpdate")
+    @Expose
+    @SerializedName("CheckUpdate")
     private List<CheckUpdate> checkUpdate = null;
 
-    @a_2
-    @c_2("actionMessages")
+    @Expose
+    @SerializedName("actionMessages")
     private String actionMessages;
 
     public String getActionMessages() {
@@ -56,17 +56,17 @@ public class GetAppVersionResponse {
         /**
          * Kept as text, so callers compare strings rather than read a boolean.
          */
-        @a_2
-        @c_2("forceUpdate")
+        @Expose
+        @SerializedName("forceUpdate")
         private String forceUpdate;
-        @a_2
-        @c_2("url")
+        @Expose
+        @SerializedName("url")
         private String url;
         /**
          * Also text. compareTo orders versions by characters, so "1.10" sorts before "1.9".
          */
-        @a_2
-        @c_2("minVersion")
+        @Expose
+        @SerializedName("minVersion")
         private String minVersion;
 
         public String getForceUpdate() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class Gp{
 
-    @c_2("clinicType")
+    @SerializedName("clinicType")
     private List<ClinicTypeItem> clinicType;
 
-    @c_2("opt")
+    @SerializedName("opt")
     private String opt;
 
-    @c_2("optgroup")
+    @SerializedName("optgroup")
     private String optgroup;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public List<ClinicTypeItem> getClinicType(){

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
  */
 public class HealReturnObj {
 
-    @a_2
-    @c_2("actionMessages")
+    @Expose
+    @SerializedName("actionMessages")
     String actionMessages;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     String status;
-    @a_2
-    @c_2("Emp")
+    @Expose
+    @SerializedName("Emp")
     EmpDetails empDetails;
 
-    @a_2
-    @c_2("Heals")
+    @Expose
+    @SerializedName("Heals")
     List<HealObj> healObjList;
 
     public String getActionMessages() {
@@ -62,24 +62,24 @@ public class HealReturnObj {
      * EmpDetails().
      */
     public class EmpDetails {
-        @a_2
-        @c_2("StaffID")
+        @Expose
+        @SerializedName("StaffID")
         String staffID;
         /**
          * Balance is text, so convert it before doing sums. Double.parseDouble throws
          * NullPointerException on null and NumberFormatException on non-numeric text.
          */
-        @a_2
-        @c_2("Balance")
+        @Expose
+        @SerializedName("Balance")
         String balance;
-        @a_2
-        @c_2("Name")
+        @Expose
+        @SerializedName("Name")
         String name;
         /**
-         * The c_2 value reads JoinDt, while the field and its accessors use the joinDT spelling.
+         * The SerializedName value reads JoinDt, while the field and its accessors use the joinDT spelling.
          */
-        @a_2
-        @c_2("JoinDt")
+        @Expose
+        @SerializedName("JoinDt")
         String joinDT;
 
         public String getBalance() {
@@ -119,27 +119,27 @@ public class HealReturnObj {
      * Inner class like EmpDetails, so it also needs an enclosing HealReturnObj instance.
      */
     public class HealObj {
-        @a_2
-        @c_2("Balance")
+        @Expose
+        @SerializedName("Balance")
         String balance;
-        @a_2
-        @c_2("Period")
+        @Expose
+        @SerializedName("Period")
         String period;
-        @a_2
-        @c_2("Description")
+        @Expose
+        @SerializedName("Description")
         String description;
-        @a_2
-        @c_2("Explanation")
+        @Expose
+        @SerializedName("Explanation")
         String explanation;
         /**
          * Deposits, withdrawals and balance are all strings. Parse each one before adding or
          * comparing amounts.
          */
-        @a_2
-        @c_2("Deposits")
+        @Expose
+        @SerializedName("Deposits")
         String deposits;
-        @a_2
-        @c_2("Withdrawals")
+        @Expose
+        @SerializedName("Withdrawals")
         String withdrawals;
 
         public String getBalance() {

@@ -1,22 +1,22 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds name, company, nric and company_code as strings, each null until set.
  */
 public class HealthcardPage{
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("company")
+    @SerializedName("company")
     private String company;
 
-    @c_2("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @c_2("company_code")
+    @SerializedName("company_code")
     private String company_code;
 
     public String getCompany(){

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat set of string values, one per app section. Every field starts null, and setters store any
@@ -10,101 +10,101 @@ import P3.c_2;
  */
 public class Home {
 
-    @c_2("panel")
+    @SerializedName("panel")
     private String panel;
 
-    @c_2("contact")
+    @SerializedName("contact")
     private String contact;
 
-    @c_2("gp")
+    @SerializedName("gp")
     private String gp;
 
-    @c_2("tcm")
+    @SerializedName("tcm")
     private String tcm;
 
-    @c_2("dental")
+    @SerializedName("dental")
     private String dental;
 
-    @c_2("specialist")
+    @SerializedName("specialist")
     private String specialist;
 
-    @c_2("telmed")
+    @SerializedName("telmed")
     private String telmed;
 
-    @c_2("virtual")
+    @SerializedName("virtual")
     private String virtual;
 
-    @c_2("claims")
+    @SerializedName("claims")
     private String claims;
 
-    @c_2("claimSubmission")
+    @SerializedName("claimSubmission")
     private String claimSubmission;
 
-    @c_2("claimHistory")
+    @SerializedName("claimHistory")
     private String claimHistory;
 
-    @c_2("claimModification")
+    @SerializedName("claimModification")
     private String claimModification;
 
-    @c_2("entitlement")
+    @SerializedName("entitlement")
     private String entitlement;
 
-    @c_2("corporate")
+    @SerializedName("corporate")
     private String corporate;
 
-    @c_2("qrScanner")
+    @SerializedName("qrScanner")
     private String qrScanner;
 
-    @c_2("logout")
+    @SerializedName("logout")
     private String logout;
 
-    @c_2("physio")
+    @SerializedName("physio")
     private String physio;
-    @c_2("optical")
+    @SerializedName("optical")
     private String optical;
 
     /**
-     * eLog, eLogReq, eLogHis and hospital are the only fields in this class that carry a_2.
+     * eLog, eLogReq, eLogHis and hospital are the only fields in this class that carry Expose.
      */
-    @a_2
-    @c_2("eLog")
+    @Expose
+    @SerializedName("eLog")
     private String eLog;
 
-    @a_2
-    @c_2("eLogReq")
+    @Expose
+    @SerializedName("eLogReq")
     private String eLogReq;
 
-    @a_2
-    @c_2("eLogHis")
+    @Expose
+    @SerializedName("eLogHis")
     private String eLogHis;
 
-    @a_2
-    @c_2("hospital")
+    @Expose
+    @SerializedName("hospital")
     private String hospital;
 
-    @c_2("wica")
+    @SerializedName("wica")
     private String wica;
 
-    @c_2("marketplace")
+    @SerializedName("marketplace")
     private String marketplace;
 
     /**
      * "24hr" can't be a Java identifier because it starts with a digit. So the field is named
-     * twentyFourhr, while the c_2 value stays "24hr".
+     * twentyFourhr, while the SerializedName value stays "24hr".
      */
-    @c_2("24hr")
+    @SerializedName("24hr")
     private String twentyFourhr;
 
-    @c_2("fitness")
+    @SerializedName("fitness")
     private String fitness;
 
-    @c_2("healthScreening")
+    @SerializedName("healthScreening")
     private String healthScreening;
 
-    @c_2("psychiatrist")
+    @SerializedName("psychiatrist")
     private String psychiatrist;
 
-    @c_2("vaccination")
+    @SerializedName("vaccination")
     private String vaccination;
 
     public String getClaimHistory() {
@@ -196,7 +196,7 @@ public class Home {
     }
 
     /**
-     * Named after the field, not after the "24hr" value in c_2.
+     * Named after the field, not after the "24hr" value in SerializedName.
      */
     public String getTwentyFourhr() {
         return twentyFourhr;

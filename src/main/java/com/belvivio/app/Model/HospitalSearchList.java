@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes both values, so there is no no-arg constructor. Setters can still
@@ -9,12 +9,12 @@ import P3.c_2;
  */
 public class HospitalSearchList {
 
-    @a_2
-    @c_2("HospID")
+    @Expose
+    @SerializedName("HospID")
     String hospID;
 
-    @a_2
-    @c_2("HospName")
+    @Expose
+    @SerializedName("HospName")
     String hospName;
 
     public HospitalSearchList(String hospID, String hospName) {

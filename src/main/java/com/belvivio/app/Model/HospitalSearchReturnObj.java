@@ -1,16 +1,16 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HospitalSearchReturnObj {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     String status;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     String message;
 
     /**
@@ -48,12 +48,12 @@ public class HospitalSearchReturnObj {
      * an enclosing HospitalSearchReturnObj.
      */
     public class HospitalList {
-        @a_2
-        @c_2("HospID")
+        @Expose
+        @SerializedName("HospID")
         String hospID;
 
-        @a_2
-        @c_2("HospName")
+        @Expose
+        @SerializedName("HospName")
         String hospName;
 
         public String getHospID() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ICD entry that carries separate ICD-9 and ICD-10 code strings and a description.

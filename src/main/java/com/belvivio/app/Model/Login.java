@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds credential values (user ID, passwords, date of birth) alongside screen label texts. Every
@@ -9,92 +9,92 @@ import P3.c_2;
  */
 public class Login{
 
-	@a_2
-	@c_2("user_id")
+	@Expose
+	@SerializedName("user_id")
 	private String userId;
 
-	@a_2
-	@c_2("password")
+	@Expose
+	@SerializedName("password")
 	private String password;
 
-	@a_2
-	@c_2("company_id")
+	@Expose
+	@SerializedName("company_id")
 	private String companyId;
 
-	@a_2
-	@c_2("dob")
+	@Expose
+	@SerializedName("dob")
 	private String dob;
 
-	@a_2
-	@c_2("dob_field")
+	@Expose
+	@SerializedName("dob_field")
 	private String dobField;
 
-	@a_2
-	@c_2("old_password")
+	@Expose
+	@SerializedName("old_password")
 	private String oldPassword;
 
-	@a_2
-	@c_2("new_password")
+	@Expose
+	@SerializedName("new_password")
 	private String newPassword;
 
-	@a_2
-	@c_2("login")
+	@Expose
+	@SerializedName("login")
 	private String login;
 
-	@a_2
-	@c_2("back")
+	@Expose
+	@SerializedName("back")
 	private String back;
 
-	@a_2
-	@c_2("next")
+	@Expose
+	@SerializedName("next")
 	private String next;
 
-	@a_2
-	@c_2("dependant_login")
+	@Expose
+	@SerializedName("dependant_login")
 	private String dependantLogin;
 
-	@a_2
-	@c_2("employee_login")
+	@Expose
+	@SerializedName("employee_login")
 	private String employeeLogin;
 
-	@a_2
-	@c_2("forgot_password")
+	@Expose
+	@SerializedName("forgot_password")
 	private String forgotPassword;
 
-	@a_2
-	@c_2("forgot_company_id")
+	@Expose
+	@SerializedName("forgot_company_id")
 	private String forgotCompanyId;
 
-	@a_2
-	@c_2("view_tutorial")
+	@Expose
+	@SerializedName("view_tutorial")
 	private String viewTutorial;
 
-	@a_2
-	@c_2("forgot_password_label")
+	@Expose
+	@SerializedName("forgot_password_label")
 	private String forgotPasswordLabel;
 
-	@a_2
-	@c_2("tutorial_title")
+	@Expose
+	@SerializedName("tutorial_title")
 	private String tutorialTitle;
 
-	@a_2
-	@c_2("tutorial_message")
+	@Expose
+	@SerializedName("tutorial_message")
 	private String tutorialMessage;
 
-	@a_2
-	@c_2("verify_password")
+	@Expose
+	@SerializedName("verify_password")
 	private String verifyPassword;
 
-	@a_2
-	@c_2("dependent_login_notice")
+	@Expose
+	@SerializedName("dependent_login_notice")
 	private String dependentLoginNotice;
 
 	/**
 	 * This field keeps its underscore name, and so do getLogin_as and setLogin_as, unlike the
 	 * camel-case names used elsewhere. Callers use these exact method names.
 	 */
-	@a_2
-	@c_2("login_as")
+	@Expose
+	@SerializedName("login_as")
 	private String login_as;
 
 	/**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Announcement data held entirely as Strings, including FromDate, ToDate and Status. No date
@@ -10,23 +10,23 @@ import P3.c_2;
  */
 public class MainAnnouncement {
 
-    @a_2
-    @c_2("DisplayMsg")
+    @Expose
+    @SerializedName("DisplayMsg")
     String displayMsg;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     String message;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     String status;
-    @a_2
-    @c_2("DisplayFor")
+    @Expose
+    @SerializedName("DisplayFor")
     String displayFor;
-    @a_2
-    @c_2("ToDate")
+    @Expose
+    @SerializedName("ToDate")
     String toDate;
-    @a_2
-    @c_2("FromDate")
+    @Expose
+    @SerializedName("FromDate")
     String fromDate;
 
     public String getDisplayFor() {

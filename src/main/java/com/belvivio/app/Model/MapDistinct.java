@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class MapDistinct {
 
-	@c_2("destination_addresses")
+	@SerializedName("destination_addresses")
 	private List<String> destinationAddresses;
 
-	@c_2("rows")
+	@SerializedName("rows")
 	private List<RowsItem> rows;
 
-	@c_2("origin_addresses")
+	@SerializedName("origin_addresses")
 	private List<String> originAddresses;
 
-	@c_2("status")
+	@SerializedName("status")
 	private String status;
 
 	public List<String> getDestinationAddresses(){

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -43,12 +43,12 @@ public class MedLeaveType {
 		this.optgroup = optgroup;
 	}
 
-	@c_2("opt")
+	@SerializedName("opt")
 	private String opt;
 
-	@c_2("medicalLeaveList")
+	@SerializedName("medicalLeaveList")
 	private List<MedicalLeaveListItem> medicalLeaveList;
 
-	@c_2("optgroup")
+	@SerializedName("optgroup")
 	private String optgroup;
 }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are plain Strings stored as given. Nothing parses them or checks that endTime
@@ -9,17 +9,17 @@ import P3.c_2;
  */
 public class MedicalDeliveryTimeObj {
 
-    @a_2
-    @c_2("deliveryTime")
+    @Expose
+    @SerializedName("deliveryTime")
     private String deliveryTime;
-    @a_2
-    @c_2("dateTime")
+    @Expose
+    @SerializedName("dateTime")
     private String dateTime;
-    @a_2
-    @c_2("timeSlot")
+    @Expose
+    @SerializedName("timeSlot")
     private String timeSlot;
-    @a_2
-    @c_2("endTime")
+    @Expose
+    @SerializedName("endTime")
     private String endTime;
 
     /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leave entry with an id and two label strings. toString prints leaveCH, leaveEN, id, which
@@ -17,13 +17,13 @@ public class MedicalLeaveListItem {
 				"}";
 	}
 
-	@c_2("leaveCH")
+	@SerializedName("leaveCH")
 	private String leaveCH;
 
-	@c_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2("leaveEN")
+	@SerializedName("leaveEN")
 	private String leaveEN;
 
 	public String getId() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are Strings. imageLogoURL is stored as given, without any format check, and unset
@@ -8,16 +8,16 @@ import P3.c_2;
  */
 public class MedicalLifeStyleItem{
 
-	@c_2("content")
+	@SerializedName("content")
 	private String content;
 
-	@c_2("disclaimer")
+	@SerializedName("disclaimer")
 	private String disclaimer;
 
-	@c_2("h3")
+	@SerializedName("h3")
 	private String h3;
 
-	@c_2("imageLogoURL")
+	@SerializedName("imageLogoURL")
 	private String imageLogoURL;
 
 	public String getContent(){

@@ -1,28 +1,28 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MemberBankListRequest {
 
-    @a_2
-    @c_2("RegTo")
+    @Expose
+    @SerializedName("RegTo")
     private String regTo;
-    @a_2
-    @c_2("CoyID")
+    @Expose
+    @SerializedName("CoyID")
     private String coyID;
-    @a_2
-    @c_2("Entity")
+    @Expose
+    @SerializedName("Entity")
     private String entity;
-    @a_2
-    @c_2("BuildInfo")
+    @Expose
+    @SerializedName("BuildInfo")
     private String buildInfo;
     /**
      * Only the five-argument constructor or setV gives this field a value. The four-argument
      * constructor leaves it null.
      */
-    @a_2
-    @c_2("v")
+    @Expose
+    @SerializedName("v")
     private String v;
 
     /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request holding bank account details. Every value is a String, and none is validated or trimmed
@@ -9,30 +9,30 @@ import P3.c_2;
  */
 public class MemberBankUpdateRequest {
 
-    @a_2
-    @c_2("RegTo")
+    @Expose
+    @SerializedName("RegTo")
     private String regTo;
-    @a_2
-    @c_2("CoyID")
+    @Expose
+    @SerializedName("CoyID")
     private String coyID;
-    @a_2
-    @c_2("Entity")
+    @Expose
+    @SerializedName("Entity")
     private String entity;
-    @a_2
-    @c_2("BankID")
+    @Expose
+    @SerializedName("BankID")
     private String bankID;
-    @a_2
-    @c_2("AcctNo")
+    @Expose
+    @SerializedName("AcctNo")
     private String acctNo;
-    @a_2
-    @c_2("BuildInfo")
+    @Expose
+    @SerializedName("BuildInfo")
     private String buildInfo;
     /**
      * Set only by the seven-argument constructor or setV. The six-argument constructor leaves it
      * null.
      */
-    @a_2
-    @c_2("v")
+    @Expose
+    @SerializedName("v")
     private String v;
 
     /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -11,39 +11,39 @@ import io.realm.annotations.PrimaryKey;
  * outside Realm.
  */
 public class MemberList extends RealmObject {
-    @JsonKey("cardImgUrl")
+    @SerializedName("cardImgUrl")
     private String cardImgUrl;
 
-    @JsonKey("cardRemarks")
+    @SerializedName("cardRemarks")
     private String cardRemarks;
 
-    @JsonKey("cardType")
+    @SerializedName("cardType")
     private String cardType;
 
-    @JsonKey("companyName")
+    @SerializedName("companyName")
     private String companyName;
 
-    @JsonKey("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @JsonKey("fullNRIC")
+    @SerializedName("fullNRIC")
     private String fullNRIC;
 
     /**
      * Realm keeps at most one object per memberUUID, so saving a second entry with the same value
      * either fails or overwrites the first, depending on which Realm call saves it.
      */
-    @JsonKey("memberUUID")
+    @SerializedName("memberUUID")
     @PrimaryKey
    private String memberUUID;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @JsonKey("relation")
+    @SerializedName("relation")
     private String relation;
 
     public String getCardImgUrl() {

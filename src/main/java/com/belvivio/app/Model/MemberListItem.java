@@ -1,40 +1,40 @@
 package com.belvivio.app.Model;
 
-import P3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain in-memory form of a member entry with the same ten keys as MemberList. It has no Realm
  * primary key, so nothing stops two items from sharing a memberUUID.
  */
 public class MemberListItem  {
-    @JsonKey("cardImgUrl")
+    @SerializedName("cardImgUrl")
     private String cardImgUrl;
 
-    @JsonKey("cardType")
+    @SerializedName("cardType")
     private String cardType;
 
-    @JsonKey("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @JsonKey("fullNRIC")
+    @SerializedName("fullNRIC")
     private String fullNRIC;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("companyName")
+    @SerializedName("companyName")
     private String companyName;
 
-    @JsonKey("cardRemarks")
+    @SerializedName("cardRemarks")
     private String cardRemarks;
 
-    @JsonKey("relation")
+    @SerializedName("relation")
     private String relation;
 
-    @JsonKey("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @JsonKey("memberUUID")
+    @SerializedName("memberUUID")
     private String memberUUID;
 
     /**

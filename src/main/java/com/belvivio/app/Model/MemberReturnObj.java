@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.JsonMarker;
-import P3.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,19 +13,19 @@ import java.util.List;
 public class MemberReturnObj {
 
 
-    @JsonKey("actionErrors")
+    @SerializedName("actionErrors")
     private List<String> actionErrors = null;
 
-    @JsonMarker
-    @JsonKey("mobileUser")
+    @Expose
+    @SerializedName("mobileUser")
     private MobileUser mobileUser;
 
-    @JsonMarker
-    @JsonKey("memberList")
+    @Expose
+    @SerializedName("memberList")
     private ArrayList<MemberList> memberList = null;
 
-    @JsonMarker
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
 

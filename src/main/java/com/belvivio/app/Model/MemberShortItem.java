@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,16 +9,16 @@ import android.os.Parcelable;
  * Four-field member summary that can be passed between Android components through Parcelable.
  */
 public class MemberShortItem implements Parcelable {
-    @JsonKey("memberID")
+    @SerializedName("memberID")
     private String memberID;
 
-    @JsonKey("nric")
+    @SerializedName("nric")
     private String nric;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("relation")
+    @SerializedName("relation")
     private String relation;
 
     public MemberShortItem(String memberID, String nric, String name, String relation) {

@@ -1,23 +1,23 @@
 package com.belvivio.app.Model;
 
-import P3.JsonMarker;
-import P3.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * forceUpdate is a boxed Boolean and stays null until set, so unboxing it in a plain if throws a
  * NullPointerException. Comparing with Boolean.TRUE.equals avoids that.
  */
 public class MobileApp {
-    @JsonMarker
-    @JsonKey("forceUpdate")
+    @Expose
+    @SerializedName("forceUpdate")
     private Boolean forceUpdate;
 
-    @JsonMarker
-    @JsonKey("minVersion")
+    @Expose
+    @SerializedName("minVersion")
     private String minVersion;
 
-    @JsonMarker
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public Boolean getForceUpdate() {

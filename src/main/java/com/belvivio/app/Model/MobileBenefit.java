@@ -1,15 +1,15 @@
 package com.belvivio.app.Model;
 
-import P3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class MobileBenefit {
-    @JsonKey("budgetBalance")
+    @SerializedName("budgetBalance")
     private String budgetBalance;
 
     /**
      * A primitive int, so an unset schemeId reads as 0 rather than null.
      */
-    @JsonKey("schemeId")
+    @SerializedName("schemeId")
     private int schemeId;
 
     public String getBudgetBalance() {

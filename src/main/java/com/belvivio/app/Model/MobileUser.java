@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -12,58 +12,58 @@ import io.realm.annotations.PrimaryKey;
 public class MobileUser extends RealmObject {
 
 
-    @JsonKey("DefaultPIN")
+    @SerializedName("DefaultPIN")
     private String DefaultPIN;
 
-    @JsonKey("FirstTimeRegistration")
+    @SerializedName("FirstTimeRegistration")
     private String FirstTimeRegistration;
 
-    @JsonKey("MobNoCaptured")
+    @SerializedName("MobNoCaptured")
     private String MobNoCaptured;
 
-    @JsonKey("OTPEnabled")
+    @SerializedName("OTPEnabled")
     private String OTPEnabled;
 
-    @JsonKey("clinicTag")
+    @SerializedName("clinicTag")
     private String clinicTag;
 
-    @JsonKey("company")
+    @SerializedName("company")
     private String company;
 
-    @JsonKey("companyID")
+    @SerializedName("companyID")
     private String companyID;
 
-    @JsonKey("membertype")
+    @SerializedName("membertype")
     private String membertype;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * nric is the Realm primary key, so only one user per nric can be stored, and it cannot change
      * once Realm manages the object.
      */
-    @JsonKey("nric")
+    @SerializedName("nric")
     @PrimaryKey
     private String nric;
 
-    @JsonKey("pin")
+    @SerializedName("pin")
     private String pin;
 
-    @JsonKey("regTo")
+    @SerializedName("regTo")
     private String regTo;
 
-    @JsonKey("rtime")
+    @SerializedName("rtime")
     private String rtime;
 
-    @JsonKey("submitClaimBtn")
+    @SerializedName("submitClaimBtn")
     private String submitClaimBtn;
 
     /**
      * The key is SyncPassword with a capital S, but the field is syncPassword. Keep the key text
      * when renaming.
      */
-    @JsonKey("SyncPassword")
+    @SerializedName("SyncPassword")
     private String syncPassword;
 
     public String getClinicTag() {

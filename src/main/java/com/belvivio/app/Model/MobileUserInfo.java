@@ -1,55 +1,55 @@
 package com.belvivio.app.Model;
 
-import P3.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /*model for userInfo*/
 public class MobileUserInfo  {
-    @JsonKey("pin")
+    @SerializedName("pin")
     private String pin;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("company")
+    @SerializedName("company")
     private String company;
 
-    @JsonKey("rtime")
+    @SerializedName("rtime")
     private String rtime;
 
-    @JsonKey("submitClaimBtn")
+    @SerializedName("submitClaimBtn")
     private String submitClaimBtn;
 
-    @JsonKey("regTo")
+    @SerializedName("regTo")
     private String regTo;
 
-    @JsonKey("companyID")
+    @SerializedName("companyID")
     private String companyID;
 
-    @JsonKey("clinicTag")
+    @SerializedName("clinicTag")
     private String clinicTag;
 
-    @JsonKey("FirstTimeRegistration")
+    @SerializedName("FirstTimeRegistration")
     private String FirstTimeRegistration;
 
-    @JsonKey("OTPEnabled")
+    @SerializedName("OTPEnabled")
     private String OTPEnabled;
 
-    @JsonKey("MobNoCaptured")
+    @SerializedName("MobNoCaptured")
     private String MobNoCaptured;
 
-    @JsonKey("DefaultPIN")
+    @SerializedName("DefaultPIN")
     private String DefaultPIN;
 
-    @JsonKey("membertype")
+    @SerializedName("membertype")
     private String membertype;
 
-    @JsonKey("nric")
+    @SerializedName("nric")
     private String nric;
 
     /**
      * The key is SyncPassword and the field is syncPassword, as in MobileUser.
      */
-    @JsonKey("SyncPassword")
+    @SerializedName("SyncPassword")
     private String syncPassword;
 
     /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one String per calendar month, all null until set; the fields are declared alphabetically,
@@ -9,41 +9,41 @@ import P3.c_2;
  */
 public class Month {
 
-    @a_2
-    @c_2("april")
+    @Expose
+    @SerializedName("april")
     private String april;
-    @a_2
-    @c_2("august")
+    @Expose
+    @SerializedName("august")
     private String august;
-    @a_2
-    @c_2("december")
+    @Expose
+    @SerializedName("december")
     private String december;
-    @a_2
-    @c_2("february")
+    @Expose
+    @SerializedName("february")
     private String february;
-    @a_2
-    @c_2("january")
+    @Expose
+    @SerializedName("january")
     private String january;
-    @a_2
-    @c_2("july")
+    @Expose
+    @SerializedName("july")
     private String july;
-    @a_2
-    @c_2("june")
+    @Expose
+    @SerializedName("june")
     private String june;
-    @a_2
-    @c_2("march")
+    @Expose
+    @SerializedName("march")
     private String march;
-    @a_2
-    @c_2("may")
+    @Expose
+    @SerializedName("may")
     private String may;
-    @a_2
-    @c_2("november")
+    @Expose
+    @SerializedName("november")
     private String november;
-    @a_2
-    @c_2("october")
+    @Expose
+    @SerializedName("october")
     private String october;
-    @a_2
-    @c_2("september")
+    @Expose
+    @SerializedName("september")
     private String september;
 
     /**

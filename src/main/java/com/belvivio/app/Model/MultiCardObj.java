@@ -1,18 +1,18 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MultiCardObj {
 
-    @a_2
-    @c_2("CoyID")
+    @Expose
+    @SerializedName("CoyID")
     private String CoyID;
-    @a_2
-    @c_2("Entity")
+    @Expose
+    @SerializedName("Entity")
     private String Entity;
-    @a_2
-    @c_2("RegTo")
+    @Expose
+    @SerializedName("RegTo")
     private String RegTo;
 
     /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,14 +13,14 @@ import java.util.List;
  */
 public class MultiCardReturnObj {
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2("Members")
+    @Expose
+    @SerializedName("Members")
     private List<Members> members;
 
 
@@ -65,35 +65,35 @@ public class MultiCardReturnObj {
     public static class Members implements Parcelable {
 
 
-        @a_2
-        @c_2("Name")
+        @Expose
+        @SerializedName("Name")
         private String name;
-        @a_2
-        @c_2("NRIC")
+        @Expose
+        @SerializedName("NRIC")
         private String nric;
-        @a_2
-        @c_2("Relation")
+        @Expose
+        @SerializedName("Relation")
         private String relation;
-        @a_2
-        @c_2("eCardFrontURL")
+        @Expose
+        @SerializedName("eCardFrontURL")
         private String eCardFrontURL;
-        @a_2
-        @c_2("eCardBackURL")
+        @Expose
+        @SerializedName("eCardBackURL")
         private String eCardBackURL;
-        @a_2
-        @c_2("Alignment")
+        @Expose
+        @SerializedName("Alignment")
         private String alignment;
-        @a_2
-        @c_2("Font")
+        @Expose
+        @SerializedName("Font")
         private String font;
-        @a_2
-        @c_2("FontSize")
+        @Expose
+        @SerializedName("FontSize")
         private String fontsize;
-        @a_2
-        @c_2("FontColor")
+        @Expose
+        @SerializedName("FontColor")
         private String fontcolor;
-        @a_2
-        @c_2("html_template")
+        @Expose
+        @SerializedName("html_template")
         private String html_template;
 
         public Members()

@@ -1,15 +1,15 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Two String fields, each null until set. Unlike most models here, the fields carry only c_2.
+ * Two String fields, each null until set. Unlike most models here, the fields carry only SerializedName.
  */
 public class NationalityItem {
 
-    @c_2("nationalityCH")
+    @SerializedName("nationalityCH")
     private String nationalityCH;
-    @c_2("nationalityEN")
+    @SerializedName("nationalityEN")
     private String nationalityEN;
 
     public NationalityItem()

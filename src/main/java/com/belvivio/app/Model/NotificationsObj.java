@@ -1,24 +1,24 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are Strings, including appointmentId, and are stored exactly as given.
  */
 public class NotificationsObj {
 
-    @a_2
-    @c_2("event")
+    @Expose
+    @SerializedName("event")
     private String event;
-    @a_2
-    @c_2("appointmentId")
+    @Expose
+    @SerializedName("appointmentId")
     private String appointmentId;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String  title;
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private   String  content;
 
     /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class OTPReturnObj {
 
-    @c_2("actionErrors")
+    @SerializedName("actionErrors")
     private List<String> actionErrors;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public List<String> getActionErrors() {

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The code is held as a String, so any check against it compares strings.
  */
 public class OnDemandJoinInReturnObj {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
 
     public String getCode() {
@@ -49,32 +49,32 @@ public class OnDemandJoinInReturnObj {
      * No no-arg constructor exists, so every instance is built with all eight values at once.
      */
     public static class Data {
-        @a_2
-        @c_2("appointmentId")
+        @Expose
+        @SerializedName("appointmentId")
         private String appointmentId;
-        @a_2
-        @c_2("clinicCode")
+        @Expose
+        @SerializedName("clinicCode")
         private String clinicCode;
-        @a_2
-        @c_2("doctorId")
+        @Expose
+        @SerializedName("doctorId")
         private String doctorId;
-        @a_2
-        @c_2("doctorName")
+        @Expose
+        @SerializedName("doctorName")
         private String doctorName;
         /**
          * Boxed Boolean, so this can be null as well as true or false.
          */
-        @a_2
-        @c_2("isFindDcotor")
+        @Expose
+        @SerializedName("isFindDcotor")
         private Boolean isFindDcotor;
-        @a_2
-        @c_2("visitDate")
+        @Expose
+        @SerializedName("visitDate")
         private String visitDate;
-        @a_2
-        @c_2("visitEndTime")
+        @Expose
+        @SerializedName("visitEndTime")
         private String visitEndTime;
-        @a_2
-        @c_2("visitStartTime")
+        @Expose
+        @SerializedName("visitStartTime")
         private String visitStartTime;
 
         /**

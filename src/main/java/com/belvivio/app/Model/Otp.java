@@ -1,15 +1,15 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two String fields, both null until set through the setters.
  */
 public class Otp {
 
-    @c_2("mfa")
+    @SerializedName("mfa")
     private String mfa;
-    @c_2("otp")
+    @SerializedName("otp")
     private String otp;
 
 

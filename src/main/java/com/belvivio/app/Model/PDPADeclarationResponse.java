@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
 public class PDPADeclarationResponse {
 
 
-    @a_2
-    @c_2("Declaration")
+    @Expose
+    @SerializedName("Declaration")
     private List<Declaration> declaration;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
     /**
@@ -54,11 +54,11 @@ public class PDPADeclarationResponse {
      */
     public static class Declaration
     {
-        @a_2
-        @c_2("DeclSentence")
+        @Expose
+        @SerializedName("DeclSentence")
         private String declSentence;
-        @a_2
-        @c_2("DeclType")
+        @Expose
+        @SerializedName("DeclType")
         private String declType;
 
         public String getDeclSentence() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -33,7 +33,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
      * object's key cannot be changed through the setter afterward.
      */
     @PrimaryKey
-    @c_2("memberID")
+    @SerializedName("memberID")
     private String memberID;
 
     /**
@@ -57,7 +57,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
      * Each boolean flag defaults to false until it is set, and each String field to null, on an
      * unmanaged instance. Callers cannot tell "sent as false" from "never set".
      */
-    @c_2("hasGP")
+    @SerializedName("hasGP")
     private boolean hasGP;
 
     public boolean isHasGP() {
@@ -68,7 +68,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasGP(hasGP);
     }
 
-    @c_2("hasSP")
+    @SerializedName("hasSP")
     private boolean hasSP;
 
     public boolean isHasSP() {
@@ -79,7 +79,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasSP(hasSP);
     }
 
-    @c_2("hasDental")
+    @SerializedName("hasDental")
     private boolean hasDental;
 
     public boolean isHasDental() {
@@ -90,7 +90,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasDental(hasDental);
     }
 
-    @c_2("hasTCM")
+    @SerializedName("hasTCM")
     private boolean hasTCM;
 
     public boolean isHasTCM() {
@@ -101,7 +101,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasTCM(hasTCM);
     }
 
-    @c_2("hasOptical")
+    @SerializedName("hasOptical")
     private boolean hasOptical;
 
     public boolean isHasOptical() {
@@ -112,7 +112,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasOptical(hasOptical);
     }
 
-    @c_2("hasSubmitClaimBtn")
+    @SerializedName("hasSubmitClaimBtn")
     private boolean hasSubmitClaimBtn;
 
     public boolean isHasSubmitClaimBtn() {
@@ -123,7 +123,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasSubmitClaimBtn(hasSubmitClaimBtn);
     }
 
-    @c_2("submitClaimType")
+    @SerializedName("submitClaimType")
     private String submitClaimType;
 
     /**
@@ -137,7 +137,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$submitClaimType(submitClaimType);
     }
 
-    @c_2("hasEcard")
+    @SerializedName("hasEcard")
     private boolean hasEcard;
 
     public boolean isHasEcard() {
@@ -148,7 +148,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasEcard(hasEcard);
     }
 
-    @c_2("hasChangPassword")
+    @SerializedName("hasChangPassword")
     private boolean hasChangPassword;
 
     public boolean isHasChangPassword() {
@@ -159,7 +159,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasChangPassword(hasChangPassword);
     }
 
-    @c_2("hasCorpPart")
+    @SerializedName("hasCorpPart")
     private boolean hasCorpPart;
 
     public boolean isHasCorpPart() {
@@ -170,7 +170,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasCorpPart(hasCorpPart);
     }
 
-    @c_2("hasEntitlement")
+    @SerializedName("hasEntitlement")
     private boolean hasEntitlement;
 
     public boolean isHasEntitlement() {
@@ -181,7 +181,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasEntitlement(hasEntitlement);
     }
 
-    @c_2("hasSearchClinic")
+    @SerializedName("hasSearchClinic")
     private boolean hasSearchClinic;
 
     public boolean isHasSearchClinic() {
@@ -192,7 +192,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasSearchClinic(hasSearchClinic);
     }
 
-    @c_2("hasHome")
+    @SerializedName("hasHome")
     private boolean hasHome;
 
     public boolean isHasHome() {
@@ -203,7 +203,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasHome(hasHome);
     }
 
-    @c_2("hasBenefitSummary")
+    @SerializedName("hasBenefitSummary")
     private boolean hasBenefitSummary;
 
     public boolean isHasBenefitSummary() {
@@ -214,7 +214,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasBenefitSummary(hasBenefitSummary);
     }
 
-    @c_2("hasPhysio")
+    @SerializedName("hasPhysio")
     private boolean hasPhysio;
 
     public boolean isHasPhysio() {
@@ -225,7 +225,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasPhysio(hasPhysio);
     }
 
-    @c_2("hasTelemedDA")
+    @SerializedName("hasTelemedDA")
     private boolean hasTelemedDA;
 
     public boolean isHasTelemedDA() {
@@ -236,7 +236,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasTelemedDA(hasTelemedDA);
     }
 
-    @c_2("hasTelemedLF")
+    @SerializedName("hasTelemedLF")
     private boolean hasTelemedLF;
 
     public boolean isHasTelemedLF() {
@@ -247,7 +247,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasTelemedLF(hasTelemedLF);
     }
 
-    @c_2("benefitsUrl")
+    @SerializedName("benefitsUrl")
     private String benefitsUrl;
 
     public String getBenefitsUrl() {
@@ -258,7 +258,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$benefitsUrl(benefitsUrl);
     }
 
-    @c_2("bankAcc")
+    @SerializedName("bankAcc")
     private String bankAcc;
 
     public String getBankAcc() {
@@ -269,7 +269,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$bankAcc(bankAcc);
     }
 
-    @c_2("hotlineNo")
+    @SerializedName("hotlineNo")
     private String hotlineNo;
 
     public String getHotlineNo() {
@@ -284,7 +284,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
      * The field name differs from the key given in the annotation ("LF_FamilyMemberList").
      * Renaming the field is a schema change even though the annotation key stays the same.
      */
-    @c_2("LF_FamilyMemberList")
+    @SerializedName("LF_FamilyMemberList")
     private String lFFamilyMemberList;
 
     /**
@@ -299,7 +299,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$lFFamilyMemberList(lFFamilyMemberList);
     }
 
-    @c_2("hasQR")
+    @SerializedName("hasQR")
     private boolean hasQR;
 
     public boolean isHasQR() {
@@ -310,7 +310,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasQR(hasQR);
     }
 
-    @c_2("hasHospital")
+    @SerializedName("hasHospital")
     private boolean hasHospital;
 
     public boolean isHasHospital() {
@@ -321,7 +321,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasHospital(hasHospital);
     }
 
-    @c_2("hasHealStatement")
+    @SerializedName("hasHealStatement")
     private boolean hasHealStatement;
 
     public boolean isHasHealStatement() {
@@ -332,7 +332,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasHealStatement(hasHealStatement);
     }
 
-    @c_2("has24hr")
+    @SerializedName("has24hr")
     private boolean has24hr;
 
     public boolean isHas24hr() {
@@ -348,7 +348,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
      * realmGet$isF1Enabled/realmSet$isF1Enabled, while the public pair is
      * isF1Enabled/setF1Enabled.
      */
-    @c_2("isF1Enabled")
+    @SerializedName("isF1Enabled")
     private boolean isF1Enabled;
 
     public boolean isF1Enabled() {
@@ -363,7 +363,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$isF1Enabled(f1Enabled);
     }
 
-    @c_2("hasELog")
+    @SerializedName("hasELog")
     private boolean hasELog;
 
     public boolean isHasELog() {
@@ -374,7 +374,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasELog(hasELog);
     }
 
-    @c_2("hasWICA")
+    @SerializedName("hasWICA")
     private boolean hasWICA;
 
     public boolean isHasWICA() {
@@ -385,7 +385,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasWICA(hasWICA);
     }
 
-    @c_2("hasMarket")
+    @SerializedName("hasMarket")
     private boolean hasMarket;
 
     public boolean isHasMarket() {
@@ -396,7 +396,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasMarket(hasMarket);
     }
 
-    @c_2("hasFitness")
+    @SerializedName("hasFitness")
     private boolean hasFitness;
 
     public boolean isHasFitness() {
@@ -407,7 +407,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasFitness(hasFitness);
     }
 
-    @c_2("hasHS")
+    @SerializedName("hasHS")
     private boolean hasHS;
 
     public boolean isHasHS() {
@@ -418,7 +418,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasHS(hasHS);
     }
 
-    @c_2("hasPsychiatrist")
+    @SerializedName("hasPsychiatrist")
     private boolean hasPsychiatrist;
 
     public boolean isHasPsychiatrist() {
@@ -429,7 +429,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasPsychiatrist(hasPsychiatrist);
     }
 
-    @c_2("hasVaccine")
+    @SerializedName("hasVaccine")
     private boolean hasVaccine;
 
     public boolean isHasVaccine() {
@@ -440,7 +440,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasVaccine(hasVaccine);
     }
 
-    @c_2("hasMultilanguage")
+    @SerializedName("hasMultilanguage")
     private boolean hasMultilanguage;
 
     public boolean isHasMultilanguage() {
@@ -451,7 +451,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$hasMultilanguage(hasMultilanguage);
     }
 
-    @c_2("hasChat")
+    @SerializedName("hasChat")
     private boolean hasChat;
 
     public boolean isHasChat() {
@@ -466,7 +466,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
      * The annotation key has a capital first letter ("SyncPassword") while the field does not. The
      * same applies to "hasbankDetails" with its lowercase b.
      */
-    @c_2("SyncPassword")
+    @SerializedName("SyncPassword")
     private String syncPassword;
 
     public String getSyncPassword() {
@@ -477,7 +477,7 @@ public class Patient extends RealmObject implements com_belvivio_app_Model_Patie
         realmSet$syncPassword(syncPassword);
     }
 
-    @c_2("hasbankDetails")
+    @SerializedName("hasbankDetails")
     private boolean hasbankDetails;
 
     public boolean isHasbankDetails() {

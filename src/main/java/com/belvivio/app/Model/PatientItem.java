@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one member's flags and strings. Fields change only through the constructor or a
@@ -9,71 +9,71 @@ import P3.c_2;
  */
 public class PatientItem
 {
-	@c_2 ("memberID")
+	@SerializedName ("memberID")
 	private String memberID;
 
-	@c_2("hasGP")
+	@SerializedName("hasGP")
 	private boolean hasGP;
 
-	@c_2("hasSP")
+	@SerializedName("hasSP")
 	private boolean hasSP;
 
-	@c_2("hasDental")
+	@SerializedName("hasDental")
 	private boolean hasDental;
 
-	@c_2("hasTCM")
+	@SerializedName("hasTCM")
 	private boolean hasTCM;
 
-	@c_2("hasSubmitClaimBtn")
+	@SerializedName("hasSubmitClaimBtn")
 	private boolean hasSubmitClaimBtn;
 
-	@c_2("submitClaimType")
+	@SerializedName("submitClaimType")
 	private String submitClaimType;
 
-	@c_2("hasEcard")
+	@SerializedName("hasEcard")
 	private boolean hasEcard;
 
 	/**
 	 * The spelling hasChangPassword is shared by the annotation string, the field and both
 	 * accessors. Change all of them together or none of them.
 	 */
-	@c_2("hasChangPassword")
+	@SerializedName("hasChangPassword")
 	private boolean hasChangPassword;
 
-	@c_2("hasCorpPart")
+	@SerializedName("hasCorpPart")
 	private boolean hasCorpPart;
 
-	@c_2("hasEntitlement")
+	@SerializedName("hasEntitlement")
 	private boolean hasEntitlement;
 
-	@c_2("hasSearchClinic")
+	@SerializedName("hasSearchClinic")
 	private boolean hasSearchClinic;
 
-	@c_2("hasHome")
+	@SerializedName("hasHome")
 	private boolean hasHome;
 
-	@c_2("hasBenefitSummary")
+	@SerializedName("hasBenefitSummary")
 	private boolean hasBenefitSummary;
 
-	@c_2("hasPhysio")
+	@SerializedName("hasPhysio")
 	private boolean hasPhysio;
 
-	@c_2("hasOptical")
+	@SerializedName("hasOptical")
 	private boolean hasOptical;
 
-	@c_2("hasTelemedDA")
+	@SerializedName("hasTelemedDA")
 	private boolean hasTelemedDA;
 
-	@c_2("hasTelemedLF")
+	@SerializedName("hasTelemedLF")
 	private boolean hasTelemedLF;
 
-	@c_2("benefitsUrl")
+	@SerializedName("benefitsUrl")
 	private String benefitsUrl;
 
-	@c_2("bankAcc")
+	@SerializedName("bankAcc")
 	private String bankAcc;
 
-	@c_2("hotlineNo")
+	@SerializedName("hotlineNo")
 	private String hotlineNo;
 
 	/**
@@ -81,67 +81,67 @@ public class PatientItem
 	 * lFFamilyMemberList. Renaming one side leaves the other untouched, so the two spellings must
 	 * be kept in step by hand.
 	 */
-	@c_2("LF_FamilyMemberList")
+	@SerializedName("LF_FamilyMemberList")
 	private String lFFamilyMemberList;
 
-	@c_2("hasQR")
+	@SerializedName("hasQR")
 	private boolean hasQR;
 
-	@c_2("hasHospital")
+	@SerializedName("hasHospital")
 	private boolean hasHospital;
 
-	@c_2("hasHealStatement")
+	@SerializedName("hasHealStatement")
 	private boolean hasHealStatement;
 
-	@c_2("has24hr")
+	@SerializedName("has24hr")
 	private boolean has24hr;
 
 	/**
 	 * The field keeps the is prefix, so its getter has the same name as the field and its setter
 	 * is setF1Enabled. Java allows this because fields and methods are looked up separately.
 	 */
-	@c_2("isF1Enabled")
+	@SerializedName("isF1Enabled")
 	private boolean isF1Enabled;
 
-	@c_2("hasELog")
+	@SerializedName("hasELog")
 	private boolean hasELog;
 
-	@c_2("hasWICA")
+	@SerializedName("hasWICA")
 	private boolean hasWICA;
 
-	@c_2("hasMarket")
+	@SerializedName("hasMarket")
 	private boolean hasMarket;
 
-	@c_2("hasFitness")
+	@SerializedName("hasFitness")
 	private boolean hasFitness;
 
-	@c_2("hasHS")
+	@SerializedName("hasHS")
 	private boolean hasHS;
 
-	@c_2("hasPsychiatrist")
+	@SerializedName("hasPsychiatrist")
 	private boolean hasPsychiatrist;
 
-	@c_2("hasVaccine")
+	@SerializedName("hasVaccine")
 	private boolean hasVaccine;
 
-	@c_2("hasMultilanguage")
+	@SerializedName("hasMultilanguage")
 	private boolean hasMultilanguage;
 
-	@c_2("hasChat")
+	@SerializedName("hasChat")
 	private boolean hasChat;
 
 	/**
 	 * The annotation string starts with a capital S and the field does not. A case-changing rename
 	 * of the field leaves the annotation string as it is.
 	 */
-	@c_2("SyncPassword")
+	@SerializedName("SyncPassword")
 	private String syncPassword;
 
 	/**
 	 * The lower-case b in bankDetails runs through the annotation string, the field,
 	 * isHasbankDetails and setHasbankDetails. Callers must use that exact casing.
 	 */
-	@c_2("hasbankDetails")
+	@SerializedName("hasbankDetails")
 	private boolean hasbankDetails;
 
 	/**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The class declares no constructor, so the implicit no-argument one leaves every field null until
@@ -15,76 +15,76 @@ public class PaymentDetailsReturnObj
 	 * check before unboxing. They are also binary floating point: 0.1 + 0.2 gives
 	 * 0.30000000000000004, so sums and equality checks on amounts are not exact.
 	 */
-	@a_2
-	@c_2("amount")
+	@Expose
+	@SerializedName("amount")
 	private Double amount;
 
-	@a_2
-	@c_2("creationTime")
+	@Expose
+	@SerializedName("creationTime")
 	private String creationTime;
 
-	@a_2
-	@c_2("currency")
+	@Expose
+	@SerializedName("currency")
 	private String currency;
 
-	@a_2
-	@c_2("description")
+	@Expose
+	@SerializedName("description")
 	private String description;
 
 	/**
 	 * Error here is the nested class declared below. Inside this file it hides java.lang.Error, so
 	 * the getter and setter take and return this type, not the platform one.
 	 */
-	@a_2
-	@c_2("error")
+	@Expose
+	@SerializedName("error")
 	private Error error;
 
-	@a_2
-	@c_2("id")
+	@Expose
+	@SerializedName("id")
 	private String id;
 
-	@a_2
-	@c_2("lastUpdatedTime")
+	@Expose
+	@SerializedName("lastUpdatedTime")
 	private String lastUpdatedTime;
 
-	@a_2
-	@c_2("merchant")
+	@Expose
+	@SerializedName("merchant")
 	private String merchant;
 
-	@a_2
-	@c_2("merchantAmount")
+	@Expose
+	@SerializedName("merchantAmount")
 	private Double merchantAmount;
 
-	@a_2
-	@c_2("merchantCategoryCode")
+	@Expose
+	@SerializedName("merchantCategoryCode")
 	private String merchantCategoryCode;
 
-	@a_2
-	@c_2("merchantCurrency")
+	@Expose
+	@SerializedName("merchantCurrency")
 	private String merchantCurrency;
 
-	@a_2
-	@c_2("result")
+	@Expose
+	@SerializedName("result")
 	private String result;
 
-	@a_2
-	@c_2("sourceOfFunds")
+	@Expose
+	@SerializedName("sourceOfFunds")
 	private SourceOfFunds sourceOfFunds;
 
-	@a_2
-	@c_2("status")
+	@Expose
+	@SerializedName("status")
 	private String status;
 
-	@a_2
-	@c_2("totalAuthorizedAmount")
+	@Expose
+	@SerializedName("totalAuthorizedAmount")
 	private Double totalAuthorizedAmount;
 
-	@a_2
-	@c_2("totalCapturedAmount")
+	@Expose
+	@SerializedName("totalCapturedAmount")
 	private Double totalCapturedAmount;
 
-	@a_2
-	@c_2("totalRefundedAmount")
+	@Expose
+	@SerializedName("totalRefundedAmount")
 	private Double totalRefundedAmount;
 
 	public Double getAmount()
@@ -264,11 +264,11 @@ public class PaymentDetailsReturnObj
 	 */
 	public class Error
 	{
-		@a_2
-		@c_2("cause")
+		@Expose
+		@SerializedName("cause")
 		private String cause;
-		@a_2
-		@c_2("explanation")
+		@Expose
+		@SerializedName("explanation")
 		private String explanation;
 
 		public String getCause()
@@ -298,12 +298,12 @@ public class PaymentDetailsReturnObj
 	 */
 	public static class SourceOfFunds
 	{
-		@a_2
-		@c_2("provided")
+		@Expose
+		@SerializedName("provided")
 		private Provided provided;
 
-		@a_2
-		@c_2("type")
+		@Expose
+		@SerializedName("type")
 		private String type;
 
 		public Provided getProvided()
@@ -333,8 +333,8 @@ public class PaymentDetailsReturnObj
 			{
 				return card;
 			}
-			@a_2
-			@c_2("card")
+			@Expose
+			@SerializedName("card")
 			private Card card;
 
 			public void setCard(Card card)
@@ -345,34 +345,34 @@ public class PaymentDetailsReturnObj
 
 			public static class Card
 			{
-				@a_2
-				@c_2("brand")
+				@Expose
+				@SerializedName("brand")
 				private String brand;
-				@a_2
-				@c_2("expiry")
+				@Expose
+				@SerializedName("expiry")
 				private Expiry expiry;
-				@a_2
-				@c_2("fundingMethod")
+				@Expose
+				@SerializedName("fundingMethod")
 				private String fundingMethod;
 
-				@a_2
-				@c_2("issuer")
+				@Expose
+				@SerializedName("issuer")
 				private String issuer;
-				@a_2
-				@c_2 ("nameOnCard")
+				@Expose
+				@SerializedName ("nameOnCard")
 				private String nameOnCard;
 				/**
 				 * The card number is kept as text, so leading zeros and any non-digit characters
 				 * survive unchanged. It must not be treated as a number.
 				 */
-				@a_2
-				@c_2("number")
+				@Expose
+				@SerializedName("number")
 				private String number;
-				@a_2
-				@c_2("scheme")
+				@Expose
+				@SerializedName("scheme")
 				private String scheme;
-				@a_2
-				@c_2("storedOnFile")
+				@Expose
+				@SerializedName("storedOnFile")
 				private String storedOnFile;
 
 				public String getBrand()
@@ -464,12 +464,12 @@ public class PaymentDetailsReturnObj
 				 */
 				public static class Expiry
 				{
-					@a_2
-					@c_2("month")
+					@Expose
+					@SerializedName("month")
 					private String month;
 
-					@a_2
-					@c_2("year")
+					@Expose
+					@SerializedName("year")
 					private String year;
 
 					public String getMonth()

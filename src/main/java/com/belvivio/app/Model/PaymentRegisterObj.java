@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class PaymentRegisterObj {
      * name cannot spell. Each field name therefore differs from its key, and renaming a field
      * leaves the annotation's key as written.
      */
-    @Exposed
-    @JsonName(value="options")
+    @Expose
+    @SerializedName(value="options")
     private Options options;
 
-    @Exposed
-    @JsonName(value="payment")
+    @Expose
+    @SerializedName(value="payment")
     private Payment payment;
 
     public Options getOptions() {
@@ -56,8 +56,8 @@ public class PaymentRegisterObj {
          * Held as a String, so a count such as 3 is passed in as "3". Nothing here checks that it
          * is numeric.
          */
-        @Exposed
-        @JsonName(value="max-retries")
+        @Expose
+        @SerializedName(value="max-retries")
         private String maxRetries;
 
         public String getMaxRetries() {
@@ -87,44 +87,44 @@ public class PaymentRegisterObj {
             this.cancelRedirectUrl = cancelRedirectUrl;
         }
 
-        @Exposed
-        @JsonName(value="merchant-account-id")
+        @Expose
+        @SerializedName(value="merchant-account-id")
         private MerchantAccountId merchantAccountId;
 
-        @Exposed
-        @JsonName(value="request-id")
+        @Expose
+        @SerializedName(value="request-id")
         private String requestId;
 
-        @Exposed
-        @JsonName(value="transaction-type")
+        @Expose
+        @SerializedName(value="transaction-type")
         private String transactionType;
 
-        @Exposed
-        @JsonName(value="requested-amount")
+        @Expose
+        @SerializedName(value="requested-amount")
         private RequestedAmount requestedAmount;
 
-        @Exposed
-        @JsonName(value="payment-methods")
+        @Expose
+        @SerializedName(value="payment-methods")
         private PaymentMethods paymentMethods;
 
-        @Exposed
-        @JsonName(value="three-d")
+        @Expose
+        @SerializedName(value="three-d")
         private ThreeD threeD;
 
         /**
          * Success, failure and cancellation each have their own redirect URL. Each is stored as
          * given, with no URL check.
          */
-        @Exposed
-        @JsonName(value="success-redirect-url")
+        @Expose
+        @SerializedName(value="success-redirect-url")
         private String successRedirectUrl;
 
-        @Exposed
-        @JsonName(value="fail-redirect-url")
+        @Expose
+        @SerializedName(value="fail-redirect-url")
         private String failRedirectUrl;
 
-        @Exposed
-        @JsonName(value="cancel-redirect-url")
+        @Expose
+        @SerializedName(value="cancel-redirect-url")
         private String cancelRedirectUrl;
 
         public String getCancelRedirectUrl() {
@@ -207,8 +207,8 @@ public class PaymentRegisterObj {
                 this.value = value;
             }
 
-            @Exposed
-            @JsonName(value="value")
+            @Expose
+            @SerializedName(value="value")
             private String value;
 
             public String getValue() {
@@ -230,12 +230,12 @@ public class PaymentRegisterObj {
              * This is a boxed Double, so null is possible. It is binary floating point, so an
              * amount like 19.99 is held as the nearest double rather than exactly.
              */
-            @Exposed
-            @JsonName(value="value")
+            @Expose
+            @SerializedName(value="value")
             private Double value;
 
-            @Exposed
-            @JsonName(value="currency")
+            @Expose
+            @SerializedName(value="currency")
             private String currency;
 
             public String getCurrency() {
@@ -273,8 +273,8 @@ public class PaymentRegisterObj {
                 return paymentMethod;
             }
 
-            @Exposed
-            @JsonName(value="payment-method")
+            @Expose
+            @SerializedName(value="payment-method")
             private List<PaymentMethod> paymentMethod;
 
             public void setPaymentMethod(List<PaymentMethod> paymentMethod) {
@@ -286,8 +286,8 @@ public class PaymentRegisterObj {
                     this.name = name;
                 }
 
-                @Exposed
-                @JsonName(value="name")
+                @Expose
+                @SerializedName(value="name")
                 private String name;
 
                 public String getName() {
@@ -309,8 +309,8 @@ public class PaymentRegisterObj {
                 this.attemptThreeD = attemptThreeD;
             }
 
-            @Exposed
-            @JsonName(value="attempt-three-d")
+            @Expose
+            @SerializedName(value="attempt-three-d")
             private String attemptThreeD;
 
             public String getAttemptThreeD() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * errors is set.
  */
 public class PaymentRegisterResponse {
-    @Exposed
-    @JsonName(value="errors")
+    @Expose
+    @SerializedName(value="errors")
     private List<Error> errors;
 
-    @Exposed
-    @JsonName(value="payment-redirect-url")
+    @Expose
+    @SerializedName(value="payment-redirect-url")
     private String paymentRedirectUrl;
 
     public PaymentRegisterResponse(String paymentRedirectUrl, List<Error> errors) {
@@ -49,12 +49,12 @@ public class PaymentRegisterResponse {
             this.description = description;
         }
 
-        @Exposed
-        @JsonName(value="code")
+        @Expose
+        @SerializedName(value="code")
         private String code;
 
-        @Exposed
-        @JsonName(value="description")
+        @Expose
+        @SerializedName(value="description")
         private String description;
 
         public String getCode() {

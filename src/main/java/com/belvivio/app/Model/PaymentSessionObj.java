@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session request body. Its keys are camelCase, such as apiOperation, unlike the hyphenated keys
@@ -14,16 +14,16 @@ public class PaymentSessionObj {
         this.interaction = interaction;
     }
 
-    @Exposed
-    @JsonName(value="apiOperation")
+    @Expose
+    @SerializedName(value="apiOperation")
     private String apiOperation;
 
-    @Exposed
-    @JsonName(value="order")
+    @Expose
+    @SerializedName(value="order")
     private Order order;
 
-    @Exposed
-    @JsonName(value="interaction")
+    @Expose
+    @SerializedName(value="interaction")
     private Interaction interaction;
 
     public String getApiOperation() {
@@ -65,20 +65,20 @@ public class PaymentSessionObj {
          * amount is a String, unlike the Double in PaymentRegisterObj.RequestedAmount. The caller
          * therefore fixes its text form, for example "10.00" rather than 10.0.
          */
-        @Exposed
-        @JsonName(value="amount")
+        @Expose
+        @SerializedName(value="amount")
         private String amount;
 
-        @Exposed
-        @JsonName(value="currency")
+        @Expose
+        @SerializedName(value="currency")
         private String currency;
 
-        @Exposed
-        @JsonName(value="description")
+        @Expose
+        @SerializedName(value="description")
         private String description;
 
-        @Exposed
-        @JsonName(value="id")
+        @Expose
+        @SerializedName(value="id")
         private String id;
 
         public String getAmount() {
@@ -129,24 +129,24 @@ public class PaymentSessionObj {
             this.merchant = merchant;
         }
 
-        @Exposed
-        @JsonName(value="cancelUrl")
+        @Expose
+        @SerializedName(value="cancelUrl")
         private String cancelUrl;
 
-        @Exposed
-        @JsonName(value="displayControl")
+        @Expose
+        @SerializedName(value="displayControl")
         private DisplayControl displayControl;
 
-        @Exposed
-        @JsonName(value="merchant")
+        @Expose
+        @SerializedName(value="merchant")
         private Merchant merchant;
 
-        @Exposed
-        @JsonName(value="operation")
+        @Expose
+        @SerializedName(value="operation")
         private String operation;
 
-        @Exposed
-        @JsonName(value="returnUrl")
+        @Expose
+        @SerializedName(value="returnUrl")
         private String returnUrl;
 
 
@@ -201,16 +201,16 @@ public class PaymentSessionObj {
                 this.shipping = shipping;
             }
 
-            @Exposed
-            @JsonName(value="billingAddress")
+            @Expose
+            @SerializedName(value="billingAddress")
             private String billingAddress;
 
-            @Exposed
-            @JsonName(value="customerEmail")
+            @Expose
+            @SerializedName(value="customerEmail")
             private String customerEmail;
 
-            @Exposed
-            @JsonName(value="shipping")
+            @Expose
+            @SerializedName(value="shipping")
             private String shipping;
 
 
@@ -248,8 +248,8 @@ public class PaymentSessionObj {
                 this.name = name;
             }
 
-            @Exposed
-            @JsonName(value="name")
+            @Expose
+            @SerializedName(value="name")
             private String name;
 
             public String getName() {

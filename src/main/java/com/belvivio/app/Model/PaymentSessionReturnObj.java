@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session reply. Nothing here ties session, error or successIndicator to the value of result, and
@@ -20,24 +20,24 @@ public class PaymentSessionReturnObj {
      * merchant is a plain String here, unlike the Merchant object with a name in
      * PaymentSessionObj.Interaction.
      */
-    @Exposed
-    @JsonName(value="merchant")
+    @Expose
+    @SerializedName(value="merchant")
     private String merchant;
 
-    @Exposed
-    @JsonName(value="result")
+    @Expose
+    @SerializedName(value="result")
     private String result;
 
-    @Exposed
-    @JsonName(value="session")
+    @Expose
+    @SerializedName(value="session")
     private Session session;
 
-    @Exposed
-    @JsonName(value="successIndicator")
+    @Expose
+    @SerializedName(value="successIndicator")
     private String successIndicator;
 
-    @Exposed
-    @JsonName(value="error")
+    @Expose
+    @SerializedName(value="error")
     private Error error;
 
 
@@ -92,16 +92,16 @@ public class PaymentSessionReturnObj {
             this.version = version;
         }
 
-        @Exposed
-        @JsonName(value="id")
+        @Expose
+        @SerializedName(value="id")
         private String id;
 
-        @Exposed
-        @JsonName(value="updateStatus")
+        @Expose
+        @SerializedName(value="updateStatus")
         private String updateStatus;
 
-        @Exposed
-        @JsonName(value="version")
+        @Expose
+        @SerializedName(value="version")
         private String version;
 
         public String getId() {
@@ -144,20 +144,20 @@ public class PaymentSessionReturnObj {
             this.field = field;
             this.validationType = validationType;
         }
-        @Exposed
-        @JsonName(value="cause")
+        @Expose
+        @SerializedName(value="cause")
         private String cause;
 
-        @Exposed
-        @JsonName(value="explanation")
+        @Expose
+        @SerializedName(value="explanation")
         private String explanation;
 
-        @Exposed
-        @JsonName(value="field")
+        @Expose
+        @SerializedName(value="field")
         private String field;
 
-        @Exposed
-        @JsonName(value="validationType")
+        @Expose
+        @SerializedName(value="validationType")
         private String validationType;
 
         public String getCause() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three String fields, stored unchanged and kept as text rather than Boolean.
@@ -13,14 +13,14 @@ public class Pdpa {
         this.proceed = proceed;
     }
 
-    @Exposed
-    @JsonName(value="pdpa")
+    @Expose
+    @SerializedName(value="pdpa")
     private String pdpa;
-    @Exposed
-    @JsonName(value="accept")
+    @Expose
+    @SerializedName(value="accept")
     private String accept;
-    @Exposed
-    @JsonName(value="proceed")
+    @Expose
+    @SerializedName(value="proceed")
     private String proceed;
 
     public String getAccept() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields carry JsonName but no Exposed, unlike the payment models. formatted_address keeps the
@@ -8,13 +8,13 @@ import P3.JsonName;
  */
 public class PlaceAddress {
 
-    @JsonName(value = "formatted_address")
+    @SerializedName(value = "formatted_address")
     private String formatted_address;
 
-    @JsonName(value = "geometry")
+    @SerializedName(value = "geometry")
     private Geometry geometry;
 
-    @JsonName(value = "types")
+    @SerializedName(value = "types")
     private String[] types;
 
     public String getFormatted_address() {

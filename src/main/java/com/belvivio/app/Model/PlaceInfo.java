@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PlaceInfo {
 
@@ -8,7 +8,7 @@ public class PlaceInfo {
      * The key is the singular "result" and holds one PlaceAddress, even though the field and
      * getter say results.
      */
-    @JsonName(value = "result")
+    @SerializedName(value = "result")
     private PlaceAddress results;
 
     public PlaceAddress getResults() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields carry JsonName but no Exposed, unlike the payment models.
@@ -17,13 +17,13 @@ public class ProviderCountryItem {
         this.countryAbbreviation = countryAbbreviation;
     }
 
-    @JsonName(value = "countryEn")
+    @SerializedName(value = "countryEn")
     private String countryEn;
 
-    @JsonName(value = "countryCH")
+    @SerializedName(value = "countryCH")
     private String countryCH;
 
-    @JsonName(value = "countryAbbreviation")
+    @SerializedName(value = "countryAbbreviation")
     private String countryAbbreviation;
 
     public String getCountryAbbreviation() {

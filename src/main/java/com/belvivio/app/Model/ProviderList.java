@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.Exposed;
-import P3.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -20,56 +20,56 @@ public class ProviderList extends RealmObject implements com_belvivio_app_Model_
      * a second plain insert with the same code, and an update replaces the stored row instead.
      */
     @PrimaryKey
-    @Exposed
-    @JsonName(value = "providerCode")
+    @Expose
+    @SerializedName(value = "providerCode")
     private String providerCode;
 
-    @Exposed
-    @JsonName(value = "providerName")
+    @Expose
+    @SerializedName(value = "providerName")
     private String providerName;
 
     /**
      * The three doubles are primitives, so an unset distance or coordinate reads as 0.0, not null.
      * It cannot be told apart from a real zero.
      */
-    @Exposed
-    @JsonName(value = "providerDst")
+    @Expose
+    @SerializedName(value = "providerDst")
     private double providerDst;
 
-    @Exposed
-    @JsonName(value = "providerLng")
+    @Expose
+    @SerializedName(value = "providerLng")
     private double providerLng;
 
-    @Exposed
-    @JsonName(value = "providerLat")
+    @Expose
+    @SerializedName(value = "providerLat")
     private double providerLat;
 
-    @Exposed
-    @JsonName(value = "cntryId")
+    @Expose
+    @SerializedName(value = "cntryId")
     private String cntryId;
 
-    @Exposed
-    @JsonName(value = "providerType")
+    @Expose
+    @SerializedName(value = "providerType")
     private String providerType;
 
-    @Exposed
-    @JsonName(value = "providerAddr")
+    @Expose
+    @SerializedName(value = "providerAddr")
     private String providerAddr;
 
-    @Exposed
-    @JsonName(value = "providerRegion")
+    @Expose
+    @SerializedName(value = "providerRegion")
     private String providerRegion;
 
-    @Exposed
-    @JsonName(value = "providerPhoneNo")
+    @Expose
+    @SerializedName(value = "providerPhoneNo")
     private String providerPhoneNo;
 
-    @Exposed
-    @JsonName(value = "specialty")
+    @Expose
+    @SerializedName(value = "specialty")
     private String specialty;
 
-    @Exposed
-    @JsonName(value = "htmlFormattedOper")
+    @Expose
+    @SerializedName(value = "htmlFormattedOper")
     private String htmlFormattedOper;
 
     /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One race entry as a CH and an EN string. toString prints raceEN before raceCH, the reverse of

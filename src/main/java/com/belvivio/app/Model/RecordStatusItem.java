@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A record status held as a CH and an EN string. toString prints statusEN first.

@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four string fields: h3, imageLogoURL, content and disclaimer. All stay null until set, and

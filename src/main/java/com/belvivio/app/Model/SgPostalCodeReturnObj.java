@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  * may be null; auto-unboxing a null one throws NullPointerException.
  */
 public class SgPostalCodeReturnObj {
-    @a_2
-    @c_2("found")
+    @Expose
+    @SerializedName("found")
     private Integer found;
 
-    @a_2
-    @c_2("totalNumPages")
+    @Expose
+    @SerializedName("totalNumPages")
     private Integer totalNumPages;
 
-    @a_2
-    @c_2("pageNum")
+    @Expose
+    @SerializedName("pageNum")
     private Integer pageNum;
 
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results;
 
     /**
@@ -77,52 +77,52 @@ public class SgPostalCodeReturnObj {
      * X, Y, LATITUDE and LONGITUDE themselves and must handle text that is not a number.
      */
     public static class Result {
-        @a_2
-        @c_2("SEARCHVAL")
+        @Expose
+        @SerializedName("SEARCHVAL")
         private String sEARCHVAL;
 
-        @a_2
-        @c_2("BLK_NO")
+        @Expose
+        @SerializedName("BLK_NO")
         private String bLKNO;
 
-        @a_2
-        @c_2("ROAD_NAME")
+        @Expose
+        @SerializedName("ROAD_NAME")
         private String rOADNAME;
 
-        @a_2
-        @c_2("BUILDING")
+        @Expose
+        @SerializedName("BUILDING")
         private String bUILDING;
 
-        @a_2
-        @c_2("ADDRESS")
+        @Expose
+        @SerializedName("ADDRESS")
         private String aDDRESS;
 
-        @a_2
-        @c_2("POSTAL")
+        @Expose
+        @SerializedName("POSTAL")
         private String pOSTAL;
 
-        @a_2
-        @c_2("X")
+        @Expose
+        @SerializedName("X")
         private String x;
 
-        @a_2
-        @c_2("Y")
+        @Expose
+        @SerializedName("Y")
         private String y;
 
-        @a_2
-        @c_2("LATITUDE")
+        @Expose
+        @SerializedName("LATITUDE")
         private String lATITUDE;
 
-        @a_2
-        @c_2("LONGITUDE")
+        @Expose
+        @SerializedName("LONGITUDE")
         private String lONGITUDE;
 
         /**
-         * This field is separate from lONGITUDE above and has its own c_2 string. Neither setter
+         * This field is separate from lONGITUDE above and has its own SerializedName string. Neither setter
          * touches the other field, so the two can differ or one can be null.
          */
-        @a_2
-        @c_2("LONGTITUDE")
+        @Expose
+        @SerializedName("LONGTITUDE")
         private String lONGTITUDE;
 
         public Result(String sEARCHVAL, String bLKNO, String rOADNAME, String bUILDING, String aDDRESS, String pOSTAL, String x, String y, String lATITUDE, String lONGITUDE, String lONGTITUDE) {

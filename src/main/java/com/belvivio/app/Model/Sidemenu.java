@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One String per side menu entry and nothing else. No constructor is declared, so a new instance
@@ -10,157 +10,157 @@ import P3.c_2;
 public class Sidemenu {
 
     /**
-     * From here through eLogHis, and for flexenrollment, each field carries both a_2 and c_2. wica
-     * and the fields after flexenrollment carry c_2 only. A new field should copy the annotations
+     * From here through eLogHis, and for flexenrollment, each field carries both Expose and SerializedName. wica
+     * and the fields after flexenrollment carry SerializedName only. A new field should copy the annotations
      * of the group it joins, since the two groups are marked differently.
      */
-    @a_2
-    @c_2("home")
+    @Expose
+    @SerializedName("home")
     private String home;
-    @a_2
-    @c_2("panel")
+    @Expose
+    @SerializedName("panel")
     private String panel;
-    @a_2
-    @c_2("tcm")
+    @Expose
+    @SerializedName("tcm")
     private String tcm;
-    @a_2
-    @c_2("dental")
+    @Expose
+    @SerializedName("dental")
     private String dental;
-    @a_2
-    @c_2("gpclinics")
+    @Expose
+    @SerializedName("gpclinics")
     private String gpclinics;
-    @a_2
-    @c_2("specialist")
+    @Expose
+    @SerializedName("specialist")
     private String specialist;
-    @a_2
-    @c_2("physio")
+    @Expose
+    @SerializedName("physio")
     private String physio;
-    @a_2
-    @c_2("optical")
+    @Expose
+    @SerializedName("optical")
     private String optical;
-    @a_2
-    @c_2("marketplace")
+    @Expose
+    @SerializedName("marketplace")
     private String marketplace;
     /**
-     * Several c_2 strings are snake_case (virtual_clinic, tele_medicine, claim_submission) while
-     * the fields are camelCase. Renaming a field leaves its c_2 string unchanged, and the reverse
+     * Several SerializedName strings are snake_case (virtual_clinic, tele_medicine, claim_submission) while
+     * the fields are camelCase. Renaming a field leaves its SerializedName string unchanged, and the reverse
      * holds too.
      */
-    @a_2
-    @c_2("virtual_clinic")
+    @Expose
+    @SerializedName("virtual_clinic")
     private String virtualClinic;
-    @a_2
-    @c_2("tele_medicine")
+    @Expose
+    @SerializedName("tele_medicine")
     private String teleMedicine;
-    @a_2
-    @c_2("entitlement")
+    @Expose
+    @SerializedName("entitlement")
     private String entitlement;
-    @a_2
-    @c_2("benefitSummary")
+    @Expose
+    @SerializedName("benefitSummary")
     private String benefitSummary;
-    @a_2
-    @c_2("claim_submission")
+    @Expose
+    @SerializedName("claim_submission")
     private String claimSubmission;
-    @a_2
-    @c_2("claim_history")
+    @Expose
+    @SerializedName("claim_history")
     private String claimHistory;
-    @a_2
-    @c_2("guarantee_letter_request")
+    @Expose
+    @SerializedName("guarantee_letter_request")
     private String guaranteeLetterRequest;
-    @a_2
-    @c_2("guarantee_letter_history")
+    @Expose
+    @SerializedName("guarantee_letter_history")
     private String guaranteeLetterHistory;
-    @a_2
-    @c_2("claim_modification")
+    @Expose
+    @SerializedName("claim_modification")
     private String claimModification;
-    @a_2
-    @c_2("corporate_partners")
+    @Expose
+    @SerializedName("corporate_partners")
     private String corporatePartners;
-    @a_2
-    @c_2("qr_scanner")
+    @Expose
+    @SerializedName("qr_scanner")
     private String qrScanner;
-    @a_2
-    @c_2("personal_info_documents")
+    @Expose
+    @SerializedName("personal_info_documents")
     private String personalInfoDocuments;
-    @a_2
-    @c_2("touch_id")
+    @Expose
+    @SerializedName("touch_id")
     private String touchId;
-    @a_2
-    @c_2("change_password")
+    @Expose
+    @SerializedName("change_password")
     private String changePassword;
-    @a_2
-    @c_2("about_howden")
+    @Expose
+    @SerializedName("about_howden")
     private String aboutHowden;
     /**
-     * This c_2 string mixes cases (about_mediHub) and differs from the field name, so edit each
+     * This SerializedName string mixes cases (about_mediHub) and differs from the field name, so edit each
      * one on its own terms.
      */
-    @a_2
-    @c_2("about_mediHub")
+    @Expose
+    @SerializedName("about_mediHub")
     private String aboutMediHub;
-    @a_2
-    @c_2("pdpa_acknowledgement")
+    @Expose
+    @SerializedName("pdpa_acknowledgement")
     private String pdpaAcknowledgement;
-    @a_2
-    @c_2("faqs")
+    @Expose
+    @SerializedName("faqs")
     private String faqs;
-    @a_2
-    @c_2("switchAccount")
+    @Expose
+    @SerializedName("switchAccount")
     private String switchAccount;
-    @a_2
-    @c_2("contactus")
+    @Expose
+    @SerializedName("contactus")
     private String contactus;
-    @a_2
-    @c_2("logout")
+    @Expose
+    @SerializedName("logout")
     private String logout;
 
-    @a_2
-    @c_2("hospital")
+    @Expose
+    @SerializedName("hospital")
     private String hospital;
 
-    @a_2
-    @c_2("healstatement")
+    @Expose
+    @SerializedName("healstatement")
     private String healstatement;
 
 
-    @a_2
-    @c_2("eLogReq")
+    @Expose
+    @SerializedName("eLogReq")
     private String eLogReq;
 
-    @a_2
-    @c_2("eLogHis")
+    @Expose
+    @SerializedName("eLogHis")
     private String eLogHis;
 
     /**
-     * wica carries c_2 without a_2, unlike eLogHis above and flexenrollment below.
+     * wica carries SerializedName without Expose, unlike eLogHis above and flexenrollment below.
      */
-    @c_2("wica")
+    @SerializedName("wica")
     private String wica;
 
-    @a_2
-    @c_2("flexenrollment")
+    @Expose
+    @SerializedName("flexenrollment")
     private String flexenrollment;
 
     /**
-     * A Java identifier cannot begin with a digit, so the c_2 string "24hr" sits on a field named
+     * A Java identifier cannot begin with a digit, so the SerializedName string "24hr" sits on a field named
      * twentyFourhr.
      */
-    @c_2("24hr")
+    @SerializedName("24hr")
     private String twentyFourhr;
 
-    @c_2("fitness")
+    @SerializedName("fitness")
     private String fitness;
 
-    @c_2("healthScreening")
+    @SerializedName("healthScreening")
     private String healthScreening;
 
-    @c_2("psychiatrist")
+    @SerializedName("psychiatrist")
     private String psychiatrist;
 
-    @c_2("vaccination")
+    @SerializedName("vaccination")
     private String vaccination;
 
-    @c_2("bankDetails")
+    @SerializedName("bankDetails")
     private String bankDetails;
 
     public String getAboutHowden() {

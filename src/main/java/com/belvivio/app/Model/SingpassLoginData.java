@@ -1,64 +1,64 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a plain String, including flag-like ones such as hasMobNo, CHGMOBNO and CHGEMAIL.
- * Nothing here converts them to boolean or number, so callers compare the text. Fields carry c_2
- * only, with no a_2, and with no constructor declared all start null.
+ * Nothing here converts them to boolean or number, so callers compare the text. Fields carry SerializedName
+ * only, with no Expose, and with no constructor declared all start null.
  */
 public class SingpassLoginData {
 
     /**
-     * The c_2 strings are capitalised (Status, MobNo, CHGMOBNO) and differ from the field names.
+     * The SerializedName strings are capitalised (Status, MobNo, CHGMOBNO) and differ from the field names.
      * Changing one leaves the other as it is.
      */
-    @c_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("hasMobNo")
+    @SerializedName("hasMobNo")
     private String hasMobNo;
 
-    @c_2("RegisteredTo")
+    @SerializedName("RegisteredTo")
     private String registeredTo;
 
-    @c_2("MobNo")
+    @SerializedName("MobNo")
     private String mobNo;
 
-    @c_2("CHGMOBNO")
+    @SerializedName("CHGMOBNO")
     private String cHGMOBNO;
 
-    @c_2("CHGEMAIL")
+    @SerializedName("CHGEMAIL")
     private String cHGEMAIL;
 
-    @c_2("EmployeeName")
+    @SerializedName("EmployeeName")
     private String employeeName;
 
-    @c_2("DefPin")
+    @SerializedName("DefPin")
     private String defPin;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("ClinicCategory")
+    @SerializedName("ClinicCategory")
     private String clinicCategory;
 
-    @c_2("SyncPassword")
+    @SerializedName("SyncPassword")
     private String syncPassword;
 
-    @c_2("ClaimSubmission")
+    @SerializedName("ClaimSubmission")
     private String claimSubmission;
 
-    @c_2("MobileOTP")
+    @SerializedName("MobileOTP")
     private String mobileOTP;
 
-    @c_2("CompanyID")
+    @SerializedName("CompanyID")
     private String companyID;
 
-    @c_2("CompanyName")
+    @SerializedName("CompanyName")
     private String companyName;
 
     public String getClaimSubmission() {

@@ -1,16 +1,16 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Specialist {
 
-    @c_2("specialty")
+    @SerializedName("specialty")
     private Specialty specialty;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getAddress() {

@@ -1,13 +1,13 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SpecialityItem {
 
-    @c_2("specialityCH")
+    @SerializedName("specialityCH")
     private String specialityCH;
 
-    @c_2("specialityEN")
+    @SerializedName("specialityEN")
     private String specialityEN;
 
     public String getSpecialityCH() {

@@ -1,15 +1,15 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Specialty {
 
-    @c_2("speciality")
+    @SerializedName("speciality")
     private List<SpecialityItem> speciality;
 
-    @c_2("optgroup")
+    @SerializedName("optgroup")
     private String optgroup;
 
     public String getOptgroup() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class SpecialtyListReturnObj {
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     String message;
 
-    @a_2
-    @c_2("SpecialtyList")
+    @Expose
+    @SerializedName("SpecialtyList")
     List<SpecialtyList> specialtyList;
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     String status;
 
     public String getMessage() {
@@ -52,8 +52,8 @@ public class SpecialtyListReturnObj {
      */
     public static class SpecialtyList {
 
-        @a_2
-        @c_2("Specialty")
+        @Expose
+        @SerializedName("Specialty")
         String specialty;
 
         public SpecialtyList(String specialty) {

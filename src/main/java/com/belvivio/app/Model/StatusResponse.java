@@ -1,22 +1,22 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class StatusResponse {
 
     /**
-     * The c_2 string is actionMessages while the field and its accessors say actionErrors;
+     * The SerializedName string is actionMessages while the field and its accessors say actionErrors;
      * renaming one does not rename the other.
      */
-    @a_2
-    @c_2("actionMessages")
+    @Expose
+    @SerializedName("actionMessages")
     private List<String> actionErrors;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public List<String> getActionErrors() {

@@ -1,22 +1,22 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class SubClaimCategoryObj {
 
-    @a_2
-    @c_2("SubClaimCategory")
+    @Expose
+    @SerializedName("SubClaimCategory")
     private String visitType;
 
-    @a_2
-    @c_2("Category")
+    @Expose
+    @SerializedName("Category")
     private String category;
 
-    @a_2
-    @c_2("SlabID")
+    @Expose
+    @SerializedName("SlabID")
     private String slabID;
 
     public SubClaimCategoryObj(String visitType, String category, String slabID) {

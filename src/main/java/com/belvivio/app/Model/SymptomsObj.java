@@ -1,29 +1,29 @@
 package com.belvivio.app.Model;
 
-import O3.m;
+import com.google.gson.JsonObject;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SymptomsObj {
 
-    @c_2("faqs")
-    @a_2
-    private m faqs;
+    @SerializedName("faqs")
+    @Expose
+    private JsonObject faqs;
 
     /**
      * Stores the reference as given. A null argument leaves faqs null, and toString then prints
      * faqs = 'null'.
      */
-    public SymptomsObj(m faqs) {
+    public SymptomsObj(JsonObject faqs) {
         this.faqs = faqs;
     }
 
-    public m getFaqs() {
+    public JsonObject getFaqs() {
         return faqs;
     }
 
-    public void setFaqs(m faqs) {
+    public void setFaqs(JsonObject faqs) {
         this.faqs = faqs;
     }
 
@@ -36,10 +36,10 @@ public class SymptomsObj {
 
     /**
      * This class is static, so it can be created without a SymptomsObj. Note that the faqs field
-     * above is typed m, not Faqs.
+     * above is typed JsonObject, not Faqs.
      */
     public static class Faqs {
-        @a_2
+        @Expose
         private String question;
 
         public Faqs(String question) {

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TeleAPIData {
 
-    @c_2("size")
-    @a_2
+    @SerializedName("size")
+    @Expose
     private Integer size;
-    @c_2("current")
-    @a_2
+    @SerializedName("current")
+    @Expose
     private Integer current;
-    @c_2("serviceCode")
-    @a_2
+    @SerializedName("serviceCode")
+    @Expose
     private String serviceCode;
-    @c_2("artReason")
-    @a_2
+    @SerializedName("artReason")
+    @Expose
     private String artReason;
 
     /**

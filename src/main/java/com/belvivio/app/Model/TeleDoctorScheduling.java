@@ -1,33 +1,33 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Times and date are kept as raw strings; nothing here parses, validates or orders them.
  */
 public class TeleDoctorScheduling {
-    @c_2("beginTime")
-    @a_2
+    @SerializedName("beginTime")
+    @Expose
     private String beginTime;
-    @c_2("date")
-    @a_2
+    @SerializedName("date")
+    @Expose
     private String date;
-    @c_2("endTime")
-    @a_2
+    @SerializedName("endTime")
+    @Expose
     private String endTime;
-    @c_2("isAvailable")
-    @a_2
+    @SerializedName("isAvailable")
+    @Expose
     private Boolean isAvailable;
-    @c_2("scheduleId")
-    @a_2
+    @SerializedName("scheduleId")
+    @Expose
     private String scheduleId;
     /**
      * gst is a primitive double, so it defaults to 0.0 and can never be null, unlike every other
      * field here.
      */
-    @c_2("gst")
-    @a_2
+    @SerializedName("gst")
+    @Expose
     private double gst;
 
     public TeleDoctorScheduling(String beginTime, String date, String endTime, Boolean isAvailable, String scheduleId, double gst) {

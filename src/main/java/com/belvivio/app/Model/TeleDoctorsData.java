@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ import java.util.List;
  */
 public class TeleDoctorsData {
 
-    @c_2("current")
-    @a_2
+    @SerializedName("current")
+    @Expose
     private Integer current;
-    @c_2("hasNext")
-    @a_2
+    @SerializedName("hasNext")
+    @Expose
     private Boolean hasNext;
-    @c_2("records")
-    @a_2
+    @SerializedName("records")
+    @Expose
     private List<TeleDoctorsRecord> records = null;
-    @c_2("size")
-    @a_2
+    @SerializedName("size")
+    @Expose
     private Integer size;
-    @c_2("total")
-    @a_2
+    @SerializedName("total")
+    @Expose
     private Integer total;
 
     public Integer getCurrent() {

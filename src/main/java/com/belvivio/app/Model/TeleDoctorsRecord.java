@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,38 +10,38 @@ import java.util.List;
  * serviceAmount, serviceGst or serviceGstAmount from one another.
  */
 public class TeleDoctorsRecord {
-    @c_2("doctorId")
-    @a_2
+    @SerializedName("doctorId")
+    @Expose
     private String doctorId;
-    @c_2("doctorMcrNo")
-    @a_2
+    @SerializedName("doctorMcrNo")
+    @Expose
     private String doctorMcrNo;
-    @c_2("doctorName")
-    @a_2
+    @SerializedName("doctorName")
+    @Expose
     private String doctorName;
-    @c_2("doctorPicture")
-    @a_2
+    @SerializedName("doctorPicture")
+    @Expose
     private String doctorPicture;
-    @c_2("isAvailable")
-    @a_2
+    @SerializedName("isAvailable")
+    @Expose
     private Boolean isAvailable;
-    @c_2("scheduling")
-    @a_2
+    @SerializedName("scheduling")
+    @Expose
     private List<TeleDoctorScheduling> scheduling;
-    @c_2("fhn3ClinicCode")
-    @a_2
+    @SerializedName("fhn3ClinicCode")
+    @Expose
     private String fhn3ClinicCode;
-    @c_2("serviceAmount")
-    @a_2
+    @SerializedName("serviceAmount")
+    @Expose
     private Double serviceAmount;
-    @c_2("serviceGst")
-    @a_2
+    @SerializedName("serviceGst")
+    @Expose
     private Double serviceGst;
-    @c_2("serviceGstAmount")
-    @a_2
+    @SerializedName("serviceGstAmount")
+    @Expose
     private Double serviceGstAmount;
-    @c_2("servicePrice")
-    @a_2
+    @SerializedName("servicePrice")
+    @Expose
     private Double servicePrice;
 
     /**

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so code, data and message all start null. getData can return null;
  * check it before reading records.
  */
 public class TeleDoctorsResponse {
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private TeleDoctorsData data;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public String getCode() {

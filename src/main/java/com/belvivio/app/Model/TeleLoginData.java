@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same four string fields as TeleLoginReturnObj.Data, but it is a separate type, so
@@ -9,17 +9,17 @@ import P3.c_2;
  */
 public class TeleLoginData {
 
-    @c_2("accountToken")
-    @a_2
+    @SerializedName("accountToken")
+    @Expose
     private String accountToken;
-    @c_2("rtmToken")
-    @a_2
+    @SerializedName("rtmToken")
+    @Expose
     private String rtmToken;
-    @c_2("userId")
-    @a_2
+    @SerializedName("userId")
+    @Expose
     private String userId;
-    @c_2("userSig")
-    @a_2
+    @SerializedName("userSig")
+    @Expose
     private String userSig;
 
     public String getAccountToken() {

@@ -1,18 +1,18 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TeleLoginReturnObj {
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private Data data;
 
     public String getCode() {
@@ -59,17 +59,17 @@ public class TeleLoginReturnObj {
      */
     public class Data {
 
-        @c_2("accountToken")
-        @a_2
+        @SerializedName("accountToken")
+        @Expose
         private String accountToken;
-        @c_2("rtmToken")
-        @a_2
+        @SerializedName("rtmToken")
+        @Expose
         private String rtmToken;
-        @c_2("userId")
-        @a_2
+        @SerializedName("userId")
+        @Expose
         private String userId;
-        @c_2("userSig")
-        @a_2
+        @SerializedName("userSig")
+        @Expose
         private String userSig;
 
         public String getAccountToken() {

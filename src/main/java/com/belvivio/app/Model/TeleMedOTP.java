@@ -1,23 +1,23 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * countryCode is held apart from mobileNo; nothing here joins or validates them.
  */
 public class TeleMedOTP {
-    @c_2("emailId")
-    @a_2
+    @SerializedName("emailId")
+    @Expose
     private String emailId;
-    @c_2("mobileNo")
-    @a_2
+    @SerializedName("mobileNo")
+    @Expose
     private String mobileNo;
-    @c_2("countryCode")
-    @a_2
+    @SerializedName("countryCode")
+    @Expose
     private String countryCode;
-    @c_2("tokenId")
-    @a_2
+    @SerializedName("tokenId")
+    @Expose
     private String tokenId;
 
     /**

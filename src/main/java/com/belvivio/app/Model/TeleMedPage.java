@@ -1,12 +1,12 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Holds a large set of String values, each paired with the tag given in its c_2 annotation, plus
+ * Holds a large set of String values, each paired with the tag given in its SerializedName annotation, plus
  * three lists. Nothing is checked or converted when a value is stored. Any field that is never set
  * stays null, so every getter can return null and callers must handle that. There is only the
  * implicit no-argument constructor. The class does not override equals or hashCode, so two
@@ -20,7 +20,7 @@ public class TeleMedPage {
      * tele_medicine, carries its own tag "tele_medicine". The two hold separate values, and
      * setting one never touches the other.
      */
-    @c_2("telemedicine")
+    @SerializedName("telemedicine")
     private String teleMedicine;
 
     /**
@@ -28,99 +28,99 @@ public class TeleMedPage {
      * tags. Each is read and written only through its own getter and setter, so setting one leaves
      * the other two as they were.
      */
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @c_2("mobileNo")
+    @SerializedName("mobileNo")
     private String mobileNo;
 
     /**
      * emailAddress and email_address are separate fields under the tags "emailAddress" and
      * "email_address". They are independent, like the mobile number fields above.
      */
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
-    @c_2("confirmButton")
+    @SerializedName("confirmButton")
     private String confirmButton;
 
-    @c_2("cancelButton")
+    @SerializedName("cancelButton")
     private String cancelButton;
 
-    @c_2("teleRegistration")
+    @SerializedName("teleRegistration")
     private String teleRegistration;
 
-    @c_2("teleOTPMessage")
+    @SerializedName("teleOTPMessage")
     private String teleOTPMessage;
 
-    @c_2("enterOTP")
+    @SerializedName("enterOTP")
     private String enterOTP;
 
     /**
      * These two field names begin with capitals, so their accessors are getOTPExpiresIn,
-     * setOTPExpiresIn, getOTPExpired and setOTPExpired. The c_2 tags use the same spelling as the
+     * setOTPExpiresIn, getOTPExpired and setOTPExpired. The SerializedName tags use the same spelling as the
      * fields.
      */
-    @c_2("OTPExpiresIn")
+    @SerializedName("OTPExpiresIn")
     private String OTPExpiresIn;
 
-    @c_2("OTPExpired")
+    @SerializedName("OTPExpired")
     private String OTPExpired;
 
-    @c_2("resendOTP")
+    @SerializedName("resendOTP")
     private String resendOTP;
 
-    @c_2("submit")
+    @SerializedName("submit")
     private String submit;
 
-    @c_2("incorrectOTP")
+    @SerializedName("incorrectOTP")
     private String incorrectOTP;
 
-    @c_2("teleOTPInvalid")
+    @SerializedName("teleOTPInvalid")
     private String teleOTPInvalid;
 
     /**
      * Held as text like every other field here. Nothing checks that it holds a number, so a caller
      * that needs a count must parse it and cope with null or non-numeric text.
      */
-    @c_2("remainingTries")
+    @SerializedName("remainingTries")
     private String remainingTries;
 
-    @c_2("tryAgain")
+    @SerializedName("tryAgain")
     private String tryAgain;
 
     /**
      * The three list fields get no default value. They stay null, not empty, until a setter stores
      * a list, so iterating a list field needs a null check first.
      */
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private List<TeleCountryCodeItem> countryCode;
 
-    @c_2("nationality")
+    @SerializedName("nationality")
     private List<TeleNationalityItem> nationality;
 
-    @c_2("choosemember")
+    @SerializedName("choosemember")
     private String choosemember;
 
-    @c_2("select")
+    @SerializedName("select")
     private String select;
 
-    @c_2("personalinfo")
+    @SerializedName("personalinfo")
     private String personalinfo;
 
-    @c_2("next")
+    @SerializedName("next")
     private String next;
 
-    @c_2("teleConsultation")
+    @SerializedName("teleConsultation")
     private String teleConsultation;
 
-    @c_2("consuldoctor")
+    @SerializedName("consuldoctor")
     private String consuldoctor;
 
-    @c_2("teleProfile")
+    @SerializedName("teleProfile")
     private String teleProfile;
 
-    @c_2("teleHistory")
+    @SerializedName("teleHistory")
     private String teleHistory;
 
     /**
@@ -128,264 +128,264 @@ public class TeleMedPage {
      * the accessor names, and the element type here is CountryItem, not the Tele... item types
      * used by the other two lists.
      */
-    @c_2("country")
+    @SerializedName("country")
     private List<CountryItem> countryList;
 
-    @c_2("how_help")
+    @SerializedName("how_help")
     private String how_help;
 
-    @c_2("supervised_art")
+    @SerializedName("supervised_art")
     private String supervised_art;
 
-    @c_2("select_art_kit")
+    @SerializedName("select_art_kit")
     private String select_art_kit;
 
-    @c_2("which_brand_kit")
+    @SerializedName("which_brand_kit")
     private String which_brand_kit;
 
-    @c_2("enter_art")
+    @SerializedName("enter_art")
     private String enter_art;
 
-    @c_2("reason_art")
+    @SerializedName("reason_art")
     private String reason_art;
 
-    @c_2("pre_event")
+    @SerializedName("pre_event")
     private String pre_event;
 
-    @c_2("rostered_routine")
+    @SerializedName("rostered_routine")
     private String rostered_routine;
 
-    @c_2("referred_by")
+    @SerializedName("referred_by")
     private String referred_by;
 
-    @c_2("pre_departure_entering")
+    @SerializedName("pre_departure_entering")
     private String pre_departure_entering;
 
-    @c_2("pre_departure_leaving")
+    @SerializedName("pre_departure_leaving")
     private String pre_departure_leaving;
 
-    @c_2("next_art")
+    @SerializedName("next_art")
     private String next_art;
 
-    @c_2("any_signs")
+    @SerializedName("any_signs")
     private String any_signs;
 
-    @c_2("example_symptoms")
+    @SerializedName("example_symptoms")
     private String example_symptoms;
 
-    @c_2("sore_throat")
+    @SerializedName("sore_throat")
     private String sore_throat;
 
-    @c_2("cough")
+    @SerializedName("cough")
     private String cough;
 
-    @c_2("fever")
+    @SerializedName("fever")
     private String fever;
 
-    @c_2("runny_nose")
+    @SerializedName("runny_nose")
     private String runny_nose;
 
-    @c_2("no")
+    @SerializedName("no")
     private String no;
 
-    @c_2("yes")
+    @SerializedName("yes")
     private String yes;
 
     /**
      * seen_by_doctor is independent of the later seenByDoctor field, which has its own tag
      * "seenByDoctor". Each has its own accessors.
      */
-    @c_2("seen_by_doctor")
+    @SerializedName("seen_by_doctor")
     private String seen_by_doctor;
 
-    @c_2("redirected_tele_consult")
+    @SerializedName("redirected_tele_consult")
     private String redirected_tele_consult;
 
-    @c_2("got_it")
+    @SerializedName("got_it")
     private String got_it;
 
-    @c_2("art_supervisor")
+    @SerializedName("art_supervisor")
     private String art_supervisor;
 
-    @c_2("by_proceeding")
+    @SerializedName("by_proceeding")
     private String by_proceeding;
 
-    @c_2("sg_resident")
+    @SerializedName("sg_resident")
     private String sg_resident;
 
-    @c_2("your_destination")
+    @SerializedName("your_destination")
     private String your_destination;
 
-    @c_2("your_appointment")
+    @SerializedName("your_appointment")
     private String your_appointment;
 
-    @c_2("you_prepared")
+    @SerializedName("you_prepared")
     private String you_prepared;
 
-    @c_2("departure_details")
+    @SerializedName("departure_details")
     private String departure_details;
 
-    @c_2("destination")
+    @SerializedName("destination")
     private String destination;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("time")
+    @SerializedName("time")
     private String time;
 
-    @c_2("upload_travel")
+    @SerializedName("upload_travel")
     private String upload_travel;
 
-    @c_2("ensure_departure")
+    @SerializedName("ensure_departure")
     private String ensure_departure;
 
-    @c_2("upload")
+    @SerializedName("upload")
     private String upload;
 
-    @c_2("take_photo")
+    @SerializedName("take_photo")
     private String take_photo;
 
-    @c_2("upload_passport")
+    @SerializedName("upload_passport")
     private String upload_passport;
 
-    @c_2("ensure_personal_details")
+    @SerializedName("ensure_personal_details")
     private String ensure_personal_details;
 
-    @c_2("please_choose_supervisor")
+    @SerializedName("please_choose_supervisor")
     private String please_choose_supervisor;
 
-    @c_2("search_supervisor")
+    @SerializedName("search_supervisor")
     private String search_supervisor;
 
-    @c_2("earliest_at")
+    @SerializedName("earliest_at")
     private String earliest_at;
 
-    @c_2("view_profile")
+    @SerializedName("view_profile")
     private String view_profile;
 
-    @c_2("select_time")
+    @SerializedName("select_time")
     private String select_time;
 
-    @c_2("confirmation_payment")
+    @SerializedName("confirmation_payment")
     private String confirmation_payment;
 
-    @c_2("review_following")
+    @SerializedName("review_following")
     private String review_following;
 
-    @c_2("selected_schedule")
+    @SerializedName("selected_schedule")
     private String selected_schedule;
 
-    @c_2("before_proceeding_appointment")
+    @SerializedName("before_proceeding_appointment")
     private String before_proceeding_appointment;
 
-    @c_2("unopened_art")
+    @SerializedName("unopened_art")
     private String unopened_art;
 
-    @c_2("do_not_open")
+    @SerializedName("do_not_open")
     private String do_not_open;
 
-    @c_2("suitable_location")
+    @SerializedName("suitable_location")
     private String suitable_location;
 
-    @c_2("find_a_table")
+    @SerializedName("find_a_table")
     private String find_a_table;
 
-    @c_2("physical_id")
+    @SerializedName("physical_id")
     private String physical_id;
 
-    @c_2("proof_identification")
+    @SerializedName("proof_identification")
     private String proof_identification;
 
-    @c_2("consultation")
+    @SerializedName("consultation")
     private String consultation;
 
-    @c_2("supervisor")
+    @SerializedName("supervisor")
     private String supervisor;
 
-    @c_2("service")
+    @SerializedName("service")
     private String service;
 
-    @c_2("time_schedule")
+    @SerializedName("time_schedule")
     private String time_schedule;
 
-    @c_2("patient_name")
+    @SerializedName("patient_name")
     private String patient_name;
 
     /**
      * The fee, tax and total fields below are all plain text. The class does no arithmetic on
      * amounts, and any figure shown from them comes from whatever string was stored.
      */
-    @c_2("consultation_fee")
+    @SerializedName("consultation_fee")
     private String consultation_fee;
 
-    @c_2("gst_7")
+    @SerializedName("gst_7")
     private String gst_7;
 
-    @c_2("total")
+    @SerializedName("total")
     private String total;
 
-    @c_2("pay_with_debit")
+    @SerializedName("pay_with_debit")
     private String pay_with_debit;
 
-    @c_2("appointment_booked_successfully")
+    @SerializedName("appointment_booked_successfully")
     private String appointment_booked_successfully;
 
-    @c_2("visit_id")
+    @SerializedName("visit_id")
     private String visit_id;
 
-    @c_2("return_to_homepage")
+    @SerializedName("return_to_homepage")
     private String return_to_homepage;
 
-    @c_2("add_to_calendar")
+    @SerializedName("add_to_calendar")
     private String add_to_calendar;
 
-    @c_2("appointment_10min")
+    @SerializedName("appointment_10min")
     private String appointment_10min;
 
-    @c_2("before_we_start")
+    @SerializedName("before_we_start")
     private String before_we_start;
 
-    @c_2("provide_address")
+    @SerializedName("provide_address")
     private String provide_address;
 
-    @c_2("house_block_no")
+    @SerializedName("house_block_no")
     private String house_block_no;
 
-    @c_2("street_no_name")
+    @SerializedName("street_no_name")
     private String street_no_name;
 
-    @c_2("unit_no")
+    @SerializedName("unit_no")
     private String unit_no;
 
-    @c_2("country_postal")
+    @SerializedName("country_postal")
     private String country_postal;
 
-    @c_2("same_as_delivery")
+    @SerializedName("same_as_delivery")
     private String same_as_delivery;
 
-    @c_2("waiting_room")
+    @SerializedName("waiting_room")
     private String waiting_room;
 
-    @c_2("see_art_supervisor")
+    @SerializedName("see_art_supervisor")
     private String see_art_supervisor;
 
-    @c_2("teleconsultation_begin")
+    @SerializedName("teleconsultation_begin")
     private String teleconsultation_begin;
 
-    @c_2("stay_waiting_room_art")
+    @SerializedName("stay_waiting_room_art")
     private String stay_waiting_room_art;
 
-    @c_2("consultation_completed")
+    @SerializedName("consultation_completed")
     private String consultation_completed;
 
-    @c_2("related_consultation")
+    @SerializedName("related_consultation")
     private String related_consultation;
 
-    @c_2("view_consultation")
+    @SerializedName("view_consultation")
     private String view_consultation;
 
-    @c_2("consultation_details")
+    @SerializedName("consultation_details")
     private String consultation_details;
 
     /**
@@ -393,658 +393,658 @@ public class TeleMedPage {
      * tags. The getters getCompleted_consultation and getCompletedConsultation return different
      * values.
      */
-    @c_2("completed_consultation")
+    @SerializedName("completed_consultation")
     private String completed_consultation;
 
-    @c_2("digital_consultation")
+    @SerializedName("digital_consultation")
     private String digital_consultation;
 
-    @c_2("pending_medication")
+    @SerializedName("pending_medication")
     private String pending_medication;
 
-    @c_2("completed")
+    @SerializedName("completed")
     private String completed;
 
-    @c_2("time_created")
+    @SerializedName("time_created")
     private String time_created;
 
     /**
      * consultation_fees_lower is a separate field from consultation_fee, and prescription_lower is
      * separate from prescription. Each pair is stored and returned independently.
      */
-    @c_2("consultation_fees_lower")
+    @SerializedName("consultation_fees_lower")
     private String consultation_fees_lower;
 
-    @c_2("prescription")
+    @SerializedName("prescription")
     private String prescription;
 
-    @c_2("buy_medicine")
+    @SerializedName("buy_medicine")
     private String buy_medicine;
 
-    @c_2("purchase_medicine")
+    @SerializedName("purchase_medicine")
     private String purchase_medicine;
 
-    @c_2("prescription_lower")
+    @SerializedName("prescription_lower")
     private String prescription_lower;
 
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     private String total_amount;
 
-    @c_2("delivery")
+    @SerializedName("delivery")
     private String delivery;
 
-    @c_2("provide_delivery_address")
+    @SerializedName("provide_delivery_address")
     private String provide_delivery_address;
 
-    @c_2("delivery_address")
+    @SerializedName("delivery_address")
     private String delivery_address;
 
-    @c_2("select_date")
+    @SerializedName("select_date")
     private String select_date;
 
-    @c_2("note_200_words")
+    @SerializedName("note_200_words")
     private String note_200_words;
 
-    @c_2("pay")
+    @SerializedName("pay")
     private String pay;
 
-    @c_2("corporate_pay")
+    @SerializedName("corporate_pay")
     private String corporate_pay;
 
-    @c_2("self_pay")
+    @SerializedName("self_pay")
     private String self_pay;
 
-    @c_2("notice_insufficient_benefits")
+    @SerializedName("notice_insufficient_benefits")
     private String notice_insufficient_benefits;
 
-    @c_2("total_bill")
+    @SerializedName("total_bill")
     private String total_bill;
 
-    @c_2("corporate_benefit")
+    @SerializedName("corporate_benefit")
     private String corporate_benefit;
 
-    @c_2("total_amount_pay")
+    @SerializedName("total_amount_pay")
     private String total_amount_pay;
 
-    @c_2("have_read_term_conditions")
+    @SerializedName("have_read_term_conditions")
     private String have_read_term_conditions;
 
-    @c_2("term_conditions")
+    @SerializedName("term_conditions")
     private String term_conditions;
 
-    @c_2("pay_corporate_benefit")
+    @SerializedName("pay_corporate_benefit")
     private String pay_corporate_benefit;
 
-    @c_2("payment_accepted")
+    @SerializedName("payment_accepted")
     private String payment_accepted;
 
-    @c_2("your_delivery_code")
+    @SerializedName("your_delivery_code")
     private String your_delivery_code;
 
-    @c_2("date_and_time")
+    @SerializedName("date_and_time")
     private String date_and_time;
 
     /**
      * tele_medicine is independent of teleMedicine, whose tag is "telemedicine". Reading one does
      * not give the other's value.
      */
-    @c_2("tele_medicine")
+    @SerializedName("tele_medicine")
     private String tele_medicine;
 
-    @c_2("select_any_telemdicine")
+    @SerializedName("select_any_telemdicine")
     private String select_any_telemdicine;
 
-    @c_2("read_accept_fullerton_terms_privacy")
+    @SerializedName("read_accept_fullerton_terms_privacy")
     private String read_accept_fullerton_terms_privacy;
 
-    @c_2("fullerton_terms")
+    @SerializedName("fullerton_terms")
     private String fullerton_terms;
 
-    @c_2("fullerton_privacy")
+    @SerializedName("fullerton_privacy")
     private String fullerton_privacy;
 
-    @c_2("bhs")
+    @SerializedName("bhs")
     private String bhs;
 
-    @c_2("ehs")
+    @SerializedName("ehs")
     private String ehs;
 
-    @c_2("complimentary_reviews")
+    @SerializedName("complimentary_reviews")
     private String complimentary_reviews;
 
-    @c_2("proceed")
+    @SerializedName("proceed")
     private String proceed;
 
-    @c_2("close")
+    @SerializedName("close")
     private String close;
 
-    @c_2("vaccination_support")
+    @SerializedName("vaccination_support")
     private String vaccination_support;
 
-    @c_2("flu")
+    @SerializedName("flu")
     private String flu;
 
-    @c_2("diarrhoea")
+    @SerializedName("diarrhoea")
     private String diarrhoea;
 
-    @c_2("eczema")
+    @SerializedName("eczema")
     private String eczema;
 
-    @c_2("gout")
+    @SerializedName("gout")
     private String gout;
 
-    @c_2("back_pain")
+    @SerializedName("back_pain")
     private String back_pain;
 
-    @c_2("asthma")
+    @SerializedName("asthma")
     private String asthma;
 
-    @c_2("neck_pain")
+    @SerializedName("neck_pain")
     private String neck_pain;
 
-    @c_2("allergy_reaction")
+    @SerializedName("allergy_reaction")
     private String allergy_reaction;
 
-    @c_2("pain")
+    @SerializedName("pain")
     private String pain;
 
-    @c_2("ulcers")
+    @SerializedName("ulcers")
     private String ulcers;
 
-    @c_2("constipation")
+    @SerializedName("constipation")
     private String constipation;
 
-    @c_2("hyperlipidemia")
+    @SerializedName("hyperlipidemia")
     private String hyperlipidemia;
 
-    @c_2("itch_rash")
+    @SerializedName("itch_rash")
     private String itch_rash;
 
-    @c_2("vomiting_nausea")
+    @SerializedName("vomiting_nausea")
     private String vomiting_nausea;
 
-    @c_2("headache")
+    @SerializedName("headache")
     private String headache;
 
-    @c_2("hypertension")
+    @SerializedName("hypertension")
     private String hypertension;
 
-    @c_2("generalised_aches")
+    @SerializedName("generalised_aches")
     private String generalised_aches;
 
-    @c_2("joint_aches")
+    @SerializedName("joint_aches")
     private String joint_aches;
 
-    @c_2("abdominal_pain")
+    @SerializedName("abdominal_pain")
     private String abdominal_pain;
 
-    @c_2("chest_pain")
+    @SerializedName("chest_pain")
     private String chest_pain;
 
-    @c_2("duration_symptoms")
+    @SerializedName("duration_symptoms")
     private String duration_symptoms;
 
-    @c_2("input_answer")
+    @SerializedName("input_answer")
     private String input_answer;
 
-    @c_2("day")
+    @SerializedName("day")
     private String day;
 
-    @c_2("days")
+    @SerializedName("days")
     private String days;
 
-    @c_2("weeks")
+    @SerializedName("weeks")
     private String weeks;
 
-    @c_2("i_do_not_know")
+    @SerializedName("i_do_not_know")
     private String i_do_not_know;
 
-    @c_2("please_select_symptoms")
+    @SerializedName("please_select_symptoms")
     private String please_select_symptoms;
 
-    @c_2("any_drug_allergies")
+    @SerializedName("any_drug_allergies")
     private String any_drug_allergies;
 
-    @c_2("fill_text_box")
+    @SerializedName("fill_text_box")
     private String fill_text_box;
 
-    @c_2("on_demand_consult")
+    @SerializedName("on_demand_consult")
     private String on_demand_consult;
 
-    @c_2("consult_doctor_now")
+    @SerializedName("consult_doctor_now")
     private String consult_doctor_now;
 
-    @c_2("estimate_waiting_time")
+    @SerializedName("estimate_waiting_time")
     private String estimate_waiting_time;
 
-    @c_2("connect_now")
+    @SerializedName("connect_now")
     private String connect_now;
 
-    @c_2("doctor_will_attending")
+    @SerializedName("doctor_will_attending")
     private String doctor_will_attending;
 
-    @c_2("please_wait_in_lobby")
+    @SerializedName("please_wait_in_lobby")
     private String please_wait_in_lobby;
 
-    @c_2("cancel_request")
+    @SerializedName("cancel_request")
     private String cancel_request;
 
-    @c_2("thank_waiting")
+    @SerializedName("thank_waiting")
     private String thank_waiting;
 
-    @c_2("position")
+    @SerializedName("position")
     private String position;
 
-    @c_2("next_in_queue")
+    @SerializedName("next_in_queue")
     private String next_in_queue;
 
-    @c_2("estimated_wait")
+    @SerializedName("estimated_wait")
     private String estimated_wait;
 
-    @c_2("book_an_appointment")
+    @SerializedName("book_an_appointment")
     private String book_an_appointment;
 
-    @c_2("select_doctor_consult")
+    @SerializedName("select_doctor_consult")
     private String select_doctor_consult;
 
-    @c_2("search")
+    @SerializedName("search")
     private String search;
 
-    @c_2("search_date_time")
+    @SerializedName("search_date_time")
     private String search_date_time;
 
-    @c_2("doctor")
+    @SerializedName("doctor")
     private String doctor;
 
-    @c_2("appointment_date_time")
+    @SerializedName("appointment_date_time")
     private String appointment_date_time;
 
-    @c_2("patient")
+    @SerializedName("patient")
     private String patient;
 
-    @c_2("ensure_your_information")
+    @SerializedName("ensure_your_information")
     private String ensure_your_information;
 
-    @c_2("full_name")
+    @SerializedName("full_name")
     private String full_name;
 
-    @c_2("national_passport")
+    @SerializedName("national_passport")
     private String national_passport;
 
-    @c_2("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code;
 
-    @c_2("mobile_number")
+    @SerializedName("mobile_number")
     private String mobile_number;
 
-    @c_2("nationality_text")
+    @SerializedName("nationality_text")
     private String nationality_text;
 
-    @c_2("email_address")
+    @SerializedName("email_address")
     private String email_address;
 
-    @c_2("your_address")
+    @SerializedName("your_address")
     private String your_address;
 
-    @c_2("current_location")
+    @SerializedName("current_location")
     private String current_location;
 
-    @c_2("emergency_contact")
+    @SerializedName("emergency_contact")
     private String emergency_contact;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("relationship")
+    @SerializedName("relationship")
     private String relationship;
 
-    @c_2("consultations")
+    @SerializedName("consultations")
     private String consultations;
 
-    @c_2("your_consultation_records")
+    @SerializedName("your_consultation_records")
     private String your_consultation_records;
 
-    @c_2("previous_appointment")
+    @SerializedName("previous_appointment")
     private String previous_appointment;
 
-    @c_2("cancelled")
+    @SerializedName("cancelled")
     private String cancelled;
 
-    @c_2("upcoming")
+    @SerializedName("upcoming")
     private String upcoming;
 
     /**
-     * medicationFee is the last field declared with only c_2. From memo onwards every field also
-     * carries a_2, except payCorporateBenefitsMessage.
+     * medicationFee is the last field declared with only SerializedName. From memo onwards every field also
+     * carries Expose, except payCorporateBenefitsMessage.
      */
-    @c_2("medicationFee")
+    @SerializedName("medicationFee")
     private String medicationFee;
 
     /**
-     * Fields from here to the end of the declarations have both a_2 and c_2. None of them appears
+     * Fields from here to the end of the declarations have both Expose and SerializedName. None of them appears
      * in toString, so their values never show in its output.
      */
-    @a_2
-    @c_2("memo")
+    @Expose
+    @SerializedName("memo")
     private String memo;
 
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
 
-    @a_2
-    @c_2("symptomsCollector")
+    @Expose
+    @SerializedName("symptomsCollector")
     private String symptomsCollector;
 
-    @a_2
-    @c_2("seeAll")
+    @Expose
+    @SerializedName("seeAll")
     private String seeAll;
 
-    @a_2
-    @c_2("seenByDoctor")
+    @Expose
+    @SerializedName("seenByDoctor")
     private String seenByDoctor;
 
-    @a_2
-    @c_2("tips")
+    @Expose
+    @SerializedName("tips")
     private String tips;
 
-    @a_2
-    @c_2("tipsContext")
+    @Expose
+    @SerializedName("tipsContext")
     private String tipsContext;
 
-    @a_2
-    @c_2("artNote1")
+    @Expose
+    @SerializedName("artNote1")
     private String artNote1;
 
-    @a_2
-    @c_2("artNote2")
+    @Expose
+    @SerializedName("artNote2")
     private String artNote2;
 
-    @a_2
-    @c_2("artNote3")
+    @Expose
+    @SerializedName("artNote3")
     private String artNote3;
 
-    @a_2
-    @c_2("hsDialog")
+    @Expose
+    @SerializedName("hsDialog")
     private String hsDialog;
 
-    @a_2
-    @c_2("missedConnecting")
+    @Expose
+    @SerializedName("missedConnecting")
     private String missedConnecting;
 
-    @a_2
-    @c_2("artSupervisorCalling")
+    @Expose
+    @SerializedName("artSupervisorCalling")
     private String artSupervisorCalling;
 
-    @a_2
-    @c_2("personalDetails")
+    @Expose
+    @SerializedName("personalDetails")
     private String personalDetails;
 
     /**
-     * From this field on, several names are camelCase while their c_2 tags keep underscores.
+     * From this field on, several names are camelCase while their SerializedName tags keep underscores.
      * Examples are personalUploadReminder under "personal_upload_reminder", areYouSure under
      * "are_you_sure", medicalRecord under "medical_record" and filesUploaded under
      * "files_uploaded". Renaming one of these fields leaves its tag exactly as written.
      */
-    @a_2
-    @c_2("personal_upload_reminder")
+    @Expose
+    @SerializedName("personal_upload_reminder")
     private String personalUploadReminder;
 
-    @a_2
-    @c_2("are_you_sure")
+    @Expose
+    @SerializedName("are_you_sure")
     private String areYouSure;
 
-    @a_2
-    @c_2("artConfirmNotes1")
+    @Expose
+    @SerializedName("artConfirmNotes1")
     private String artConfirmNotes1;
 
-    @a_2
-    @c_2("artConfirmNotes2")
+    @Expose
+    @SerializedName("artConfirmNotes2")
     private String artConfirmNotes2;
 
     /**
      * The tag and the accessor names share this exact spelling. Any lookup by the tag text or by
      * the method name must match it character for character.
      */
-    @a_2
-    @c_2("noOuttandingPayment")
+    @Expose
+    @SerializedName("noOuttandingPayment")
     private String noOuttandingPayment;
 
-    @a_2
-    @c_2("inPersonConsultation")
+    @Expose
+    @SerializedName("inPersonConsultation")
     private String inPersonConsultation;
 
-    @a_2
-    @c_2("inPersonConsultationSub")
+    @Expose
+    @SerializedName("inPersonConsultationSub")
     private String inPersonConsultationSub;
 
-    @a_2
-    @c_2("clinics")
+    @Expose
+    @SerializedName("clinics")
     private String clinics;
 
-    @a_2
-    @c_2("timeForAppointment")
+    @Expose
+    @SerializedName("timeForAppointment")
     private String timeForAppointment;
 
-    @a_2
-    @c_2("medical_record")
+    @Expose
+    @SerializedName("medical_record")
     private String medicalRecord;
 
-    @a_2
-    @c_2("health_records")
+    @Expose
+    @SerializedName("health_records")
     private String healthRecords;
 
-    @a_2
-    @c_2("scheduledConsultation")
+    @Expose
+    @SerializedName("scheduledConsultation")
     private String scheduledConsultation;
 
     /**
      * This is a separate field from completed_consultation, under a different tag. Each keeps its
      * own value.
      */
-    @a_2
-    @c_2("completedConsultation")
+    @Expose
+    @SerializedName("completedConsultation")
     private String completedConsultation;
 
-    @a_2
-    @c_2("cancelledConsultation")
+    @Expose
+    @SerializedName("cancelledConsultation")
     private String cancelledConsultation;
 
-    @a_2
-    @c_2("rescheduledConsultation")
+    @Expose
+    @SerializedName("rescheduledConsultation")
     private String rescheduledConsultation;
 
-    @a_2
-    @c_2("reschedule")
+    @Expose
+    @SerializedName("reschedule")
     private String reschedule;
 
-    @a_2
-    @c_2("reschedule_success")
+    @Expose
+    @SerializedName("reschedule_success")
     private String rescheduleSuccess;
 
-    @a_2
-    @c_2("confirmationReschedule")
+    @Expose
+    @SerializedName("confirmationReschedule")
     private String confirmationReschedule;
 
-    @a_2
-    @c_2("you_have_scheduled_consultation")
+    @Expose
+    @SerializedName("you_have_scheduled_consultation")
     private String youHaveScheduledConsultation;
 
-    @a_2
-    @c_2("your_new_schedule")
+    @Expose
+    @SerializedName("your_new_schedule")
     private String yourNewSchedule;
 
-    @a_2
-    @c_2("whereIsThePain")
+    @Expose
+    @SerializedName("whereIsThePain")
     private String whereIsThePain;
 
-    @a_2
-    @c_2("rateThePain")
+    @Expose
+    @SerializedName("rateThePain")
     private String rateThePain;
 
-    @a_2
-    @c_2("chooseThePart")
+    @Expose
+    @SerializedName("chooseThePart")
     private String chooseThePart;
 
-    @a_2
-    @c_2("backAche")
+    @Expose
+    @SerializedName("backAche")
     private String backAche;
 
-    @a_2
-    @c_2("painRatingScale")
+    @Expose
+    @SerializedName("painRatingScale")
     private String painRatingScale;
 
-    @a_2
-    @c_2("itchDurationQuestion")
+    @Expose
+    @SerializedName("itchDurationQuestion")
     private String itchDurationQuestion;
 
-    @a_2
-    @c_2("vaccinationQuestion")
+    @Expose
+    @SerializedName("vaccinationQuestion")
     private String vaccinationQuestion;
 
-    @a_2
-    @c_2("confirmationNotes1")
+    @Expose
+    @SerializedName("confirmationNotes1")
     private String confirmationNotes1;
 
-    @a_2
-    @c_2("confirmationNotes2")
+    @Expose
+    @SerializedName("confirmationNotes2")
     private String confirmationNotes2;
 
-    @a_2
-    @c_2("avoidDelays")
+    @Expose
+    @SerializedName("avoidDelays")
     private String avoidDelays;
 
-    @a_2
-    @c_2("noAvailableDoctor")
+    @Expose
+    @SerializedName("noAvailableDoctor")
     private String noAvailableDoctor;
 
-    @a_2
-    @c_2("insufficientCorpBenefits")
+    @Expose
+    @SerializedName("insufficientCorpBenefits")
     private String insufficientCorpBenefits;
 
     /**
-     * This field has c_2 but no a_2, unlike every other field from memo onwards. It is also the
+     * This field has SerializedName but no Expose, unlike every other field from memo onwards. It is also the
      * only field declared after medicationFee that toString includes.
      */
-    @c_2("payCorporateBenefitsMessage")
+    @SerializedName("payCorporateBenefitsMessage")
     private String payCorporateBenefitsMessage;
 
-    @a_2
-    @c_2("youWantToGoBack")
+    @Expose
+    @SerializedName("youWantToGoBack")
     private String youWantToGoBack;
 
-    @a_2
-    @c_2("onDemandCurrentPos")
+    @Expose
+    @SerializedName("onDemandCurrentPos")
     private String onDemandCurrentPos;
 
-    @a_2
-    @c_2("pleaseCheckWhatapplies")
+    @Expose
+    @SerializedName("pleaseCheckWhatapplies")
     private String pleaseCheckWhatapplies;
 
-    @a_2
-    @c_2("reasonForYourVisit")
+    @Expose
+    @SerializedName("reasonForYourVisit")
     private String reasonForYourVisit;
 
-    @a_2
-    @c_2("onDemandNotes1")
+    @Expose
+    @SerializedName("onDemandNotes1")
     private String onDemandNotes1;
 
-    @a_2
-    @c_2("onDemandNotes2")
+    @Expose
+    @SerializedName("onDemandNotes2")
     private String onDemandNotes2;
 
-    @a_2
-    @c_2("doctorWillConnect")
+    @Expose
+    @SerializedName("doctorWillConnect")
     private String doctorWillConnect;
 
-    @a_2
-    @c_2("connect")
+    @Expose
+    @SerializedName("connect")
     private String connect;
 
-    @a_2
-    @c_2("cancel_your_appointment")
+    @Expose
+    @SerializedName("cancel_your_appointment")
     private String cancelYourAppointment;
 
-    @a_2
-    @c_2("sitesOfPain")
+    @Expose
+    @SerializedName("sitesOfPain")
     private String sitesOfPain;
 
-    @a_2
-    @c_2("files_uploaded")
+    @Expose
+    @SerializedName("files_uploaded")
     private String filesUploaded;
 
-    @a_2
-    @c_2("thank_your_for_payment_meds")
+    @Expose
+    @SerializedName("thank_your_for_payment_meds")
     private String thankYourForPaymentMeds;
 
-    @a_2
-    @c_2("pending_delivery")
+    @Expose
+    @SerializedName("pending_delivery")
     private String pendingDelivery;
 
-    @a_2
-    @c_2("saveProfile")
+    @Expose
+    @SerializedName("saveProfile")
     private String saveProfile;
 
-    @a_2
-    @c_2("cancelYourBooking")
+    @Expose
+    @SerializedName("cancelYourBooking")
     private String cancelYourBooking;
 
-    @a_2
-    @c_2("provide_delivery_address_and_date")
+    @Expose
+    @SerializedName("provide_delivery_address_and_date")
     private String provideDeliveryAddressAndDate;
 
-    @a_2
-    @c_2("save")
+    @Expose
+    @SerializedName("save")
     private String save;
 
-    @a_2
-    @c_2("please_review_before_purchasing")
+    @Expose
+    @SerializedName("please_review_before_purchasing")
     private String pleaseReviewBeforePurchasing;
 
-    @a_2
-    @c_2("delivery_fees")
+    @Expose
+    @SerializedName("delivery_fees")
     private String deliveryFees;
 
-    @a_2
-    @c_2("totalIncludingGST")
+    @Expose
+    @SerializedName("totalIncludingGST")
     private String totalIncludingGST;
 
-    @a_2
-    @c_2("med_cert")
+    @Expose
+    @SerializedName("med_cert")
     private String medCert;
 
-    @a_2
-    @c_2("receipt")
+    @Expose
+    @SerializedName("receipt")
     private String receipt;
 
-    @a_2
-    @c_2("folder_name")
+    @Expose
+    @SerializedName("folder_name")
     private String folderName;
 
-    @a_2
-    @c_2("document_date")
+    @Expose
+    @SerializedName("document_date")
     private String documentDate;
 
-    @a_2
-    @c_2("languages")
+    @Expose
+    @SerializedName("languages")
     private String languages;
 
-    @a_2
-    @c_2("education")
+    @Expose
+    @SerializedName("education")
     private String education;
 
     /**
      * Held as text, so no numeric range is enforced. A caller that needs a number must parse it
      * and handle null.
      */
-    @a_2
-    @c_2("yearsInPractice")
+    @Expose
+    @SerializedName("yearsInPractice")
     private String yearsInPractice;
 
     /**
@@ -3206,7 +3206,7 @@ public class TeleMedPage {
     }
 
     /**
-     * This getter belongs to the only field in the later block without a_2. It is also the only
+     * This getter belongs to the only field in the later block without Expose. It is also the only
      * one of those fields that toString prints.
      */
     public String getPayCorporateBenefitsMessage() {
@@ -3435,7 +3435,7 @@ public class TeleMedPage {
 
     /**
      * Prints, in declaration order, every field from teleMedicine through medicationFee, then
-     * payCorporateBenefitsMessage. All fields marked with a_2 are left out. A field added to the
+     * payCorporateBenefitsMessage. All fields marked with Expose are left out. A field added to the
      * class will not appear in this output unless it is also appended here.
      */
     @Override

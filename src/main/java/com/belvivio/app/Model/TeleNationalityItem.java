@@ -1,15 +1,15 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TeleNationalityItem {
 
     /**
-     * These fields carry only c_2, without the a_2 that most models in this package also have.
+     * These fields carry only SerializedName, without the Expose that most models in this package also have.
      */
-    @c_2("nationalityCH")
+    @SerializedName("nationalityCH")
     private String nationalityCH;
-    @c_2("nationalityEN")
+    @SerializedName("nationalityEN")
     private String nationalityEN;
 
     public String getNationalityCH() {

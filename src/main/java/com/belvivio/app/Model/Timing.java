@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class Timing {
 
-    @c_2("timing")
-    @a_2
+    @SerializedName("timing")
+    @Expose
     private List<String> timing;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
 
     public List<String> getTiming() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,51 +11,51 @@ import java.util.List;
  */
 public class TransactionUpdateObj {
 
-    @c_2("visitId")
-    @a_2
+    @SerializedName("visitId")
+    @Expose
     private Integer visitId;
-    @c_2("diagnosisList")
-    @a_2
+    @SerializedName("diagnosisList")
+    @Expose
     private List<DiagnosisList> diagnosisList;
-    @c_2("drugList")
-    @a_2
+    @SerializedName("drugList")
+    @Expose
     private List<DrugList> drugList;
 
-    @c_2("drugCostTotal")
-    @a_2
+    @SerializedName("drugCostTotal")
+    @Expose
     private Double drugCostTotal;
-    @c_2("tax")
-    @a_2
+    @SerializedName("tax")
+    @Expose
     private Double tax;
-    @c_2("grandTotal")
-    @a_2
+    @SerializedName("grandTotal")
+    @Expose
     private Double grandTotal;
-    @c_2("claim")
-    @a_2
+    @SerializedName("claim")
+    @Expose
     private Double claim;
-    @c_2("unclaim")
-    @a_2
+    @SerializedName("unclaim")
+    @Expose
     private Double unclaim;
-    @c_2("paymentId")
-    @a_2
+    @SerializedName("paymentId")
+    @Expose
     private String paymentId;
-    @c_2("paymentAmt")
-    @a_2
+    @SerializedName("paymentAmt")
+    @Expose
     private Double paymentAmt;
-    @c_2("medCertNo")
-    @a_2
+    @SerializedName("medCertNo")
+    @Expose
     private String medCertNo;
     /**
      * Leave dates are plain strings; no format is enforced here.
      */
-    @c_2("medLeaveEndDateStr")
-    @a_2
+    @SerializedName("medLeaveEndDateStr")
+    @Expose
     private String medLeaveEndDateStr;
-    @c_2("medLeaveStartDateStr")
-    @a_2
+    @SerializedName("medLeaveStartDateStr")
+    @Expose
     private String medLeaveStartDateStr;
-    @c_2("medLeaveType")
-    @a_2
+    @SerializedName("medLeaveType")
+    @Expose
     private String medLeaveType;
 
     /**
@@ -197,14 +197,14 @@ public class TransactionUpdateObj {
      * class. The class is static, so it can be built without an outer instance.
      */
     public static class DrugList {
-        @c_2("drugCode")
-        @a_2
+        @SerializedName("drugCode")
+        @Expose
         private String drugCode;
         /**
          * qty is an Integer and may be null; unboxing it into an int throws.
          */
-        @c_2("qty")
-        @a_2
+        @SerializedName("qty")
+        @Expose
         private Integer qty;
 
         public DrugList(String drugCode, Integer qty) {
@@ -234,8 +234,8 @@ public class TransactionUpdateObj {
      * checked here.
      */
     public static class DiagnosisList {
-        @c_2("icd10Code")
-        @a_2
+        @SerializedName("icd10Code")
+        @Expose
         private String icd10Code;
 
         public DiagnosisList(String icd10Code) {

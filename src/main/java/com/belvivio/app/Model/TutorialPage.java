@@ -1,6 +1,6 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class TutorialPage {
 
-    @c_2("tutorialPageItems")
+    @SerializedName("tutorialPageItems")
     private List<TutorialPageItem> tutorialPageItems;
 
     public List<TutorialPageItem> getTutorialPageItems() {

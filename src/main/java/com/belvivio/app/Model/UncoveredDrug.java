@@ -1,7 +1,7 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so all three totals start null until set. Nothing here ties
@@ -9,14 +9,14 @@ import P3.c_2;
  */
 public class UncoveredDrug {
 
-    @c_2("drugTotal")
-    @a_2
+    @SerializedName("drugTotal")
+    @Expose
     private Double drugTotal;
-    @c_2("grandTotal")
-    @a_2
+    @SerializedName("grandTotal")
+    @Expose
     private Double grandTotal;
-    @c_2("tax")
-    @a_2
+    @SerializedName("tax")
+    @Expose
     private Double tax;
 
     public Double getDrugTotal() {

@@ -1,18 +1,18 @@
 package com.belvivio.app.Model;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateMemberInfo {
     /**
      * The fields are public, so code can write Status and Message directly, bypassing the setters.
      */
-    @c_2("Status")
-    @a_2
+    @SerializedName("Status")
+    @Expose
     public String Status;
 
-    @c_2("Message")
-    @a_2
+    @SerializedName("Message")
+    @Expose
     public String Message;
 
     public String getMessage() {

@@ -1,20 +1,20 @@
 package com.belvivio.app.Model;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * This has four text fields and no constructor, so all start null. Only c_2 is applied, without
- * a_2.
+ * This has four text fields and no constructor, so all start null. Only SerializedName is applied, without
+ * Expose.
  */
 public class Verifycontact {
 
-    @c_2("provideemail")
+    @SerializedName("provideemail")
     private String provideemail;
-    @c_2("verifyBtn")
+    @SerializedName("verifyBtn")
     private String verifyBtn;
-    @c_2("providemobile")
+    @SerializedName("providemobile")
     private String providemobile;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getProvideemail() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.Rest;
 
-import payload.SymptomsPayload;
+import com.google.gson.JsonObject;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -1125,7 +1125,7 @@ public interface ApiService {
 
     @Multipart
     @POST("uploadImg")
-    Call<SymptomsPayload> uplaodMedia(
+    Call<JsonObject> uplaodMedia(
             @Header("Authorization") String authorization,
             @Header("Client-Type") String clientType,
             @Header("Account-Token") String accountToken,

@@ -1,26 +1,26 @@
 package com.belvivio.app.Rest;
 
-import O3.ExclusionStrategy;
-import O3.FieldAttributes;
-import O3.Gson;
-import O3.GsonBuilder;
-import O3.TypeAdapter;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
-import R6.Interceptor;
-import R6.MediaType;
-import R6.MultipartBody;
-import R6.OkHttpClient;
-import R6.RequestBody;
-import R6.Response;
-import R6.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import T3.JsonReader;
-import T3.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import android.content.Context;
 import android.net.Uri;
 
-import c7.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.reflect.TypeToken;
 import com.belvivio.app.MainApplication;
@@ -69,9 +69,9 @@ public abstract class RetrofitHelper {
      * charset, or UTF-8 when the media type names none.
      */
     public static RequestBody createService(String name) {
-        C7.a_2.a(name);
+        timber.log.Timber.d(name);
         return RequestBody.create(
-                MultipartBody.j, name);
+                MultipartBody.FORM, name);
     }
 
     public static Retrofit getPortalRetrofit() {
@@ -86,23 +86,23 @@ public abstract class RetrofitHelper {
 
             // BODY level records headers and complete bodies for every request and response on
             // this client, including multipart uploads.
-            loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client =
 
                     new OkHttpClient.Builder()
 
-                            .e(120L, TimeUnit.SECONDS)
+                            .connectTimeout(120L, TimeUnit.SECONDS)
 
-                            .f(120L, TimeUnit.SECONDS)
+                            .readTimeout(120L, TimeUnit.SECONDS)
 
-                            .h(120L, TimeUnit.SECONDS)
+                            .writeTimeout(120L, TimeUnit.SECONDS)
 
                             // used for logging all transmissions btw app and server
 
-                            .a(loggingInterceptor)
+                            .addInterceptor(loggingInterceptor)
 
-                            .a(new Interceptor() {
+                            .addInterceptor(new Interceptor() {
 
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
@@ -112,28 +112,28 @@ public abstract class RetrofitHelper {
                                     // string() reads the entire body into memory and consumes the
                                     // stream. Large responses on this client are therefore held in
                                     // full, and the original body cannot be read again.
-                                    final String body = response.b().string();
+                                    final String body = response.body().string();
 
-                                    C7.a_2.a(body);
+                                    timber.log.Timber.d(body);
 
                                     // the body can only be read once, so it is rebuilt from the string
-                                    return response.p0()
-                                            .body(ResponseBody.create(response.b().contentType(), body))
-                                            .c();
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), body))
+                                            .build();
                                 }
 
                             })
-                            .b();
+                            .build();
 
             // Every client builds an identical Gson. A change to the exclusion rule or the
             // RealmList adapter has to be made in each getter to keep them consistent.
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
                     // Class equality is identity, so only a value equal to RealmObject.class
                     // itself is skipped. Fields whose value is a subclass of RealmObject do not
                     // match and are still serialized.
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
@@ -141,7 +141,7 @@ public abstract class RetrofitHelper {
                     // No class is skipped as a whole; exclusion happens only field by field above.
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -154,12 +154,12 @@ public abstract class RetrofitHelper {
                             // Each value the loop obtains becomes one RealmString, appended in
                             // arrival order, so the list keeps the order of the JSON array.
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -167,7 +167,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             // Converter order matters: Retrofit uses the first factory that accepts a type.
             // ScalarsConverterFactory is listed ahead of Gson, so String and primitive return
@@ -200,32 +200,32 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client =
 
                     new OkHttpClient.Builder()
 
-                            .e(60L, TimeUnit.SECONDS)
+                            .connectTimeout(60L, TimeUnit.SECONDS)
 
-                            .f(60L, TimeUnit.SECONDS)
+                            .readTimeout(60L, TimeUnit.SECONDS)
 
-                            .h(60L, TimeUnit.SECONDS)
+                            .writeTimeout(60L, TimeUnit.SECONDS)
 
                             // used for logging all transmissions btw app and server
 
-                            .a(loggingInterceptor)
+                            .addInterceptor(loggingInterceptor)
 
-                            .a(new Interceptor() {
+                            .addInterceptor(new Interceptor() {
 
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
 
                                     Response response = chain.proceed(chain.request());
 
-                                    final String body = response.b().string();
+                                    final String body = response.body().string();
 
-                                    C7.a_2.a(body);
+                                    timber.log.Timber.d(body);
 
                                     // The parse result is discarded and parse always returns null,
                                     // so this block never changes the response. A body that is not
@@ -252,25 +252,25 @@ public abstract class RetrofitHelper {
                                         }
                                     }.convert(response);
 
-                                    return response.p0()
-                                            .body(ResponseBody.create(response.b().contentType(), body))
-                                            .c();
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), body))
+                                            .build();
                                 }
 
                             })
-                            .b();
+                            .build();
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -281,12 +281,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -294,7 +294,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             // Same converter order as the other logged clients: scalars first for raw String
             // bodies, then Gson.
@@ -326,23 +326,23 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client =
 
                     new OkHttpClient.Builder()
 
-                            .e(120L, TimeUnit.SECONDS)
+                            .connectTimeout(120L, TimeUnit.SECONDS)
 
-                            .f(120L, TimeUnit.SECONDS)
+                            .readTimeout(120L, TimeUnit.SECONDS)
 
-                            .h(120L, TimeUnit.SECONDS)
+                            .writeTimeout(120L, TimeUnit.SECONDS)
 
                             // used for logging all transmissions btw app and server
 
-                            .a(loggingInterceptor)
+                            .addInterceptor(loggingInterceptor)
 
-                            .a(new Interceptor() {
+                            .addInterceptor(new Interceptor() {
 
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
@@ -351,27 +351,27 @@ public abstract class RetrofitHelper {
                                     // The body is read once and rebuilt from the string even
                                     // though nothing inspects it here, so the response still
                                     // carries a fresh body for the converter.
-                                    final String body = response.b().string();
+                                    final String body = response.body().string();
 
-                                    return response.p0()
-                                            .body(ResponseBody.create(response.b().contentType(), body))
-                                            .c();
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), body))
+                                            .build();
                                 }
 
                             })
-                            .b();
+                            .build();
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -382,12 +382,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -395,7 +395,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             baseRetrofit = new Retrofit.Builder()
 
@@ -428,49 +428,49 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client =
 
                     new OkHttpClient.Builder()
 
-                            .e(120L, TimeUnit.SECONDS)
+                            .connectTimeout(120L, TimeUnit.SECONDS)
 
-                            .f(120L, TimeUnit.SECONDS)
+                            .readTimeout(120L, TimeUnit.SECONDS)
 
-                            .h(120L, TimeUnit.SECONDS)
+                            .writeTimeout(120L, TimeUnit.SECONDS)
 
                             // used for logging all transmissions btw app and server
 
-                            .a(loggingInterceptor)
+                            .addInterceptor(loggingInterceptor)
 
-                            .a(new Interceptor() {
+                            .addInterceptor(new Interceptor() {
 
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
 
                                     Response response = chain.proceed(chain.request());
-                                    final String body = response.b().string();
+                                    final String body = response.body().string();
 
-                                    return response.p0()
-                                            .body(ResponseBody.create(response.b().contentType(), body))
-                                            .c();
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), body))
+                                            .build();
                                 }
 
                             })
-                            .b();
+                            .build();
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -481,12 +481,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -494,7 +494,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             // Replaces the shared field, so later getBaseRetrofit() calls see this instance
             // instead of building one.
@@ -525,31 +525,31 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client =
 
                     new OkHttpClient.Builder()
 
-                            .e(60L, TimeUnit.SECONDS)
+                            .connectTimeout(60L, TimeUnit.SECONDS)
 
-                            .f(60L, TimeUnit.SECONDS)
+                            .readTimeout(60L, TimeUnit.SECONDS)
 
-                            .h(60L, TimeUnit.SECONDS)
+                            .writeTimeout(60L, TimeUnit.SECONDS)
 
                             // used for logging all transmissions btw app and server
 
-                            .a(loggingInterceptor)
+                            .addInterceptor(loggingInterceptor)
 
-                            .a(new Interceptor() {
+                            .addInterceptor(new Interceptor() {
 
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
 
                                     Response response = chain.proceed(chain.request());
-                                    final String body = response.b().string();
+                                    final String body = response.body().string();
 
-                                    C7.a_2.a(body);
+                                    timber.log.Timber.d(body);
 
                                     new Converter() {
                                         @Override
@@ -573,25 +573,25 @@ public abstract class RetrofitHelper {
                                         }
                                     }.convert(response);
 
-                                    return response.p0()
-                                            .body(ResponseBody.create(response.b().contentType(), body))
-                                            .c();
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), body))
+                                            .build();
                                 }
 
                             })
-                            .b();
+                            .build();
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -602,12 +602,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -615,7 +615,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             mastercardRetrofit = new Retrofit.Builder()
 
@@ -645,31 +645,31 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient client =
 
                     new OkHttpClient.Builder()
 
-                            .e(60L, TimeUnit.SECONDS)
+                            .connectTimeout(60L, TimeUnit.SECONDS)
 
-                            .f(60L, TimeUnit.SECONDS)
+                            .readTimeout(60L, TimeUnit.SECONDS)
 
-                            .h(60L, TimeUnit.SECONDS)
+                            .writeTimeout(60L, TimeUnit.SECONDS)
 
                             // used for logging all transmissions btw app and server
 
-                            .a(loggingInterceptor)
+                            .addInterceptor(loggingInterceptor)
 
-                            .a(new Interceptor() {
+                            .addInterceptor(new Interceptor() {
 
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
 
                                     Response response = chain.proceed(chain.request());
-                                    final String body = response.b().string();
+                                    final String body = response.body().string();
 
-                                    C7.a_2.a(body);
+                                    timber.log.Timber.d(body);
 
                                     new Converter() {
                                         @Override
@@ -693,25 +693,25 @@ public abstract class RetrofitHelper {
                                         }
                                     }.convert(response);
 
-                                    return response.p0()
-                                            .body(ResponseBody.create(response.b().contentType(), body))
-                                            .c();
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), body))
+                                            .build();
                                 }
 
                             })
-                            .b();
+                            .build();
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -722,12 +722,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -735,7 +735,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             mfaRetrofit = new Retrofit.Builder()
 
@@ -766,35 +766,35 @@ public abstract class RetrofitHelper {
             // interceptor is the session check, so every response body is buffered as a string.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
 
-                    .e(120L, TimeUnit.SECONDS)
+                    .connectTimeout(120L, TimeUnit.SECONDS)
 
-                    .f(120L, TimeUnit.SECONDS)
+                    .readTimeout(120L, TimeUnit.SECONDS)
 
-                    .a(RetrofitHelper::interceptWithSessionCheck);
+                    .addInterceptor(RetrofitHelper::interceptWithSessionCheck);
 
             // If the TLSSocketFactory constructor throws either checked exception, the stack trace
             // is printed and the client is still built, just without this call.
             try {
-                builder.g(new TLSSocketFactory());
+                builder.sslSocketFactory(new TLSSocketFactory());
             } catch (KeyManagementException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
 
-            OkHttpClient client = builder.b();
+            OkHttpClient client = builder.build();
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -805,12 +805,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -818,7 +818,7 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             // No ScalarsConverterFactory here, unlike the other logged clients, so a String return
             // type is handled by Gson and the body must be JSON Gson can read as a string. The URL
@@ -850,21 +850,21 @@ public abstract class RetrofitHelper {
             // here never trigger the session check.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
 
-                    .e(120L, TimeUnit.SECONDS)
+                    .connectTimeout(120L, TimeUnit.SECONDS)
 
-                    .f(120L, TimeUnit.SECONDS);
+                    .readTimeout(120L, TimeUnit.SECONDS);
 
-            Gson realmGson = new GsonBuilder().e(new ExclusionStrategy() {
+            Gson realmGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return (f.a().equals(RealmObject.class));
+                    return (f.getDeclaredClass().equals(RealmObject.class));
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
-            }).c(new TypeToken<RealmList<RealmString>>() {}.e(),
+            }).registerTypeAdapter(new TypeToken<RealmList<RealmString>>() {}.getType(),
                     new TypeAdapter() {
                         @Override
                         public void write(JsonWriter out, Object value) {
@@ -875,12 +875,12 @@ public abstract class RetrofitHelper {
                         @Override
                         public RealmList read(JsonReader in) throws IOException {
                             RealmList<RealmString> list = new RealmList<>();
-                            in.b();
-                            while (in.O()) {
-                                String item = in.P0();
+                            in.beginArray();
+                            while (in.hasNext()) {
+                                String item = in.nextString();
                                 list.add(new RealmString(item));
                             }
-                            in.m();
+                            in.endArray();
                             return list;
                         }
 
@@ -888,13 +888,13 @@ public abstract class RetrofitHelper {
                             // nothing is written for RealmString lists
                         }
 
-                    }).g().b();
+                    }).setLenient().create();
 
             plainRetrofit = new Retrofit.Builder()
 
                     .baseUrl(MainApplication.getApiBaseUrl())
 
-                    .client(builder.b())
+                    .client(builder.build())
 
                     .addConverterFactory(GsonConverterFactory.create(realmGson))
 
@@ -937,7 +937,7 @@ public abstract class RetrofitHelper {
                     // two APIError instances. Entries are compared by exact, case-sensitive string
                     // equality.
                     if (actionError.equals("member.error.session.unactive")) {
-                        q7.c_2.b().g(new APIError());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new APIError());
                     }
                 }
             }
@@ -958,7 +958,7 @@ public abstract class RetrofitHelper {
         Response response = chain.proceed(chain.request());
         // The body can be read only once, so it is kept as a string and used both for the session
         // check and to rebuild the response.
-        final String body = response.b().string();
+        final String body = response.body().string();
 
         new Converter() {
             @Override
@@ -969,9 +969,9 @@ public abstract class RetrofitHelper {
 
 
         // the body can only be read once, so it is rebuilt from the string
-        return response.p0()
-                .body(ResponseBody.create(response.b().contentType(), body))
-                .c();
+        return response.newBuilder()
+                .body(ResponseBody.create(response.body().contentType(), body))
+                .build();
     }
 
     /**
@@ -980,16 +980,16 @@ public abstract class RetrofitHelper {
      * file name is the last path segment, e.g. "/sdcard/a/scan.pdf" gives "scan.pdf".
      */
     public static MultipartBody.Part createFilePart(String name, String path, Context context) {
-        C7.a_2.a("FilePath: %s", path);
+        timber.log.Timber.d("FilePath: %s", path);
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
         RequestBody reqBody =
                 RequestBody.create(
-                        MediaType.d(URLConnection.guessContentTypeFromName(file.getName())),
+                        MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())),
                         FileUtils.getFileFromUri(context, uri));
         // Builds a second Part from the same reqBody only to pass its text on. The returned Part
         // is built again on the next line.
-        C7.a_2.a(MultipartBody.Part.createFormData(name, file.getName(), reqBody).toString());
+        timber.log.Timber.d(MultipartBody.Part.createFormData(name, file.getName(), reqBody).toString());
         return MultipartBody.Part.createFormData(name, file.getName(), reqBody);
     }
 }

@@ -3,7 +3,7 @@ package com.belvivio.app.Utils;
 import android.app.Activity;
 
 import app.rtc.RtmManager;
-import rtcsync.SyncCallback;
+import listener.SyncCallback;
 
 public abstract class ActivityRefreshHelper {
 

@@ -16,4 +16,8 @@ public abstract class AppContextHolder {
     public static void setAppContext(Context context) {
         appContext = context;
     }
+
+    public static Context getContext() {
+        return appContext;
+    }
 }

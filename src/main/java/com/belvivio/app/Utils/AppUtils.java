@@ -967,11 +967,11 @@ public abstract class AppUtils {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886080);
 
-                builder.s(sTitle);
-                builder.d(false);
-                builder.i(sMessage);
-                builder.p(sButton, base);
-                builder.u();
+                builder.setTitle(sTitle);
+                builder.setCancelable(false);
+                builder.setMessage(sMessage);
+                builder.setPositiveButton(sButton, base);
+                builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1021,8 +1021,8 @@ public abstract class AppUtils {
         }
 
         String sJsonLanguage = StreamUtils.readStreamToString(context.getResources().openRawResource(languageResId));
-        O3.e_2 gson = new O3.e_2();
-        LanguageRetunObj languageObj = (LanguageRetunObj) gson.j(sJsonLanguage, LanguageRetunObj.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        LanguageRetunObj languageObj = (LanguageRetunObj) gson.fromJson(sJsonLanguage, LanguageRetunObj.class);
         return languageObj;
     }
 
@@ -1129,10 +1129,10 @@ public abstract class AppUtils {
                         PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, CHANNEL_ID);
-                        mBuilder.k(resultPendingIntent);
-                        mBuilder.A(R.mipmap.ic_launcher);
-                        mBuilder.l("Download successfully.");
-                        mBuilder.m(filename);
+                        mBuilder.setContentIntent(resultPendingIntent);
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setContentText("Download successfully.");
+                        mBuilder.setContentTitle(filename);
 
                         NotificationManager mNotificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -1142,10 +1142,10 @@ public abstract class AppUtils {
                             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
 
                             mNotificationManager.createNotificationChannel(notificationChannel);
-                            mBuilder.h(CHANNEL_ID);
+                            mBuilder.setChannelId(CHANNEL_ID);
                         }
 
-                        Notification notification = mBuilder.b();
+                        Notification notification = mBuilder.build();
                         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
                         // With a fixed id, each new fallback notification replaces the previous
@@ -1366,16 +1366,16 @@ public abstract class AppUtils {
      * gives "".
      */
     public static String getPhoneCountry(String sInPhoneNo) {
-        U3.h_2 phoneUtil = U3.h_2.j();
+        com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 
         if(!sInPhoneNo.startsWith("+")) {
             sInPhoneNo = "+"+sInPhoneNo;
         }
 
-        U3.m phone = null;
+        com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = null;
 
         try {
-            phone = phoneUtil.z(sInPhoneNo, null);
+            phone = phoneUtil.parse(sInPhoneNo, null);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -1385,7 +1385,7 @@ public abstract class AppUtils {
             return "";
         }
 
-        String sCountry = phoneUtil.o(phone.c());
+        String sCountry = phoneUtil.getRegionCodeForCountryCode(phone.getCountryCode());
 
         return sCountry;
     }
@@ -1409,5 +1409,102 @@ public abstract class AppUtils {
         DecimalFormat df = new DecimalFormat("#,##0.#");
 
         return df.format(lFileSize / Math.pow(1024, iIndex)) + " " + arrUnits[iIndex];
+    }
+
+    /*
+        Other names the callers use for the members above
+     */
+
+    /**
+     * The form of the requestToken callback that HomeFragment implements.
+     */
+    public interface TokenListener extends TokenResponseInterface {
+
+        void onTokenLoaded(String token, Boolean success);
+
+        @Override
+        default void onTokenRequestChange(String sHeader, Boolean bFlag) {
+            onTokenLoaded(sHeader, bFlag);
+        }
+    }
+
+    public static void getAccessToken(Context context, String sCountryCode, String sKeyID, TokenResponseInterface objTokenResponse) {
+        requestToken(context, sCountryCode, sKeyID, objTokenResponse);
+    }
+
+    public static void requestDeclaration(Context context, String sCountryCode, String sKeyID, TokenResponseInterface objTokenResponse) {
+        requestToken(context, sCountryCode, sKeyID, objTokenResponse);
+    }
+
+    public static String[] appendToArray(String[] arr, String element) {
+        return appendString(arr, element);
+    }
+
+    public static Typeface getTitleTypeface(Context context) {
+        return loadBoldFont(context);
+    }
+
+    public static Typeface getBoldTypeface(Context context) {
+        return loadBoldFont(context);
+    }
+
+    public static Typeface getEmphasisTypeface(Context context) {
+        return loadSemiBoldFont(context);
+    }
+
+    public static Typeface getButtonTypeface(Context context) {
+        return loadSemiBoldFont(context);
+    }
+
+    public static Typeface getBodyTypeface(Context context) {
+        return loadRegularFont(context);
+    }
+
+    public static Typeface getRegularTypeface(Context context) {
+        return loadRegularFont(context);
+    }
+
+    public static Typeface getDialogTypeface(Context context) {
+        return loadRegularFont(context);
+    }
+
+    public static Typeface getLabelTypeface(Context context) {
+        return loadLightFont(context);
+    }
+
+    public static Typeface getPrimaryTypeface(Context context) {
+        return loadLightFont(context);
+    }
+
+    public static LanguageRetunObj getLanguage(Context context, String sLang) {
+        return loadLanguage(context, sLang);
+    }
+
+    public static String getString(Context context, String name) {
+        return getPreference(context, name);
+    }
+
+    public static void savePreference(Context context, String name, String value) {
+        putPreference(context, name, value);
+    }
+
+    public static void setFieldError(Context ctx, EditText editText, String sFieldName, boolean bIsValidationRequired) {
+        setHintIfEnabled(ctx, editText, sFieldName, bIsValidationRequired);
+    }
+
+    public static void showAlert(Context context, String sTitle, String sMessage, String sButton, DialogInterface.OnClickListener base) {
+        showErrorAlert(context, sTitle, sMessage, sButton, base);
+    }
+
+    public static void showAlertDialog(Context context, String sTitle, String sMessage, String sButton, DialogInterface.OnClickListener base) {
+        showErrorAlert(context, sTitle, sMessage, sButton, base);
+    }
+
+    public static ProgressDialog showProgressDialog(Context mContext) {
+        return createProgressDialog(mContext);
+    }
+
+    public static void tintEditTextDrawables(EditText editText, int iColourCode) {
+        tintCompoundDrawables(editText, iColourCode);
     }
 }

@@ -19,7 +19,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // Draws the divider below every child except the last one.
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -204,4 +204,28 @@ public abstract class EncryptedPrefs {
         edit.putString(str, str2);
         edit.commit();
     }
+
+    /*
+        Other names the callers use for the members above
+     */
+
+    public static String getApiKey(Context context, String str) {
+        return getString(context, str);
+    }
+
+    public static String getValue(Context context, String str) {
+        return getString(context, str);
+    }
+
+    public static String getSecureString(Context context, String str) {
+        return getString(context, str);
+    }
+
+    public static void saveString(Context applicationContext, String str, String str2) {
+        putString(applicationContext, str, str2);
+    }
+
+    public static void remove(Context applicationContext, String pref) {
+        removePref(applicationContext, pref);
+    }
 }

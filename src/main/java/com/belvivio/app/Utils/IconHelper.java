@@ -174,15 +174,15 @@ public abstract class IconHelper {
         if (context != null) {
             int color;
             if (name.contains("fas")) {
-                Boolean hexColor = ColorUtils.validateHexColor(iconColor);
+                Boolean hexColor = AppUtils.isHexColor(iconColor);
                 color = hexColor.booleanValue() ? Color.parseColor(iconColor) : -1;
                 drawable = createIconDrawable(context, name, "fas", iconSize, color);
             } else if (name.contains("fab")) {
-                Boolean hexColor2 = ColorUtils.validateHexColor(iconColor);
+                Boolean hexColor2 = AppUtils.isHexColor(iconColor);
                 color = hexColor2.booleanValue() ? Color.parseColor(iconColor) : -1;
                 drawable = createIconDrawable(context, name, "fab", iconSize, color);
             } else {
-                Boolean hexColor3 = ColorUtils.validateHexColor(iconColor);
+                Boolean hexColor3 = AppUtils.isHexColor(iconColor);
                 color = hexColor3.booleanValue() ? Color.parseColor(iconColor) : -1;
                 drawable = createIconDrawable(context, name, "far", iconSize, color);
             }
@@ -237,5 +237,24 @@ public abstract class IconHelper {
         // Example: "fas fa-home" with "fas" becomes " fa-home", then " faw-home", then "
         // faw_home", then "faw_home". Every "fa" is replaced, not just the first one.
         return iconNameX;
+    }
+
+    public static final boolean containsIcon(List icons, String label) {
+        return containsIconLabel(icons, label);
+    }
+
+    public static final IconsObj findIcon(String label, List icons) {
+        return findIconByLabel(label, icons);
+    }
+
+    public static final IconsObj findIconOnPage(String category, String label, List icons) {
+        return findIconByCategoryAndLabel(category, label, icons);
+    }
+
+    /**
+     * Grey, like the fallback drawables of the side menu.
+     */
+    public static final IconicsDrawable createIconDrawable(Context context, String name, String fontType, int sizeDp) {
+        return createIconDrawable(context, name, fontType, sizeDp, Color.GRAY);
     }
 }

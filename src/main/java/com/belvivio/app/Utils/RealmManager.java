@@ -121,4 +121,12 @@ public class RealmManager {
             }
         });
     }
+
+    public List<MemberList> getMembers() {
+        return getMemberList();
+    }
+
+    public List<MemberList> getSelectedList() {
+        return getMemberList();
+    }
 }

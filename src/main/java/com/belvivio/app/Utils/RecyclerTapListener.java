@@ -60,11 +60,11 @@ public class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
      */
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View view = recyclerView.S(motionEvent.getX(), motionEvent.getY());
+        View view = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Short-circuit order: touches outside any child, or with no callback set, never reach the
         // detector, so it only sees events that land on items.
         if (view != null && callback != null && gestureDetector.onTouchEvent(motionEvent)) {
-            callback.onItemTapped(view, recyclerView.f0(view));
+            callback.onItemTapped(view, recyclerView.getChildAdapterPosition(view));
             // Returning true intercepts the gesture, so the child does not also handle the tap.
             return true;
         }

@@ -39,20 +39,20 @@ public final class SliderLayoutManager extends LinearLayoutManager {
      * Scale all of the currently showed items depending on how far from the center they are
      */
     private void updateItemScales() {
-        final float viewCenter = u0() / 2.f;
+        final float viewCenter = getWidth() / 2.f;
 
-        for (int i = 0; i <= T(); i++) {
-            View child = S(i);
+        for (int i = 0; i <= getChildCount(); i++) {
+            View child = getChildAt(i);
             // The loop bound is inclusive, so the last index finds no child and is skipped here.
             if (child == null) continue;
 
             /* The further an item is from the center, the smaller it is drawn */
-            final float childCenter = (a0(child) + d0(child)) / 2.f;
+            final float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.f;
             final float distanceToViewCenter = Math.abs(viewCenter - childCenter);
             // The square root shrinks items quickly near the centre. At a distance of a quarter of
             // u0(), sqrt(0.25) * 0.66 = 0.33, so scale = 0.67. At the full u0() distance, scale =
             // 0.34.
-            final float scaleDownBy = (float) Math.sqrt(distanceToViewCenter / u0()) * 0.66f;
+            final float scaleDownBy = (float) Math.sqrt(distanceToViewCenter / getWidth()) * 0.66f;
             final float scale = 1 - scaleDownBy;
 
             child.setScaleX(scale);
@@ -63,7 +63,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     @Override
     public int E1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only horizontal scrolling is consumed; otherwise 0 pixels are reported as scrolled.
-        if (x2() == RecyclerView.HORIZONTAL) {
+        if (getOrientation() == RecyclerView.HORIZONTAL) {
             final int scrolled = super.E1(dx, recycler, state);
             // Rescale after every scroll step so item sizes follow the motion.
             updateItemScales();
@@ -78,9 +78,9 @@ public final class SliderLayoutManager extends LinearLayoutManager {
         super.N0(view);
         // Kept for the centre and child lookups done when the scroll state changes.
         recyclerView = view;
-        final androidx.recyclerview.widget.m linearSnapHelper = new androidx.recyclerview.widget.m();
+        final androidx.recyclerview.widget.LinearSnapHelper linearSnapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 
-        linearSnapHelper.b(recyclerView);
+        linearSnapHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     public SliderLayoutManager(Context context) {
         super(context);
         // Orientation is fixed at construction; scrolling and scaling assume horizontal.
-        K2(RecyclerView.HORIZONTAL);
+        setOrientation(RecyclerView.HORIZONTAL);
     }
 
     /**
@@ -122,11 +122,11 @@ public final class SliderLayoutManager extends LinearLayoutManager {
             for (int i = 0; i <= recyclerView.getChildCount(); i++) {
                 View child = recyclerView.getChildAt(i);
                 if (child == null) continue;
-                final int currentChildCenterX = a0(child) + (d0(child) - a0(child)) / 2;
+                final int currentChildCenterX = getDecoratedLeft(child) + (getDecoratedRight(child) - getDecoratedLeft(child)) / 2;
                 final int distance = Math.abs(currentChildCenterX - centerX);
                 if (distance < minDistance) {
                     minDistance = distance;
-                    newSelectedChild = recyclerView.g0(child);
+                    newSelectedChild = recyclerView.getChildLayoutPosition(child);
                 }
 
             }

@@ -22,14 +22,14 @@ public final class SmsOtpReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        G6.i_2.f(context, "context");
-        G6.i_2.f(intent, "intent");
-        if (G6.i_2.a(intent.getAction(),
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(),
                 "com.google.android.gms.auth.api.phone.SMS_RETRIEVED")) {
             BaseBundle bundle = intent.getExtras();
             if (bundle != null) {
                 Status status = (Status) bundle.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-                if (status != null && status.e() == 0) {
+                if (status != null && status.getStatusCode() == 0) {
                     String message = (String) bundle.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     if (message != null) {
                         // The first run of digits in the message is the code
@@ -39,7 +39,7 @@ public final class SmsOtpReceiver extends BroadcastReceiver {
                             String otp = matcher.group();
                             // With no listener set, the code is dropped.
                             if (listener != null) {
-                                G6.i_2.c(listener);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                                 listener.onOtpReceived(otp);
                             }
                         }

@@ -23,4 +23,16 @@ public abstract class StreamUtils {
             return null;
         }
     }
+
+    public static String readFully(InputStream in) {
+        return readStreamToString(in);
+    }
+
+    public static String readStream(InputStream in) {
+        return readStreamToString(in);
+    }
+
+    public static String readString(InputStream in) {
+        return readStreamToString(in);
+    }
 }

@@ -18,7 +18,7 @@ import com.belvivio.app.Model.AppThemeObj;
 import com.belvivio.app.R;
 import com.mikepenz.iconics.IconicsDrawable;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * RelativeLayout that inflates one of two layouts and colours its title, outline, background
@@ -98,7 +98,7 @@ public class ThemedIconLayout extends RelativeLayout {
                     } else {
                         // The circle is wrapped before the tint is set, so the tint is applied to
                         // the wrapper drawable.
-                        Drawable dr = DrawableCompat.wrap(DrawableLoader.getDrawable(context, R.drawable.circle));
+                        Drawable dr = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.circle));
                         int lolor = Color.parseColor(bT.getHOME_iconBG());
 
                         DrawableCompat.setTint(dr, lolor);

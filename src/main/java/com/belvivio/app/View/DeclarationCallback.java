@@ -64,7 +64,7 @@ class DeclarationCallback implements Callback {
 
                         QRTermsConditionsFragment qrTermsConditionsFragment = new QRTermsConditionsFragment();
                         qrTermsConditionsFragment.setListener(mainActivity, sentence);
-                        qrTermsConditionsFragment.Y(mainActivity.getSupportFragmentManager(), "QRTermsConditionsFragment");
+                        qrTermsConditionsFragment.show(mainActivity.getSupportFragmentManager(), "QRTermsConditionsFragment");
 
                     }else{
                         // Only a status of "error" shows the server's message. Any other status

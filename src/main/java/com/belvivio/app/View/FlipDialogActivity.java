@@ -35,9 +35,9 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
-import transform.RoundedCornersTransform;
-import wrapper.ContextWrapperUtils;
+import com.google.gson.Gson;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class FlipDialogActivity extends FontScaleActivity {
     List memberList = new ArrayList();
@@ -111,14 +111,14 @@ public class FlipDialogActivity extends FontScaleActivity {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         languageInfo = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
 
     }
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
 
@@ -197,10 +197,10 @@ public class FlipDialogActivity extends FontScaleActivity {
     private void bindSingleMemberCard(int position, String memberUUID, MemberList memberObject) {
         if (((MemberList) memberList.get(position)).getCardType() != null) {
 
-            Picasso.h().k(memberObject.getCardImgUrl()).j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
+            Picasso.get().load(memberObject.getCardImgUrl()).transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
             // The back image URL is the front URL with every "front" replaced by "back", e.g.
             // ".../card_front.png" becomes ".../card_back.png".
-            Picasso.h().k(memberObject.getCardImgUrl().replace("front", "back")).j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+            Picasso.get().load(memberObject.getCardImgUrl().replace("front", "back")).transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
 
             this.rl_info_detail.setVisibility(View.VISIBLE);
 
@@ -287,11 +287,11 @@ public class FlipDialogActivity extends FontScaleActivity {
             if (countryCode.equalsIgnoreCase("HK")) {
                   String frontImageURL ="https://assets.example/MobApp/images/HK_membership card_front.png";
                   String backImageURL =  "https://assets.example/MobApp/images/HK_membership card_back.png";
-                Picasso.h()
-                        .k(frontImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
-                Picasso.h().k(backImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+                Picasso.get()
+                        .load(frontImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
+                Picasso.get().load(backImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
 
                 web_card.setWebViewClient(new WebViewClient());
                 web_card.setVerticalScrollBarEnabled(true);
@@ -304,11 +304,11 @@ public class FlipDialogActivity extends FontScaleActivity {
             } else if (countryCode.equals("SG")) {
                 String frontImageURL = "https://assets.example/MobApp/images/SG_membership card_front.PNG";
                 String backImageURL ="https://assets.example/MobApp/images/SG_membership card_back.png";
-                Picasso.h()
-                        .k(frontImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
-                Picasso.h().k(backImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+                Picasso.get()
+                        .load(frontImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
+                Picasso.get().load(backImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
                 web_card.setWebViewClient(new WebViewClient());
                 web_card.setVerticalScrollBarEnabled(true);
                 web_card.getSettings().setJavaScriptEnabled(true);
@@ -317,11 +317,11 @@ public class FlipDialogActivity extends FontScaleActivity {
             } else if (countryCode.equals("MY")) {
                 String frontImageURL ="https://assets.example/MobApp/images/MS_membership card_front.png";
                 String backImageURL = "https://assets.example/MobApp/images/MS_membership card_back.png";
-                Picasso.h()
-                        .k(frontImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
-                Picasso.h().k(backImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+                Picasso.get()
+                        .load(frontImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
+                Picasso.get().load(backImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
                 web_card.setWebViewClient(new WebViewClient());
                 web_card.setVerticalScrollBarEnabled(true);
                 web_card.getSettings().setJavaScriptEnabled(true);
@@ -334,11 +334,11 @@ public class FlipDialogActivity extends FontScaleActivity {
                 web_card.setVisibility(View.VISIBLE);
                 String frontImageURL ="https://assets.example/MobApp/images/ID_membership card_front.png";
                 String backImageURL ="https://assets.example/MobApp/images/ID_membership card_back.png";
-                Picasso.h()
-                        .k(frontImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
-                Picasso.h().k(backImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+                Picasso.get()
+                        .load(frontImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
+                Picasso.get().load(backImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
                 web_card.setWebViewClient(new WebViewClient());
                 web_card.setVerticalScrollBarEnabled(true);
                 web_card.getSettings().setJavaScriptEnabled(true);
@@ -348,11 +348,11 @@ public class FlipDialogActivity extends FontScaleActivity {
             else if (countryCode.equals("PH")) {
                 String frontImageURL ="https://assets.example/MobApp/images/PH_membership card_front.png";
                 String backImageURL ="https://assets.example/MobApp/images/PH_membership card_back.png";
-                Picasso.h()
-                        .k(frontImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
-                Picasso.h().k(backImageURL)
-                        .j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+                Picasso.get()
+                        .load(frontImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
+                Picasso.get().load(backImageURL)
+                        .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
                 web_card.setWebViewClient(new WebViewClient());
                 web_card.setVerticalScrollBarEnabled(true);
                 web_card.getSettings().setJavaScriptEnabled(true);
@@ -364,13 +364,13 @@ public class FlipDialogActivity extends FontScaleActivity {
                 // Each side is loaded only from a non-empty URL, so a missing URL leaves that
                 // ImageView with whatever it already shows.
                 if (memberObject.geteCardFrontURL() != null && !memberObject.geteCardFrontURL().isEmpty()) {
-                    Picasso.h()
-                            .k(memberObject.geteCardFrontURL())
-                            .j(new RoundedCornersTransform(30, 0)).e(this.mImg_front);
+                    Picasso.get()
+                            .load(memberObject.geteCardFrontURL())
+                            .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_front);
                 }
                 if (memberObject.geteCardBackURL() != null && !memberObject.geteCardBackURL().isEmpty())
-                    Picasso.h().k(memberObject.geteCardBackURL().replace("front", "back"))
-                            .j(new RoundedCornersTransform(30, 0)).e(this.mImg_back);
+                    Picasso.get().load(memberObject.geteCardBackURL().replace("front", "back"))
+                            .transform(new RoundedCornersTransformation(30, 0)).into(this.mImg_back);
                 // Without a non-empty template no HTML is loaded into the card WebView.
                 if (memberObject.getHtml_template() != null && !memberObject.getHtml_template().isEmpty()) {
                     WebSettings webSettings = this.web_card.getSettings();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FlipDialogActivity_ViewBinding implements Unbinder {
   private FlipDialogActivity target;
@@ -23,20 +23,20 @@ public class FlipDialogActivity_ViewBinding implements Unbinder {
   public FlipDialogActivity_ViewBinding(FlipDialogActivity target, View source) {
     this.target = target;
 
-    target.txt_close = ViewFinder.findViewAsType(source, R.id.txt_close, "field 'txt_close'", TextView.class);
-    target.img_flip = ViewFinder.findViewAsType(source, R.id.img_flip, "field 'img_flip'", ImageView.class);
-    target.mCardBackLayout = ViewFinder.findViewAsType(source, R.id.card_back_layout, "field 'mCardBackLayout'", FrameLayout.class);
-    target.mCardFrontLayout = ViewFinder.findViewAsType(source, R.id.card_front_layout, "field 'mCardFrontLayout'", FrameLayout.class);
-    target.mImg_front = ViewFinder.findViewAsType(source, R.id.img_front, "field 'mImg_front'", ImageView.class);
-    target.mImg_back = ViewFinder.findViewAsType(source, R.id.img_back, "field 'mImg_back'", ImageView.class);
-    target.txt_company_name = ViewFinder.findViewAsType(source, R.id.txt_company_name, "field 'txt_company_name'", TextView.class);
-    target.tv_patient_name = ViewFinder.findViewAsType(source, R.id.tv_patient_name, "field 'tv_patient_name'", TextView.class);
-    target.txt_patient_name = ViewFinder.findViewAsType(source, R.id.txt_patient_name, "field 'txt_patient_name'", TextView.class);
-    target.tv_patient_id = ViewFinder.findViewAsType(source, R.id.tv_patient_id, "field 'tv_patient_id'", TextView.class);
-    target.txt_patient_id = ViewFinder.findViewAsType(source, R.id.txt_patient_id, "field 'txt_patient_id'", TextView.class);
-    target.tx_card_remark = ViewFinder.findViewAsType(source, R.id.tx_card_remark, "field 'tx_card_remark'", TextView.class);
-    target.web_card = ViewFinder.findViewAsType(source, R.id.web_card, "field 'web_card'", WebView.class);
-    target.rl_info_detail = ViewFinder.findViewAsType(source, R.id.rl_info_detail, "field 'rl_info_detail'", LinearLayout.class);
+    target.txt_close = Utils.findOptionalViewAsType(source, R.id.txt_close, "field 'txt_close'", TextView.class);
+    target.img_flip = Utils.findOptionalViewAsType(source, R.id.img_flip, "field 'img_flip'", ImageView.class);
+    target.mCardBackLayout = Utils.findOptionalViewAsType(source, R.id.card_back_layout, "field 'mCardBackLayout'", FrameLayout.class);
+    target.mCardFrontLayout = Utils.findOptionalViewAsType(source, R.id.card_front_layout, "field 'mCardFrontLayout'", FrameLayout.class);
+    target.mImg_front = Utils.findOptionalViewAsType(source, R.id.img_front, "field 'mImg_front'", ImageView.class);
+    target.mImg_back = Utils.findOptionalViewAsType(source, R.id.img_back, "field 'mImg_back'", ImageView.class);
+    target.txt_company_name = Utils.findOptionalViewAsType(source, R.id.txt_company_name, "field 'txt_company_name'", TextView.class);
+    target.tv_patient_name = Utils.findOptionalViewAsType(source, R.id.tv_patient_name, "field 'tv_patient_name'", TextView.class);
+    target.txt_patient_name = Utils.findOptionalViewAsType(source, R.id.txt_patient_name, "field 'txt_patient_name'", TextView.class);
+    target.tv_patient_id = Utils.findOptionalViewAsType(source, R.id.tv_patient_id, "field 'tv_patient_id'", TextView.class);
+    target.txt_patient_id = Utils.findOptionalViewAsType(source, R.id.txt_patient_id, "field 'txt_patient_id'", TextView.class);
+    target.tx_card_remark = Utils.findOptionalViewAsType(source, R.id.tx_card_remark, "field 'tx_card_remark'", TextView.class);
+    target.web_card = Utils.findOptionalViewAsType(source, R.id.web_card, "field 'web_card'", WebView.class);
+    target.rl_info_detail = Utils.findOptionalViewAsType(source, R.id.rl_info_detail, "field 'rl_info_detail'", LinearLayout.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import contextwrapper.ContextWrapperUtils;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Base activity that ignores the system font-size setting, so text keeps its layout size.
@@ -17,7 +17,7 @@ public abstract class FontScaleActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

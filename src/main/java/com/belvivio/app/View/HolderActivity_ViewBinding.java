@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills HolderActivity's container field from the inflated layout. Unbinding is allowed once only.
@@ -18,7 +18,7 @@ public class HolderActivity_ViewBinding implements Unbinder {
   public HolderActivity_ViewBinding(HolderActivity target, View source) {
     this.target = target;
 
-    target.container = ViewFinder.findViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.container = Utils.findOptionalViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
   }
 
   @Override

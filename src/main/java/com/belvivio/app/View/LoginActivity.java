@@ -13,8 +13,8 @@ import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.Fragment.LoginFragment;
 
-import json.GsonHelper;
-import wrapper.ContextWrapperUtils;
+import com.google.gson.Gson;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class LoginActivity extends FontScaleActivity {
     /**
@@ -47,7 +47,7 @@ public class LoginActivity extends FontScaleActivity {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResIdSelected));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         languageInfo = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
 
 
@@ -55,7 +55,7 @@ public class LoginActivity extends FontScaleActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperUtils.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
 
@@ -81,8 +81,8 @@ public class LoginActivity extends FontScaleActivity {
     @Override
     public void onBackPressed() {
         // When m0() reports more than zero, W0() is called in place of the default back handling.
-        if (getSupportFragmentManager().m0() > 0) {
-            getSupportFragmentManager().W0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -139,8 +139,8 @@ public class LoginActivity extends FontScaleActivity {
                 e.printStackTrace();
             }
             getSupportFragmentManager()
-                    .m()
-                    .p(R.id.fragment_container, fragment).h();
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, fragment).h();
 
         }
 

@@ -1,8 +1,8 @@
 package com.belvivio.app.View;
 
-import O4.b_2;
+import model.LoginResult;
 
-import P4.e_2;
+import listener.LoginListener;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -11,13 +11,13 @@ import com.belvivio.app.Model.LFFamilyMemberList;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 
-import C7.a_2;
+import timber.log.Timber;
 
 /**
  * Result of a first login attempt. It keeps the caller's state so that a follow-up action or a
  * retry can resume with it.
  */
-class LoginCallback implements e_2 {
+class LoginCallback implements LoginListener {
     final MainActivity mainActivity;
     final ProgressDialog dialog;
     final boolean familyMemberAction;
@@ -60,30 +60,30 @@ class LoginCallback implements e_2 {
             // check for time out, if yes, login again
             if (errorCode == 9) {
                 //time out
-                a_2.a("System time out. Trying again");
+                Timber.d("System time out. Trying again");
                 // The timeout retry is dispatched with 1 as its attempt count.
                 MainActivity.dispatchMemberView(mainActivity, searchTerm, isSearch, familyMemberAction, busy, memberList, bundle, 1);
             } else {
-                a_2.a("LFManager login FAILED: %s", errorCode);
+                Timber.d("LFManager login FAILED: %s", errorCode);
                 AppUtils.showErrorAlert(mainActivity, "", "LFManager login FAILED: " + errorCode, MainActivity.getLanguageObj(mainActivity).getCustomTranslation().getOk(), null);
             }
         }
     }
 
     @Override
-    public void a(b_2 success) {
-        a_2.a("LFManager 333 success");
+    public void onSuccess(LoginResult success) {
+        Timber.d("LFManager 333 success");
 
         // The value is stored on the calling thread before the UI task is posted, so it is already
         // saved when any follow-up action runs.
-        EncryptedPrefs.putString(mainActivity.getApplicationContext(), "accountToken", success.a());
+        EncryptedPrefs.putString(mainActivity.getApplicationContext(), "accountToken", success.getToken());
 
         mainActivity.runOnUiThread(new LoginSuccessTask(this, success));
     }
 
     @Override
-    public void b(int resultCode, String name) {
-        a_2.a("LF Login Error: %s", name + " code : " + resultCode);
+    public void onFailure(int resultCode, String name) {
+        Timber.d("LF Login Error: %s", name + " code : " + resultCode);
 
         // Posted to the UI thread because the dialog and alerts must be handled there.
         mainActivity.runOnUiThread(() -> {

@@ -1,6 +1,6 @@
 package com.belvivio.app.View;
 
-import O4.b_2;
+import model.LoginResult;
 
 /**
  * Runs on the UI thread after login succeeds. It closes the dialog, then runs exactly one
@@ -8,9 +8,9 @@ import O4.b_2;
  */
 class LoginSuccessTask implements Runnable {
     final LoginCallback callback;
-    final b_2 success;
+    final LoginResult success;
 
-    LoginSuccessTask(LoginCallback loginCallback, b_2 result) {
+    LoginSuccessTask(LoginCallback loginCallback, LoginResult result) {
         this.callback = loginCallback;
         this.success = result;
     }
@@ -26,7 +26,7 @@ class LoginSuccessTask implements Runnable {
             MainActivity.invokeSearchAction(callback.mainActivity, callback.searchTerm);
         } else {
             MainActivity.setBusy(callback.mainActivity, callback.busy);
-            MainActivity.invokeWarningAction(callback.mainActivity, success.a(), "", null);
+            MainActivity.invokeWarningAction(callback.mainActivity, success.getToken(), "", null);
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's view fields by layout id, and clears them again when unbound.
@@ -21,13 +21,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.img_filter = c_2.c(source, R.id.img_filter, "field 'img_filter'", ImageView.class);
-        target.img_quite = c_2.c(source, R.id.img_quite, "field 'img_quite'", ImageView.class);
-        target.frame = c_2.c(source, R.id.frame, "field 'frame'", FrameLayout.class);
-        target.txt_reset = c_2.c(source, R.id.txt_reset, "field 'txt_reset'", TextView.class);
-        target.tv_language = c_2.c(source, R.id.tv_language, "field 'tv_language'", TextView.class);
-        target.img_notification = c_2.c(source, R.id.img_notification, "field 'img_notification'", ImageView.class);
-        target.rlt_notification = c_2.c(source, R.id.rlt_notification, "field 'rlt_notification'", RelativeLayout.class);
+        target.img_filter = Utils.findRequiredViewAsType(source, R.id.img_filter, "field 'img_filter'", ImageView.class);
+        target.img_quite = Utils.findRequiredViewAsType(source, R.id.img_quite, "field 'img_quite'", ImageView.class);
+        target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+        target.txt_reset = Utils.findRequiredViewAsType(source, R.id.txt_reset, "field 'txt_reset'", TextView.class);
+        target.tv_language = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tv_language'", TextView.class);
+        target.img_notification = Utils.findRequiredViewAsType(source, R.id.img_notification, "field 'img_notification'", ImageView.class);
+        target.rlt_notification = Utils.findRequiredViewAsType(source, R.id.rlt_notification, "field 'rlt_notification'", RelativeLayout.class);
 
     }
 

@@ -64,15 +64,15 @@ class MemberListCallback implements Callback {
                         MemberDAItem count = new MemberDAItem(memId[0], memId[1], memId[2], memId[3], memId[4], memId[5].equals("") ? "NRIC" : memId[5]);
                         MemId.add(count);
                     }
-                    FragmentTransaction ft = mainActivity.getSupportFragmentManager().m();
+                    FragmentTransaction ft = mainActivity.getSupportFragmentManager().beginTransaction();
 
                     Fragment prev = mainActivity.getSupportFragmentManager().
-                            h0("DAMemberListDialog");
+                            findFragmentByTag("DAMemberListDialog");
                     if (prev != null) {
-                        ft.o(prev);
+                        ft.remove(prev);
                     }
 
-                    ft.g(null);
+                    ft.addToBackStack(null);
                     // MemId keeps the order in which entries appear in the response.
                     MainActivity.applyMemberList(mainActivity, mainActivity.memberList, MemId);
                 }

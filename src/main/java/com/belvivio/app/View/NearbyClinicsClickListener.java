@@ -34,20 +34,20 @@ class NearbyClinicsClickListener implements DialogInterface.OnClickListener {
         fragment.setArguments(bundle);
 
         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The name passed along comes from the fragment being left: the tracked current fragment,
         // else whatever is in R.id.frame, else HomeFragment.
         if (MainActivity.currentFragment != null) {
-            transaction.n(MainActivity.currentFragment);
-            transaction.g(MainActivity.currentFragment.getClass().getName());
-        } else if (fragmentManager.g0(R.id.frame) != null) {
-            transaction.n(fragmentManager.g0(R.id.frame));
-            transaction.g(fragmentManager.g0(R.id.frame).getClass().getName());
+            transaction.hide(MainActivity.currentFragment);
+            transaction.addToBackStack(MainActivity.currentFragment.getClass().getName());
+        } else if (fragmentManager.findFragmentById(R.id.frame) != null) {
+            transaction.hide(fragmentManager.findFragmentById(R.id.frame));
+            transaction.addToBackStack(fragmentManager.findFragmentById(R.id.frame).getClass().getName());
         } else {
-            transaction.g(HomeFragment.class.getName());
+            transaction.addToBackStack(HomeFragment.class.getName());
         }
-        transaction.p(R.id.frame, fragment);
+        transaction.replace(R.id.frame, fragment);
 
-        transaction.h();
+        transaction.commit();
     }
 }

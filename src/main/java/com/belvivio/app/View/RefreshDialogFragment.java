@@ -51,20 +51,20 @@ public class RefreshDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        V(STYLE_NORMAL, 2131886094);
+        setStyle(STYLE_NORMAL, 2131886094);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_refresh_dailog, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog d = M();
+        final Dialog d = getDialog();
         if (d != null) {
             // The dialog window is sized to fill the screen in both directions.
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -89,10 +89,10 @@ public class RefreshDialogFragment extends DialogFragment {
             // A null mxMsg keeps the layout's default text.
             if (versionModel.mxMsg != null)
                 messageTv.setText(versionModel.mxMsg);
-            T(true);
+            setCancelable(true);
             refreshBtn.setVisibility(View.GONE);
         } else if (refreshMode == 2) {
-            T(false);
+            setCancelable(false);
             cancelBtn.setVisibility(View.GONE);
             messageTv.setVisibility(View.GONE);
             refreshBtn.setVisibility(View.VISIBLE);
@@ -113,13 +113,13 @@ public class RefreshDialogFragment extends DialogFragment {
     private void onCancelClicked(View v) {
         if (refreshListener != null)
             refreshListener.onCancel2();
-        K();
+        dismiss();
     }
 
     private void onRefreshClicked(View v) {
         if (refreshListener != null)
             refreshListener.onRefresh();
-        K();
+        dismiss();
     }
 
     public interface RefreshActionListener {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's message text and its two buttons by layout id. A second unbind throws
@@ -21,9 +21,9 @@ public class RefreshDialogFragment_ViewBinding implements Unbinder {
     public RefreshDialogFragment_ViewBinding(RefreshDialogFragment target, View source) {
         this.target = target;
 
-        target.messageTv = c_2.c(source, R.id.message_text, "field 'messageTv'", AppCompatTextView.class);
-        target.cancelBtn = c_2.c(source, R.id.cancel_btn, "field 'cancelBtn'", AppCompatButton.class);
-        target.refreshBtn = c_2.c(source, R.id.refresh_btn, "field 'refreshBtn'", AppCompatButton.class);
+        target.messageTv = Utils.findRequiredViewAsType(source, R.id.message_text, "field 'messageTv'", AppCompatTextView.class);
+        target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.cancel_btn, "field 'cancelBtn'", AppCompatButton.class);
+        target.refreshBtn = Utils.findRequiredViewAsType(source, R.id.refresh_btn, "field 'refreshBtn'", AppCompatButton.class);
 
     }
 

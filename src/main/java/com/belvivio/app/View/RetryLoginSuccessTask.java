@@ -1,6 +1,6 @@
 package com.belvivio.app.View;
 
-import O4.b_2;
+import model.LoginResult;
 
 /**
  * Same follow-up as LoginSuccessTask, but for a retried attempt. It closes the dialog, then runs
@@ -8,9 +8,9 @@ import O4.b_2;
  */
 class RetryLoginSuccessTask implements Runnable {
     final RetryLoginCallback callback;
-    final b_2 success;
+    final LoginResult success;
 
-    RetryLoginSuccessTask(RetryLoginCallback loginCallback, b_2 result) {
+    RetryLoginSuccessTask(RetryLoginCallback loginCallback, LoginResult result) {
         this.callback = loginCallback;
         this.success = result;
     }
@@ -26,7 +26,7 @@ class RetryLoginSuccessTask implements Runnable {
             MainActivity.invokeSearchAction(callback.mainActivity, callback.searchTerm);
         } else {
             MainActivity.setBusy(callback.mainActivity, callback.busy);
-            MainActivity.invokeWarningAction(callback.mainActivity, success.a(), "", null);
+            MainActivity.invokeWarningAction(callback.mainActivity, success.getToken(), "", null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public class DABookAppointmentObj {
      * This is a Boolean wrapper rather than a boolean, so it can hold null. Unboxing a null from
      * getIsProd() into a boolean throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     /**
@@ -63,20 +63,20 @@ public class DABookAppointmentObj {
      * constructor below.
      */
     public static class Params {
-        @a_2
-        @c_2("appointmentTime")
+        @Expose
+        @SerializedName("appointmentTime")
         private String appointmentTime;
-        @a_2
-        @c_2("doctorId")
+        @Expose
+        @SerializedName("doctorId")
         private String doctorId;
-        @a_2
-        @c_2("patientDetails")
+        @Expose
+        @SerializedName("patientDetails")
         private PatientDetails patientDetails;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
-        @a_2
-        @c_2("serviceType")
+        @Expose
+        @SerializedName("serviceType")
         private String serviceType;
 
         /**
@@ -138,29 +138,29 @@ public class DABookAppointmentObj {
          * list.
          */
         public static class PatientDetails {
-            @a_2
-            @c_2("existingAllergies")
+            @Expose
+            @SerializedName("existingAllergies")
             private Boolean existingAllergies;
-            @a_2
-            @c_2("existingAllergiesDesc")
+            @Expose
+            @SerializedName("existingAllergiesDesc")
             private List<String> existingAllergiesDesc;
-            @a_2
-            @c_2("existingMeds")
+            @Expose
+            @SerializedName("existingMeds")
             private Boolean existingMeds;
-            @a_2
-            @c_2("existingMedsDesc")
+            @Expose
+            @SerializedName("existingMedsDesc")
             private List<String> existingMedsDesc;
-            @a_2
-            @c_2("latitude")
+            @Expose
+            @SerializedName("latitude")
             private Double latitude;
-            @a_2
-            @c_2("longitude")
+            @Expose
+            @SerializedName("longitude")
             private Double longitude;
-            @a_2
-            @c_2("patientId")
+            @Expose
+            @SerializedName("patientId")
             private String patientId;
-            @a_2
-            @c_2("symptoms")
+            @Expose
+            @SerializedName("symptoms")
             private List<String> symptoms;
 
             /**

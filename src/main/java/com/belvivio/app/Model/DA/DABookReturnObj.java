@@ -1,30 +1,30 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so only the implicit no-argument one exists. Every field stays null
  * until set.
  */
 public class DABookReturnObj {
-    @a_2
-    @c_2("appointmentTime")
+    @Expose
+    @SerializedName("appointmentTime")
     private String appointmentTime;
     /**
      * The key here is "consultId", while DACheckStatusReturnObj names its id "consultationId".
      */
-    @a_2
-    @c_2("consultId")
+    @Expose
+    @SerializedName("consultId")
     private String consultId;
-    @a_2
-    @c_2("patientId")
+    @Expose
+    @SerializedName("patientId")
     private String patientId;
-    @a_2
-    @c_2("providerInfo")
+    @Expose
+    @SerializedName("providerInfo")
     private ProviderInfo providerInfo;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getAppointmentTime() {
@@ -72,20 +72,20 @@ public class DABookReturnObj {
      * A value cannot be passed from one to the other without copying it field by field.
      */
     public static class ProviderInfo {
-        @a_2
-        @c_2("providerClinic")
+        @Expose
+        @SerializedName("providerClinic")
         private String providerClinic;
-        @a_2
-        @c_2("providerId")
+        @Expose
+        @SerializedName("providerId")
         private String providerId;
-        @a_2
-        @c_2("providerImgUrl")
+        @Expose
+        @SerializedName("providerImgUrl")
         private String providerImgUrl;
-        @a_2
-        @c_2("providerName")
+        @Expose
+        @SerializedName("providerName")
         private String providerName;
-        @a_2
-        @c_2("providerType")
+        @Expose
+        @SerializedName("providerType")
         private String providerType;
 
         public String getProviderClinic() {

@@ -1,18 +1,18 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the implicit no-argument constructor exists, so data and senderName stay null until set.
  */
 public class DAChatDataObj {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private String data;
-    @a_2
-    @c_2("senderName")
+    @Expose
+    @SerializedName("senderName")
     private String senderName;
 
     public String getData() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same outer shape as DABookAppointmentObj (params, isProd, url), but its Params is a
@@ -12,14 +12,14 @@ public class DACheckStatusObj {
     /**
      * If this is null, unboxing getIsProd() into a boolean throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public DACheckStatusObj(Params params, Boolean isProd, String url) {
@@ -54,14 +54,14 @@ public class DACheckStatusObj {
 
     public static class Params {
 
-        @a_2
-        @c_2("consultId")
+        @Expose
+        @SerializedName("consultId")
         private String consultId;
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
         /**

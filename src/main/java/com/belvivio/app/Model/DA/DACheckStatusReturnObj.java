@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the implicit no-argument constructor exists, so every field, including providerInfo, is
@@ -12,17 +12,17 @@ public class DACheckStatusReturnObj {
      * The key here is "consultationId", while DABookReturnObj and DACheckStatusObj.Params use
      * "consultId".
      */
-    @a_2
-    @c_2("consultationId")
+    @Expose
+    @SerializedName("consultationId")
     private String consultationId;
-    @a_2
-    @c_2("providerInfo")
+    @Expose
+    @SerializedName("providerInfo")
     private ProviderInfo providerInfo;
-    @a_2
-    @c_2("serviceType")
+    @Expose
+    @SerializedName("serviceType")
     private String serviceType;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getConsultationId() {
@@ -62,20 +62,20 @@ public class DACheckStatusReturnObj {
      * interchangeable.
      */
     public static class ProviderInfo {
-        @a_2
-        @c_2("providerClinic")
+        @Expose
+        @SerializedName("providerClinic")
         private String providerClinic;
-        @a_2
-        @c_2("providerId")
+        @Expose
+        @SerializedName("providerId")
         private String providerId;
-        @a_2
-        @c_2("providerImgUrl")
+        @Expose
+        @SerializedName("providerImgUrl")
         private String providerImgUrl;
-        @a_2
-        @c_2("providerName")
+        @Expose
+        @SerializedName("providerName")
         private String providerName;
-        @a_2
-        @c_2("providerType")
+        @Expose
+        @SerializedName("providerType")
         private String providerType;
 
         public String getProviderClinic() {

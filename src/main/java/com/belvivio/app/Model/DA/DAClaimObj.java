@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Related values appear in both numeric and text form: balance and balanceIndex are Double, while
@@ -12,57 +12,57 @@ public class DAClaimObj {
      * Amounts are Double, so binary rounding applies; for example, 0.1 + 0.2 gives
      * 0.30000000000000004, not 0.3.
      */
-    @a_2
-    @c_2("amt")
+    @Expose
+    @SerializedName("amt")
     private Double amt;
     /**
      * All the Boolean fields can hold null, and unboxing a null from their getters into a boolean
      * throws NullPointerException.
      */
-    @a_2
-    @c_2("asCharge")
+    @Expose
+    @SerializedName("asCharge")
     private Boolean asCharge;
-    @a_2
-    @c_2("balance")
+    @Expose
+    @SerializedName("balance")
     private Double balance;
-    @a_2
-    @c_2("balanceIndex")
+    @Expose
+    @SerializedName("balanceIndex")
     private Double balanceIndex;
-    @a_2
-    @c_2("balanceOri")
+    @Expose
+    @SerializedName("balanceOri")
     private String balanceOri;
-    @a_2
-    @c_2("balancePercent")
+    @Expose
+    @SerializedName("balancePercent")
     private Boolean balancePercent;
-    @a_2
-    @c_2("consultPaymentMethod")
+    @Expose
+    @SerializedName("consultPaymentMethod")
     private String consultPaymentMethod;
-    @a_2
-    @c_2("copay")
+    @Expose
+    @SerializedName("copay")
     private Double copay;
-    @a_2
-    @c_2("delivery")
+    @Expose
+    @SerializedName("delivery")
     private Double delivery;
     /**
      * The accessors for this field are getBooked and setBooked, not getIsBooked and setIsBooked.
      */
-    @a_2
-    @c_2("isBooked")
+    @Expose
+    @SerializedName("isBooked")
     private Boolean isBooked;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("onlyCopay")
+    @Expose
+    @SerializedName("onlyCopay")
     private Boolean onlyCopay;
-    @a_2
-    @c_2("page")
+    @Expose
+    @SerializedName("page")
     private String page;
-    @a_2
-    @c_2("planBalance")
+    @Expose
+    @SerializedName("planBalance")
     private String planBalance;
-    @a_2
-    @c_2("visit")
+    @Expose
+    @SerializedName("visit")
     private String visit;
 
     /**

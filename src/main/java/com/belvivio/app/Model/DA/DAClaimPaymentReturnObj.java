@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the implicit no-argument constructor exists, so every field, including claimPayments, is
@@ -11,38 +11,38 @@ public class DAClaimPaymentReturnObj {
 
     /**
      * These keys start with a capital letter, unlike the camelCase keys in the other DA classes.
-     * Renaming a field leaves its c_2 string unchanged, so the key and the field name can drift
+     * Renaming a field leaves its SerializedName string unchanged, so the key and the field name can drift
      * apart.
      */
-    @a_2
-    @c_2("ClaimPayments")
+    @Expose
+    @SerializedName("ClaimPayments")
     private ClaimPayments claimPayments;
     /**
      * CoPay and ConsultFee are Strings here, while DAClaimObj holds copay as a Double. Converting
      * with Double.parseDouble throws NumberFormatException on text that is not a number and
      * NullPointerException on null.
      */
-    @a_2
-    @c_2("CoPay")
+    @Expose
+    @SerializedName("CoPay")
     private String coPay;
-    @a_2
-    @c_2("ConsultFee")
+    @Expose
+    @SerializedName("ConsultFee")
     private String consultFee;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2("PreferredPayment")
+    @Expose
+    @SerializedName("PreferredPayment")
     private String preferredPayment;
     /**
      * The key is "ROCNO" and the accessors are getROCNO and setROCNO, but the field itself is
      * rOCNO.
      */
-    @a_2
-    @c_2("ROCNO")
+    @Expose
+    @SerializedName("ROCNO")
     private String rOCNO;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
     public ClaimPayments getClaimPayments() {
@@ -110,41 +110,41 @@ public class DAClaimPaymentReturnObj {
          * Both ConsultAmount and MedAmount are Strings, unlike the Double amt in DAClaimObj, so
          * they must be parsed before doing any arithmetic.
          */
-        @a_2
-        @c_2("ConsultAmount")
+        @Expose
+        @SerializedName("ConsultAmount")
         private String consultAmount;
-        @a_2
-        @c_2("ConsultCardNumber")
+        @Expose
+        @SerializedName("ConsultCardNumber")
         private String consultCardNumber;
-        @a_2
-        @c_2("ConsultCardType")
+        @Expose
+        @SerializedName("ConsultCardType")
         private String consultCardType;
-        @a_2
-        @c_2("ConsultPaymentMethod")
+        @Expose
+        @SerializedName("ConsultPaymentMethod")
         private String consultPaymentMethod;
-        @a_2
-        @c_2("ConsultStripeChargeid")
+        @Expose
+        @SerializedName("ConsultStripeChargeid")
         private String consultStripeChargeid;
-        @a_2
-        @c_2("ConsultTransaction")
+        @Expose
+        @SerializedName("ConsultTransaction")
         private String consultTransaction;
-        @a_2
-        @c_2("MedAmount")
+        @Expose
+        @SerializedName("MedAmount")
         private String medAmount;
-        @a_2
-        @c_2("MedCardNumber")
+        @Expose
+        @SerializedName("MedCardNumber")
         private String medCardNumber;
-        @a_2
-        @c_2("MedCardType")
+        @Expose
+        @SerializedName("MedCardType")
         private String medCardType;
-        @a_2
-        @c_2("MedPaymentMethod")
+        @Expose
+        @SerializedName("MedPaymentMethod")
         private String medPaymentMethod;
-        @a_2
-        @c_2("MedStripeChargeid")
+        @Expose
+        @SerializedName("MedStripeChargeid")
         private String medStripeChargeid;
-        @a_2
-        @c_2("MedTransaction")
+        @Expose
+        @SerializedName("MedTransaction")
         private String medTransaction;
 
         public String getConsultAmount() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a status, a message and an optional CapVisit block. Every figure in CapVisit is a string,
@@ -35,14 +35,14 @@ public class DAClaimantCapReturnObj {
         this.status = status;
     }
 
-    @a_2
-    @c_2("CapVisit")
+    @Expose
+    @SerializedName("CapVisit")
     private DAClaimantCapReturnObj.CapVisit capVisit;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
     /**
@@ -107,26 +107,26 @@ public class DAClaimantCapReturnObj {
             this.visitBalance = visitBalance;
         }
 
-        @a_2
-        @c_2("BenefitBalance")
+        @Expose
+        @SerializedName("BenefitBalance")
         private  String benefitBalance;
-        @a_2
-        @c_2("CapPerVisit")
+        @Expose
+        @SerializedName("CapPerVisit")
         private String capPerVisit;
-        @a_2
-        @c_2("CoPay")
+        @Expose
+        @SerializedName("CoPay")
         private String coPay;
-        @a_2
-        @c_2("ConsultFee")
+        @Expose
+        @SerializedName("ConsultFee")
         private String consultFee;
-        @a_2
-        @c_2("Remarks")
+        @Expose
+        @SerializedName("Remarks")
         private String remarks;
-        @a_2
-        @c_2("Terms")
+        @Expose
+        @SerializedName("Terms")
         private String terms;
-        @a_2
-        @c_2("VisitBalance")
+        @Expose
+        @SerializedName("VisitBalance")
         private String visitBalance;
     }
 }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status, message and ROCNO are plain strings that stay null until set. The field is named rOCNO,
@@ -33,14 +33,14 @@ public class DAConsRequestReturnObj {
         this.status = status;
     }
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2("ROCNO")
+    @Expose
+    @SerializedName("ROCNO")
     private String rOCNO;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
 }

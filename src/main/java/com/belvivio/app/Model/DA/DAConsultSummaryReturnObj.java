@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ public class DAConsultSummaryReturnObj {
     /**
      * Starts as null, not as an empty list, so callers must check for null before iterating.
      */
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     private List<DAConsultSummaryReturnObj.Document> document = null;
     /**
      * Boxed Boolean, so it can be null, and unboxing it into a boolean then throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("isBuyMedication")
+    @Expose
+    @SerializedName("isBuyMedication")
     private Boolean isBuyMedication;
 
     public List<DAConsultSummaryReturnObj.Document> getDocument() {
@@ -57,11 +57,11 @@ public class DAConsultSummaryReturnObj {
             this.docName = docName;
         }
 
-        @a_2
-        @c_2("docCount")
+        @Expose
+        @SerializedName("docCount")
         private Integer docCount;
-        @a_2
-        @c_2("docName")
+        @Expose
+        @SerializedName("docName")
         private String docName;
 
     }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -81,26 +81,26 @@ public class DAConsultUpdateObj {
         this.regTo = regTo;
     }
 
-    @a_2
-    @c_2("RegTo")
+    @Expose
+    @SerializedName("RegTo")
     private String regTo;
-    @a_2
-    @c_2("CoyID")
+    @Expose
+    @SerializedName("CoyID")
     private String coyID;
-    @a_2
-    @c_2("Entity")
+    @Expose
+    @SerializedName("Entity")
     private String entity;
-    @a_2
-    @c_2("PatientID")
+    @Expose
+    @SerializedName("PatientID")
     private String patientID;
-    @a_2
-    @c_2("ConsultID")
+    @Expose
+    @SerializedName("ConsultID")
     private String consultID;
-    @a_2
-    @c_2("purchaseListId")
+    @Expose
+    @SerializedName("purchaseListId")
     private String purchaseListId;
-    @a_2
-    @c_2("purchaseItems")
+    @Expose
+    @SerializedName("purchaseItems")
     private List<DAPurchaseItem> purchaseItems;
 
 }

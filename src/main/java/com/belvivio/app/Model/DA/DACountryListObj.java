@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper holding params, an isProd flag and a url, all set by the constructor.
@@ -38,17 +38,17 @@ public class DACountryListObj {
         this.url = url;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DACountryListObj.Params params;
     /**
      * Boxed Boolean, so null is accepted, and unboxing a null throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     /**
@@ -69,8 +69,8 @@ public class DACountryListObj {
         }
 
 
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
     }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One country entry made of three strings. The constructor takes fullName, shortName2 and idd in
@@ -39,13 +39,13 @@ public class DACountryListReturnObj {
         this.shortName2 = shortName2;
     }
 
-    @a_2
-    @c_2("fullName")
+    @Expose
+    @SerializedName("fullName")
     private String fullName;
-    @a_2
-    @c_2("shortName2")
+    @Expose
+    @SerializedName("shortName2")
     private String shortName2;
-    @a_2
-    @c_2("idd")
+    @Expose
+    @SerializedName("idd")
     private String idd;
 }

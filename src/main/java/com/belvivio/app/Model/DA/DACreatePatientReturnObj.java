@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * profileUpdated is held as a string, not a boolean. Both fields stay null until set.
@@ -24,11 +24,11 @@ public class DACreatePatientReturnObj {
         this.profileUpdated = profileUpdated;
     }
 
-    @a_2
-    @c_2("patientId")
+    @Expose
+    @SerializedName("patientId")
     private String patientId;
-    @a_2
-    @c_2("profileUpdated")
+    @Expose
+    @SerializedName("profileUpdated")
     private String profileUpdated;
 
 }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as the other request wrappers: params, an isProd flag and a url.
@@ -37,17 +37,17 @@ public class DADisclaimerObj {
         this.url = url;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DADisclaimerObj.Params params;
     /**
      * Boxed Boolean, so null is allowed here, and unboxing it throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public static class Params {
@@ -78,11 +78,11 @@ public class DADisclaimerObj {
         }
 
 
-        @a_2
-        @c_2("disclaimerType")
+        @Expose
+        @SerializedName("disclaimerType")
         private String disclaimerType;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
     }
 }

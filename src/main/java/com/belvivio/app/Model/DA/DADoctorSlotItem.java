@@ -1,10 +1,10 @@
 package com.belvivio.app.Model.DA;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One time slot. startLong and endLong are strings, so comparing or sorting slots needs parsing
- * first. Unlike most classes here, these fields carry only the c_2 annotation.
+ * first. Unlike most classes here, these fields carry only the SerializedName annotation.
  */
 public class DADoctorSlotItem {
 
@@ -48,12 +48,12 @@ public class DADoctorSlotItem {
     }
 
 
-    @c_2("start")
+    @SerializedName("start")
     private String start;
-    @c_2("end")
+    @SerializedName("end")
     private String end;
-    @c_2("startLong")
+    @SerializedName("startLong")
     private String startLong;
-    @c_2("endLong")
+    @SerializedName("endLong")
     private String endLong;
 }

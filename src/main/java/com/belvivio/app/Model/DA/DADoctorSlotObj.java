@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper for doctor slots, holding params, an isProd flag and a url.
@@ -38,14 +38,14 @@ public class DADoctorSlotObj {
         this.url = url;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DADoctorSlotObj.Params params;
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public static class Params {
@@ -89,14 +89,14 @@ public class DADoctorSlotObj {
             this.doctorId = doctorId;
         }
 
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
-        @a_2
-        @c_2("doctorId")
+        @Expose
+        @SerializedName("doctorId")
         private String doctorId;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
     }

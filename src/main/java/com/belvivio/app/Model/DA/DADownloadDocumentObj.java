@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper for fetching one document, holding params, an isProd flag and a url.
@@ -37,17 +37,17 @@ public class DADownloadDocumentObj {
         this.url = url;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DADownloadDocumentObj.Params params;
     /**
      * Boxed Boolean, so unboxing a null value throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public static class Params {
@@ -114,20 +114,20 @@ public class DADownloadDocumentObj {
             this.requestor = requestor;
         }
 
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
-        @a_2
-        @c_2("consultId")
+        @Expose
+        @SerializedName("consultId")
         private String consultId;
-        @a_2
-        @c_2("documentName")
+        @Expose
+        @SerializedName("documentName")
         private String documentName;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
-        @a_2
-        @c_2("referralDocId")
+        @Expose
+        @SerializedName("referralDocId")
         private String referralDocId;
 
     }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper for the FAQ list, holding params, an isProd flag and a url.
@@ -39,17 +39,17 @@ public class DAFaqListObj {
         this.url = url;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DAFaqListObj.Params params;
     /**
      * Boxed Boolean, so unboxing a null throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public static class Params {
@@ -79,11 +79,11 @@ public class DAFaqListObj {
             this.searchText = searchText;
         }
 
-        @a_2
-        @c_2("searchText")
+        @Expose
+        @SerializedName("searchText")
         private String searchText;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
     }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper holding params, a boxed isProd flag and a url. All three come from the
@@ -38,17 +38,17 @@ public class DAForGPObj {
         this.url = url;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DAForGPObj.Params params;
     /**
      * May be null, and unboxing it into a boolean then throws NullPointerException.
      */
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public static class Params {
@@ -86,14 +86,14 @@ public class DAForGPObj {
             this.requestor = requestor;
         }
 
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
-        @a_2
-        @c_2("consultId")
+        @Expose
+        @SerializedName("consultId")
         private String consultId;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
     }
 }

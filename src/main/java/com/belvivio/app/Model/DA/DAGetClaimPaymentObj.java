@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other request wrappers here, this one has no isProd flag or url and holds only
@@ -20,8 +20,8 @@ public class DAGetClaimPaymentObj {
         this.params = params;
     }
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
 
     public static class Params {
@@ -49,11 +49,11 @@ public class DAGetClaimPaymentObj {
             this.patientId = patientId;
         }
 
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
-        @a_2
-        @c_2("consultId")
+        @Expose
+        @SerializedName("consultId")
         private String consultId;
     }
 }

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a claim payment result. Every field is a reference type, so a value missing at
@@ -14,39 +14,39 @@ public class DAGetClaimPaymentReturnObj {
                                  bind Json to Class starts
       ##############################################################################################*/
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String Message;
 
-    @a_2
-    @c_2("ROCNO")
+    @Expose
+    @SerializedName("ROCNO")
     private String ROCNO;
 
     /**
      * ConsultFee, CoPay and the amounts in ClaimPayment are held as text, not numbers. A caller
      * doing arithmetic has to parse them and handle null or non-numeric text itself.
      */
-    @a_2
-    @c_2("ConsultFee")
+    @Expose
+    @SerializedName("ConsultFee")
     private String ConsultFee;
 
-    @a_2
-    @c_2("CoPay")
+    @Expose
+    @SerializedName("CoPay")
     private String CoPay;
 
-    @a_2
-    @c_2("PreferredPayment")
+    @Expose
+    @SerializedName("PreferredPayment")
     private String PreferredPayment;
 
     /**
      * Despite the plural name, this holds one ClaimPayment object, not a list.
      */
-    @a_2
-    @c_2("ClaimPayments")
+    @Expose
+    @SerializedName("ClaimPayments")
     private ClaimPayment ClaimPayments;
 
     /*###############################################################################################
@@ -127,55 +127,55 @@ public class DAGetClaimPaymentReturnObj {
      */
     public static class ClaimPayment {
 
-        @a_2
-        @c_2("ConsultPaymentMethod")
+        @Expose
+        @SerializedName("ConsultPaymentMethod")
         private String ConsultPaymentMethod;
 
-        @a_2
-        @c_2("ConsultAmount")
+        @Expose
+        @SerializedName("ConsultAmount")
         private String ConsultAmount;
 
-        @a_2
-        @c_2("ConsultCardType")
+        @Expose
+        @SerializedName("ConsultCardType")
         private String ConsultCardType;
 
-        @a_2
-        @c_2("ConsultCardNumber")
+        @Expose
+        @SerializedName("ConsultCardNumber")
         private String ConsultCardNumber;
 
-        @a_2
-        @c_2("ConsultTransaction")
+        @Expose
+        @SerializedName("ConsultTransaction")
         private String ConsultTransaction;
 
-        @a_2
-        @c_2("ConsultStripeChargeid")
+        @Expose
+        @SerializedName("ConsultStripeChargeid")
         private String ConsultStripeChargeid;
 
-        @a_2
-        @c_2("MedPaymentMethod")
+        @Expose
+        @SerializedName("MedPaymentMethod")
         private String MedPaymentMethod;
 
         /**
          * Like ConsultAmount, this is text rather than a number.
          */
-        @a_2
-        @c_2("MedAmount")
+        @Expose
+        @SerializedName("MedAmount")
         private String MedAmount;
 
-        @a_2
-        @c_2("MedCardType")
+        @Expose
+        @SerializedName("MedCardType")
         private String MedCardType;
 
-        @a_2
-        @c_2("MedCardNumber")
+        @Expose
+        @SerializedName("MedCardNumber")
         private String MedCardNumber;
 
-        @a_2
-        @c_2("MedTransaction")
+        @Expose
+        @SerializedName("MedTransaction")
         private String MedTransaction;
 
-        @a_2
-        @c_2("MedStripeChargeid")
+        @Expose
+        @SerializedName("MedStripeChargeid")
         private String MedStripeChargeid;
 
 

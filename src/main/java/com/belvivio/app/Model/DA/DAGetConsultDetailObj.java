@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups a url, an isProd flag and a Params object.
@@ -12,16 +12,16 @@ public class DAGetConsultDetailObj {
                                  bind Json to Class starts
       ##############################################################################################*/
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private DAGetConsultDetailObj.Params params;
 
     /*###############################################################################################
@@ -65,16 +65,16 @@ public class DAGetConsultDetailObj {
 
     public static class Params {
 
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
 
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
-        @a_2
-        @c_2("consultId")
+        @Expose
+        @SerializedName("consultId")
         private String consultId;
 
         /**

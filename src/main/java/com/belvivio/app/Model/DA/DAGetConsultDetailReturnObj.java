@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,40 +15,40 @@ public class DAGetConsultDetailReturnObj {
                                  bind Json to Class starts
       ##############################################################################################*/
 
-    @a_2
-    @c_2("consultStatus")
+    @Expose
+    @SerializedName("consultStatus")
     private String consultStatus;
 
     /**
      * doctor, clinic and prescription are independent nested types. Any one may be null while the
      * others are set.
      */
-    @a_2
-    @c_2("doctor")
+    @Expose
+    @SerializedName("doctor")
     private DAGetConsultDetailReturnObj.Doctor doctor;
 
-    @a_2
-    @c_2("clinic")
+    @Expose
+    @SerializedName("clinic")
     private DAGetConsultDetailReturnObj.Clinic clinic;
 
-    @a_2
-    @c_2("prescription")
+    @Expose
+    @SerializedName("prescription")
     private DAGetConsultDetailReturnObj.Prescription prescription;
 
-    @a_2
-    @c_2("diagnosis")
+    @Expose
+    @SerializedName("diagnosis")
     private String diagnosis;
 
-    @a_2
-    @c_2("notesToPatient")
+    @Expose
+    @SerializedName("notesToPatient")
     private String notesToPatient;
 
     /**
      * The list is stored as passed, not copied. Changes made through the caller's reference show
      * up here, and null and an empty list are both possible.
      */
-    @a_2
-    @c_2("medicalDocs")
+    @Expose
+    @SerializedName("medicalDocs")
     private List<DAGetConsultDetailReturnObj.MedicalDocs> medicalDocs;
 
     /*###############################################################################################
@@ -127,12 +127,12 @@ public class DAGetConsultDetailReturnObj {
      */
     public static class MedicalDocs {
 
-        @a_2
-        @c_2("documentName")
+        @Expose
+        @SerializedName("documentName")
         private String documentName;
 
-        @a_2
-        @c_2("documentId")
+        @Expose
+        @SerializedName("documentId")
         private String documentId;
 
         /**
@@ -168,28 +168,28 @@ public class DAGetConsultDetailReturnObj {
      */
     public static class Clinic {
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
 
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private String latitude;
 
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private String longitude;
 
-        @a_2
-        @c_2("openingHrs")
+        @Expose
+        @SerializedName("openingHrs")
         private String openingHrs;
 
-        @a_2
-        @c_2("clinicLogo")
+        @Expose
+        @SerializedName("clinicLogo")
         private String clinicLogo;
 
         public Clinic(String name, String address, String latitude, String longitude, String openingHrs, String clinicLogo) {
@@ -257,39 +257,39 @@ public class DAGetConsultDetailReturnObj {
      */
     public static class Prescription {
 
-        @a_2
-        @c_2("prescriptionStatus")
+        @Expose
+        @SerializedName("prescriptionStatus")
         private String prescriptionStatus;
 
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private Double amount;
 
-        @a_2
-        @c_2("currency")
+        @Expose
+        @SerializedName("currency")
         private String currency;
 
         /**
          * The Boolean flags may be null. getBuyMedication and getExpired return the boxed value,
          * so unboxing null into a boolean throws NullPointerException.
          */
-        @a_2
-        @c_2("isBuyMedication")
+        @Expose
+        @SerializedName("isBuyMedication")
         private Boolean isBuyMedication;
 
-        @a_2
-        @c_2("isExpired")
+        @Expose
+        @SerializedName("isExpired")
         private Boolean isExpired;
 
         /**
          * Stored by reference, like medicalDocs. Null and an empty list are distinct states here.
          */
-        @a_2
-        @c_2("prescriptionDetails")
+        @Expose
+        @SerializedName("prescriptionDetails")
         private List<DAGetConsultDetailReturnObj.Prescription.PrescriptionDetails> prescriptionDetails;
 
-        @a_2
-        @c_2("deliveryDetails")
+        @Expose
+        @SerializedName("deliveryDetails")
         private DAGetConsultDetailReturnObj.Prescription.DeliveryDetails deliveryDetails;
 
         /**
@@ -374,36 +374,36 @@ public class DAGetConsultDetailReturnObj {
          */
         public static class DeliveryDetails {
 
-            @a_2
-            @c_2("street1")
+            @Expose
+            @SerializedName("street1")
             private String street1;
 
-            @a_2
-            @c_2("street2")
+            @Expose
+            @SerializedName("street2")
             private String street2;
 
-            @a_2
-            @c_2("street3")
+            @Expose
+            @SerializedName("street3")
             private String street3;
 
-            @a_2
-            @c_2("city")
+            @Expose
+            @SerializedName("city")
             private String city;
 
-            @a_2
-            @c_2("country")
+            @Expose
+            @SerializedName("country")
             private String country;
 
-            @a_2
-            @c_2("postalCode")
+            @Expose
+            @SerializedName("postalCode")
             private String postalCode;
 
-            @a_2
-            @c_2("verificationCode")
+            @Expose
+            @SerializedName("verificationCode")
             private String verificationCode;
 
-            @a_2
-            @c_2("deliveryTime")
+            @Expose
+            @SerializedName("deliveryTime")
             private String deliveryTime;
 
             /**
@@ -493,56 +493,56 @@ public class DAGetConsultDetailReturnObj {
          */
         public static class PrescriptionDetails {
 
-            @a_2
-            @c_2("prescriptionItemId")
+            @Expose
+            @SerializedName("prescriptionItemId")
             private String prescriptionItemId;
 
-            @a_2
-            @c_2("type")
+            @Expose
+            @SerializedName("type")
             private String type;
 
-            @a_2
-            @c_2("name")
+            @Expose
+            @SerializedName("name")
             private String name;
 
-            @a_2
-            @c_2("quantity")
+            @Expose
+            @SerializedName("quantity")
             private Integer quantity;
 
             /**
              * quantity is an Integer and quantityDesc is free text. Nothing here keeps the two
              * consistent.
              */
-            @a_2
-            @c_2("quantityDesc")
+            @Expose
+            @SerializedName("quantityDesc")
             private String quantityDesc;
 
-            @a_2
-            @c_2("pricePerUnit")
+            @Expose
+            @SerializedName("pricePerUnit")
             private Double pricePerUnit;
 
-            @a_2
-            @c_2("dosage")
+            @Expose
+            @SerializedName("dosage")
             private String dosage;
 
-            @a_2
-            @c_2("frequency")
+            @Expose
+            @SerializedName("frequency")
             private String frequency;
 
-            @a_2
-            @c_2("remarks")
+            @Expose
+            @SerializedName("remarks")
             private String remarks;
 
-            @a_2
-            @c_2("amount")
+            @Expose
+            @SerializedName("amount")
             private Double amount;
 
-            @a_2
-            @c_2("currency")
+            @Expose
+            @SerializedName("currency")
             private String currency;
 
-            @a_2
-            @c_2("isPurchased")
+            @Expose
+            @SerializedName("isPurchased")
             private Boolean isPurchased;
 
             /**
@@ -671,20 +671,20 @@ public class DAGetConsultDetailReturnObj {
      */
     public static class Doctor {
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
 
-        @a_2
-        @c_2("consultTime")
+        @Expose
+        @SerializedName("consultTime")
         private String consultTime;
 
-        @a_2
-        @c_2("doctorProfilePic")
+        @Expose
+        @SerializedName("doctorProfilePic")
         private String doctorProfilePic;
 
         /**

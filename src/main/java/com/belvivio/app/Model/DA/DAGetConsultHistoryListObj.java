@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as DAGetConsultDetailObj, but its Params has no consultId. Both nested classes are
@@ -13,16 +13,16 @@ public class DAGetConsultHistoryListObj {
                                  bind Json to Class starts
       ##############################################################################################*/
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
 
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
 
     /*###############################################################################################
@@ -62,12 +62,12 @@ public class DAGetConsultHistoryListObj {
 
     public static class Params {
 
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
 
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
         /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.Expose;
-import P3.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

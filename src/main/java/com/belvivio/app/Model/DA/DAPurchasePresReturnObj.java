@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.Expose;
-import P3.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a prescription purchase: two separate identifiers, one for the purchase list and one

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper in the same layout as the other request objects: params, isProd and url. Every
  * field is boxed or a reference, so any of them may be null.
  */
 public class DARateConsultObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     // Contructor
@@ -27,23 +27,23 @@ public class DARateConsultObj {
         url = murl;
     }
     public static class Params {
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
-        @c_2("consultId")
-        @a_2
+        @SerializedName("consultId")
+        @Expose
         private String consultId;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
         /**
          * starRating is stored without a range check, and null passes through unchanged.
          */
-        @c_2("starRating")
-        @a_2
+        @SerializedName("starRating")
+        @Expose
         private Integer starRating;
-        @c_2("comments")
-        @a_2
+        @SerializedName("comments")
+        @Expose
         private String comments;
         // Contructor
         public Params(String mpatientId, String mconsultId, String mrequestor, Integer mstarRating, String mcomments){

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper with the same params, isProd and url layout as the other request objects. Any
  * field may be null.
  */
 public class DARescheduleAppointmentObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     public DARescheduleAppointmentObj(Params mParams, Boolean misProd, String mUrl){
@@ -24,27 +24,27 @@ public class DARescheduleAppointmentObj {
         url = mUrl;
     }
     public static class Params {
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
-        @c_2("consultId")
-        @a_2
+        @SerializedName("consultId")
+        @Expose
         private String consultId;
-        @c_2("doctorId")
-        @a_2
+        @SerializedName("doctorId")
+        @Expose
         private String doctorId;
         /**
          * newAppointmentTime is a plain String. No format is checked here, so the caller must
          * build whatever format the receiving end expects.
          */
-        @c_2("newAppointmentTime")
-        @a_2
+        @SerializedName("newAppointmentTime")
+        @Expose
         private String newAppointmentTime;
-        @c_2("reasonForChange")
-        @a_2
+        @SerializedName("reasonForChange")
+        @Expose
         private String reasonForChange;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
 
         //Constructor

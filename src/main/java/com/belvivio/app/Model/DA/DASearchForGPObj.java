@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * and held by reference.
  */
 public class DASearchForGPObj {
-    @a_2
-    @c_2("params")
+    @Expose
+    @SerializedName("params")
     private Params params;
-    @a_2
-    @c_2("isProd")
+    @Expose
+    @SerializedName("isProd")
     private Boolean isProd;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public DASearchForGPObj(Params mparams, Boolean misProd, String mURL){
@@ -55,8 +55,8 @@ public class DASearchForGPObj {
          * Holds only providerCountry, and its content is not validated.
          */
         public static class ProviderDetails {
-            @a_2
-            @c_2("providerCountry")
+            @Expose
+            @SerializedName("providerCountry")
             private String providerCountry;
 
             // Contructor
@@ -79,33 +79,33 @@ public class DASearchForGPObj {
          * pair.
          */
         public static class PatientDetails {
-            @a_2
-            @c_2("patientId")
+            @Expose
+            @SerializedName("patientId")
             private String patientId;
-            @a_2
-            @c_2("existingMeds")
+            @Expose
+            @SerializedName("existingMeds")
             private Boolean existingMeds;
-            @a_2
-            @c_2("existingMedsDesc")
+            @Expose
+            @SerializedName("existingMedsDesc")
             private List<String> existingMedsDesc;
-            @a_2
-            @c_2("existingAllergies")
+            @Expose
+            @SerializedName("existingAllergies")
             private Boolean existingAllergies;
-            @a_2
-            @c_2("existingAllergiesDesc")
+            @Expose
+            @SerializedName("existingAllergiesDesc")
             private List<String> existingAllergiesDesc;
-            @a_2
-            @c_2("symptoms")
+            @Expose
+            @SerializedName("symptoms")
             private List<String> symptoms;
             /**
              * latitude and longitude are boxed Doubles with no range check. Null, NaN or
              * out-of-range values pass through unchanged.
              */
-            @a_2
-            @c_2("latitude")
+            @Expose
+            @SerializedName("latitude")
             private Double latitude;
-            @a_2
-            @c_2("longitude")
+            @Expose
+            @SerializedName("longitude")
             private Double longitude;
 
 
@@ -199,14 +199,14 @@ public class DASearchForGPObj {
 
 
         // Params
-        @a_2
-        @c_2("providerDetails")
+        @Expose
+        @SerializedName("providerDetails")
         private ProviderDetails providerDetails;
-        @a_2
-        @c_2("patientDetails")
+        @Expose
+        @SerializedName("patientDetails")
         private PatientDetails patientDetails;
-        @a_2
-        @c_2("requestor")
+        @Expose
+        @SerializedName("requestor")
         private String requestor;
 
         // contructor

@@ -1,17 +1,17 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so the default one leaves both ids null until they are set.
  */
 public class DASearchForGPReturnObj {
-    @a_2
-    @c_2("consultId")
+    @Expose
+    @SerializedName("consultId")
     private String consultId;
-    @a_2
-    @c_2("patientId")
+    @Expose
+    @SerializedName("patientId")
     private String patientId;
 
     // Basic getters and setters.

@@ -1,17 +1,17 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DASearchPatientObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     // Constructor
@@ -26,17 +26,17 @@ public class DASearchPatientObj {
      * format or value is checked here.
      */
     public static class Params {
-        @c_2("idType")
-        @a_2
+        @SerializedName("idType")
+        @Expose
         private String idType;
-        @c_2("idNumber")
-        @a_2
+        @SerializedName("idNumber")
+        @Expose
         private String idNumber;
-        @c_2("dateOfBirth")
-        @a_2
+        @SerializedName("dateOfBirth")
+        @Expose
         private String dateOfBirth;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
 
         // Constructor

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * patientExist, patientDetails and currentConsult are set independently. Nothing here ties
  * non-null details to patientExist being true, so callers should null-check each one.
  */
 public class DASearchPatientReturnObj {
-    @a_2
-    @c_2("patientExist")
+    @Expose
+    @SerializedName("patientExist")
     private Boolean patientExist;
-    @a_2
-    @c_2("patientDetails")
+    @Expose
+    @SerializedName("patientDetails")
     private PatientDetails patientDetails;
-    @a_2
-    @c_2("currentConsult")
+    @Expose
+    @SerializedName("currentConsult")
     private CurrentConsult currentConsult;
 
     // Contructor
@@ -27,27 +27,27 @@ public class DASearchPatientReturnObj {
 
     // patientDetails
     public static class PatientDetails {
-        @a_2
-        @c_2("patientId")
+        @Expose
+        @SerializedName("patientId")
         private String patientId;
         /**
          * profileUpdated is a String, not a Boolean, so compare its text rather than treating it
          * as a flag.
          */
-        @a_2
-        @c_2("profileUpdated")
+        @Expose
+        @SerializedName("profileUpdated")
         private String profileUpdated;
-        @a_2
-        @c_2("patientName")
+        @Expose
+        @SerializedName("patientName")
         private String patientName;
-        @a_2
-        @c_2("idType")
+        @Expose
+        @SerializedName("idType")
         private String idType;
-        @a_2
-        @c_2("idNumber")
+        @Expose
+        @SerializedName("idNumber")
         private String idNumber;
-        @a_2
-        @c_2("dateOfBirth")
+        @Expose
+        @SerializedName("dateOfBirth")
         private String dateOfBirth;
 
         // Contructor
@@ -116,17 +116,17 @@ public class DASearchPatientReturnObj {
          * apiKey, sessionId and token are held as plain Strings and the getters return them
          * unchanged. Keep this object out of logs.
          */
-        @a_2
-        @c_2("consultId")
+        @Expose
+        @SerializedName("consultId")
         private String consultId;
-        @a_2
-        @c_2("apiKey")
+        @Expose
+        @SerializedName("apiKey")
         private String apiKey;
-        @a_2
-        @c_2("sessionId")
+        @Expose
+        @SerializedName("sessionId")
         private String sessionId;
-        @a_2
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
 
         // Contructor

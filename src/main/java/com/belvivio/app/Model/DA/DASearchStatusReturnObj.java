@@ -1,27 +1,27 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so all fields stay null until they are set.
  */
 public class DASearchStatusReturnObj {
-    @a_2
-    @c_2("consultationId")
+    @Expose
+    @SerializedName("consultationId")
     private String consultationId;
     /**
      * providerInfo and serviceType are declared as Object, so callers must check the runtime type
      * before casting.
      */
-    @a_2
-    @c_2("providerInfo")
+    @Expose
+    @SerializedName("providerInfo")
     private Object providerInfo;
-    @a_2
-    @c_2("serviceType")
+    @Expose
+    @SerializedName("serviceType")
     private Object serviceType;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     // Basic Getters and Setters.

@@ -1,20 +1,20 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper with the same params, isProd and url layout as the other request objects.
  */
 public class DASendOTPListObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     public DASendOTPListObj(Params mParams, Boolean misProd, String mUrl){
@@ -30,11 +30,11 @@ public class DASendOTPListObj {
          * digits, a leading plus sign or their length.
          */
         public static class PhoneNumber {
-            @c_2("countryCode")
-            @a_2
+            @SerializedName("countryCode")
+            @Expose
             private String countryCode;
-            @c_2("phoneNumber")
-            @a_2
+            @SerializedName("phoneNumber")
+            @Expose
             private String phoneNumber;
 
             //Constructor
@@ -62,18 +62,18 @@ public class DASendOTPListObj {
             }
         }
 
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
         /**
          * This field holds a PhoneNumber object, and it shares its name with the String inside
          * that object.
          */
-        @c_2("phoneNumber")
-        @a_2
+        @SerializedName("phoneNumber")
+        @Expose
         private PhoneNumber phoneNumber;
 
         //Contructor

@@ -1,17 +1,17 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DASymptomsObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     /**
@@ -24,17 +24,17 @@ public class DASymptomsObj {
     }
 
     public static class Params {
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
         /**
          * serviceType is free text, and no set of allowed values is enforced here.
          */
-        @c_2("serviceType")
-        @a_2
+        @SerializedName("serviceType")
+        @Expose
         private String serviceType;
 
         /**

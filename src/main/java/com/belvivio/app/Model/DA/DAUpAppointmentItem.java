@@ -1,28 +1,28 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so every field is null until set. The nested types are shared with
  * DAUpAppointmentReturnObj, so changing them there changes this item's shape.
  */
 public class DAUpAppointmentItem {
-    @a_2
-    @c_2("appointmentDetails")
+    @Expose
+    @SerializedName("appointmentDetails")
     private DAUpAppointmentReturnObj.AppointmentList.AppointmentDetails appointmentDetails;
-    @a_2
-    @c_2("clinic")
+    @Expose
+    @SerializedName("clinic")
     private DAUpAppointmentReturnObj.AppointmentList.Clinic clinic;
     /**
      * The field is named isOpen, but its accessors are getOpen and setOpen. The annotation key
      * remains "isOpen".
      */
-    @a_2
-    @c_2("isOpen")
+    @Expose
+    @SerializedName("isOpen")
     private Boolean isOpen;
-    @a_2
-    @c_2("providerInfo")
+    @Expose
+    @SerializedName("providerInfo")
     private DAUpAppointmentReturnObj.AppointmentList.ProviderInfo providerInfo;
 
 

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ public class DAUpAppointmentReturnObj {
      * Boxed Integer, so an unset total is null, and unboxing it to int throws
      * NullPointerException.
      */
-    @c_2("total")
-    @a_2
+    @SerializedName("total")
+    @Expose
     private Integer total;
     /**
      * The explicit null means a fresh object returns null from getAppointmentList, not an empty
      * list, so callers that iterate it must check first.
      */
-    @c_2("appointmentList")
-    @a_2
+    @SerializedName("appointmentList")
+    @Expose
     private List<AppointmentList> appointmentList = null;
 
     public List<AppointmentList> getAppointmentList() {
@@ -47,14 +47,14 @@ public class DAUpAppointmentReturnObj {
      * may be null if never set.
      */
     public static class AppointmentList {
-        @c_2("appointmentDetails")
-        @a_2
+        @SerializedName("appointmentDetails")
+        @Expose
         private AppointmentDetails appointmentDetails;
-        @c_2("clinic")
-        @a_2
+        @SerializedName("clinic")
+        @Expose
         private Clinic clinic;
-        @c_2("providerInfo")
-        @a_2
+        @SerializedName("providerInfo")
+        @Expose
         private ProviderInfo providerInfo;
 
         public AppointmentDetails getAppointmentDetails() {
@@ -82,30 +82,30 @@ public class DAUpAppointmentReturnObj {
         }
 
         public static class Clinic {
-            @c_2("address")
-            @a_2
+            @SerializedName("address")
+            @Expose
             private String address;
-            @c_2("clinicLogo")
-            @a_2
+            @SerializedName("clinicLogo")
+            @Expose
             private String clinicLogo;
             /**
              * Boxed Double, so a missing coordinate stays null instead of becoming 0.0, which is a
              * real position. Check both latitude and longitude before using either.
              */
-            @c_2("latitude")
-            @a_2
+            @SerializedName("latitude")
+            @Expose
             private Double latitude;
-            @c_2("longitude")
-            @a_2
+            @SerializedName("longitude")
+            @Expose
             private Double longitude;
-            @c_2("name")
-            @a_2
+            @SerializedName("name")
+            @Expose
             private String name;
             /**
              * Kept as raw text; no format is enforced here.
              */
-            @c_2("openingHrs")
-            @a_2
+            @SerializedName("openingHrs")
+            @Expose
             private String openingHrs;
 
             public String getAddress() {
@@ -158,20 +158,20 @@ public class DAUpAppointmentReturnObj {
         }
 
         public static class ProviderInfo {
-            @c_2("providerClinic")
-            @a_2
+            @SerializedName("providerClinic")
+            @Expose
             private String providerClinic;
-            @c_2("providerId")
-            @a_2
+            @SerializedName("providerId")
+            @Expose
             private String providerId;
-            @c_2("providerImgUrl")
-            @a_2
+            @SerializedName("providerImgUrl")
+            @Expose
             private String providerImgUrl;
-            @c_2("providerName")
-            @a_2
+            @SerializedName("providerName")
+            @Expose
             private String providerName;
-            @c_2("providerType")
-            @a_2
+            @SerializedName("providerType")
+            @Expose
             private String providerType;
 
             public String getProviderClinic() {
@@ -215,18 +215,18 @@ public class DAUpAppointmentReturnObj {
             }
         }
         public static class AppointmentDetails {
-            @c_2("appointmentId")
-            @a_2
+            @SerializedName("appointmentId")
+            @Expose
             private String appointmentId;
             /**
              * Held as a String with no format check. Sorting by this text only matches sorting by
              * time if every value shares one layout.
              */
-            @c_2("appointmentTime")
-            @a_2
+            @SerializedName("appointmentTime")
+            @Expose
             private String appointmentTime;
-            @c_2("status")
-            @a_2
+            @SerializedName("status")
+            @Expose
             private String status;
 
             public String getAppointmentId() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request wrapper. The same params/isProd/url trio is repeated in DAValidateIDObj,
@@ -9,18 +9,18 @@ import P3.c_2;
  * takes all three, so there is no no-argument constructor.
  */
 public class DAUpdatePatientObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
     /**
      * Boxed Boolean that may be null. Testing getIsProd() directly in a condition unboxes it and
      * throws NullPointerException when it is null.
      */
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     public DAUpdatePatientObj(Params params, Boolean isProd, String url) {
@@ -58,54 +58,54 @@ public class DAUpdatePatientObj {
      * other request objects. Instances cannot be passed between them even when the fields match.
      */
     public static class Params {
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
         /**
          * Both profileUpdated and otpRequired are Strings, not Booleans, and whatever text the
          * caller passes is kept as is.
          */
-        @c_2("profileUpdated")
-        @a_2
+        @SerializedName("profileUpdated")
+        @Expose
         private String profileUpdated;
-        @c_2("firstName")
-        @a_2
+        @SerializedName("firstName")
+        @Expose
         private String firstName;
-        @c_2("lastName")
-        @a_2
+        @SerializedName("lastName")
+        @Expose
         private String lastName;
-        @c_2("emailAddress")
-        @a_2
+        @SerializedName("emailAddress")
+        @Expose
         private String emailAddress;
-        @c_2("countryOfCitizenship")
-        @a_2
+        @SerializedName("countryOfCitizenship")
+        @Expose
         private String countryOfCitizenship;
-        @c_2("idType")
-        @a_2
+        @SerializedName("idType")
+        @Expose
         private String idType;
-        @c_2("idNumber")
-        @a_2
+        @SerializedName("idNumber")
+        @Expose
         private String idNumber;
         /**
          * Held as text with no format check here.
          */
-        @c_2("dateOfBirth")
-        @a_2
+        @SerializedName("dateOfBirth")
+        @Expose
         private String dateOfBirth;
-        @c_2("gender")
-        @a_2
+        @SerializedName("gender")
+        @Expose
         private String gender;
-        @c_2("address")
-        @a_2
+        @SerializedName("address")
+        @Expose
         private Address address;
-        @c_2("phoneNumber")
-        @a_2
+        @SerializedName("phoneNumber")
+        @Expose
         private PhoneNumber phoneNumber;
-        @c_2("otpRequired")
-        @a_2
+        @SerializedName("otpRequired")
+        @Expose
         private String otpRequired;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
 
         /**
@@ -245,20 +245,20 @@ public class DAUpdatePatientObj {
         }
 
         public static class Address {
-            @c_2("street1")
-            @a_2
+            @SerializedName("street1")
+            @Expose
             private String street1;
-            @c_2("street2")
-            @a_2
+            @SerializedName("street2")
+            @Expose
             private String street2;
-            @c_2("city")
-            @a_2
+            @SerializedName("city")
+            @Expose
             private String city;
-            @c_2("country")
-            @a_2
+            @SerializedName("country")
+            @Expose
             private String country;
-            @c_2("postalCode")
-            @a_2
+            @SerializedName("postalCode")
+            @Expose
             private String postalCode;
 
             /**
@@ -319,11 +319,11 @@ public class DAUpdatePatientObj {
          * the other here.
          */
         public static class PhoneNumber {
-            @c_2("countryCode")
-            @a_2
+            @SerializedName("countryCode")
+            @Expose
             private String countryCode;
-            @c_2("phoneNumber")
-            @a_2
+            @SerializedName("phoneNumber")
+            @Expose
             private String phoneNumber;
 
             public PhoneNumber(String countryCode, String phoneNumber) {

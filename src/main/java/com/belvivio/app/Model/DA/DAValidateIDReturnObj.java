@@ -1,24 +1,24 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DAValidateIDReturnObj {
     /**
      * Both flags are boxed Booleans and may be null. Unboxing a null one in a condition throws
      * NullPointerException.
      */
-    @c_2("idValidity")
-    @a_2
+    @SerializedName("idValidity")
+    @Expose
     private Boolean idValidity;
-    @c_2("duplicateId")
-    @a_2
+    @SerializedName("duplicateId")
+    @Expose
     private Boolean duplicateId;
     /**
      * Typed as Object, so the value may be of any type or null; check its type before casting.
      */
-    @c_2("duplicateIdErrorMsg")
-    @a_2
+    @SerializedName("duplicateIdErrorMsg")
+    @Expose
     private Object duplicateIdErrorMsg;
 
     public DAValidateIDReturnObj(Boolean idValidity, Boolean duplicateId, Object duplicateIdErrorMsg) {

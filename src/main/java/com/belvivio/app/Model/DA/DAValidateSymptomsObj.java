@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Same params/isProd/url wrapper as the other request objects; isProd may be null.
  */
 public class DAValidateSymptomsObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     public DAValidateSymptomsObj(Params params, Boolean isProd, String url) {
@@ -50,22 +50,22 @@ public class DAValidateSymptomsObj {
     }
 
     public static class Params {
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
-        @c_2("serviceType")
-        @a_2
+        @SerializedName("serviceType")
+        @Expose
         private String serviceType;
         /**
          * The list is stored by reference in both the constructor and setSymptoms, with no copy,
          * so later changes to the caller's list appear here. Nothing checks it, so it may also be
          * null or empty.
          */
-        @c_2("symptoms")
-        @a_2
+        @SerializedName("symptoms")
+        @Expose
         private List<String> symptoms;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
 
         /**

@@ -1,19 +1,19 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DAValidateSymptomsReturnObj {
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
     /**
      * Boxed Boolean that is null when not set. Use Boolean.TRUE.equals(getShowMessage()) rather
      * than unboxing it.
      */
-    @c_2("showMessage")
-    @a_2
+    @SerializedName("showMessage")
+    @Expose
     private Boolean showMessage;
 
     public String getMessage() {

@@ -1,21 +1,21 @@
 package com.belvivio.app.Model.DA;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same params/isProd/url wrapper as the other request objects. The only constructor takes all
  * three, and isProd may be null.
  */
 public class DAVerifyOTPObj {
-    @c_2("params")
-    @a_2
+    @SerializedName("params")
+    @Expose
     private Params params;
-    @c_2("isProd")
-    @a_2
+    @SerializedName("isProd")
+    @Expose
     private Boolean isProd;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
 
     public DAVerifyOTPObj(Params params, Boolean isProd, String url) {
@@ -49,17 +49,17 @@ public class DAVerifyOTPObj {
     }
 
     public static class Params {
-        @c_2("patientId")
-        @a_2
+        @SerializedName("patientId")
+        @Expose
         private String patientId;
-        @c_2("requestor")
-        @a_2
+        @SerializedName("requestor")
+        @Expose
         private String requestor;
-        @c_2("phoneNumber")
-        @a_2
+        @SerializedName("phoneNumber")
+        @Expose
         private PhoneNumber phoneNumber;
-        @c_2("otp")
-        @a_2
+        @SerializedName("otp")
+        @Expose
         private String otp;
 
         /**
@@ -111,11 +111,11 @@ public class DAVerifyOTPObj {
          * value of one cannot be assigned to the other.
          */
         public static class PhoneNumber {
-            @c_2("countryCode")
-            @a_2
+            @SerializedName("countryCode")
+            @Expose
             private String countryCode;
-            @c_2("phoneNumber")
-            @a_2
+            @SerializedName("phoneNumber")
+            @Expose
             private String phoneNumber;
 
             public PhoneNumber(String countryCode, String phoneNumber) {

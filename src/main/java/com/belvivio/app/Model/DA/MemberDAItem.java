@@ -1,30 +1,30 @@
 package com.belvivio.app.Model.DA;
 
-import P3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields carry only the c_2 annotation, not a_2 as in the other classes of this package.
+ * Fields carry only the SerializedName annotation, not Expose as in the other classes of this package.
  */
 public class MemberDAItem {
-    @c_2("memberID")
+    @SerializedName("memberID")
     private String  memberID;
 
-    @c_2("nric")
+    @SerializedName("nric")
     private String  nric;
 
-    @c_2("name")
+    @SerializedName("name")
     private String  name;
 
-    @c_2("relation")
+    @SerializedName("relation")
     private String  relation;
 
     /**
      * Date of birth is kept as raw text with no format check.
      */
-    @c_2("dob")
+    @SerializedName("dob")
     private String  dob;
 
-    @c_2("idType")
+    @SerializedName("idType")
     private String  idType;
 
     /**

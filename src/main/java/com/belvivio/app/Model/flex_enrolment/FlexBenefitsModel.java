@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.flex_enrolment;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,73 +11,73 @@ import java.util.List;
  */
 public class FlexBenefitsModel {
 
-    @a_2
-    @c_2("CheckFlag")
+    @Expose
+    @SerializedName("CheckFlag")
     private String checkFlag;
-    @a_2
-    @c_2("DisplayName")
+    @Expose
+    @SerializedName("DisplayName")
     private String displayName;
-    @a_2
-    @c_2("DisplayPlanName")
+    @Expose
+    @SerializedName("DisplayPlanName")
     private String displayPlanName;
-    @a_2
-    @c_2("Eligibility")
+    @Expose
+    @SerializedName("Eligibility")
     private String eligibility;
     /**
      * Starts as null rather than an empty list, so callers must null-check before iterating;
      * elements are typed Object and need a cast or type check.
      */
-    @a_2
-    @c_2("ExtraInfo")
+    @Expose
+    @SerializedName("ExtraInfo")
     private List<Object> extraInfo = null;
     /**
      * All numeric values here (flexPoint, productValue, rate, sumAssured, underwritingAmt) are
      * boxed Double; unboxing a null one into double throws NullPointerException.
      */
-    @a_2
-    @c_2("FlexPoint")
+    @Expose
+    @SerializedName("FlexPoint")
     private Double flexPoint;
-    @a_2
-    @c_2("MemberID")
+    @Expose
+    @SerializedName("MemberID")
     private String memberID;
-    @a_2
-    @c_2("ProductDesc")
+    @Expose
+    @SerializedName("ProductDesc")
     private String productDesc;
-    @a_2
-    @c_2("ProductID")
+    @Expose
+    @SerializedName("ProductID")
     private String productID;
-    @a_2
-    @c_2("ProductRemarks")
+    @Expose
+    @SerializedName("ProductRemarks")
     private String productRemarks;
-    @a_2
-    @c_2("ProductType")
+    @Expose
+    @SerializedName("ProductType")
     private String productType;
-    @a_2
-    @c_2("ProductUnit")
+    @Expose
+    @SerializedName("ProductUnit")
     private String productUnit;
-    @a_2
-    @c_2("ProductValue")
+    @Expose
+    @SerializedName("ProductValue")
     private Double productValue;
-    @a_2
-    @c_2("Rate")
+    @Expose
+    @SerializedName("Rate")
     private Double rate;
-    @a_2
-    @c_2("RuleID")
+    @Expose
+    @SerializedName("RuleID")
     private String ruleID;
     /**
      * Held as text, so sorting on it compares characters: "10" comes before "9".
      */
-    @a_2
-    @c_2("SlNo")
+    @Expose
+    @SerializedName("SlNo")
     private String slNo;
-    @a_2
-    @c_2("SumAssured")
+    @Expose
+    @SerializedName("SumAssured")
     private Double sumAssured;
-    @a_2
-    @c_2("Underwriting")
+    @Expose
+    @SerializedName("Underwriting")
     private String underwriting;
-    @a_2
-    @c_2("UnderwritingAmt")
+    @Expose
+    @SerializedName("UnderwritingAmt")
     private Double underwritingAmt;
 
     public String getCheckFlag() {

@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.flex_enrolment;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,29 +10,29 @@ import java.util.List;
  * values of the listed items.
  */
 public class FlexBenefitsRootModel {
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @a_2
-    @c_2("NRIC")
+    @Expose
+    @SerializedName("NRIC")
     private String nric;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
     /**
      * Boxed Double, null until set; unboxing it then throws NullPointerException.
      */
-    @a_2
-    @c_2("TotalFlexPoints")
+    @Expose
+    @SerializedName("TotalFlexPoints")
     private Double totalFlexPoints;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
     /**
      * Null until set, not empty; check before iterating.
      */
-    @a_2
-    @c_2("BenefitList")
+    @Expose
+    @SerializedName("BenefitList")
     private List<FlexBenefitsModel> benefitList = null;
 
     public List<FlexBenefitsModel> getBenefitList() {

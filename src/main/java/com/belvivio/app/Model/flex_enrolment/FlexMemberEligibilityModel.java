@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.flex_enrolment;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no no-arg constructor, so every instance must get all six values in the constructor's order;
@@ -13,31 +13,31 @@ public class FlexMemberEligibilityModel {
      * The quoted name is lowercase "status", unlike the capitalised names beside it; keep the
      * spelling exact when editing.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
     /**
      * Dates are kept as raw text; nothing here parses, validates or orders them.
      */
-    @a_2
-    @c_2("EnrStartDate")
+    @Expose
+    @SerializedName("EnrStartDate")
     private String enrStartDate;
 
-    @a_2
-    @c_2("EnrEndDate")
+    @Expose
+    @SerializedName("EnrEndDate")
     private String enrEndDate;
 
-    @a_2
-    @c_2("EnrStatus")
+    @Expose
+    @SerializedName("EnrStatus")
     private String enrStatus;
 
-    @a_2
-    @c_2("PrevEnrolment")
+    @Expose
+    @SerializedName("PrevEnrolment")
     private String prevEnrolment;
 
     public FlexMemberEligibilityModel(String status, String message, String enrStartDate, String enrEndDate, String enrStatus, String prevEnrolment) {

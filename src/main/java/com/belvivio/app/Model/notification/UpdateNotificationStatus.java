@@ -1,7 +1,7 @@
 package com.belvivio.app.Model.notification;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateNotificationStatus {
 
@@ -9,11 +9,11 @@ public class UpdateNotificationStatus {
     /**
      * Fields are public, so code can change them without going through the setters.
      */
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     public String Status;
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     public String Message;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
@@ -57,8 +57,8 @@ public class AboutHowdenFragment extends Fragment {
             languageResId = R.raw.language_enu;
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        e_2 gsonHelper = new e_2();
-        language = gsonHelper.j(languageJson, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
 
     }
 
@@ -88,7 +88,7 @@ public class AboutHowdenFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Typeface typeface = ColorUtils.loadLightFont(getContext());
+        Typeface typeface = AppUtils.loadLightFont(getContext());
         txtAboutHowden.setTypeface(typeface);
         String text = language.getAboutPage().getContent() + " ";
         // SPANNABLE buffer type is what makes the Spannable cast below succeed.
@@ -133,9 +133,9 @@ public class AboutHowdenFragment extends Fragment {
                     HomeFragment homeFragment = new HomeFragment();
                     // The dialog flag is reset before the page is replaced by HomeFragment.
                     EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogKey, "false");
-                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().m();
-                    fragmentManager.p(R.id.main_fragment, homeFragment);
-                    fragmentManager.h();
+                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentManager.replace(R.id.main_fragment, homeFragment);
+                    fragmentManager.commit();
                 }
             });
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class AboutHowdenFragment_ViewBinding implements Unbinder {
   private AboutHowdenFragment target;
@@ -15,7 +15,7 @@ public class AboutHowdenFragment_ViewBinding implements Unbinder {
   public AboutHowdenFragment_ViewBinding(AboutHowdenFragment target, View source) {
     this.target = target;
 
-    target.txtAboutHowden = c_2.c(source, R.id.txtAboutContent, "field 'txtAboutHowden'", TextView.class);
+    target.txtAboutHowden = Utils.findRequiredViewAsType(source, R.id.txtAboutContent, "field 'txtAboutHowden'", TextView.class);
   }
 
   /**

@@ -1,10 +1,10 @@
 package com.belvivio.app.View.Fragment;
 
-import J1.f_2;
+import com.google.android.gms.location.LocationSettingsRequest;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
-import R1.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -37,11 +37,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +73,7 @@ import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -121,7 +121,7 @@ public class AllClinicsFragment extends Fragment {
 
     @BindView(R.id.ln_copyright)
     LinearLayout ln_copyright;
-    private c_2.a_2 dialogBuilder;
+    private AlertDialog.Builder dialogBuilder;
     private List clinicTags;
     Toolbar toolbar;
     ProgressDialog progressDialog;
@@ -186,11 +186,11 @@ public class AllClinicsFragment extends Fragment {
     AppThemeObj themeObj;
     private Patient patient = new Patient();
     int position;
-    c_2 specialtyDialog;
+    AlertDialog specialtyDialog;
     List specialtyList = new ArrayList<>();
     public PermissionCallback permissionCallback;
     List subSpecialtyList = new ArrayList<>();
-    c_2 subSpecialtyDialog;
+    AlertDialog subSpecialtyDialog;
     AllMapAdapter allAdapter;
     /**
      * Set by geocodeLocation; sent in place of type only when f1Enabled is true.
@@ -206,7 +206,7 @@ public class AllClinicsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_all_clinic, container, false);
         // Views must be bound before loadLanguageStrings, which sets text on edit_search_box and
         // the tabs.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         loadLanguageStrings();
         MainActivity.currentFragment = this;
         context = getContext();
@@ -315,9 +315,9 @@ public class AllClinicsFragment extends Fragment {
                 // backButton and toolbar stay null when MainActivity.instance was null in
                 // onCreateView; the catch keeps a themed screen from failing on that.
                 try {
-                    androidx.core.widget.e_2.c(backButton, ColorStateList.valueOf(Color.parseColor(themeObj.getPrimaryColor())));
-                    Drawable wrappedDrawable = androidx.core.graphics.drawable.a_2.l(a_2.b(getActivity().getApplicationContext(), R.drawable.ic_arrow_back_black_24dp));
-                    androidx.core.graphics.drawable.a_2.h(wrappedDrawable, Color.parseColor(themeObj.getPrimaryColor()));
+                    androidx.core.widget.ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(Color.parseColor(themeObj.getPrimaryColor())));
+                    Drawable wrappedDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_arrow_back_black_24dp));
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, Color.parseColor(themeObj.getPrimaryColor()));
                     toolbar.setNavigationIcon(wrappedDrawable);
                     MainActivity.instance.setupToolbar(toolbar, 0);
                 } catch (Exception e) {
@@ -439,8 +439,8 @@ public class AllClinicsFragment extends Fragment {
             resourceId = R.raw.ta;
         InputStream is = getResources().openRawResource(resourceId);
         String jsonString = StreamUtils.readStreamToString(is);
-        e_2 gsonHelper = new e_2();
-        languageObj = (LanguageRetunObj) gsonHelper.j(jsonString, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        languageObj = (LanguageRetunObj) gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
         edit_search_box.setHint(languageObj.getClinics().getSearchClinics());
         tab_all.setText(languageObj.getClinics().getAll());
         tab_nearby.setText(languageObj.getClinics().getNearByBtn());
@@ -610,8 +610,8 @@ public class AllClinicsFragment extends Fragment {
                 return false;
         }
         });
-        rv_all.k(new RecyclerTapListener(getActivity(), (view, position) -> openAllClinicDetail(view, position)));
-        rv_nearby.k(new RecyclerTapListener(getActivity(), (view, position) -> openNearbyClinicDetail(view, position)));
+        rv_all.addOnItemTouchListener(new RecyclerTapListener(getActivity(), (view, position) -> openAllClinicDetail(view, position)));
+        rv_nearby.addOnItemTouchListener(new RecyclerTapListener(getActivity(), (view, position) -> openNearbyClinicDetail(view, position)));
 
         rlSpecialty.setOnClickListener(view -> onSpecialtyClick(view));
         rlt_sub_specialty.setOnClickListener(view -> onSubSpecialtyClick(view));
@@ -619,63 +619,63 @@ public class AllClinicsFragment extends Fragment {
 
     private void openAllClinicDetail(View view, int position) {
         ClinicListItem obj = (ClinicListItem) allClinics.get(position);
-        String objString = new e_2().s(obj);
+        String objString = new Gson().toJson(obj);
         Fragment detailFragment = ClinicDetailFragment.newInstance(this);
         // The tapped position indexes allClinics directly, so the adapter's row order must match
         // allClinics. The clinic goes to the detail screen serialized under "array", together with
         // the current mode and type.
-        v_2 fm = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("array", objString);
         bundle.putString("listMode", listMode);
         bundle.putString(typeKey, type);
         detailFragment.setArguments(bundle);
-        fm.b(R.id.fragment_container, detailFragment);
-        fm.n(this);
-        fm.g(AllClinicsFragment.class.getName());
-        fm.h();
+        fm.add(R.id.fragment_container, detailFragment);
+        fm.hide(this);
+        fm.addToBackStack(AllClinicsFragment.class.getName());
+        fm.commit();
     }
 
     private void openNearbyClinicDetail(View view, int position) {
         // Same as openAllClinicDetail, but indexes nearbyClinics.
         ClinicListItem obj = (ClinicListItem) nearbyClinics.get(position);
-        String objString = new e_2().s(obj);
+        String objString = new Gson().toJson(obj);
         Fragment detailFragment = ClinicDetailFragment.newInstance(this);
-        v_2 fm = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fm = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("array", objString);
         bundle.putString("listMode", listMode);
         bundle.putString(typeKey, type);
         detailFragment.setArguments(bundle);
-        fm.b(R.id.fragment_container, detailFragment);
-        fm.n(this);
-        fm.g(AllClinicsFragment.class.getName());
-        fm.h();
+        fm.add(R.id.fragment_container, detailFragment);
+        fm.hide(this);
+        fm.addToBackStack(AllClinicsFragment.class.getName());
+        fm.commit();
     }
 
     private void onSpecialtyClick(View view) {
         // No dialog opens until the specialty list has loaded and is non-empty.
         if (specialtyList != null && specialtyList.size() > 0) {
-            c_2.a_2 builder = new c_2.a_2(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             SpecialtyAdapter adapter = new SpecialtyAdapter(specialtyList);
-            builder.c(adapter, null);
-            specialtyDialog = builder.u();
+            builder.setAdapter(adapter, null);
+            specialtyDialog = builder.show();
         }
     }
 
     private void onSubSpecialtyClick(View view) {
         if (subSpecialtyList != null && subSpecialtyList.size() > 0) {
-            c_2.a_2 builder = new c_2.a_2(getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             SubSpecialtyAdapter adapter = new SubSpecialtyAdapter(subSpecialtyList);
-            builder.c(adapter, null);
-            subSpecialtyDialog = builder.u();
+            builder.setAdapter(adapter, null);
+            subSpecialtyDialog = builder.show();
     }
     }
 
     public void checkLocationPermission() {
         // The explanation dialog shows only when both fine and coarse location are missing. Either
         // one granted goes straight to the location settings check.
-        if (androidx.core.content.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // permission is not granted show explanation
             showLocationDialog();
     } else
@@ -779,7 +779,7 @@ public class AllClinicsFragment extends Fragment {
                 break;
             default:
                 // Any other request code is passed on unchanged.
-                x4.a_2.b().c(requestCode, permissions, grantResults);
+                helper.ActivityHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
@@ -789,7 +789,7 @@ public class AllClinicsFragment extends Fragment {
 
         int permissionResults = 0;
         for (String permission : permissions) {
-            int permissionResult = androidx.core.content.a_2.a(context, permission);
+            int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
             permissionResults += permissionResult;
         }
         // Each check returns 0 when granted and -1 when denied, so the sum is 0 only if every
@@ -805,16 +805,16 @@ public class AllClinicsFragment extends Fragment {
     }
 
     public void showLocationDialog() {
-        dialogBuilder = new c_2.a_2(context);
-        dialogBuilder.i("To continue, turn on device location, which uses Google's location service");
-        dialogBuilder.p("OK", new DialogInterface.OnClickListener() {
+        dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setMessage("To continue, turn on device location, which uses Google's location service");
+        dialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 requestLocationPermissions();
             }
         });
 
-        dialogBuilder.k("No, THANKS", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("No, THANKS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // progressDialog is expected to exist here, because loadNearbyWithLocation creates
@@ -824,7 +824,7 @@ public class AllClinicsFragment extends Fragment {
                 MainActivity.instance.onBackPressed();
             }
         });
-        dialogBuilder.u();
+        dialogBuilder.show();
     }
 
     public interface PermissionCallback {
@@ -840,7 +840,7 @@ public class AllClinicsFragment extends Fragment {
                     case Activity.RESULT_OK:
                         // Without fine location the flow stops here, even though the settings
                         // change was accepted.
-                        if (androidx.core.content.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             return;
                     }
                     // true makes startLocationUpdates wait before reading the first fix.
@@ -857,31 +857,31 @@ public class AllClinicsFragment extends Fragment {
     }
 
     protected void requestLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.c()
-                .u(1000)
-                .m(1000)
-                .O(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationRequest locationRequest = LocationRequest.create()
+                .setInterval(1000)
+                .setFastestInterval(1000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        f_2.a_2 builder = new f_2.a_2()
-                .a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest);
 
-        Task task = J1.e_2.c(context).r(builder.b());
-        task.h(getActivity(), new g() {
+        Task task = com.google.android.gms.location.LocationServices.getSettingsClient(context).checkLocationSettings(builder.build());
+        task.addOnSuccessListener(getActivity(), new OnSuccessListener() {
             @Override
             public void onSuccess(Object locationSettingsResponse) {
                 // Settings already satisfy the request, so the location is read at once.
                 startLocationUpdates(false);
             }
         });
-        task.e(getActivity(), new R1.f_2() {
+        task.addOnFailureListener(getActivity(), new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                if (e instanceof n1.f_2) {
-                    n1.f_2 apiException = (n1.f_2) e;
+                if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
+                    com.google.android.gms.common.api.ResolvableApiException apiException = (com.google.android.gms.common.api.ResolvableApiException) e;
                     try {
                         // Starts the settings resolution; the result comes back to
                         // onActivityResult under 1001.
-                        apiException.c(getActivity(), 1001);
+                        apiException.startResolutionForResult(getActivity(), 1001);
                     } catch (IntentSender.SendIntentException sendEx) {
                         // Ignore the error.
                     }
@@ -914,7 +914,7 @@ public class AllClinicsFragment extends Fragment {
         super.onResume();
         // Each resume shows the list from the top.
         scrollView.scrollTo(0, 0);
-        C7.a_2.a("onResume AllClinicsFragment");
+        timber.log.Timber.d("onResume AllClinicsFragment");
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class AllClinicsFragment extends Fragment {
     // Nearby Clinic List
 
     private void fetchNearbyClinics(ApiService api, String tokenKey, Boolean useParam5) {
-        api.getNearbyClinics(tokenKey, useParam5 ? null : "004", latLng.b + "", latLng.q + "", regTo, companyId, userType, "IHP").enqueue(new ClinicsResponseCallback(this));
+        api.getNearbyClinics(tokenKey, useParam5 ? null : "004", latLng.latitude + "", latLng.longitude + "", regTo, companyId, userType, "IHP").enqueue(new ClinicsResponseCallback(this));
     }
 
     private void loadAllClinicsWithLocation() {

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills AllClinicsFragment's view fields from an inflated layout and clears them in unbind. The
@@ -31,28 +31,28 @@ public class AllClinicsFragment_ViewBinding implements Unbinder {
     public AllClinicsFragment_ViewBinding(AllClinicsFragment target, View source) {
         this.target = target;
 
-        target.fl_near_by = c_2.c(source, R.id.fl_near_by, "field 'fl_near_by'", RelativeLayout.class);
-        target.layoutPullUp = c_2.c(source, R.id.layoutPullUp, "field 'layoutPullUp'", LinearLayout.class);
-        target.tab_all = c_2.c(source, R.id.tab_all, "field 'tab_all'", TextView.class);
-        target.tab_nearby = c_2.c(source, R.id.tab_nearby, "field 'tab_nearby'", TextView.class);
-        target.rl_list_nearby = c_2.c(source, R.id.rl_list_nearby, "field 'rl_list_nearby'", RelativeLayout.class);
-        target.rv_nearby = c_2.c(source, R.id.rv_nearby, "field 'rv_nearby'", RecyclerView.class);
-        target.txt_empty = c_2.c(source, R.id.txt_empty, "field 'txt_empty'", TextView.class);
-        target.btn_more = c_2.c(source, R.id.btn_more, "field 'btn_more'", Button.class);
-        target.nearbyProgress = c_2.c(source, R.id.nearbyProgress, "field 'nearbyProgress'", ProgressBar.class);
-        target.rl_list_all = c_2.c(source, R.id.rl_list_all, "field 'rl_list_all'", RelativeLayout.class);
-        target.rv_all = c_2.c(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
-        target.txt_all_empty = c_2.c(source, R.id.txt_all_empty, "field 'txt_all_empty'", TextView.class);
-        target.btn_all_more = c_2.c(source, R.id.btn_all_more, "field 'btn_all_more'", Button.class);
-        target.allProgress = c_2.c(source, R.id.allProgress, "field 'allProgress'", ProgressBar.class);
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.edit_search_box = c_2.c(source, R.id.edit_search_box, "field 'edit_search_box'", AppCompatEditText.class);
-        target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-        target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
-        target.rlSpecialty = c_2.c(source, R.id.rlSpecialty, "field 'rlSpecialty'", RelativeLayout.class);
-        target.tv_specialty = c_2.c(source, R.id.tv_specialty, "field 'tv_specialty'", TextView.class);
-        target.rlt_sub_specialty = c_2.c(source, R.id.rlt_sub_specialty, "field 'rlt_sub_specialty'", RelativeLayout.class);
-        target.tv_sub_specialty = c_2.c(source, R.id.tv_sub_specialty, "field 'tv_sub_specialty'", TextView.class);
+        target.fl_near_by = Utils.findRequiredViewAsType(source, R.id.fl_near_by, "field 'fl_near_by'", RelativeLayout.class);
+        target.layoutPullUp = Utils.findRequiredViewAsType(source, R.id.layoutPullUp, "field 'layoutPullUp'", LinearLayout.class);
+        target.tab_all = Utils.findRequiredViewAsType(source, R.id.tab_all, "field 'tab_all'", TextView.class);
+        target.tab_nearby = Utils.findRequiredViewAsType(source, R.id.tab_nearby, "field 'tab_nearby'", TextView.class);
+        target.rl_list_nearby = Utils.findRequiredViewAsType(source, R.id.rl_list_nearby, "field 'rl_list_nearby'", RelativeLayout.class);
+        target.rv_nearby = Utils.findRequiredViewAsType(source, R.id.rv_nearby, "field 'rv_nearby'", RecyclerView.class);
+        target.txt_empty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txt_empty'", TextView.class);
+        target.btn_more = Utils.findRequiredViewAsType(source, R.id.btn_more, "field 'btn_more'", Button.class);
+        target.nearbyProgress = Utils.findRequiredViewAsType(source, R.id.nearbyProgress, "field 'nearbyProgress'", ProgressBar.class);
+        target.rl_list_all = Utils.findRequiredViewAsType(source, R.id.rl_list_all, "field 'rl_list_all'", RelativeLayout.class);
+        target.rv_all = Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_all'", RecyclerView.class);
+        target.txt_all_empty = Utils.findRequiredViewAsType(source, R.id.txt_all_empty, "field 'txt_all_empty'", TextView.class);
+        target.btn_all_more = Utils.findRequiredViewAsType(source, R.id.btn_all_more, "field 'btn_all_more'", Button.class);
+        target.allProgress = Utils.findRequiredViewAsType(source, R.id.allProgress, "field 'allProgress'", ProgressBar.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.edit_search_box = Utils.findRequiredViewAsType(source, R.id.edit_search_box, "field 'edit_search_box'", AppCompatEditText.class);
+        target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+        target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+        target.rlSpecialty = Utils.findRequiredViewAsType(source, R.id.rlSpecialty, "field 'rlSpecialty'", RelativeLayout.class);
+        target.tv_specialty = Utils.findRequiredViewAsType(source, R.id.tv_specialty, "field 'tv_specialty'", TextView.class);
+        target.rlt_sub_specialty = Utils.findRequiredViewAsType(source, R.id.rlt_sub_specialty, "field 'rlt_sub_specialty'", RelativeLayout.class);
+        target.tv_sub_specialty = Utils.findRequiredViewAsType(source, R.id.tv_sub_specialty, "field 'tv_sub_specialty'", TextView.class);
     }
 
     @Override

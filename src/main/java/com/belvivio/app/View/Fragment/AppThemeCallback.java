@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import com.belvivio.app.Model.AppThemeObj;
 import com.belvivio.app.Model.AppThemeReturnObj;
@@ -30,10 +30,10 @@ class AppThemeCallback implements Callback<AppThemeReturnObj> {
         if (response.isSuccessful()) {
             AppThemeReturnObj appThemeReturnObj = response.body();
             if (appThemeReturnObj != null) {
-                e_2 gsonHelper = new e_2();
+                Gson gsonHelper = new Gson();
                 // Round-trip through JSON to convert the response into the theme model
-                String json = gsonHelper.s(appThemeReturnObj);
-                fragment.appTheme = (AppThemeObj) gsonHelper.j(json, AppThemeObj.class);
+                String json = gsonHelper.toJson(appThemeReturnObj);
+                fragment.appTheme = (AppThemeObj) gsonHelper.fromJson(json, AppThemeObj.class);
 
                 if (fragment.appTheme != null) {
                     // The theme is stored in the session before it is applied.

@@ -3,7 +3,7 @@ package com.belvivio.app.View.Fragment;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -76,10 +76,10 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.LoginActivity;
 import com.belvivio.app.View.MainActivity;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import org.json.JSONObject;
 
@@ -152,9 +152,9 @@ public class ChangePasswordFragment extends Fragment {
     private void goHome() {
         HomeFragment fragment = new HomeFragment();
         EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogPrefKey, "false");
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-        ft.b(R.id.content_frame, fragment);
-        ft.h();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.content_frame, fragment);
+        ft.commit();
     }
 
     private void logout() {
@@ -314,7 +314,7 @@ public class ChangePasswordFragment extends Fragment {
         languageJson = StreamUtils.readStreamToString(
                 getResources().openRawResource(languageResId)
         );
-        translations = (LanguageRetunObj) new e_2().j(languageJson,LanguageRetunObj.class);
+        translations = (LanguageRetunObj) new Gson().fromJson(languageJson,LanguageRetunObj.class);
 
         realmHelper = RealmManager.getInstance();
         mobileUsers.addAll(realmHelper.getMemberList());
@@ -370,8 +370,8 @@ public class ChangePasswordFragment extends Fragment {
 
     private void setupToolbarIcon(){
         if(appTheme!=null){
-            Drawable drawable = DrawableCompat.l(a_2.b(getActivity().getApplicationContext(), R.drawable.ic_back_btn_1));
-            DrawableCompat.h(drawable, Color.parseColor(appTheme.getPrimaryColor()));
+            Drawable drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_back_btn_1));
+            DrawableCompat.setTint(drawable, Color.parseColor(appTheme.getPrimaryColor()));
             if(toolbar!=null){
                 toolbar.setNavigationIcon(drawable);
                 MainActivity.instance.setupToolbar(toolbar,0);
@@ -678,8 +678,8 @@ public class ChangePasswordFragment extends Fragment {
 
     private void showCountryCodePicker(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.c(new CountryCodeAdapter(), null);
-        countryCodeDialog = builder.u();
+        builder.setAdapter(new CountryCodeAdapter(), null);
+        countryCodeDialog = builder.show();
     }
 
     private void onMobileNextClicked(View view) {
@@ -797,8 +797,8 @@ public class ChangePasswordFragment extends Fragment {
         String deviceAppVersion = "2.43.1";
         String deviceLocation = locationTracker.getLatitude() + "," + locationTracker.getLongitude();
 
-        f0_2 notificationToken = s1_2.X();
-        String pushNotificationToken = notificationToken != null ? notificationToken.a() : "";
+        OSDeviceState notificationToken = OneSignal.getDeviceState();
+        String pushNotificationToken = notificationToken != null ? notificationToken.getUserId() : "";
         try {
             locationTracker.stopUsingGps();
         } catch (Exception e) {
@@ -942,7 +942,7 @@ public class ChangePasswordFragment extends Fragment {
         keyguardManager = (KeyguardManager) getActivity().getSystemService("keyguard");
         fingerprintManager = (FingerprintManager) getActivity().getSystemService("fingerprint");
 
-        if (androidx.core.content.a_2.a(getActivity(), "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
@@ -1000,7 +1000,7 @@ public class ChangePasswordFragment extends Fragment {
             } else {
                 keyguardManager = (KeyguardManager) getActivity().getSystemService("keyguard");
                 fingerprintManager = (FingerprintManager) getActivity().getSystemService("fingerprint");
-                if (androidx.core.content.a_2.a(getActivity(), "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
                     if (fromLogin) {
@@ -1082,8 +1082,8 @@ public class ChangePasswordFragment extends Fragment {
 
         ViewCompat.y0(privacy_layout, (fnview, wInsets) ->
         {
-            Insets insets = wInsets.f(WindowInsetsCompat.Type.b());
-            fnview.setPadding(fnview.getPaddingLeft(), insets.b, fnview.getPaddingRight(), insets.d);
+            Insets insets = wInsets.f(WindowInsetsCompat.Type.systemBars());
+            fnview.setPadding(fnview.getPaddingLeft(), insets.top, fnview.getPaddingRight(), insets.bottom);
             return wInsets;
         });
         tvPDPA.setTypeface(AppUtils.loadRegularFont(getActivity()));
@@ -1111,7 +1111,7 @@ public class ChangePasswordFragment extends Fragment {
                     EncryptedPrefs.putString(getActivity(), "pdpaAccept", "true");
                     EncryptedPrefs.putString(getActivity(), "change_pwd", "no");
                     Intent intent = new Intent(getActivity(), MainActivity.class);
-                    intent.putExtra("extraextra", new e_2().s(mobileUsers));
+                    intent.putExtra("extraextra", new Gson().toJson(mobileUsers));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
@@ -1300,11 +1300,11 @@ public class ChangePasswordFragment extends Fragment {
                         EncryptedPrefs.putString(fragment.getActivity(), "dobandpass", fragment.txt_new_pwd.getText().toString());
                         EncryptedPrefs.putString(fragment.getActivity(), "change_pwd_from_login", "no");
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-                        builder.s("Success");
-                        builder.d(false);
-                        builder.i("Password Successfully Updated");
-                        builder.p(fragment.translations.getCustomTranslation().getOk(), new PasswordUpdateDialogListener(this));
-                        builder.u();
+                        builder.setTitle("Success");
+                        builder.setCancelable(false);
+                        builder.setMessage("Password Successfully Updated");
+                        builder.setPositiveButton(fragment.translations.getCustomTranslation().getOk(), new PasswordUpdateDialogListener(this));
+                        builder.show();
                     } else if (message.contains("MAI_ERR")) {
                         String errMgs = "Something Wrong!! Please Check Your Form";
                         if (message.contains("MAI_ERR001") || message.contains("MAI_ERR002") || message.contains("MAI_ERR003")) {
@@ -1472,12 +1472,12 @@ public class ChangePasswordFragment extends Fragment {
 
     private void showLocationServicesDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.i("Turn On Location Services to Allow WellPlan to Determine Your Location");
-        builder.d(false);
+        builder.setMessage("Turn On Location Services to Allow WellPlan to Determine Your Location");
+        builder.setCancelable(false);
 
-        builder.p("Settings", (DialogInterface.OnClickListener) (dialogInterface, i) -> {openLocationSettings(dialogInterface, i);
+        builder.setPositiveButton("Settings", (DialogInterface.OnClickListener) (dialogInterface, i) -> {openLocationSettings(dialogInterface, i);
         });
-        builder.u();
+        builder.show();
     }
 
     @Override
@@ -1487,13 +1487,13 @@ public class ChangePasswordFragment extends Fragment {
                 fetchLocationThenRequestOtp();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.d(false);
-                builder.s("Location Access Disabled");
-                builder.i("This app needs access to your location to check nearby available service");
-                builder.p("Enable", (dialog, id) -> {
+                builder.setCancelable(false);
+                builder.setTitle("Location Access Disabled");
+                builder.setMessage("This app needs access to your location to check nearby available service");
+                builder.setPositiveButton("Enable", (dialog, id) -> {
                     openAppSettings(dialog, id);
                 });
-                builder.u();
+                builder.show();
             }
         }
     }

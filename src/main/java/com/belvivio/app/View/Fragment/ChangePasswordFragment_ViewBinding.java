@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills ChangePasswordFragment's view fields from an inflated layout and clears them in unbind.
@@ -32,45 +32,45 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
         this.target = target;
 
-        target.ln_pw_form = c_2.c(source, R.id.ln_pw_form, "field 'ln_pw_form'", LinearLayout.class);
-        target.nested_pw_form = c_2.c(source, R.id.nested_pw_form, "field 'nested_pw_form'", NestedScrollView.class);
+        target.ln_pw_form = Utils.findRequiredViewAsType(source, R.id.ln_pw_form, "field 'ln_pw_form'", LinearLayout.class);
+        target.nested_pw_form = Utils.findRequiredViewAsType(source, R.id.nested_pw_form, "field 'nested_pw_form'", NestedScrollView.class);
         // Both mWebview and mWebmask are bound as WebView.
-        target.mWebview = c_2.c(source, R.id.mWebview, "field 'mWebview'", WebView.class);
-        target.mWebmask = c_2.c(source, R.id.mWebmask, "field 'mWebmask'", WebView.class);
+        target.mWebview = Utils.findRequiredViewAsType(source, R.id.mWebview, "field 'mWebview'", WebView.class);
+        target.mWebmask = Utils.findRequiredViewAsType(source, R.id.mWebmask, "field 'mWebmask'", WebView.class);
         // The text_input_layout_ fields are bound as TextView, not as layout containers.
-        target.text_input_layout_old_pwd = c_2.c(source, R.id.text_input_layout_old_pwd, "field 'text_input_layout_old_pwd'", TextView.class);
-        target.txt_old_pwd = c_2.c(source, R.id.txt_old_pwd, "field 'txt_old_pwd'", EditText.class);
-        target.text_input_layout_new_pwd = c_2.c(source, R.id.text_input_layout_new_pwd, "field 'text_input_layout_new_pwd'", TextView.class);
-        target.txt_new_pwd = c_2.c(source, R.id.txt_new_pwd, "field 'txt_new_pwd'", EditText.class);
-        target.text_input_layout_verify_new_pwd = c_2.c(source, R.id.text_input_layout_verify_new_pwd, "field 'text_input_layout_verify_new_pwd'", TextView.class);
-        target.txt_verify_new_pwd = c_2.c(source, R.id.txt_verify_new_pwd, "field 'txt_verify_new_pwd'", EditText.class);
-        target.fm_Submit = c_2.c(source, R.id.fm_Submit, "field 'fm_Submit'", FrameLayout.class);
-        target.btnBackCP = c_2.c(source, R.id.btnBackCP, "field 'btnBackCP'", Button.class);
-        target.btnNextCP = c_2.c(source, R.id.btnNextCP, "field 'btnNextCP'", Button.class);
-        target.rlt_otp = c_2.c(source, R.id.rlt_otp, "field 'rlt_otp'", RelativeLayout.class);
+        target.text_input_layout_old_pwd = Utils.findRequiredViewAsType(source, R.id.text_input_layout_old_pwd, "field 'text_input_layout_old_pwd'", TextView.class);
+        target.txt_old_pwd = Utils.findRequiredViewAsType(source, R.id.txt_old_pwd, "field 'txt_old_pwd'", EditText.class);
+        target.text_input_layout_new_pwd = Utils.findRequiredViewAsType(source, R.id.text_input_layout_new_pwd, "field 'text_input_layout_new_pwd'", TextView.class);
+        target.txt_new_pwd = Utils.findRequiredViewAsType(source, R.id.txt_new_pwd, "field 'txt_new_pwd'", EditText.class);
+        target.text_input_layout_verify_new_pwd = Utils.findRequiredViewAsType(source, R.id.text_input_layout_verify_new_pwd, "field 'text_input_layout_verify_new_pwd'", TextView.class);
+        target.txt_verify_new_pwd = Utils.findRequiredViewAsType(source, R.id.txt_verify_new_pwd, "field 'txt_verify_new_pwd'", EditText.class);
+        target.fm_Submit = Utils.findRequiredViewAsType(source, R.id.fm_Submit, "field 'fm_Submit'", FrameLayout.class);
+        target.btnBackCP = Utils.findRequiredViewAsType(source, R.id.btnBackCP, "field 'btnBackCP'", Button.class);
+        target.btnNextCP = Utils.findRequiredViewAsType(source, R.id.btnNextCP, "field 'btnNextCP'", Button.class);
+        target.rlt_otp = Utils.findRequiredViewAsType(source, R.id.rlt_otp, "field 'rlt_otp'", RelativeLayout.class);
         // Field prefixes do not follow the view type: rl_logo is a FrameLayout, while fm_otp and
         // fm_resend are RelativeLayouts.
-        target.rl_logo = c_2.c(source, R.id.rl_logo, "field 'rl_logo'", FrameLayout.class);
-        target.txt_title_one_time = c_2.c(source, R.id.txt_title_one_time, "field 'txt_title_one_time'", TextView.class);
-        target.tv_otp_mobile = c_2.c(source, R.id.tv_otp_mobile, "field 'tv_otp_mobile'", TextView.class);
-        target.fm_mobile = c_2.c(source, R.id.fm_mobile, "field 'fm_mobile'", FrameLayout.class);
-        target.editCountryCode = c_2.c(source, R.id.editCountryCode, "field 'editCountryCode'", EditText.class);
-        target.lyMobileNumber = c_2.c(source, R.id.lyMobileNumber, "field 'lyMobileNumber'", RelativeLayout.class);
-        target.editMobile = c_2.c(source, R.id.editMobile, "field 'editMobile'", EditText.class);
-        target.fm_otp = c_2.c(source, R.id.fm_otp, "field 'fm_otp'", RelativeLayout.class);
-        target.text_input_layout_otp = c_2.c(source, R.id.text_input_layout_otp, "field 'text_input_layout_otp'", TextView.class);
-        target.etOTP = c_2.c(source, R.id.etOTP, "field 'etOTP'", EditText.class);
-        target.fm_resend = c_2.c(source, R.id.fm_resend, "field 'fm_resend'", RelativeLayout.class);
-        target.btnResend = c_2.c(source, R.id.btnResend, "field 'btnResend'", Button.class);
-        target.ll_bottom_mob = c_2.c(source, R.id.ll_bottom_mob, "field 'll_bottom_mob'", LinearLayout.class);
-        target.btnBackMobile = c_2.c(source, R.id.btnBackMobile, "field 'btnBackMobile'", Button.class);
-        target.btnNextMobile = c_2.c(source, R.id.btnNextMobile, "field 'btnNextMobile'", Button.class);
-        target.ll_bottom_otp = c_2.c(source, R.id.ll_bottom_otp, "field 'll_bottom_otp'", LinearLayout.class);
-        target.btnBackOTP = c_2.c(source, R.id.btnBackOTP, "field 'btnBackOTP'", Button.class);
-        target.btnNextOTP = c_2.c(source, R.id.btnNextOTP, "field 'btnNextOTP'", Button.class);
-        target.tv_password_not_match = c_2.c(source, R.id.tv_password_not_match, "field 'tv_password_not_match'", TextView.class);
-        target.tvPasswordReq = c_2.c(source, R.id.tvPasswordReq, "field 'tvPasswordReq'", TextView.class);
-        target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.rl_logo = Utils.findRequiredViewAsType(source, R.id.rl_logo, "field 'rl_logo'", FrameLayout.class);
+        target.txt_title_one_time = Utils.findRequiredViewAsType(source, R.id.txt_title_one_time, "field 'txt_title_one_time'", TextView.class);
+        target.tv_otp_mobile = Utils.findRequiredViewAsType(source, R.id.tv_otp_mobile, "field 'tv_otp_mobile'", TextView.class);
+        target.fm_mobile = Utils.findRequiredViewAsType(source, R.id.fm_mobile, "field 'fm_mobile'", FrameLayout.class);
+        target.editCountryCode = Utils.findRequiredViewAsType(source, R.id.editCountryCode, "field 'editCountryCode'", EditText.class);
+        target.lyMobileNumber = Utils.findRequiredViewAsType(source, R.id.lyMobileNumber, "field 'lyMobileNumber'", RelativeLayout.class);
+        target.editMobile = Utils.findRequiredViewAsType(source, R.id.editMobile, "field 'editMobile'", EditText.class);
+        target.fm_otp = Utils.findRequiredViewAsType(source, R.id.fm_otp, "field 'fm_otp'", RelativeLayout.class);
+        target.text_input_layout_otp = Utils.findRequiredViewAsType(source, R.id.text_input_layout_otp, "field 'text_input_layout_otp'", TextView.class);
+        target.etOTP = Utils.findRequiredViewAsType(source, R.id.etOTP, "field 'etOTP'", EditText.class);
+        target.fm_resend = Utils.findRequiredViewAsType(source, R.id.fm_resend, "field 'fm_resend'", RelativeLayout.class);
+        target.btnResend = Utils.findRequiredViewAsType(source, R.id.btnResend, "field 'btnResend'", Button.class);
+        target.ll_bottom_mob = Utils.findRequiredViewAsType(source, R.id.ll_bottom_mob, "field 'll_bottom_mob'", LinearLayout.class);
+        target.btnBackMobile = Utils.findRequiredViewAsType(source, R.id.btnBackMobile, "field 'btnBackMobile'", Button.class);
+        target.btnNextMobile = Utils.findRequiredViewAsType(source, R.id.btnNextMobile, "field 'btnNextMobile'", Button.class);
+        target.ll_bottom_otp = Utils.findRequiredViewAsType(source, R.id.ll_bottom_otp, "field 'll_bottom_otp'", LinearLayout.class);
+        target.btnBackOTP = Utils.findRequiredViewAsType(source, R.id.btnBackOTP, "field 'btnBackOTP'", Button.class);
+        target.btnNextOTP = Utils.findRequiredViewAsType(source, R.id.btnNextOTP, "field 'btnNextOTP'", Button.class);
+        target.tv_password_not_match = Utils.findRequiredViewAsType(source, R.id.tv_password_not_match, "field 'tv_password_not_match'", TextView.class);
+        target.tvPasswordReq = Utils.findRequiredViewAsType(source, R.id.tvPasswordReq, "field 'tvPasswordReq'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     }
 
     @Override

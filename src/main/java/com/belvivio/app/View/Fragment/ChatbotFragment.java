@@ -1,14 +1,14 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.DebugLog;
+import logging.DebugLog;
 
-import N4.RtmManager;
+import app.rtc.RtmManager;
 
-import O3.GsonHelper;
+import com.google.gson.Gson;
 
-import O4.LoginResult;
+import model.LoginResult;
 
-import P4.LoginListener;
+import listener.LoginListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -88,7 +88,7 @@ import com.belvivio.app.Model.DA.DASearchPatientReturnObj;
 import com.belvivio.app.Model.DefaultChatBot;
 import com.belvivio.app.Model.DefaultChatSelection;
 import com.belvivio.app.Model.DefaultChatSubSelection;
-import com.belvivio.app.Model.ExpandableRecyclerView.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.belvivio.app.Model.FullerUser;
 import com.belvivio.app.Model.Home;
 import com.belvivio.app.Model.LFFamilyMemberList;
@@ -325,7 +325,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             languageRawId = R.raw.en;
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageRawId));
-        languageData = new GsonHelper().fromJson(languageJson, LanguageRetunObj.class);
+        languageData = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
 
@@ -619,7 +619,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         }
 
         patient = realmManager.getPatientByMemberId(regTo);
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         if (patient != null)
             if (patient.getLFFamilyMemberList() != null)
                 familyMembers = gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class).getLFFamilyMemberList();
@@ -656,21 +656,21 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                         // profile yet. The member then goes to TelePersonalFragment with only
                         // lfMember. This relies on the body's toString format.
                         if( response.body().toString().contains("data=null") ){
-                            GsonHelper gsonHelper = new GsonHelper();
+                            Gson gsonHelper = new Gson();
                             String lfMember = gsonHelper.toJson(familyMember);
 
                             Bundle args = new Bundle();
                             args.putString("lfMember",lfMember);
 
                             Fragment fragment = new TelePersonalFragment();
-                            FragmentTransaction m = getActivity().getSupportFragmentManager().m();
+                            FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
                             fragment.setArguments(args);
-                            m.p(R.id.fragmentLayout, fragment);
-                            m.n(ChatbotFragment.this);
+                            m.replace(R.id.fragmentLayout, fragment);
+                            m.hide(ChatbotFragment.this);
                             m.addToBackStack(HomeFragment.class.getName());
-                            m.h();
+                            m.commit();
                         }else{
-                            GsonHelper gsonHelper = new GsonHelper();
+                            Gson gsonHelper = new Gson();
                             String res = gsonHelper.toJson(response.body().getData());
                             String lfMember = gsonHelper.toJson(familyMember);
 
@@ -684,12 +684,12 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                                 if (directDash)
                                 {
                                     Fragment fragment = new TeleDashboardFragment();
-                                    FragmentTransaction m = getActivity().getSupportFragmentManager().m();
+                                    FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
                                     fragment.setArguments(args);
-                                    m.b(R.id.fragmentLayout, fragment);
-                                    m.n(ChatbotFragment.this);
+                                    m.add(R.id.fragmentLayout, fragment);
+                                    m.hide(ChatbotFragment.this);
                                     m.addToBackStack(HomeFragment.class.getName());
-                                    m.h();
+                                    m.commit();
                                 }
                                 else
                                 {
@@ -697,17 +697,17 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                                 }
                             }else{
                                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-                                alertDialog.d(false);
+                                alertDialog.setCancelable(false);
                                 String title = "Kindly fill up your Emergency contact details first";
-                                alertDialog.i(title)
+                                alertDialog.setMessage(title)
                                         .p("Proceed", (dialog, which) -> {
                                             Fragment fragment = new TeleProfileFragment();
-                                            FragmentTransaction m = getActivity().getSupportFragmentManager().m();
+                                            FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
                                             fragment.setArguments(args);
-                                            m.b(R.id.fragmentLayout, fragment);
-                                            m.n(ChatbotFragment.this);
+                                            m.add(R.id.fragmentLayout, fragment);
+                                            m.hide(ChatbotFragment.this);
                                             m.addToBackStack(HomeFragment.class.getName());
-                                            m.h();
+                                            m.commit();
                                         })
                                         .k(languageData.getCustomTranslation().getCancelLogout().toUpperCase(), null)
                                         .u();
@@ -1270,7 +1270,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
     }
 
     private void scrollToBottom(){
-        scrollview.u(NestedScrollView.FOCUS_DOWN);
+        scrollview.fullScroll(NestedScrollView.FOCUS_DOWN);
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             }
 
             @Override
-            public void onError(int errorCode, String msg) {
+            public void onFailure(int errorCode, String msg) {
                 DebugLog.log("LF Login Error: %s", msg + " code : "+errorCode);
 
                 // Error 1001 gets the busy message; every other code is shown with its number.
@@ -1445,9 +1445,9 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
      * Adds no back-stack entry, unlike replaceFragmentWithArgs.
      */
     private void replaceFragment(Fragment nextFragment){
-        FragmentTransaction m = getActivity().getSupportFragmentManager().m();
-        m.p(R.id.fragmentLayout, nextFragment);
-        m.h();
+        FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
+        m.replace(R.id.fragmentLayout, nextFragment);
+        m.commit();
     }
 
     /**
@@ -1455,13 +1455,13 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
      * fragment already holds.
      */
     private void replaceFragmentWithArgs(Fragment nextFragment,Bundle arguments){
-        FragmentTransaction m = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
         if (arguments != null)
             nextFragment.setArguments(arguments);
-        m.p(R.id.fragmentLayout, nextFragment);
-        m.n(this);
+        m.replace(R.id.fragmentLayout, nextFragment);
+        m.hide(this);
         m.addToBackStack(Home.class.getName());
-        m.h();
+        m.commit();
     }
 
     /**
@@ -1497,10 +1497,10 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         suggestions.add("Listing");
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getActivity());
-        layoutManager.N2(1);
-        layoutManager.M2(0);
-        layoutManager.O2(0);
-        layoutManager.L2(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
+        layoutManager.setAlignItems(0);
 
         suggestAdapter = new AutoSuggestionSelectionTextAdapter(suggestions, primaryColor, new AutoSuggestionSelectionTextAdapter.SuggestionListener() {
             @Override
@@ -1760,7 +1760,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                             scrollview.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    scrollview.u(NestedScrollView.FOCUS_DOWN);
+                                    scrollview.fullScroll(NestedScrollView.FOCUS_DOWN);
                                 }
                             });
                         }
@@ -2766,7 +2766,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         scrollview.post(new Runnable() {
             @Override
             public void run() {
-                scrollview.u(NestedScrollView.FOCUS_DOWN);
+                scrollview.fullScroll(NestedScrollView.FOCUS_DOWN);
             }
         });
     }
@@ -2876,24 +2876,24 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             contactNumber = args.getString("contactNumber");
             emailAddress = args.getString("emailAddr");
             f1CountryCode = args.getString("f1CountryCode");
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             String claimEn = args.getString("ClaimEndorsement");
             if (!claimEn.isEmpty())
             {
-                claimEndorsements = gsonHelper.fromJson(claimEn, new TypeToken<List<ChatBotClaims>>(){}.e());
+                claimEndorsements = gsonHelper.fromJson(claimEn, new TypeToken<List<ChatBotClaims>>(){}.getType());
             }
 
             String logEn = args.getString("LOGEndorsement");
             if (!logEn.isEmpty())
             {
-                logEndorsements = gsonHelper.fromJson(logEn, new TypeToken<List<ChatBotLog>>(){}.e());
+                logEndorsements = gsonHelper.fromJson(logEn, new TypeToken<List<ChatBotLog>>(){}.getType());
             }
 
         }
 
         setupToolbar();
 
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
 
         String topicJson = "";
         topicJson = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.chat));
@@ -3118,10 +3118,10 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         if (nextFragment != null)
         {
             EncryptedPrefs.putString(getActivity(), otpPrefKey, "no");
-            FragmentTransaction m = getActivity().getSupportFragmentManager().m();
-            m.p(R.id.fragmentLayout, nextFragment);
+            FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
+            m.replace(R.id.fragmentLayout, nextFragment);
             m.addToBackStack(null);
-            m.h();
+            m.commit();
         }
 
     }
@@ -3148,7 +3148,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                     progressDialog.dismiss();
                     String data = response.body();
 
-                    GsonHelper gsonHelper = new GsonHelper();
+                    Gson gsonHelper = new Gson();
                     DACheckStatusReturnObj daCheckStatusReturnObj = gsonHelper.fromJson(data, DACheckStatusReturnObj.class);
 
                     if (daCheckStatusReturnObj.getProviderInfo() != null) {
@@ -3323,7 +3323,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                         // other body shows Connection Error.
                         if (returnValue.contains("patientExist")) {
                             AppUtils.savePreference(getActivity(), "da_m_search", returnValue);
-                            GsonHelper gsonHelper = new GsonHelper();
+                            Gson gsonHelper = new Gson();
                             DASearchPatientReturnObj daSearchPatientReturnObj = gsonHelper.fromJson(returnValue, DASearchPatientReturnObj.class);
                             if (daSearchPatientReturnObj.getPatientExist()) {
                                 String patientId = daSearchPatientReturnObj.getPatientDetails().getPatientId();
@@ -3416,14 +3416,14 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                         public void onClick(View v) {
                             openPdf(file);
                         }
-                    }).M();
+                    }).show();
             } else {
                 Snackbar.make(layout_main,"Invalid pdf file", Snackbar.LENGTH_LONG)
                         .setAction("Dismiss", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
-                        }).M();
+                        }).show();
             }
 
         }
@@ -3477,7 +3477,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                         public void onClick(View v) {
                             openPdf(down);
                         }
-                    }).M();
+                    }).show();
         }
 
         @Override

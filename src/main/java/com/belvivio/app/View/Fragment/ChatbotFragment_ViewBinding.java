@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the chatbot fragment's view fields from the inflated layout and clears them again in
@@ -28,13 +28,13 @@ public class ChatbotFragment_ViewBinding implements Unbinder {
   public ChatbotFragment_ViewBinding(ChatbotFragment target, View source) {
     this.target = target;
 
-    target.scrollview = c_2.c(source, R.id.chatbotscrollview, "field 'scrollview'", NestedScrollView.class);
-    target.chatLayout = c_2.c(source, R.id.chatlayout, "field 'chatLayout'", LinearLayout.class);
-    target.queryEditText = c_2.c(source, R.id.edit_query, "field 'queryEditText'", EditText.class);
-    target.sendBtn = c_2.c(source, R.id.btn_send, "field 'sendBtn'", ImageView.class);
-    target.sendBtnAuto = c_2.c(source, R.id.btn_send1, "field 'sendBtnAuto'", ImageView.class);
-    target.fl_autosuggest = c_2.c(source, R.id.fl_autosuggest, "field 'fl_autosuggest'", RecyclerView.class);
-    target.layout_main = c_2.c(source, R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.chatbotscrollview, "field 'scrollview'", NestedScrollView.class);
+    target.chatLayout = Utils.findRequiredViewAsType(source, R.id.chatlayout, "field 'chatLayout'", LinearLayout.class);
+    target.queryEditText = Utils.findRequiredViewAsType(source, R.id.edit_query, "field 'queryEditText'", EditText.class);
+    target.sendBtn = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'sendBtn'", ImageView.class);
+    target.sendBtnAuto = Utils.findRequiredViewAsType(source, R.id.btn_send1, "field 'sendBtnAuto'", ImageView.class);
+    target.fl_autosuggest = Utils.findRequiredViewAsType(source, R.id.fl_autosuggest, "field 'fl_autosuggest'", RecyclerView.class);
+    target.layout_main = Utils.findRequiredViewAsType(source, R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
   }
 
   /**

@@ -77,8 +77,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import json.GsonHelper;
-import resources.DrawableResources;
+import com.google.gson.Gson;
+import androidx.appcompat.content.res.AppCompatResources;
 import unnamed.MultiPickContract;
 
 /**
@@ -298,14 +298,14 @@ public class ClaimDetailsFragment extends Fragment {
      */
     public void openModificationFragment() {
         ClaimModificationFragment fragment = new ClaimModificationFragment();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
-        fragmentTransaction.o(MainActivity.currentFragment);
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(MainActivity.currentFragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("slMember", this.slMember);
         bundle.putInt("lastSelected", this.lastSelected);
         fragment.setArguments(bundle);
-        fragmentTransaction.p(R.id.content_main, fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.content_main, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -597,11 +597,11 @@ public class ClaimDetailsFragment extends Fragment {
             return;
         }
         AlertDialog.Builder dialog = new AlertDialog.Builder(this.context, R.style.AlertDialogThemeAlert);
-        dialog.s("Alert");
-        dialog.d(false);
-        dialog.i("A maximum 10 documents are allowed in one submission.\nPlease email us if you have more than 10 documents");
-        dialog.p("OK", new DismissListener(this));
-        dialog.u();
+        dialog.setTitle("Alert");
+        dialog.setCancelable(false);
+        dialog.setMessage("A maximum 10 documents are allowed in one submission.\nPlease email us if you have more than 10 documents");
+        dialog.setPositiveButton("OK", new DismissListener(this));
+        dialog.show();
     }
 
     private void onSubmitClicked(View v) {
@@ -652,11 +652,11 @@ public class ClaimDetailsFragment extends Fragment {
             // "XXX" in the translated text is the placeholder for the claim reference number.
             String enquiry = this.language.getClaim_modification().getDelete_claim_record().replace("XXX", this.claimItem.getClaimRefNo());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.s(this.language.getClaim_modification().getConfirm());
-            builder.i(enquiry);
-            builder.p("Yes", new DeleteConfirmListener(this));
-            builder.k("Cancel", new CancelListener(this));
-            builder.u();
+            builder.setTitle(this.language.getClaim_modification().getConfirm());
+            builder.setMessage(enquiry);
+            builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+            builder.setNegativeButton("Cancel", new CancelListener(this));
+            builder.show();
             return;
         }
         Toast.makeText(getActivity(), this.language.getAlerts().getNointernet(), Toast.LENGTH_SHORT).show();
@@ -726,8 +726,8 @@ public class ClaimDetailsFragment extends Fragment {
                 this.btnSubmit.getBackground().setColorFilter(Color.parseColor(this.appTheme.getPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
                 this.btnDelete.getBackground().setColorFilter(Color.parseColor(this.appTheme.getPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
                 try {
-                    Drawable drawable = DrawableCompat.l(DrawableResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_arrow_back_fontscale));
-                    DrawableCompat.h(drawable, Color.parseColor(this.appTheme.getPrimaryColor()));
+                    Drawable drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_arrow_back_fontscale));
+                    DrawableCompat.setTint(drawable, Color.parseColor(this.appTheme.getPrimaryColor()));
                     this.toolbar.setNavigationIcon(drawable);
                     MainActivity.instance.setupToolbar(this.toolbar, 0);
                 } catch (Exception ex) {
@@ -754,7 +754,7 @@ public class ClaimDetailsFragment extends Fragment {
         }
         // Any of the three not reported as 0 triggers one request for all of them with request
         // code 20.
-        if (androidx.core.content.a_2.a(getContext().getApplicationContext(), permissions[0]) != 0 || androidx.core.content.a_2.a(getContext().getApplicationContext(), permissions[1]) != 0 || androidx.core.content.a_2.a(getContext().getApplicationContext(), permissions[2]) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permissions[0]) != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permissions[1]) != 0 || androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permissions[2]) != 0) {
             ActivityCompat.requestPermissions(getActivity(), permissions, 20);
         } else {
             onClick();
@@ -820,9 +820,9 @@ public class ClaimDetailsFragment extends Fragment {
 
     private void showFileChooser() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.s("CHOOSE FILE");
-        builder.h(new String[]{"Image", "Document"}, (dialog, which) -> onFileSourceSelected(dialog, which));
-        builder.u();
+        builder.setTitle("CHOOSE FILE");
+        builder.setItems(new String[]{"Image", "Document"}, (dialog, which) -> onFileSourceSelected(dialog, which));
+        builder.show();
     }
 
     /**
@@ -958,7 +958,7 @@ public class ClaimDetailsFragment extends Fragment {
             languageResId = R.raw.language_ta;
         }
         this.languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        this.language = (LanguageRetunObj) new GsonHelper().fromJson(this.languageJson, LanguageRetunObj.class);
+        this.language = (LanguageRetunObj) new Gson().fromJson(this.languageJson, LanguageRetunObj.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the claim details fragment's view fields from the inflated layout and releases them
@@ -29,32 +29,32 @@ public class ClaimDetailsFragment_ViewBinding implements Unbinder {
   public ClaimDetailsFragment_ViewBinding(ClaimDetailsFragment target, View source) {
     this.target = target;
 
-    target.tv_claim_no = c_2.c(source, R.id.tv_claim_no, "field 'tv_claim_no'", TextView.class);
-    target.tv_cl_name = c_2.c(source, R.id.tv_cl_name, "field 'tv_cl_name'", TextView.class);
-    target.tv_cl_provider = c_2.c(source, R.id.tv_cl_provider, "field 'tv_cl_provider'", TextView.class);
-    target.tv_cl_visit_date = c_2.c(source, R.id.tv_cl_visit_date, "field 'tv_cl_visit_date'", TextView.class);
-    target.tv_cl_type = c_2.c(source, R.id.tv_cl_type, "field 'tv_cl_type'", TextView.class);
-    target.tv_amt_type = c_2.c(source, R.id.tv_amt_type, "field 'tv_amt_type'", TextView.class);
-    target.rlReceiptNo = c_2.c(source, R.id.rl_receipt_no, "field 'rlReceiptNo'", RelativeLayout.class);
-    target.edit_receipt_no = c_2.c(source, R.id.edit_receipt_no, "field 'edit_receipt_no'", EditText.class);
-    target.rlClaimAmount = c_2.c(source, R.id.rl_claim_amount, "field 'rlClaimAmount'", RelativeLayout.class);
-    target.edit_cl_amount = c_2.c(source, R.id.edit_cl_amount, "field 'edit_cl_amount'", EditText.class);
-    target.rlDiagnosis = c_2.c(source, R.id.rl_diagnosis, "field 'rlDiagnosis'", RelativeLayout.class);
-    target.tv_diagnosis = c_2.c(source, R.id.tv_diagnosis, "field 'tv_diagnosis'", TextView.class);
+    target.tv_claim_no = Utils.findRequiredViewAsType(source, R.id.tv_claim_no, "field 'tv_claim_no'", TextView.class);
+    target.tv_cl_name = Utils.findRequiredViewAsType(source, R.id.tv_cl_name, "field 'tv_cl_name'", TextView.class);
+    target.tv_cl_provider = Utils.findRequiredViewAsType(source, R.id.tv_cl_provider, "field 'tv_cl_provider'", TextView.class);
+    target.tv_cl_visit_date = Utils.findRequiredViewAsType(source, R.id.tv_cl_visit_date, "field 'tv_cl_visit_date'", TextView.class);
+    target.tv_cl_type = Utils.findRequiredViewAsType(source, R.id.tv_cl_type, "field 'tv_cl_type'", TextView.class);
+    target.tv_amt_type = Utils.findRequiredViewAsType(source, R.id.tv_amt_type, "field 'tv_amt_type'", TextView.class);
+    target.rlReceiptNo = Utils.findRequiredViewAsType(source, R.id.rl_receipt_no, "field 'rlReceiptNo'", RelativeLayout.class);
+    target.edit_receipt_no = Utils.findRequiredViewAsType(source, R.id.edit_receipt_no, "field 'edit_receipt_no'", EditText.class);
+    target.rlClaimAmount = Utils.findRequiredViewAsType(source, R.id.rl_claim_amount, "field 'rlClaimAmount'", RelativeLayout.class);
+    target.edit_cl_amount = Utils.findRequiredViewAsType(source, R.id.edit_cl_amount, "field 'edit_cl_amount'", EditText.class);
+    target.rlDiagnosis = Utils.findRequiredViewAsType(source, R.id.rl_diagnosis, "field 'rlDiagnosis'", RelativeLayout.class);
+    target.tv_diagnosis = Utils.findRequiredViewAsType(source, R.id.tv_diagnosis, "field 'tv_diagnosis'", TextView.class);
     // This field is typed AutoCompleteTextView even though its prefix matches the plain TextView
     // fields.
-    target.tv_cl_diagnosis = c_2.c(source, R.id.tv_cl_diagnosis, "field 'tv_cl_diagnosis'", AutoCompleteTextView.class);
-    target.edit_cl_remarks = c_2.c(source, R.id.edit_cl_remarks, "field 'edit_cl_remarks'", EditText.class);
-    target.tv_attachment = c_2.c(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
-    target.tv_attachment_note = c_2.c(source, R.id.tv_attachment_note, "field 'tv_attachment_note'", TextView.class);
+    target.tv_cl_diagnosis = Utils.findRequiredViewAsType(source, R.id.tv_cl_diagnosis, "field 'tv_cl_diagnosis'", AutoCompleteTextView.class);
+    target.edit_cl_remarks = Utils.findRequiredViewAsType(source, R.id.edit_cl_remarks, "field 'edit_cl_remarks'", EditText.class);
+    target.tv_attachment = Utils.findRequiredViewAsType(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
+    target.tv_attachment_note = Utils.findRequiredViewAsType(source, R.id.tv_attachment_note, "field 'tv_attachment_note'", TextView.class);
     // The choose-file, submit and delete buttons are bound as TextView, not Button.
-    target.btnChooseFile = c_2.c(source, R.id.btn_choose_file, "field 'btnChooseFile'", TextView.class);
-    target.rv_attachment = c_2.c(source, R.id.rv_attachment, "field 'rv_attachment'", RecyclerView.class);
-    target.btnSubmit = c_2.c(source, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+    target.btnChooseFile = Utils.findRequiredViewAsType(source, R.id.btn_choose_file, "field 'btnChooseFile'", TextView.class);
+    target.rv_attachment = Utils.findRequiredViewAsType(source, R.id.rv_attachment, "field 'rv_attachment'", RecyclerView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
     // This id uses camel case, unlike the underscore ids around it.
-    target.btnDelete = c_2.c(source, R.id.btnDelete, "field 'btnDelete'", TextView.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", TextView.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the claim history fragment's view fields from the inflated layout and releases them
@@ -32,39 +32,39 @@ public class ClaimHistoryFragment_ViewBinding implements Unbinder {
 
     // The scroll container is bound as NestedScrollView, the same class the chatbot binding uses
     // for its scroll view.
-    target.nc_claim = c_2.c(source, R.id.nc_claim, "field 'nc_claim'", NestedScrollView.class);
-    target.rv_member_list = c_2.c(source, R.id.rv_member_list, "field 'rv_member_list'", RecyclerView.class);
-    target.tv_search_by = c_2.c(source, R.id.tv_search_by, "field 'tv_search_by'", TextView.class);
-    target.rl_search_by = c_2.c(source, R.id.rl_search_by, "field 'rl_search_by'", RelativeLayout.class);
-    target.txt_search_by = c_2.c(source, R.id.txt_search_by, "field 'txt_search_by'", TextView.class);
+    target.nc_claim = Utils.findRequiredViewAsType(source, R.id.nc_claim, "field 'nc_claim'", NestedScrollView.class);
+    target.rv_member_list = Utils.findRequiredViewAsType(source, R.id.rv_member_list, "field 'rv_member_list'", RecyclerView.class);
+    target.tv_search_by = Utils.findRequiredViewAsType(source, R.id.tv_search_by, "field 'tv_search_by'", TextView.class);
+    target.rl_search_by = Utils.findRequiredViewAsType(source, R.id.rl_search_by, "field 'rl_search_by'", RelativeLayout.class);
+    target.txt_search_by = Utils.findRequiredViewAsType(source, R.id.txt_search_by, "field 'txt_search_by'", TextView.class);
     // The from and to date inputs each have a tv, rl and txt field, bound to separate ids.
-    target.tv_from_date = c_2.c(source, R.id.tv_from_date, "field 'tv_from_date'", TextView.class);
-    target.tv_to_date = c_2.c(source, R.id.tv_to_date, "field 'tv_to_date'", TextView.class);
-    target.rl_from_date = c_2.c(source, R.id.rl_from_date, "field 'rl_from_date'", RelativeLayout.class);
-    target.txt_from_date = c_2.c(source, R.id.txt_from_date, "field 'txt_from_date'", TextView.class);
-    target.rl_to_date = c_2.c(source, R.id.rl_to_date, "field 'rl_to_date'", RelativeLayout.class);
-    target.txt_to_date = c_2.c(source, R.id.txt_to_date, "field 'txt_to_date'", TextView.class);
-    target.tv_claim_status = c_2.c(source, R.id.tv_claim_status, "field 'tv_claim_status'", TextView.class);
-    target.rl_claim_status = c_2.c(source, R.id.rl_claim_status, "field 'rl_claim_status'", RelativeLayout.class);
-    target.txt_claim_status = c_2.c(source, R.id.txt_claim_status, "field 'txt_claim_status'", TextView.class);
-    target.rl_primary_claim_type = c_2.c(source, R.id.rl_primary_claim_type, "field 'rl_primary_claim_type'", RelativeLayout.class);
-    target.txt_primary_claim_type = c_2.c(source, R.id.txt_primary_claim_type, "field 'txt_primary_claim_type'", TextView.class);
-    target.tv_primary_claim_type = c_2.c(source, R.id.tv_primary_claim_type, "field 'tv_primary_claim_type'", TextView.class);
+    target.tv_from_date = Utils.findRequiredViewAsType(source, R.id.tv_from_date, "field 'tv_from_date'", TextView.class);
+    target.tv_to_date = Utils.findRequiredViewAsType(source, R.id.tv_to_date, "field 'tv_to_date'", TextView.class);
+    target.rl_from_date = Utils.findRequiredViewAsType(source, R.id.rl_from_date, "field 'rl_from_date'", RelativeLayout.class);
+    target.txt_from_date = Utils.findRequiredViewAsType(source, R.id.txt_from_date, "field 'txt_from_date'", TextView.class);
+    target.rl_to_date = Utils.findRequiredViewAsType(source, R.id.rl_to_date, "field 'rl_to_date'", RelativeLayout.class);
+    target.txt_to_date = Utils.findRequiredViewAsType(source, R.id.txt_to_date, "field 'txt_to_date'", TextView.class);
+    target.tv_claim_status = Utils.findRequiredViewAsType(source, R.id.tv_claim_status, "field 'tv_claim_status'", TextView.class);
+    target.rl_claim_status = Utils.findRequiredViewAsType(source, R.id.rl_claim_status, "field 'rl_claim_status'", RelativeLayout.class);
+    target.txt_claim_status = Utils.findRequiredViewAsType(source, R.id.txt_claim_status, "field 'txt_claim_status'", TextView.class);
+    target.rl_primary_claim_type = Utils.findRequiredViewAsType(source, R.id.rl_primary_claim_type, "field 'rl_primary_claim_type'", RelativeLayout.class);
+    target.txt_primary_claim_type = Utils.findRequiredViewAsType(source, R.id.txt_primary_claim_type, "field 'txt_primary_claim_type'", TextView.class);
+    target.tv_primary_claim_type = Utils.findRequiredViewAsType(source, R.id.tv_primary_claim_type, "field 'tv_primary_claim_type'", TextView.class);
     // This submit control is a Button, unlike the TextView buttons in the claim details binding.
-    target.btnSubmitCL = c_2.c(source, R.id.btnSubmitCL, "field 'btnSubmitCL'", Button.class);
-    target.rv_claims_mem = c_2.c(source, R.id.rv_claims_mem, "field 'rv_claims_mem'", RecyclerView.class);
-    target.txt_no_record = c_2.c(source, R.id.txt_no_record, "field 'txt_no_record'", TextView.class);
+    target.btnSubmitCL = Utils.findRequiredViewAsType(source, R.id.btnSubmitCL, "field 'btnSubmitCL'", Button.class);
+    target.rv_claims_mem = Utils.findRequiredViewAsType(source, R.id.rv_claims_mem, "field 'rv_claims_mem'", RecyclerView.class);
+    target.txt_no_record = Utils.findRequiredViewAsType(source, R.id.txt_no_record, "field 'txt_no_record'", TextView.class);
     // This is the only CheckBox in this binding.
-    target.cb_select_members = c_2.c(source, R.id.cb_select_members, "field 'cb_select_members'", CheckBox.class);
-    target.ln_header_1 = c_2.c(source, R.id.ln_header_1, "field 'ln_header_1'", LinearLayout.class);
-    target.ln_header_2 = c_2.c(source, R.id.ln_header_2, "field 'ln_header_2'", LinearLayout.class);
+    target.cb_select_members = Utils.findRequiredViewAsType(source, R.id.cb_select_members, "field 'cb_select_members'", CheckBox.class);
+    target.ln_header_1 = Utils.findRequiredViewAsType(source, R.id.ln_header_1, "field 'ln_header_1'", LinearLayout.class);
+    target.ln_header_2 = Utils.findRequiredViewAsType(source, R.id.ln_header_2, "field 'ln_header_2'", LinearLayout.class);
     // The three benefit column fields and tv_benefit are separate ids, each bound on its own.
-    target.tv_benefit_col1 = c_2.c(source, R.id.tv_benefit_col1, "field 'tv_benefit_col1'", TextView.class);
-    target.tv_benefit_col2 = c_2.c(source, R.id.tv_benefit_col2, "field 'tv_benefit_col2'", TextView.class);
-    target.tv_benefit_col3 = c_2.c(source, R.id.tv_benefit_col3, "field 'tv_benefit_col3'", TextView.class);
-    target.tv_benefit = c_2.c(source, R.id.tv_benefit, "field 'tv_benefit'", TextView.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.tv_benefit_col1 = Utils.findRequiredViewAsType(source, R.id.tv_benefit_col1, "field 'tv_benefit_col1'", TextView.class);
+    target.tv_benefit_col2 = Utils.findRequiredViewAsType(source, R.id.tv_benefit_col2, "field 'tv_benefit_col2'", TextView.class);
+    target.tv_benefit_col3 = Utils.findRequiredViewAsType(source, R.id.tv_benefit_col3, "field 'tv_benefit_col3'", TextView.class);
+    target.tv_benefit = Utils.findRequiredViewAsType(source, R.id.tv_benefit, "field 'tv_benefit'", TextView.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
+import timber.log.Timber;
 
 import com.google.gson.Gson;
 
@@ -242,7 +242,7 @@ public class ClaimModificationFragment extends Fragment  {
                 ft1.addToBackStack(ClaimModificationFragment.class.getName());
                 ft1.commit();
 
-                a_2.a("Item clicked %s", item.getClaimRefNo());
+                Timber.d("Item clicked %s", item.getClaimRefNo());
             }
         }));
 
@@ -301,7 +301,7 @@ public class ClaimModificationFragment extends Fragment  {
 
                     // toolbar is assigned in setupSideMenu, which onCreateView runs before this
                     // method.
-                    Drawable d = DrawableCompat.wrap(i.a_2.b(getActivity().getApplicationContext(), R.drawable.ic_menu_24px));
+                    Drawable d = DrawableCompat.wrap(androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_menu_24px));
                     DrawableCompat.setTint(d, Color.parseColor(appTheme.getPrimaryColor()));
 
                     toolbar.setNavigationIcon(d);
@@ -402,8 +402,8 @@ public class ClaimModificationFragment extends Fragment  {
 
 
                   submitClaim(selectedMember.getMemberID(),selectedMember.getName());
-                  a_2.a("selectedMembers ID %s", selectedMember.getMemberID());
-                  a_2.a("selectedMembers Name %s", selectedMember.getName());
+                  Timber.d("selectedMembers ID %s", selectedMember.getMemberID());
+                  Timber.d("selectedMembers Name %s", selectedMember.getName());
 
 
 

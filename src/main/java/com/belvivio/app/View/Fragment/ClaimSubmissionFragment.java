@@ -5,7 +5,7 @@ import benefits.BenefitListAdapter;
 import benefits.BenefitSelectionListener;
 import benefits.CategoryHeaderItem;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.app.Activity;
@@ -116,9 +116,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.g$e;
-import unnamed.g$g;
-import unnamed.g$j;
+import unnamed.MultiPickContract;
+import unnamed.GetContentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Screen for entering and submitting one claim for a chosen member. Form state lives partly in the
@@ -979,7 +979,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageThemeRes));
-        lang = new e_2().j(languageJson, LanguageRetunObj.class);
+        lang = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     @Override
@@ -1022,10 +1022,10 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         onClick();
         disableSubmitButton();
         // Register launchers
-        cameraLauncher = registerForActivityResult(new g$j(), ClaimSubmissionFragment::handleCameraResult);
-        documentLauncher = registerForActivityResult(new g$j(), this::onDocumentResult);
-        questionLauncher = registerForActivityResult(new g$j(), this::onQuestionResult);
-        multiPickLauncher = registerForActivityResult(new g$e(5), this::addPickedUris);
+        cameraLauncher = registerForActivityResult(new StartActivityForResult(), ClaimSubmissionFragment::handleCameraResult);
+        documentLauncher = registerForActivityResult(new StartActivityForResult(), this::onDocumentResult);
+        questionLauncher = registerForActivityResult(new StartActivityForResult(), this::onQuestionResult);
+        multiPickLauncher = registerForActivityResult(new MultiPickContract(5), this::addPickedUris);
 
         return rootView;
     }
@@ -1234,7 +1234,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         // The list is replaced by the returned one, so the clear above only affects the previous
         // list object.
         answerList =  (ArrayList) data.getSerializableExtra("questionData");
-        C7.a_2.a("answerList size %s", answerList.size());
+        timber.log.Timber.d("answerList size %s", answerList.size());
         if (isFormComplete()) {
             enableSubmitButton();
         }
@@ -1361,7 +1361,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         switch (which) {
             case 0:
                 multiPickLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(g$g.b_2.a)
+                        .setMediaType(GetContentContract.ImageType.INSTANCE)
                         .build());
                 break;
 
@@ -1472,7 +1472,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
                     tv_cl_type.setText("");
 
                     JsonArray array = object.get("category_list").getAsJsonArray();
-                    List<SubClaimCategoryObj> categories = Arrays.asList(new e_2().j(array.toString(), SubClaimCategoryObj[].class));
+                    List<SubClaimCategoryObj> categories = Arrays.asList(new Gson().fromJson(array.toString(), SubClaimCategoryObj[].class));
                     for (SubClaimCategoryObj item : categories) {
                         categoryList.add(item);
                     }
@@ -1636,7 +1636,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
                 JsonObject table1 = responseObj.getAsJsonObject("disease_autolist_obj");
                 JsonArray array1 = table1.get("disease_autolist").getAsJsonArray();
-                List<DiagnosisObj> diagnosisList = Arrays.asList(new e_2().j(array1.toString(), DiagnosisObj[].class));
+                List<DiagnosisObj> diagnosisList = Arrays.asList(new Gson().fromJson(array1.toString(), DiagnosisObj[].class));
                 pendingList.addAll(diagnosisList);
 
                 // AutoCompleteTextView setup
@@ -1726,7 +1726,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
                 JsonObject table1 = responseObj.getAsJsonObject("benefitObj");
                 JsonArray array = table1.get("benefitList").getAsJsonArray();
-                List<BenefitSelectionItem> bList = Arrays.asList(new e_2().j(array.toString(), BenefitSelectionItem[].class));
+                List<BenefitSelectionItem> bList = Arrays.asList(new Gson().fromJson(array.toString(), BenefitSelectionItem[].class));
                 benefitItems.clear();
                 benefitItems.addAll(bList);
                 buildBenefitItems();
@@ -1759,7 +1759,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
                 JsonObject table = responseObj.getAsJsonObject("mbrObj");
                 JsonArray bList = table.get("SSB_memberlist").getAsJsonArray();
 
-                unusedList = Arrays.asList(new e_2().j(bList.toString(), MemberShortItem[].class));
+                unusedList = Arrays.asList(new Gson().fromJson(bList.toString(), MemberShortItem[].class));
                 memberList.addAll(unusedList);
 
                 setupValidation();
@@ -1785,7 +1785,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
             JsonObject responseObj = response.body();
             if (responseObj != null) {
                 JsonObject table1 = responseObj.getAsJsonObject("memberQListObj");
-                questionList = Arrays.asList(new e_2().j(table1.toString(), QuestionListItem[].class));
+                questionList = Arrays.asList(new Gson().fromJson(table1.toString(), QuestionListItem[].class));
                 if (!questionList.isEmpty()) {
                     // Data loaded, make the "More Info" button visible
                     btnMoreInfo.setVisibility(View.VISIBLE);
@@ -1852,7 +1852,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
                 answerList.clear();
             }
             answerList =  (ArrayList) data.getSerializableExtra("questionData");
-            C7.a_2.a("answerList size %s", answerList.size());
+            timber.log.Timber.d("answerList size %s", answerList.size());
             if (isFormComplete()) {
                 enableSubmitButton();
             }
@@ -1998,7 +1998,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
                     }else{
                         selectedCategory = ((SubClaimCategoryObj) items.get(position));
                     }
-                    C7.a_2.a("check selected category " +selectedCategory.getCategory());
+                    timber.log.Timber.d("check selected category " +selectedCategory.getCategory());
 
                     tv_cl_categ.setText(((SubClaimCategoryObj) items.get(position)).getVisitType());
                     tv_cl_type.setText("");

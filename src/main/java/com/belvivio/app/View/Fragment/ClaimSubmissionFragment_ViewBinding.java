@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding for ClaimSubmissionFragment's views. Each field, id and view class here
@@ -28,38 +28,38 @@ public class ClaimSubmissionFragment_ViewBinding implements Unbinder {
   public ClaimSubmissionFragment_ViewBinding(ClaimSubmissionFragment target, View source) {
     this.target = target;
 
-    target.tv_claim_info = c_2.c(source, R.id.tv_claim_info, "field 'tv_claim_info'", TextView.class);
-    target.rlClaimName = c_2.c(source, R.id.rlClaimName, "field 'rlClaimName'", RelativeLayout.class);
-    target.tv_cl_name = c_2.c(source, R.id.tv_cl_name, "field 'tv_cl_name'", TextView.class);
-    target.edit_provider = c_2.c(source, R.id.edit_provider, "field 'edit_provider'", EditText.class);
-    target.edit_receipt_no = c_2.c(source, R.id.edit_receipt_no, "field 'edit_receipt_no'", EditText.class);
+    target.tv_claim_info = Utils.findRequiredViewAsType(source, R.id.tv_claim_info, "field 'tv_claim_info'", TextView.class);
+    target.rlClaimName = Utils.findRequiredViewAsType(source, R.id.rlClaimName, "field 'rlClaimName'", RelativeLayout.class);
+    target.tv_cl_name = Utils.findRequiredViewAsType(source, R.id.tv_cl_name, "field 'tv_cl_name'", TextView.class);
+    target.edit_provider = Utils.findRequiredViewAsType(source, R.id.edit_provider, "field 'edit_provider'", EditText.class);
+    target.edit_receipt_no = Utils.findRequiredViewAsType(source, R.id.edit_receipt_no, "field 'edit_receipt_no'", EditText.class);
     // Bound as LinearLayout despite the rl prefix, and the field's declared type has to match.
-    target.rlVisitDate = c_2.c(source, R.id.rlVisitDate, "field 'rlVisitDate'", LinearLayout.class);
-    target.ivRemoveDate = c_2.c(source, R.id.ivRemoveDate, "field 'ivRemoveDate'", ImageView.class);
+    target.rlVisitDate = Utils.findRequiredViewAsType(source, R.id.rlVisitDate, "field 'rlVisitDate'", LinearLayout.class);
+    target.ivRemoveDate = Utils.findRequiredViewAsType(source, R.id.ivRemoveDate, "field 'ivRemoveDate'", ImageView.class);
     // Bound as EditText, not TextView, despite the tv prefix.
-    target.tv_cl_visit_date = c_2.c(source, R.id.tv_cl_visit_date, "field 'tv_cl_visit_date'", EditText.class);
+    target.tv_cl_visit_date = Utils.findRequiredViewAsType(source, R.id.tv_cl_visit_date, "field 'tv_cl_visit_date'", EditText.class);
     // ClaimCategoryCallback toggles this row's visibility once categories load.
-    target.rlClaimCategory = c_2.c(source, R.id.rlClaimCategory, "field 'rlClaimCategory'", RelativeLayout.class);
-    target.tv_cl_categ = c_2.c(source, R.id.tv_cl_categ, "field 'tv_cl_categ'", TextView.class);
-    target.rlClaimType = c_2.c(source, R.id.rlClaimType, "field 'rlClaimType'", RelativeLayout.class);
-    target.tv_cl_type = c_2.c(source, R.id.tv_cl_type, "field 'tv_cl_type'", TextView.class);
-    target.tv_cl_amt_notice = c_2.c(source, R.id.tv_cl_amt_notice, "field 'tv_cl_amt_notice'", TextView.class);
-    target.btnMoreInfo = c_2.c(source, R.id.btnMoreInfo, "field 'btnMoreInfo'", TextView.class);
-    target.edit_cl_amount = c_2.c(source, R.id.edit_cl_amount, "field 'edit_cl_amount'", EditText.class);
-    target.tv_amt_type = c_2.c(source, R.id.tv_amt_type, "field 'tv_amt_type'", TextView.class);
-    target.tv_diagnosis = c_2.c(source, R.id.tv_diagnosis, "field 'tv_diagnosis'", TextView.class);
+    target.rlClaimCategory = Utils.findRequiredViewAsType(source, R.id.rlClaimCategory, "field 'rlClaimCategory'", RelativeLayout.class);
+    target.tv_cl_categ = Utils.findRequiredViewAsType(source, R.id.tv_cl_categ, "field 'tv_cl_categ'", TextView.class);
+    target.rlClaimType = Utils.findRequiredViewAsType(source, R.id.rlClaimType, "field 'rlClaimType'", RelativeLayout.class);
+    target.tv_cl_type = Utils.findRequiredViewAsType(source, R.id.tv_cl_type, "field 'tv_cl_type'", TextView.class);
+    target.tv_cl_amt_notice = Utils.findRequiredViewAsType(source, R.id.tv_cl_amt_notice, "field 'tv_cl_amt_notice'", TextView.class);
+    target.btnMoreInfo = Utils.findRequiredViewAsType(source, R.id.btnMoreInfo, "field 'btnMoreInfo'", TextView.class);
+    target.edit_cl_amount = Utils.findRequiredViewAsType(source, R.id.edit_cl_amount, "field 'edit_cl_amount'", EditText.class);
+    target.tv_amt_type = Utils.findRequiredViewAsType(source, R.id.tv_amt_type, "field 'tv_amt_type'", TextView.class);
+    target.tv_diagnosis = Utils.findRequiredViewAsType(source, R.id.tv_diagnosis, "field 'tv_diagnosis'", TextView.class);
     // An AutoCompleteTextView, so the field can offer suggestions, and its type must stay in step
     // with the layout.
-    target.tv_cl_diagnosis = c_2.c(source, R.id.tv_cl_diagnosis, "field 'tv_cl_diagnosis'", AutoCompleteTextView.class);
-    target.edit_cl_remarks = c_2.c(source, R.id.edit_cl_remarks, "field 'edit_cl_remarks'", EditText.class);
-    target.tv_attachment = c_2.c(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
-    target.tv_attachment_note = c_2.c(source, R.id.tv_attachment_note, "field 'tv_attachment_note'", TextView.class);
-    target.btnChooseFile = c_2.c(source, R.id.btnChooseFile, "field 'btnChooseFile'", TextView.class);
-    target.rv_attachment = c_2.c(source, R.id.rv_attachment, "field 'rv_attachment'", RecyclerView.class);
-    target.cb_term_cond = c_2.c(source, R.id.cb_term_cond, "field 'cb_term_cond'", CheckBox.class);
-    target.btnSubmit = c_2.c(source, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.tv_cl_diagnosis = Utils.findRequiredViewAsType(source, R.id.tv_cl_diagnosis, "field 'tv_cl_diagnosis'", AutoCompleteTextView.class);
+    target.edit_cl_remarks = Utils.findRequiredViewAsType(source, R.id.edit_cl_remarks, "field 'edit_cl_remarks'", EditText.class);
+    target.tv_attachment = Utils.findRequiredViewAsType(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
+    target.tv_attachment_note = Utils.findRequiredViewAsType(source, R.id.tv_attachment_note, "field 'tv_attachment_note'", TextView.class);
+    target.btnChooseFile = Utils.findRequiredViewAsType(source, R.id.btnChooseFile, "field 'btnChooseFile'", TextView.class);
+    target.rv_attachment = Utils.findRequiredViewAsType(source, R.id.rv_attachment, "field 'rv_attachment'", RecyclerView.class);
+    target.cb_term_cond = Utils.findRequiredViewAsType(source, R.id.cb_term_cond, "field 'cb_term_cond'", CheckBox.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

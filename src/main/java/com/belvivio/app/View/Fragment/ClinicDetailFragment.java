@@ -1,12 +1,12 @@
 package com.belvivio.app.View.Fragment;
 
-import map.CameraUpdates;
-import map.MapController;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapmodel.MapMarker;
-import mapmodel.MarkerSpec;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -48,7 +48,7 @@ import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 import com.mikepenz.iconics.IconicsDrawable;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,8 +193,8 @@ public class ClinicDetailFragment extends Fragment{
 
     LatLng singapore = new LatLng(1.298427, 103.782592); // Singapore coordinates
 
-    String latitude = String.valueOf(singapore.b);
-    String longitude = String.valueOf(singapore.q);
+    String latitude = String.valueOf(singapore.latitude);
+    String longitude = String.valueOf(singapore.longitude);
 
     String latLng = latitude + "," + longitude;
 
@@ -255,7 +255,7 @@ public class ClinicDetailFragment extends Fragment{
         // populateViews fails on its first get.
         if (args != null) {
             String Id = args.getString("array");
-            clinic = new GsonHelper().fromJson(Id, ClinicListItem.class);
+            clinic = new Gson().fromJson(Id, ClinicListItem.class);
 
             if (clinic != null){
                 clinicData = clinic.getData();
@@ -284,14 +284,14 @@ public class ClinicDetailFragment extends Fragment{
             if (theme!=null&&theme.getPrimaryColor()!=null && !theme.getPrimaryColor().isEmpty()) {
                 ImageViewCompat.setImageTintList(backIcon, ColorStateList.valueOf(Color.parseColor(theme.getPrimaryColor())));
                 try {
-                    Drawable upArrow = DrawableCompat.l(DrawableLoader.getDrawable(
+                    Drawable upArrow = DrawableCompat.wrap(AppCompatResources.getDrawable(
                             getActivity().getApplicationContext(),
                             R.drawable.ic_left
 
                     ));
 
 
-                    DrawableCompat.h(upArrow, Color.parseColor(theme.getPrimaryColor()));
+                    DrawableCompat.setTint(upArrow, Color.parseColor(theme.getPrimaryColor()));
                     toolbar.setNavigationIcon(upArrow);
                     MainActivity.instance.setupToolbar(toolbar,0);
                 } catch (Exception e) {
@@ -358,7 +358,7 @@ public class ClinicDetailFragment extends Fragment{
 
         // The whole language file is read and parsed again on every view creation.
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = new GsonHelper().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**
@@ -584,7 +584,7 @@ public class ClinicDetailFragment extends Fragment{
      * The clinic's lat and lng strings must parse as doubles, or Double.parseDouble throws
      * NumberFormatException before any map setup.
      */
-    private void configureMap(MapController googleMap) {
+    private void configureMap(GoogleMap googleMap) {
 
         LatLng clinicLatLng = new LatLng(Double.parseDouble(clinic.getLat()), Double.parseDouble(clinic.getLng()));
 
@@ -595,14 +595,14 @@ public class ClinicDetailFragment extends Fragment{
 
         // getInfoWindow returns null, so getInfoContents supplies the themed title and address. If
         // inflation fails, the returned view may be null.
-        googleMap.setInfoWindowAdapter(new MapController.MarkerInfoAdapter() {
+        googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(MapMarker marker) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
             @Override
-            public View getInfoContents (MapMarker marker){
+            public View getInfoContents (Marker marker){
 
                 View v = null;
 
@@ -631,17 +631,17 @@ public class ClinicDetailFragment extends Fragment{
             }
         });
 
-        MapMarker marker =  googleMap.addMarker(new MarkerSpec()
+        Marker marker =  googleMap.addMarker(new MarkerOptions()
                 .position(clinicLatLng).title(clinic.getName()).snippet(clinic.getAddress()));
         // The info window opens immediately, without waiting for a tap on the marker.
         marker.showInfoWindow();
         // The camera is centred on the clinic at zoom level 14.
-        googleMap.moveCamera(CameraUpdates.fromCameraPosition(CameraPosition.fromLatLngZoom(clinicLatLng, 14)));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(clinicLatLng, 14)));
         // A tap on the info window searches for the clinic's address in Google Maps instead of
         // using its coordinates.
-        googleMap.setOnInfoWindowClickListener(new MapController.MarkerInfoClickListener() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void onInfoClick(MapMarker marker) {
+            public void onInfoWindowClick(Marker marker) {
                 // Create a Uri from an intent string. Use the result to create an Intent.
                 Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(clinic.getAddress()));
 
@@ -779,9 +779,9 @@ public class ClinicDetailFragment extends Fragment{
         mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
-            fm.m().p(R.id.map, mapFragment).h();
+            fm.beginTransaction().replace(R.id.map, mapFragment).h();
         }else{
-            mapFragment.H(googleMap -> configureMap(googleMap));
+            mapFragment.getMapAsync(googleMap -> configureMap(googleMap));
         }
 
     }
@@ -925,7 +925,7 @@ public class ClinicDetailFragment extends Fragment{
     public void popBackStack() {
         FragmentManager fm = getFragmentManager();
 
-        int tagValue = fm.m0()-1;
-        fm.X0(fm.getBackStackEntryAt(tagValue).getId(), 1);
+        int tagValue = fm.getBackStackEntryCount()-1;
+        fm.popBackStack(fm.getBackStackEntryAt(tagValue).getId(), 1);
     }
 }

@@ -3,7 +3,7 @@ package com.belvivio.app.View.Fragment;
 import android.view.View;
 
 import com.belvivio.app.Model.ClinicListItem;
-import com.belvivio.app.Utils.DialogUtils;
+import com.belvivio.app.Utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ class ClinicsResponseCallback implements Callback {
         fragment.progressDialog.dismiss();
         t.getMessage();
         t.printStackTrace();
-        DialogUtils.showAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
+        AppUtils.showAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
         // The list is shown even after a failure, with nearbyClinics set to null.
         AllClinicsFragment.showNearbyListStatic(fragment);
     }
@@ -48,7 +48,7 @@ class ClinicsResponseCallback implements Callback {
                     // An error body has the form "MAI_ERR:message", and only the part between the
                     // first and second colon is shown. For example, "MAI_ERR:Bad:id" shows "Bad".
                     String[] parts = body.split(":");
-                    DialogUtils.showAlert(fragment.getContext(), "Error", parts[1], AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
+                    AppUtils.showAlert(fragment.getContext(), "Error", parts[1], AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
                 } else {
                     // Records are separated by "$$", fields within a record by "::"
                     String[] items = body.split(Pattern.quote("$$"));
@@ -107,7 +107,7 @@ class ClinicsResponseCallback implements Callback {
                             // clearing the list.
                             fragment.btn_more.setVisibility(View.GONE);
                             fragment.progressDialog.dismiss();
-                            DialogUtils.showAlert(fragment.getContext(), "", "No Clinics Found", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
+                            AppUtils.showAlert(fragment.getContext(), "", "No Clinics Found", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
                         }
                     } else {
                         if (body.contains("$$") && items.length > 0) {
@@ -200,19 +200,19 @@ class ClinicsResponseCallback implements Callback {
                             fragment.nearbyClinics = null;
                             fragment.btn_more.setVisibility(View.GONE);
                             fragment.progressDialog.dismiss();
-                            DialogUtils.showAlert(fragment.getContext(), "", "No Clinics Found", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
+                            AppUtils.showAlert(fragment.getContext(), "", "No Clinics Found", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
                         }
                     }
                 }
             } else {
                 fragment.nearbyClinics = null;
                 fragment.progressDialog.dismiss();
-                DialogUtils.showAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
+                AppUtils.showAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
             }
         } else {
             fragment.nearbyClinics = null;
             fragment.progressDialog.dismiss();
-            DialogUtils.showAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
+            AppUtils.showAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getLanguageObj(fragment).getCustomTranslation().getOk(), null);
         }
         // displayedNearby is replaced only when the new result is non-empty. After an error or an
         // empty result, it keeps its earlier contents while nearbyClinics is null.

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -162,7 +162,7 @@ public class ConsultationCompleteFragment extends Fragment {
         }
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(languages));
-        language = new GsonHelper().fromJson(jsonString, LanguageRetunObj.class);
+        language = new Gson().fromJson(jsonString, LanguageRetunObj.class);
         txt_view_consult.setText(language.getTelemed().getView_consultation());
         txt_return.setText(language.getTelemed().getReturn_to_homepage());
     }
@@ -188,7 +188,7 @@ public class ConsultationCompleteFragment extends Fragment {
                     // A 2xx response counts as success only when the body code is "SUC_200". Any
                     // other code shows the server's own message.
                     if(((AppointmentInfoReturnObj)response.body()).getCode().equals("SUC_200")) {
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         appointmentInfo = gson.toJson(((AppointmentInfoReturnObj) response.body()).getData());
                         Fragment fragment = new ConsultationDetailFragment();
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -245,7 +245,7 @@ public class ConsultationCompleteFragment extends Fragment {
                 progressDialog.dismiss();
                 if(response.isSuccessful()) {
                     if(((LFUserInfoReturnObj)response.body()).getCode().equals("SUC_200")) {
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         userData = gson.toJson(((LFUserInfoReturnObj) response.body()).getData());
                         // The dialog was just dismissed, and the next request shows it again.
                         loadAppointmentDetails();

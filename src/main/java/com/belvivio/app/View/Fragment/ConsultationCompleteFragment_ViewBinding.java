@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id in the inflated layout and assigns it to the matching fragment
@@ -22,14 +22,14 @@ public class ConsultationCompleteFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlt_return = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rlt_return, "field 'rlt_return'", RelativeLayout.class);
-    target.rlt_view_consultation = (RelativeLayout) ViewFinder.findViewAsType(source, R.id.rlt_view_consultation, "field 'rlt_view_consultation'", RelativeLayout.class);
-    target.imgConsultation = (ImageView) ViewFinder.findViewAsType(source, R.id.imgConsultation, "field 'imgConsultation'", ImageView.class);
-    target.txt_consult_title = (TextView) ViewFinder.findViewAsType(source, R.id.txt_consult_title, "field 'txt_consult_title'", TextView.class);
-    target.txt_consult_desc = (TextView) ViewFinder.findViewAsType(source, R.id.txt_consult_desc, "field 'txt_consult_desc'", TextView.class);
-    target.txt_consult_desc1 = (TextView) ViewFinder.findViewAsType(source, R.id.txt_consult_desc1, "field 'txt_consult_desc1'", TextView.class);
-    target.txt_view_consult = (TextView) ViewFinder.findViewAsType(source, R.id.txt_view_consult, "field 'txt_view_consult'", TextView.class);
-    target.txt_return = (TextView) ViewFinder.findViewAsType(source, R.id.txt_return, "field 'txt_return'", TextView.class);
+    target.rlt_return = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rlt_return, "field 'rlt_return'", RelativeLayout.class);
+    target.rlt_view_consultation = (RelativeLayout) Utils.findOptionalViewAsType(source, R.id.rlt_view_consultation, "field 'rlt_view_consultation'", RelativeLayout.class);
+    target.imgConsultation = (ImageView) Utils.findOptionalViewAsType(source, R.id.imgConsultation, "field 'imgConsultation'", ImageView.class);
+    target.txt_consult_title = (TextView) Utils.findOptionalViewAsType(source, R.id.txt_consult_title, "field 'txt_consult_title'", TextView.class);
+    target.txt_consult_desc = (TextView) Utils.findOptionalViewAsType(source, R.id.txt_consult_desc, "field 'txt_consult_desc'", TextView.class);
+    target.txt_consult_desc1 = (TextView) Utils.findOptionalViewAsType(source, R.id.txt_consult_desc1, "field 'txt_consult_desc1'", TextView.class);
+    target.txt_view_consult = (TextView) Utils.findOptionalViewAsType(source, R.id.txt_view_consult, "field 'txt_view_consult'", TextView.class);
+    target.txt_return = (TextView) Utils.findOptionalViewAsType(source, R.id.txt_return, "field 'txt_return'", TextView.class);
   }
 
   @Override

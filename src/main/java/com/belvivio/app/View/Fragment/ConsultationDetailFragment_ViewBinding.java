@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.CustomTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This class binds the views of ConsultationDetailFragment's layout to the fragment's fields and
@@ -36,113 +36,113 @@ public class ConsultationDetailFragment_ViewBinding implements Unbinder {
 
     // The third argument names the field that receives the view. Keep it identical to the field
     // name on the left so the two cannot be confused.
-    target.txt_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_desc = ViewFinder.findRequiredViewAsType(source, R.id.txt_desc, "field 'txt_desc'", TextView.class);
-    target.txt_digital_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_digital_title, "field 'txt_digital_title'", TextView.class);
-    target.txt_upcoming = ViewFinder.findRequiredViewAsType(source, R.id.txt_upcoming, "field 'txt_upcoming'", TextView.class);
-    target.txt_pending = ViewFinder.findRequiredViewAsType(source, R.id.txt_pending, "field 'txt_pending'", TextView.class);
-    target.txt_completed = ViewFinder.findRequiredViewAsType(source, R.id.txt_completed, "field 'txt_completed'", TextView.class);
-    target.txt_cancelled = ViewFinder.findRequiredViewAsType(source, R.id.txt_cancelled, "field 'txt_cancelled'", TextView.class);
-    target.txt_pending_res = ViewFinder.findRequiredViewAsType(source, R.id.txt_pending_res, "field 'txt_pending_res'", TextView.class);
-    target.txt_date = ViewFinder.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
-    target.txt_time = ViewFinder.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
-    target.txt_person = ViewFinder.findRequiredViewAsType(source, R.id.txt_person, "field 'txt_person'", TextView.class);
-    target.txt_doctor = ViewFinder.findRequiredViewAsType(source, R.id.txt_doctor, "field 'txt_doctor'", TextView.class);
-    target.txt_time_created_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_created_title, "field 'txt_time_created_title'", TextView.class);
-    target.txt_time_created = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_created, "field 'txt_time_created'", TextView.class);
-    target.txt_consult_no_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_consult_no_title, "field 'txt_consult_no_title'", TextView.class);
-    target.txt_consult_no = ViewFinder.findRequiredViewAsType(source, R.id.txt_consult_no, "field 'txt_consult_no'", TextView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_desc = Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'txt_desc'", TextView.class);
+    target.txt_digital_title = Utils.findRequiredViewAsType(source, R.id.txt_digital_title, "field 'txt_digital_title'", TextView.class);
+    target.txt_upcoming = Utils.findRequiredViewAsType(source, R.id.txt_upcoming, "field 'txt_upcoming'", TextView.class);
+    target.txt_pending = Utils.findRequiredViewAsType(source, R.id.txt_pending, "field 'txt_pending'", TextView.class);
+    target.txt_completed = Utils.findRequiredViewAsType(source, R.id.txt_completed, "field 'txt_completed'", TextView.class);
+    target.txt_cancelled = Utils.findRequiredViewAsType(source, R.id.txt_cancelled, "field 'txt_cancelled'", TextView.class);
+    target.txt_pending_res = Utils.findRequiredViewAsType(source, R.id.txt_pending_res, "field 'txt_pending_res'", TextView.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.txt_person = Utils.findRequiredViewAsType(source, R.id.txt_person, "field 'txt_person'", TextView.class);
+    target.txt_doctor = Utils.findRequiredViewAsType(source, R.id.txt_doctor, "field 'txt_doctor'", TextView.class);
+    target.txt_time_created_title = Utils.findRequiredViewAsType(source, R.id.txt_time_created_title, "field 'txt_time_created_title'", TextView.class);
+    target.txt_time_created = Utils.findRequiredViewAsType(source, R.id.txt_time_created, "field 'txt_time_created'", TextView.class);
+    target.txt_consult_no_title = Utils.findRequiredViewAsType(source, R.id.txt_consult_no_title, "field 'txt_consult_no_title'", TextView.class);
+    target.txt_consult_no = Utils.findRequiredViewAsType(source, R.id.txt_consult_no, "field 'txt_consult_no'", TextView.class);
     // tv_visit_id and txt_visit_id are separate views. The same split applies to tv_delivery_code
     // and txt_delivery_code.
-    target.tv_visit_id = ViewFinder.findRequiredViewAsType(source, R.id.tv_visit_id, "field 'tv_visit_id'", TextView.class);
-    target.txt_visit_id = ViewFinder.findRequiredViewAsType(source, R.id.txt_visit_id, "field 'txt_visit_id'", TextView.class);
-    target.tv_delivery_code = ViewFinder.findRequiredViewAsType(source, R.id.tv_delivery_code, "field 'tv_delivery_code'", TextView.class);
-    target.txt_delivery_code = ViewFinder.findRequiredViewAsType(source, R.id.txt_delivery_code, "field 'txt_delivery_code'", TextView.class);
-    target.txt_consult_fees = ViewFinder.findRequiredViewAsType(source, R.id.txt_consult_fees, "field 'txt_consult_fees'", TextView.class);
-    target.txt_grand_total = ViewFinder.findRequiredViewAsType(source, R.id.txt_grand_total, "field 'txt_grand_total'", TextView.class);
-    target.txt_corporate_benefit = ViewFinder.findRequiredViewAsType(source, R.id.txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
-    target.txt_self_pay = ViewFinder.findRequiredViewAsType(source, R.id.txt_self_pay, "field 'txt_self_pay'", TextView.class);
-    target.txt_receipt = ViewFinder.findRequiredViewAsType(source, R.id.txt_receipt, "field 'txt_receipt'", TextView.class);
-    target.txt_desc_receipt = ViewFinder.findRequiredViewAsType(source, R.id.txt_desc_receipt, "field 'txt_desc_receipt'", TextView.class);
-    target.txt_size_receipt = ViewFinder.findRequiredViewAsType(source, R.id.txt_size_receipt, "field 'txt_size_receipt'", TextView.class);
-    target.txt_medical_cert = ViewFinder.findRequiredViewAsType(source, R.id.txt_medical_cert, "field 'txt_medical_cert'", TextView.class);
-    target.txt_desc_medical_cert = ViewFinder.findRequiredViewAsType(source, R.id.txt_desc_medical_cert, "field 'txt_desc_medical_cert'", TextView.class);
-    target.txt_size_medical_cert = ViewFinder.findRequiredViewAsType(source, R.id.txt_size_medical_cert, "field 'txt_size_medical_cert'", TextView.class);
-    target.txt_memo = ViewFinder.findRequiredViewAsType(source, R.id.txt_memo, "field 'txt_memo'", TextView.class);
-    target.txt_desc_memo = ViewFinder.findRequiredViewAsType(source, R.id.txt_desc_memo, "field 'txt_desc_memo'", TextView.class);
-    target.txt_size_memo = ViewFinder.findRequiredViewAsType(source, R.id.txt_size_memo, "field 'txt_size_memo'", TextView.class);
-    target.imgBackCLTD = ViewFinder.findRequiredViewAsType(source, R.id.imgBackCLTD, "field 'imgBackCLTD'", ImageView.class);
-    target.img_dropdown = ViewFinder.findRequiredViewAsType(source, R.id.img_dropdown, "field 'img_dropdown'", ImageView.class);
-    target.img_dropdown1 = ViewFinder.findRequiredViewAsType(source, R.id.img_dropdown1, "field 'img_dropdown1'", ImageView.class);
-    target.img_dropdown2 = ViewFinder.findRequiredViewAsType(source, R.id.img_dropdown2, "field 'img_dropdown2'", ImageView.class);
-    target.rl_button = ViewFinder.findRequiredViewAsType(source, R.id.rl_button, "field 'rl_button'", RelativeLayout.class);
-    target.btnReschedule = ViewFinder.findRequiredViewAsType(source, R.id.btnReschedule, "field 'btnReschedule'", Button.class);
-    target.btnCancel = ViewFinder.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.tv_visit_id = Utils.findRequiredViewAsType(source, R.id.tv_visit_id, "field 'tv_visit_id'", TextView.class);
+    target.txt_visit_id = Utils.findRequiredViewAsType(source, R.id.txt_visit_id, "field 'txt_visit_id'", TextView.class);
+    target.tv_delivery_code = Utils.findRequiredViewAsType(source, R.id.tv_delivery_code, "field 'tv_delivery_code'", TextView.class);
+    target.txt_delivery_code = Utils.findRequiredViewAsType(source, R.id.txt_delivery_code, "field 'txt_delivery_code'", TextView.class);
+    target.txt_consult_fees = Utils.findRequiredViewAsType(source, R.id.txt_consult_fees, "field 'txt_consult_fees'", TextView.class);
+    target.txt_grand_total = Utils.findRequiredViewAsType(source, R.id.txt_grand_total, "field 'txt_grand_total'", TextView.class);
+    target.txt_corporate_benefit = Utils.findRequiredViewAsType(source, R.id.txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
+    target.txt_self_pay = Utils.findRequiredViewAsType(source, R.id.txt_self_pay, "field 'txt_self_pay'", TextView.class);
+    target.txt_receipt = Utils.findRequiredViewAsType(source, R.id.txt_receipt, "field 'txt_receipt'", TextView.class);
+    target.txt_desc_receipt = Utils.findRequiredViewAsType(source, R.id.txt_desc_receipt, "field 'txt_desc_receipt'", TextView.class);
+    target.txt_size_receipt = Utils.findRequiredViewAsType(source, R.id.txt_size_receipt, "field 'txt_size_receipt'", TextView.class);
+    target.txt_medical_cert = Utils.findRequiredViewAsType(source, R.id.txt_medical_cert, "field 'txt_medical_cert'", TextView.class);
+    target.txt_desc_medical_cert = Utils.findRequiredViewAsType(source, R.id.txt_desc_medical_cert, "field 'txt_desc_medical_cert'", TextView.class);
+    target.txt_size_medical_cert = Utils.findRequiredViewAsType(source, R.id.txt_size_medical_cert, "field 'txt_size_medical_cert'", TextView.class);
+    target.txt_memo = Utils.findRequiredViewAsType(source, R.id.txt_memo, "field 'txt_memo'", TextView.class);
+    target.txt_desc_memo = Utils.findRequiredViewAsType(source, R.id.txt_desc_memo, "field 'txt_desc_memo'", TextView.class);
+    target.txt_size_memo = Utils.findRequiredViewAsType(source, R.id.txt_size_memo, "field 'txt_size_memo'", TextView.class);
+    target.imgBackCLTD = Utils.findRequiredViewAsType(source, R.id.imgBackCLTD, "field 'imgBackCLTD'", ImageView.class);
+    target.img_dropdown = Utils.findRequiredViewAsType(source, R.id.img_dropdown, "field 'img_dropdown'", ImageView.class);
+    target.img_dropdown1 = Utils.findRequiredViewAsType(source, R.id.img_dropdown1, "field 'img_dropdown1'", ImageView.class);
+    target.img_dropdown2 = Utils.findRequiredViewAsType(source, R.id.img_dropdown2, "field 'img_dropdown2'", ImageView.class);
+    target.rl_button = Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rl_button'", RelativeLayout.class);
+    target.btnReschedule = Utils.findRequiredViewAsType(source, R.id.btnReschedule, "field 'btnReschedule'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
 
-    target.ln_csl_fee = ViewFinder.findRequiredViewAsType(source, R.id.ln_csl_fee, "field 'ln_csl_fee'", LinearLayout.class);
+    target.ln_csl_fee = Utils.findRequiredViewAsType(source, R.id.ln_csl_fee, "field 'ln_csl_fee'", LinearLayout.class);
 
-    target.rlt_consult_details = ViewFinder.findRequiredViewAsType(source, R.id.rlt_consult_details, "field 'rlt_consult_details'", RelativeLayout.class);
-    target.rlt_receipt = ViewFinder.findRequiredViewAsType(source, R.id.rlt_receipt, "field 'rlt_receipt'", RelativeLayout.class);
-    target.rlt_medical_cert = ViewFinder.findRequiredViewAsType(source, R.id.rlt_medical_cert, "field 'rlt_medical_cert'", RelativeLayout.class);
-    target.rlt_memo = ViewFinder.findRequiredViewAsType(source, R.id.rlt_memo, "field 'rlt_memo'", RelativeLayout.class);
-    target.rlt_title = ViewFinder.findRequiredViewAsType(source, R.id.rlt_title, "field 'rlt_title'", RelativeLayout.class);
+    target.rlt_consult_details = Utils.findRequiredViewAsType(source, R.id.rlt_consult_details, "field 'rlt_consult_details'", RelativeLayout.class);
+    target.rlt_receipt = Utils.findRequiredViewAsType(source, R.id.rlt_receipt, "field 'rlt_receipt'", RelativeLayout.class);
+    target.rlt_medical_cert = Utils.findRequiredViewAsType(source, R.id.rlt_medical_cert, "field 'rlt_medical_cert'", RelativeLayout.class);
+    target.rlt_memo = Utils.findRequiredViewAsType(source, R.id.rlt_memo, "field 'rlt_memo'", RelativeLayout.class);
+    target.rlt_title = Utils.findRequiredViewAsType(source, R.id.rlt_title, "field 'rlt_title'", RelativeLayout.class);
     // Despite the rlt_ prefix, this view is requested as LinearLayout. The same is true of
     // rlt_prescriptions, rlt_second_third and rtl_consultation. The class passed here must agree
     // with the field's declared type in the fragment, so check both when the layout changes.
-    target.rlt_consult_fee = ViewFinder.findRequiredViewAsType(source, R.id.rlt_consult_fee, "field 'rlt_consult_fee'", LinearLayout.class);
+    target.rlt_consult_fee = Utils.findRequiredViewAsType(source, R.id.rlt_consult_fee, "field 'rlt_consult_fee'", LinearLayout.class);
 
-    target.rlt_prescriptions = ViewFinder.findRequiredViewAsType(source, R.id.rlt_prescriptions, "field 'rlt_prescriptions'", LinearLayout.class);
+    target.rlt_prescriptions = Utils.findRequiredViewAsType(source, R.id.rlt_prescriptions, "field 'rlt_prescriptions'", LinearLayout.class);
 
-    target.rlt_prescription = ViewFinder.findRequiredViewAsType(source, R.id.rlt_prescription, "field 'rlt_prescription'", RelativeLayout.class);
-    target.ln_prescript_list = ViewFinder.findRequiredViewAsType(source, R.id.ln_prescript_list, "field 'ln_prescript_list'", LinearLayout.class);
-    target.ln_drugs_fee = ViewFinder.findRequiredViewAsType(source, R.id.ln_drugs_fee, "field 'ln_drugs_fee'", LinearLayout.class);
-    target.rvDrugs = ViewFinder.findRequiredViewAsType(source, R.id.rvDrugs, "field 'rvDrugs'", RecyclerView.class);
-    target.txt_prescription = ViewFinder.findRequiredViewAsType(source, R.id.txt_prescription, "field 'txt_prescription'", TextView.class);
-    target.txt_drug_total = ViewFinder.findRequiredViewAsType(source, R.id.txt_drug_total, "field 'txt_drug_total'", TextView.class);
-    target.txt_drug_benefit = ViewFinder.findRequiredViewAsType(source, R.id.txt_drug_benefit, "field 'txt_drug_benefit'", TextView.class);
-    target.txt_drug_self_pay = ViewFinder.findRequiredViewAsType(source, R.id.txt_drug_self_pay, "field 'txt_drug_self_pay'", TextView.class);
+    target.rlt_prescription = Utils.findRequiredViewAsType(source, R.id.rlt_prescription, "field 'rlt_prescription'", RelativeLayout.class);
+    target.ln_prescript_list = Utils.findRequiredViewAsType(source, R.id.ln_prescript_list, "field 'ln_prescript_list'", LinearLayout.class);
+    target.ln_drugs_fee = Utils.findRequiredViewAsType(source, R.id.ln_drugs_fee, "field 'ln_drugs_fee'", LinearLayout.class);
+    target.rvDrugs = Utils.findRequiredViewAsType(source, R.id.rvDrugs, "field 'rvDrugs'", RecyclerView.class);
+    target.txt_prescription = Utils.findRequiredViewAsType(source, R.id.txt_prescription, "field 'txt_prescription'", TextView.class);
+    target.txt_drug_total = Utils.findRequiredViewAsType(source, R.id.txt_drug_total, "field 'txt_drug_total'", TextView.class);
+    target.txt_drug_benefit = Utils.findRequiredViewAsType(source, R.id.txt_drug_benefit, "field 'txt_drug_benefit'", TextView.class);
+    target.txt_drug_self_pay = Utils.findRequiredViewAsType(source, R.id.txt_drug_self_pay, "field 'txt_drug_self_pay'", TextView.class);
 
-    target.ln_medical_record = ViewFinder.findRequiredViewAsType(source, R.id.ln_medical_record, "field 'ln_medical_record'", LinearLayout.class);
-    target.rlt_medical_record = ViewFinder.findRequiredViewAsType(source, R.id.rlt_medical_record, "field 'rlt_medical_record'", RelativeLayout.class);
-    target.ln_diagnosis = ViewFinder.findRequiredViewAsType(source, R.id.ln_diagnosis, "field 'ln_diagnosis'", LinearLayout.class);
-    target.rv_diagnosis = ViewFinder.findRequiredViewAsType(source, R.id.rv_diagnosis, "field 'rv_diagnosis'", RecyclerView.class);
+    target.ln_medical_record = Utils.findRequiredViewAsType(source, R.id.ln_medical_record, "field 'ln_medical_record'", LinearLayout.class);
+    target.rlt_medical_record = Utils.findRequiredViewAsType(source, R.id.rlt_medical_record, "field 'rlt_medical_record'", RelativeLayout.class);
+    target.ln_diagnosis = Utils.findRequiredViewAsType(source, R.id.ln_diagnosis, "field 'ln_diagnosis'", LinearLayout.class);
+    target.rv_diagnosis = Utils.findRequiredViewAsType(source, R.id.rv_diagnosis, "field 'rv_diagnosis'", RecyclerView.class);
 
-    target.buyMedicine = ViewFinder.findRequiredViewAsType(source, R.id.buyMedicine, "field 'buyMedicine'", Button.class);
-    target.rcvMedicine = ViewFinder.findRequiredViewAsType(source, R.id.snd_to_preparation, "field 'rcvMedicine'", Button.class);
+    target.buyMedicine = Utils.findRequiredViewAsType(source, R.id.buyMedicine, "field 'buyMedicine'", Button.class);
+    target.rcvMedicine = Utils.findRequiredViewAsType(source, R.id.snd_to_preparation, "field 'rcvMedicine'", Button.class);
 
-    target.btnReview = ViewFinder.findRequiredViewAsType(source, R.id.btnReview, "field 'btnReview'", Button.class);
+    target.btnReview = Utils.findRequiredViewAsType(source, R.id.btnReview, "field 'btnReview'", Button.class);
 
 
-    target.scrollview= ViewFinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
-    target.card_imageupload= ViewFinder.findRequiredViewAsType(source, R.id.card_imageupload, "field 'card_imageupload'", CardView.class);
+    target.scrollview= Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.card_imageupload= Utils.findRequiredViewAsType(source, R.id.card_imageupload, "field 'card_imageupload'", CardView.class);
     // This lookup requests CustomTextView rather than TextView, and so does the one for
     // tvFilesUploaded. The field in the fragment must be declared with a type that can hold a
     // CustomTextView.
-    target.tv_mediadate_time=ViewFinder.findRequiredViewAsType(source, R.id.tv_mediadate_time, "field 'tv_mediadate_time'", CustomTextView.class);
-    target.tv_mediauplaoded=ViewFinder.findRequiredViewAsType(source, R.id.tv_mediauplaoded, "field 'tv_mediauplaoded'", TextView.class);
+    target.tv_mediadate_time=Utils.findRequiredViewAsType(source, R.id.tv_mediadate_time, "field 'tv_mediadate_time'", CustomTextView.class);
+    target.tv_mediauplaoded=Utils.findRequiredViewAsType(source, R.id.tv_mediauplaoded, "field 'tv_mediauplaoded'", TextView.class);
 
-    target.ll_mediaupload=ViewFinder.findRequiredViewAsType(source, R.id.ll_mediaupload, "field 'll_mediaupload'", LinearLayout.class);
+    target.ll_mediaupload=Utils.findRequiredViewAsType(source, R.id.ll_mediaupload, "field 'll_mediaupload'", LinearLayout.class);
     // tv_corporate_benefit and tv_self_pay use ids separate from txt_corporate_benefit and
     // txt_self_pay. The tv_ fields and the txt_ fields refer to different views.
-    target.tv_corporate_benefit=ViewFinder.findRequiredViewAsType(source, R.id.tv_corporate_benefit, "field 'tv_corporate_benefit'", TextView.class);
-    target.tv_self_pay=ViewFinder.findRequiredViewAsType(source, R.id.tv_self_pay, "field 'tv_self_pay'", TextView.class);
-    target.txt_art=ViewFinder.findRequiredViewAsType(source, R.id.txt_art, "field 'txt_art'", TextView.class);
-    target.txtResult=ViewFinder.findRequiredViewAsType(source, R.id.txtResult, "field 'txtResult'", TextView.class);
+    target.tv_corporate_benefit=Utils.findRequiredViewAsType(source, R.id.tv_corporate_benefit, "field 'tv_corporate_benefit'", TextView.class);
+    target.tv_self_pay=Utils.findRequiredViewAsType(source, R.id.tv_self_pay, "field 'tv_self_pay'", TextView.class);
+    target.txt_art=Utils.findRequiredViewAsType(source, R.id.txt_art, "field 'txt_art'", TextView.class);
+    target.txtResult=Utils.findRequiredViewAsType(source, R.id.txtResult, "field 'txtResult'", TextView.class);
 
-    target.imgDot=ViewFinder.findRequiredViewAsType(source, R.id.imgDot, "field 'imgDot'", ImageView.class);
-    target.rlt_second_third=ViewFinder.findRequiredViewAsType(source, R.id.rlt_second_third, "field 'rlt_second_third'", LinearLayout.class);
+    target.imgDot=Utils.findRequiredViewAsType(source, R.id.imgDot, "field 'imgDot'", ImageView.class);
+    target.rlt_second_third=Utils.findRequiredViewAsType(source, R.id.rlt_second_third, "field 'rlt_second_third'", LinearLayout.class);
 
-    target.rtl_consultation=ViewFinder.findRequiredViewAsType(source, R.id.rtl_consultation, "field 'rtl_consultation'", LinearLayout.class);
+    target.rtl_consultation=Utils.findRequiredViewAsType(source, R.id.rtl_consultation, "field 'rtl_consultation'", LinearLayout.class);
     // tvGrandTotal uses R.id.tv_grand_total, which is a different id from R.id.txt_grand_total
     // bound to txt_grand_total above. Both views must exist in the layout, and merging the ids
     // would make both fields point at one view.
-    target.tvGrandTotal=ViewFinder.findRequiredViewAsType(source, R.id.tv_grand_total, "field 'tvGrandTotal'", TextView.class);
+    target.tvGrandTotal=Utils.findRequiredViewAsType(source, R.id.tv_grand_total, "field 'tvGrandTotal'", TextView.class);
 
-    target.tvFilesUploaded=ViewFinder.findRequiredViewAsType(source, R.id.tv_files_uploaded, "field 'tvFilesUploaded'", CustomTextView.class);
+    target.tvFilesUploaded=Utils.findRequiredViewAsType(source, R.id.tv_files_uploaded, "field 'tvFilesUploaded'", CustomTextView.class);
     // The txtMedicalRecord field reads R.id.txt_medical_result, not an id matching its own name.
     // Keep the field name in the description string, since that string names the field being
     // assigned.
-    target.txtMedicalRecord=ViewFinder.findRequiredViewAsType(source, R.id.txt_medical_result, "field 'txtMedicalRecord'", TextView.class);
+    target.txtMedicalRecord=Utils.findRequiredViewAsType(source, R.id.txt_medical_result, "field 'txtMedicalRecord'", TextView.class);
   }
 
   @Override

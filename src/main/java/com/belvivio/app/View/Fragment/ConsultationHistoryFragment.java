@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -122,10 +122,10 @@ public class ConsultationHistoryFragment
             if (arguments.get("memberUUID") != null) {
                 this.memberUuid = arguments.getString("memberUUID");
             }
-            e_2 parser = new e_2();
+            Gson parser = new Gson();
             // appointmentListJson is parsed even when the argument was absent and the field is
             // still "". A null records list would throw at the size check.
-            this.records = ((ConsultationHistoryData) parser.j(this.appointmentListJson, ConsultationHistoryData.class)).getRecords();
+            this.records = ((ConsultationHistoryData) parser.fromJson(this.appointmentListJson, ConsultationHistoryData.class)).getRecords();
             if (this.records.size() <= 0) {
                 this.txt_no_record.setText(this.language.getCustomTranslation().getNoVisitsData());
                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -217,7 +217,7 @@ public class ConsultationHistoryFragment
             this.languageResId = 2131755014;
         }
         this.languageJson = StreamUtils.readStreamToString(getResources().openRawResource(this.languageResId));
-        this.language = ((LanguageRetunObj) new e_2().j(this.languageJson, LanguageRetunObj.class));
+        this.language = ((LanguageRetunObj) new Gson().fromJson(this.languageJson, LanguageRetunObj.class));
         this.txt_title.setText(this.language.getTelemed().getConsultations());
         this.txt_desc.setText(this.language.getTelemed().getYour_consultation_records());
         this.txt_previous.setText(this.language.getTelemed().getPrevious_appointment());
@@ -254,12 +254,12 @@ public class ConsultationHistoryFragment
                                     // item.
                                     bundle.putString("appointmentList", ConsultationHistoryFragment.this.appointmentListJson);
                                     Fragment doctorsFragment = new TeleDoctorsFragment();
-                                    FragmentTransaction transaction = ConsultationHistoryFragment.this.getActivity().getSupportFragmentManager().m();
+                                    FragmentTransaction transaction = ConsultationHistoryFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
                                     doctorsFragment.setArguments(bundle);
-                                    transaction.b(R.id.mainFragmentContainer, doctorsFragment);
-                                    transaction.n(ConsultationHistoryFragment.this);
-                                    transaction.g(ConsultationHistoryFragment.class.getName());
-                                    transaction.h();
+                                    transaction.add(R.id.mainFragmentContainer, doctorsFragment);
+                                    transaction.hide(ConsultationHistoryFragment.this);
+                                    transaction.addToBackStack(ConsultationHistoryFragment.class.getName());
+                                    transaction.commit();
                                 }
 
                                 @Override
@@ -273,7 +273,7 @@ public class ConsultationHistoryFragment
                                                     reason,
                                                     ConsultationHistoryFragment.this.memberUuid);
                                     ConsultationHistoryFragment.this.teleConfirmDialog
-                                            .show(ConsultationHistoryFragment.this.getFragmentManager().m(), ConsultationHistoryFragment.TAG);
+                                            .show(ConsultationHistoryFragment.this.getFragmentManager().beginTransaction(), ConsultationHistoryFragment.TAG);
                                 }
 
                                 @Override
@@ -334,9 +334,9 @@ public class ConsultationHistoryFragment
                             // the server's own message. A null body on a 2xx response would throw
                             // here.
                             if ((((AppointmentInfoReturnObj) response.body()).getCode().equals("SUC_200"))) {
-                                String appointmentInfo = new e_2().s(((AppointmentInfoReturnObj) response.body()).getData());
+                                String appointmentInfo = new Gson().toJson(((AppointmentInfoReturnObj) response.body()).getData());
                                 Fragment detailFragment = new ConsultationDetailFragment();
-                                FragmentTransaction transaction = ConsultationHistoryFragment.this.getActivity().getSupportFragmentManager().m();
+                                FragmentTransaction transaction = ConsultationHistoryFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
                                 Bundle bundle = new Bundle();
                                 // The appointment data is passed on as a string under
                                 // "appointmentInfo", together with the user, page type and member.
@@ -345,10 +345,10 @@ public class ConsultationHistoryFragment
                                 bundle.putString("pageType", "History");
                                 bundle.putString("memberUUID", ConsultationHistoryFragment.this.memberUuid);
                                 detailFragment.setArguments(bundle);
-                                transaction.b(R.id.mainFragmentContainer, detailFragment);
-                                transaction.n(ConsultationHistoryFragment.this);
-                                transaction.g(ConsultationHistoryFragment.class.getName());
-                                transaction.h();
+                                transaction.add(R.id.mainFragmentContainer, detailFragment);
+                                transaction.hide(ConsultationHistoryFragment.this);
+                                transaction.addToBackStack(ConsultationHistoryFragment.class.getName());
+                                transaction.commit();
                             } else {
                                 String message = ((AppointmentInfoReturnObj) response.body()).getMessage();
                                 AppUtils.showErrorAlert(ConsultationHistoryFragment.this.getContext(), "", message, ConsultationHistoryFragment.this.language.getCustomTranslation().getOk(), null);
@@ -369,11 +369,11 @@ public class ConsultationHistoryFragment
         Bundle bundle = new Bundle();
         bundle.putString("userData", this.userData);
         TeleDashboardFragment dashboardFragment = new TeleDashboardFragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         dashboardFragment.setArguments(bundle);
-        transaction.b(R.id.mainFragmentContainer, dashboardFragment);
-        transaction.n(this);
-        transaction.g(ConsultationHistoryFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.mainFragmentContainer, dashboardFragment);
+        transaction.hide(this);
+        transaction.addToBackStack(ConsultationHistoryFragment.class.getName());
+        transaction.commit();
     }
 }

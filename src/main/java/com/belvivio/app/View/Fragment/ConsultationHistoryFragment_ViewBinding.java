@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's annotated view fields from the inflated layout by id. unbind clears them
@@ -25,15 +25,15 @@ public class ConsultationHistoryFragment_ViewBinding
     public ConsultationHistoryFragment_ViewBinding(ConsultationHistoryFragment fragment, View source)
     {
         this.target = fragment;
-        fragment.txt_title = ((TextView)c_2.c(source, R.id.txt_title, "field 'txt_title'", TextView.class));
-        fragment.txt_desc = ((TextView)c_2.c(source, R.id.txt_desc, "field 'txt_desc'", TextView.class));
-        fragment.txt_no_record = ((TextView)c_2.c(source, R.id.txt_no_record, "field 'txt_no_record'", TextView.class));
-        fragment.txt_previous = ((TextView)c_2.c(source, R.id.txt_previous, "field 'txt_previous'", TextView.class));
-        fragment.rv_history = ((androidx.recyclerview.widget.RecyclerView)c_2.c(source, R.id.rv_history, "field 'rv_history'", androidx.recyclerview.widget.RecyclerView.class));
-        fragment.rv_previous_history = ((androidx.recyclerview.widget.RecyclerView)c_2.c(source, R.id.rv_previous_history, "field 'rv_previous_history'", androidx.recyclerview.widget.RecyclerView.class));
-        fragment.ln_previous = ((LinearLayout)c_2.c(source, R.id.ln_previous, "field 'ln_previous'", LinearLayout.class));
+        fragment.txt_title = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class));
+        fragment.txt_desc = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'txt_desc'", TextView.class));
+        fragment.txt_no_record = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_no_record, "field 'txt_no_record'", TextView.class));
+        fragment.txt_previous = ((TextView)Utils.findRequiredViewAsType(source, R.id.txt_previous, "field 'txt_previous'", TextView.class));
+        fragment.rv_history = ((androidx.recyclerview.widget.RecyclerView)Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", androidx.recyclerview.widget.RecyclerView.class));
+        fragment.rv_previous_history = ((androidx.recyclerview.widget.RecyclerView)Utils.findRequiredViewAsType(source, R.id.rv_previous_history, "field 'rv_previous_history'", androidx.recyclerview.widget.RecyclerView.class));
+        fragment.ln_previous = ((LinearLayout)Utils.findRequiredViewAsType(source, R.id.ln_previous, "field 'ln_previous'", LinearLayout.class));
         // The field name imgBackCLTH maps to the layout id imgBack_CLTH.
-        fragment.imgBackCLTH = ((ImageView)c_2.c(source, R.id.imgBack_CLTH, "field 'imgBackCLTH'", ImageView.class));
+        fragment.imgBackCLTH = ((ImageView)Utils.findRequiredViewAsType(source, R.id.imgBack_CLTH, "field 'imgBackCLTH'", ImageView.class));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
+import timber.log.Timber;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -92,7 +92,7 @@ public class EMarketPlaceFragment
         }
 
         this.languageJson = StreamUtils.readStreamToString(this.getResources().openRawResource(this.languageResId));
-        this.language = (LanguageRetunObj) (new e_2()).j(this.languageJson, LanguageRetunObj.class);
+        this.language = (LanguageRetunObj) (new Gson()).fromJson(this.languageJson, LanguageRetunObj.class);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class EMarketPlaceFragment
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                a_2.a("check webrequest error %s", new Object[]{error.getDescription()});
+                Timber.d("check webrequest error %s", new Object[]{error.getDescription()});
                 if (EMarketPlaceFragment.this.progressDialog != null) {
                     // This callback also fires for failed sub-resources, so the dialog can close
                     // before the page has finished.
@@ -195,7 +195,7 @@ public class EMarketPlaceFragment
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                a_2.a("check webview error %s", new Object[]{error.toString()});
+                Timber.d("check webview error %s", new Object[]{error.toString()});
             }
 
             // tel: and mailto: links are handed to other apps; everything else loads in place.
@@ -269,9 +269,9 @@ public class EMarketPlaceFragment
         // The session is reset before a new HomeFragment is put into the main container.
         MainActivity.instance.resetSession();
         HomeFragment homeFragment = new HomeFragment();
-        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().m();
-        transaction.p(R.id.mainFragmentContainer, homeFragment);
-        transaction.h();
+        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.mainFragmentContainer, homeFragment);
+        transaction.commit();
         dialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds wv_marketplace and progressBar from the layout by id. unbind clears both.
@@ -21,8 +21,8 @@ public class EMarketPlaceFragment_ViewBinding
     public EMarketPlaceFragment_ViewBinding(EMarketPlaceFragment fragment, View source)
     {
         this.target = fragment;
-        fragment.wv_marketplace = ((WebView)c_2.c(source, R.id.wv_marketplace, "field 'wv_marketplace'", WebView.class));
-        fragment.progressBar = ((ProgressBar)c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class));
+        fragment.wv_marketplace = ((WebView)Utils.findRequiredViewAsType(source, R.id.wv_marketplace, "field 'wv_marketplace'", WebView.class));
+        fragment.progressBar = ((ProgressBar)Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class));
     }
 
     @Override

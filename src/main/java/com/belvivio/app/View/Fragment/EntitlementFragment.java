@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -45,7 +45,7 @@ import com.belvivio.app.Model.MemberShortItem;
 import com.belvivio.app.Model.MobileUser;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.IconHelper;
 import com.belvivio.app.Utils.RealmManager;
@@ -242,7 +242,7 @@ public class EntitlementFragment extends Fragment {
         rvEmpBenefit.setAdapter(empBenefitAdapter);
 
         // Offline, only a toast appears. No member list is loaded, so selectedMember stays null.
-        if (ColorUtils.isNetworkAvailable(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             loadMemberList();
         } else {
             Toast.makeText(getActivity(), language.getAlerts().getNointernet(), Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class EntitlementFragment extends Fragment {
         InputStream in_s = res.openRawResource(languageResId);
         languageJson = StreamUtils.readStreamToString(in_s);
 
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         language = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
         tv_error.setText(language.getEntitlement().getNo_record_found());
@@ -370,7 +370,7 @@ public class EntitlementFragment extends Fragment {
                             t.printStackTrace();
                             // The message is fixed English; only the button label comes from the
                             // language file.
-                            ColorUtils.showErrorAlert(getContext(),"","Something Wrong!! Please Check Your Form", language.getCustomTranslation().getOk(),null);
+                            AppUtils.showErrorAlert(getContext(),"","Something Wrong!! Please Check Your Form", language.getCustomTranslation().getOk(),null);
                         }
                     });
                 }
@@ -397,7 +397,7 @@ public class EntitlementFragment extends Fragment {
                                         progressDialog.dismiss();
                                         String[] split = data.split(":");
                                         String errMessage = split[1];
-                                        ColorUtils.showErrorAlert(getContext(), "Error", errMessage, language.getCustomTranslation().getOk() , null);
+                                        AppUtils.showErrorAlert(getContext(), "Error", errMessage, language.getCustomTranslation().getOk() , null);
                                         rv_benefit.setVisibility(View.GONE);
                                         tv_error.setVisibility(View.VISIBLE);
 
@@ -570,7 +570,7 @@ public class EntitlementFragment extends Fragment {
                                         }
                                     }
                                 } else {
-                                    ColorUtils.showErrorAlert(getContext(), "", "Something Wrong!! Please Check Your Form", language.getCustomTranslation().getOk(), null);
+                                    AppUtils.showErrorAlert(getContext(), "", "Something Wrong!! Please Check Your Form", language.getCustomTranslation().getOk(), null);
                                     rv_benefit.setVisibility(View.GONE);
                                     tv_error.setVisibility(View.VISIBLE);
 
@@ -582,7 +582,7 @@ public class EntitlementFragment extends Fragment {
                                 }
                             } else {
                                 progressDialog.dismiss();
-                                ColorUtils.showErrorAlert(getContext(), "", "Something Wrong!! Please Check Your Form", language.getCustomTranslation().getOk(), null);
+                                AppUtils.showErrorAlert(getContext(), "", "Something Wrong!! Please Check Your Form", language.getCustomTranslation().getOk(), null);
                                 rv_benefit.setVisibility(View.GONE);
                                 tv_error.setVisibility(View.VISIBLE);
 
@@ -623,8 +623,8 @@ public class EntitlementFragment extends Fragment {
                 rl_member_benefit.getBackground().setColorFilter(Color.parseColor(theme.getPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
                 tv_benefit.setTextColor(Color.parseColor(theme.getPrimaryColor()));
                 tvEmployeeBenefit.setTextColor(Color.parseColor(theme.getPrimaryColor()));
-                ColorUtils.tintCompoundDrawables(tv_period, Color.parseColor(theme.getPrimaryColor()));
-                ColorUtils.tintCompoundDrawables(tv_member, Color.parseColor(theme.getPrimaryColor()));
+                AppUtils.tintCompoundDrawables(tv_period, Color.parseColor(theme.getPrimaryColor()));
+                AppUtils.tintCompoundDrawables(tv_member, Color.parseColor(theme.getPrimaryColor()));
             }
             // These icons replace the drawables tinted just above on tv_period and tv_member, and
             // one drawable instance is shared by both views. setCompoundDrawables uses each
@@ -693,9 +693,9 @@ public class EntitlementFragment extends Fragment {
                 public void onClick(View v) {
                     HomeFragment fragment = new HomeFragment();
                     EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogKey, "false");
-                    FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-                    ft.p(R.id.container, fragment);
-                    ft.h();
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.container, fragment);
+                    ft.commit();
                 }
             });
         }
@@ -707,7 +707,7 @@ public class EntitlementFragment extends Fragment {
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setAdapter(new PeriodAdapter(), null);
-                periodDialog = builder.u();
+                periodDialog = builder.show();
             }
         });
 
@@ -718,7 +718,7 @@ public class EntitlementFragment extends Fragment {
                 // The adapter gets the live field lists, so it shows whatever the last member load
                 // stored.
                 builder.setAdapter(new MemberAdapter(memberNames,memberItems), null);
-                memberDialog = builder.u();
+                memberDialog = builder.show();
             }
         });
 
@@ -757,7 +757,7 @@ public class EntitlementFragment extends Fragment {
      */
     public void refreshBenefits() {
         if(progressDialog == null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
 
         progressDialog.show();
@@ -772,7 +772,7 @@ public class EntitlementFragment extends Fragment {
 
         ApiService service = RetrofitHelper.getBaseRetrofit().create(ApiService.class);
         // A token is requested first, and fetchBenefits runs only from its callback.
-        ColorUtils.requestToken(getContext(), memberType, regTo, (token, isNewLogin) -> fetchBenefits(service, token, isNewLogin) );
+        AppUtils.requestToken(getContext(), memberType, regTo, (token, isNewLogin) -> fetchBenefits(service, token, isNewLogin) );
     }
 
     /**
@@ -836,12 +836,12 @@ public class EntitlementFragment extends Fragment {
      */
     public void loadMemberList() {
         if(progressDialog == null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
 
         ApiService service = RetrofitHelper.getBaseRetrofit().create(ApiService.class);
-        ColorUtils.requestToken(getContext(), memberType, regTo, (token, isNewLogin) -> fetchMemberList(service, token, isNewLogin) );
+        AppUtils.requestToken(getContext(), memberType, regTo, (token, isNewLogin) -> fetchMemberList(service, token, isNewLogin) );
     }
 
     /**
@@ -871,7 +871,7 @@ public class EntitlementFragment extends Fragment {
                                 if (data.contains("MAI_ERR")) {
                                     String[] split = data.split(":");
                                     String errMessage = split[1];
-                                    ColorUtils.showErrorAlert(getContext(), "Error", errMessage,  language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
+                                    AppUtils.showErrorAlert(getContext(), "Error", errMessage,  language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             goHome();
@@ -914,7 +914,7 @@ public class EntitlementFragment extends Fragment {
                                         refreshBenefits();
 
                                     } else {
-                                        ColorUtils.showErrorAlert(getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
+                                        AppUtils.showErrorAlert(getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 goHome();
@@ -924,7 +924,7 @@ public class EntitlementFragment extends Fragment {
                                     }
                                 }
                             } else {
-                                ColorUtils.showErrorAlert(getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
+                                AppUtils.showErrorAlert(getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         goHome();
@@ -933,7 +933,7 @@ public class EntitlementFragment extends Fragment {
                             }
                         } else {
                             progressDialog.dismiss();
-                            ColorUtils.showErrorAlert(getContext(), "Error", "Something Wrong!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
+                            AppUtils.showErrorAlert(getContext(), "Error", "Something Wrong!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     goHome();
@@ -948,7 +948,7 @@ public class EntitlementFragment extends Fragment {
                         progressDialog.dismiss();
                         t.getMessage();
                         t.printStackTrace();
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Something Wrong!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
+                        AppUtils.showErrorAlert(getContext(), "Error", "Something Wrong!! Please Try Again Later", language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 goHome();
@@ -971,8 +971,8 @@ public class EntitlementFragment extends Fragment {
     public void goHome() {
         HomeFragment fragment = new HomeFragment();
         EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogKey, "false");
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-        ft.p(R.id.container, fragment);
-        ft.h();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 }

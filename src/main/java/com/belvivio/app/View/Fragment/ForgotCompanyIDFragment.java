@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -128,7 +128,7 @@ public class ForgotCompanyIDFragment extends DialogFragment {
         // The whole raw JSON file is read and parsed on the thread that creates the view.
         InputStream languageStream = getResources().openRawResource(intResourceLanguage);
         String jsonString = StreamUtils.readStreamToString(languageStream);
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         this.languageData = (LanguageRetunObj) gson.fromJson(jsonString, LanguageRetunObj.class);
     }
 

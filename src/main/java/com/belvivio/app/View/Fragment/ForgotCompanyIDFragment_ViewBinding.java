@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -20,13 +20,13 @@ public class ForgotCompanyIDFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.webViewFG = ViewFinder.findRequiredViewAsType(source, R.id.webViewForgotCompanyID, "field 'webViewFG'", WebView.class);
+        target.webViewFG = Utils.findRequiredViewAsType(source, R.id.webViewForgotCompanyID, "field 'webViewFG'", WebView.class);
         // The clicked view is kept in iconCloseView so unbind() can detach its listener, because
         // the fragment field alone only gets nulled.
-        view = ViewFinder.findRequiredView(source, R.id.icon_closeT, "field 'iconCloseT' and method 'closeForgot'");
-        target.iconCloseT = ViewFinder.castView(view, R.id.icon_closeT, "field 'iconCloseT'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.icon_closeT, "field 'iconCloseT' and method 'closeForgot'");
+        target.iconCloseT = Utils.castView(view, R.id.icon_closeT, "field 'iconCloseT'", TextView.class);
         iconCloseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.closeForgot();

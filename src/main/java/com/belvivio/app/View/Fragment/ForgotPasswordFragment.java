@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -36,7 +36,7 @@ import com.belvivio.app.Rest.RetrofitHelper;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.MainActivity;
 
 import java.io.InputStream;
@@ -45,7 +45,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import x4.a_2;
+import helper.ActivityHelper;
 
 /**
  * Forgot-password screen. It takes a user ID and a company ID and sends a reset request. Each time
@@ -135,7 +135,7 @@ public class ForgotPasswordFragment extends Fragment {
         HomeFragment.isActive = false;
         MainActivity.sAppVisible = false;
 
-        a_2.b().d(getActivity());
+        ActivityHelper.getInstance().d(getActivity());
 
         // AllCaps turns typed letters in the user ID to upper case, and LengthFilter caps it at
         // 1000 characters.
@@ -185,8 +185,8 @@ public class ForgotPasswordFragment extends Fragment {
     private void goBack() {
         FragmentManager fm = getFragmentManager();
         // pop back up to and including the topmost back stack entry
-        int index = fm.m0()-1;
-        fm.X0(fm.l0(index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        int index = fm.getBackStackEntryCount()-1;
+        fm.popBackStack(fm.getBackStackEntryAt(index).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void onClick() {
@@ -201,7 +201,7 @@ public class ForgotPasswordFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 // The hint state follows whether the field is empty. Its text comes from the
                 // loaded translations.
-                ColorUtils.setHintIfEnabled(getContext(), etUserId, translations.getCustomTranslation().getRequiredUserID(), !etUserId.getText().toString().isEmpty());
+                AppUtils.setHintIfEnabled(getContext(), etUserId, translations.getCustomTranslation().getRequiredUserID(), !etUserId.getText().toString().isEmpty());
 
                 // Next is enabled once both fields hold text. Neither watcher disables it again,
                 // so the click handler checks for empty fields itself.
@@ -220,7 +220,7 @@ public class ForgotPasswordFragment extends Fragment {
             }
 
             public void afterTextChanged(Editable s) {
-                ColorUtils.setHintIfEnabled(getContext(), etCompanyID, translations.getCustomTranslation().getRequireCompanyID(), !etCompanyID.getText().toString().isEmpty());
+                AppUtils.setHintIfEnabled(getContext(), etCompanyID, translations.getCustomTranslation().getRequireCompanyID(), !etCompanyID.getText().toString().isEmpty());
 
                 if (!etUserId.getText().toString().isEmpty() && !etCompanyID.getText().toString().isEmpty()) {
                     enableNextButton();
@@ -234,20 +234,20 @@ public class ForgotPasswordFragment extends Fragment {
                 // Checks run in order. Only the first empty field gets the required hint, focus
                 // and fonts, and nothing is sent.
                 if (etUserId.getText().toString().length() == 0) {
-                    ColorUtils.setHintIfEnabled(getContext(), etUserId, translations.getCustomTranslation().getRequiredUserID(), true);
+                    AppUtils.setHintIfEnabled(getContext(), etUserId, translations.getCustomTranslation().getRequiredUserID(), true);
                     //Request Focus & Show Keyboard...
                     focusAndShowKeyboard(etUserId);
 
-                    text_input_layout_userId.setTypeface(ColorUtils.loadMediumFont(getActivity()));
-                    etUserId.setTypeface(ColorUtils.loadLightFont(getActivity()));
+                    text_input_layout_userId.setTypeface(AppUtils.loadMediumFont(getActivity()));
+                    etUserId.setTypeface(AppUtils.loadLightFont(getActivity()));
 
                 } else if (etCompanyID.getText().toString().length() == 0) {
-                    ColorUtils.setHintIfEnabled(getContext(), etCompanyID, translations.getCustomTranslation().getRequireCompanyID(), true);
+                    AppUtils.setHintIfEnabled(getContext(), etCompanyID, translations.getCustomTranslation().getRequireCompanyID(), true);
                     //Request Focus & Show Keyboard...
                     focusAndShowKeyboard(etCompanyID);
 
-                    txt_front_company.setTypeface(ColorUtils.loadMediumFont(getActivity()));
-                    etCompanyID.setTypeface(ColorUtils.loadLightFont(getActivity()));
+                    txt_front_company.setTypeface(AppUtils.loadMediumFont(getActivity()));
+                    etCompanyID.setTypeface(AppUtils.loadLightFont(getActivity()));
 
                 } else {
                     // Text is sent as typed, with no trimming. The user ID is already upper case
@@ -275,14 +275,14 @@ public class ForgotPasswordFragment extends Fragment {
                 bundle.putString("urlForgot", "https://eclaim.example/eclaim/ForgotCompID.asp");
 
                 Fragment fragment2 = new ForgotCompanyIDFragment();
-                FragmentTransaction fragmentTransaction2 = getActivity().getSupportFragmentManager().m();
+                FragmentTransaction fragmentTransaction2 = getActivity().getSupportFragmentManager().beginTransaction();
                 // Arguments are attached before the fragment goes into the transaction, because a
                 // Fragment needs them set before it is added.
                 fragment2.setArguments(bundle);
-                fragmentTransaction2.b(R.id.container_layout, fragment2);
-                fragmentTransaction2.n(ForgotPasswordFragment.this);
-                fragmentTransaction2.g(ForgotPasswordFragment.class.getName());
-                fragmentTransaction2.h();
+                fragmentTransaction2.add(R.id.container_layout, fragment2);
+                fragmentTransaction2.hide(ForgotPasswordFragment.this);
+                fragmentTransaction2.addToBackStack(ForgotPasswordFragment.class.getName());
+                fragmentTransaction2.commit();
             }
         });
 
@@ -292,7 +292,7 @@ public class ForgotPasswordFragment extends Fragment {
 
                 TutorialDialog newFragment = TutorialDialog.newInstance(getContext());
                 newFragment.setTargetFragment(ForgotPasswordFragment.this, 22);
-                newFragment.Y(getFragmentManager(), TutorialDialog.TAG);
+                newFragment.show(getFragmentManager(), TutorialDialog.TAG);
             }
         });
 
@@ -314,36 +314,36 @@ public class ForgotPasswordFragment extends Fragment {
      */
     private void applyLanguage(String strLang) {
 
-        txt_title_forgot.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        text_input_layout_userId.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        etUserId.setTypeface(ColorUtils.loadLightFont(getContext()));
+        txt_title_forgot.setTypeface(AppUtils.loadBoldFont(getContext()));
+        text_input_layout_userId.setTypeface(AppUtils.loadBoldFont(getContext()));
+        etUserId.setTypeface(AppUtils.loadLightFont(getContext()));
 
-        txt_front_company.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        etCompanyID.setTypeface(ColorUtils.loadLightFont(getContext()));
+        txt_front_company.setTypeface(AppUtils.loadBoldFont(getContext()));
+        etCompanyID.setTypeface(AppUtils.loadLightFont(getContext()));
 
-        txt_forgot_company.setTypeface(ColorUtils.loadLightFont(getContext()));
+        txt_forgot_company.setTypeface(AppUtils.loadLightFont(getContext()));
 
-        tutorial_title.setTypeface(ColorUtils.loadRegularFont(getContext()));
-        tutorial_title_1.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        tutorial_title_2.setTypeface(ColorUtils.loadRegularFont(getContext()));
+        tutorial_title.setTypeface(AppUtils.loadRegularFont(getContext()));
+        tutorial_title_1.setTypeface(AppUtils.loadBoldFont(getContext()));
+        tutorial_title_2.setTypeface(AppUtils.loadRegularFont(getContext()));
 
-        tutorial_message.setTypeface(ColorUtils.loadBoldFont(getContext()));
+        tutorial_message.setTypeface(AppUtils.loadBoldFont(getContext()));
 
-        txt_view_tutorial.setTypeface(ColorUtils.loadRegularFont(getContext()));
+        txt_view_tutorial.setTypeface(AppUtils.loadRegularFont(getContext()));
 
-        tutorial_message_3.setTypeface(ColorUtils.loadRegularFont(getContext()));
-        tutorial_message_4.setTypeface(ColorUtils.loadMediumFont(getContext()));
+        tutorial_message_3.setTypeface(AppUtils.loadRegularFont(getContext()));
+        tutorial_message_4.setTypeface(AppUtils.loadMediumFont(getContext()));
 
-        tutorial_message_2_1.setTypeface(ColorUtils.loadRegularFont(getContext()));
-        tutorial_message_2_2.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        tutorial_message_2_3.setTypeface(ColorUtils.loadRegularFont(getContext()));
-        tutorial_message_2_4.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        tutorial_message_2_5.setTypeface(ColorUtils.loadRegularFont(getContext()));
-        tutorial_message_2_6.setTypeface(ColorUtils.loadBoldFont(getContext()));
-        tutorial_message_2_7.setTypeface(ColorUtils.loadBoldFont(getContext()));
+        tutorial_message_2_1.setTypeface(AppUtils.loadRegularFont(getContext()));
+        tutorial_message_2_2.setTypeface(AppUtils.loadBoldFont(getContext()));
+        tutorial_message_2_3.setTypeface(AppUtils.loadRegularFont(getContext()));
+        tutorial_message_2_4.setTypeface(AppUtils.loadBoldFont(getContext()));
+        tutorial_message_2_5.setTypeface(AppUtils.loadRegularFont(getContext()));
+        tutorial_message_2_6.setTypeface(AppUtils.loadBoldFont(getContext()));
+        tutorial_message_2_7.setTypeface(AppUtils.loadBoldFont(getContext()));
 
-        backButton.setTypeface(ColorUtils.loadLightFont(getContext()));
-        nextButton.setTypeface(ColorUtils.loadLightFont(getContext()));
+        backButton.setTypeface(AppUtils.loadLightFont(getContext()));
+        nextButton.setTypeface(AppUtils.loadLightFont(getContext()));
 
         // "SCN", "TCN", "MAY" and "TA" select their own files. Any other code falls back to
         // English.
@@ -364,8 +364,8 @@ public class ForgotPasswordFragment extends Fragment {
         InputStream xmlRawFile = getResources().openRawResource(languageResId);
         String strRawFile = StreamUtils.readStreamToString(xmlRawFile);
 
-        e_2 helper = new e_2();
-        translations = (LanguageRetunObj) helper.j(strRawFile, LanguageRetunObj.class);
+        Gson helper = new Gson();
+        translations = (LanguageRetunObj) helper.fromJson(strRawFile, LanguageRetunObj.class);
 
         txt_title_forgot.setText(translations.getLogin().getForgotPasswordLabel());
         text_input_layout_userId.setText(translations.getLogin().getUserId());
@@ -393,13 +393,13 @@ public class ForgotPasswordFragment extends Fragment {
      */
     public void sendResetRequest(final String userId, final String  companyNumber) {
 
-        if (ColorUtils.isNetworkAvailable(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             // Every response and failure branch below dismisses this dialog.
-            final ProgressDialog progressDialog = ColorUtils.createProgressDialog(getContext());
+            final ProgressDialog progressDialog = AppUtils.createProgressDialog(getContext());
 
             final ApiService apiService = RetrofitHelper.getBaseRetrofit().create(ApiService.class);
 
-            ColorUtils.requestToken(getContext(), memberType, userId, (token, otpRequired) -> {
+            AppUtils.requestToken(getContext(), memberType, userId, (token, otpRequired) -> {
 
                     // The second argument depends on otpRequired. The last two values are fixed.
                     apiService.getResetPassword(token, otpRequired == true ? "OTP.asp" : "004", userId, companyNumber, "IHP", "IHP")
@@ -417,7 +417,7 @@ public class ForgotPasswordFragment extends Fragment {
                                         // A null body takes the else branch.
                                         if (responseBody != null && responseBody.contains("Reset is Done"))
                                         {
-                                            ColorUtils.showErrorAlert(getActivity(), translations.getForgotpassword().getAlertTitle(), translations.getForgotpassword().getAlert(),
+                                            AppUtils.showErrorAlert(getActivity(), translations.getForgotpassword().getAlertTitle(), translations.getForgotpassword().getAlert(),
                                                     translations.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -426,7 +426,7 @@ public class ForgotPasswordFragment extends Fragment {
                                                     });
 
                                         } else {
-                                            ColorUtils.showErrorAlert(getActivity(), translations.getForgotpassword().getAlertTitle(), translations.getForgotpassword().getAlert(),
+                                            AppUtils.showErrorAlert(getActivity(), translations.getForgotpassword().getAlertTitle(), translations.getForgotpassword().getAlert(),
                                                     translations.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -438,7 +438,7 @@ public class ForgotPasswordFragment extends Fragment {
                                     } else {
                                         progressDialog.dismiss();
 
-                                        ColorUtils.showErrorAlert(getActivity(), translations.getForgotpassword().getAlertTitle(), translations.getForgotpassword().getAlert(),
+                                        AppUtils.showErrorAlert(getActivity(), translations.getForgotpassword().getAlertTitle(), translations.getForgotpassword().getAlert(),
                                                 translations.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -455,7 +455,7 @@ public class ForgotPasswordFragment extends Fragment {
                                     t.printStackTrace();
                                     // A connection failure shows a fixed English message with an
                                     // empty title and no click action, so the screen stays open.
-                                    ColorUtils.showErrorAlert(getContext(), "", "Server connection error. Please try again.", translations.getCustomTranslation().getOk(), null);
+                                    AppUtils.showErrorAlert(getContext(), "", "Server connection error. Please try again.", translations.getCustomTranslation().getOk(), null);
                                 }
                             });
             });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class ForgotPasswordFragment_ViewBinding implements Unbinder {
   private ForgotPasswordFragment target;
@@ -19,28 +19,28 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by its R.id, with the field name and expected type passed along. The
     // fields are assigned directly, so they cannot be private in the fragment.
-    target.txt_title_forgot = c_2.c(source, R.id.txt_title_forgot, "field 'txt_title_forgot'", TextView.class);
-    target.text_input_layout_userId = c_2.c(source, R.id.text_input_layout_userId, "field 'text_input_layout_userId'", TextView.class);
-    target.etUserId = c_2.c(source, R.id.etUserId, "field 'etUserId'", EditText.class);
-    target.txt_front_company = c_2.c(source, R.id.txt_front_company, "field 'txt_front_company'", TextView.class);
-    target.etCompanyID = c_2.c(source, R.id.etCompanyID, "field 'etCompanyID'", EditText.class);
-    target.txt_forgot_company = c_2.c(source, R.id.txt_forgot_company, "field 'txt_forgot_company'", TextView.class);
-    target.tutorial_title = c_2.c(source, R.id.tutorial_title, "field 'tutorial_title'", TextView.class);
-    target.tutorial_title_1 = c_2.c(source, R.id.tutorial_title_1, "field 'tutorial_title_1'", TextView.class);
-    target.tutorial_title_2 = c_2.c(source, R.id.tutorial_title_2, "field 'tutorial_title_2'", TextView.class);
-    target.tutorial_message = c_2.c(source, R.id.tutorial_message, "field 'tutorial_message'", TextView.class);
-    target.tutorial_message_2_1 = c_2.c(source, R.id.tutorial_message_2_1, "field 'tutorial_message_2_1'", TextView.class);
-    target.tutorial_message_2_2 = c_2.c(source, R.id.tutorial_message_2_2, "field 'tutorial_message_2_2'", TextView.class);
-    target.tutorial_message_2_3 = c_2.c(source, R.id.tutorial_message_2_3, "field 'tutorial_message_2_3'", TextView.class);
-    target.tutorial_message_2_4 = c_2.c(source, R.id.tutorial_message_2_4, "field 'tutorial_message_2_4'", TextView.class);
-    target.tutorial_message_2_5 = c_2.c(source, R.id.tutorial_message_2_5, "field 'tutorial_message_2_5'", TextView.class);
-    target.tutorial_message_2_6 = c_2.c(source, R.id.tutorial_message_2_6, "field 'tutorial_message_2_6'", TextView.class);
-    target.tutorial_message_2_7 = c_2.c(source, R.id.tutorial_message_2_7, "field 'tutorial_message_2_7'", TextView.class);
-    target.tutorial_message_3 = c_2.c(source, R.id.tutorial_message_3, "field 'tutorial_message_3'", TextView.class);
-    target.tutorial_message_4 = c_2.c(source, R.id.tutorial_message_4, "field 'tutorial_message_4'", TextView.class);
-    target.txt_view_tutorial = c_2.c(source, R.id.txt_view_tutorial, "field 'txt_view_tutorial'", TextView.class);
-    target.backButton = c_2.c(source, R.id.backButton, "field 'backButton'", Button.class);
-    target.nextButton = c_2.c(source, R.id.nextButton, "field 'nextButton'", Button.class);
+    target.txt_title_forgot = Utils.findRequiredViewAsType(source, R.id.txt_title_forgot, "field 'txt_title_forgot'", TextView.class);
+    target.text_input_layout_userId = Utils.findRequiredViewAsType(source, R.id.text_input_layout_userId, "field 'text_input_layout_userId'", TextView.class);
+    target.etUserId = Utils.findRequiredViewAsType(source, R.id.etUserId, "field 'etUserId'", EditText.class);
+    target.txt_front_company = Utils.findRequiredViewAsType(source, R.id.txt_front_company, "field 'txt_front_company'", TextView.class);
+    target.etCompanyID = Utils.findRequiredViewAsType(source, R.id.etCompanyID, "field 'etCompanyID'", EditText.class);
+    target.txt_forgot_company = Utils.findRequiredViewAsType(source, R.id.txt_forgot_company, "field 'txt_forgot_company'", TextView.class);
+    target.tutorial_title = Utils.findRequiredViewAsType(source, R.id.tutorial_title, "field 'tutorial_title'", TextView.class);
+    target.tutorial_title_1 = Utils.findRequiredViewAsType(source, R.id.tutorial_title_1, "field 'tutorial_title_1'", TextView.class);
+    target.tutorial_title_2 = Utils.findRequiredViewAsType(source, R.id.tutorial_title_2, "field 'tutorial_title_2'", TextView.class);
+    target.tutorial_message = Utils.findRequiredViewAsType(source, R.id.tutorial_message, "field 'tutorial_message'", TextView.class);
+    target.tutorial_message_2_1 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_1, "field 'tutorial_message_2_1'", TextView.class);
+    target.tutorial_message_2_2 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_2, "field 'tutorial_message_2_2'", TextView.class);
+    target.tutorial_message_2_3 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_3, "field 'tutorial_message_2_3'", TextView.class);
+    target.tutorial_message_2_4 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_4, "field 'tutorial_message_2_4'", TextView.class);
+    target.tutorial_message_2_5 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_5, "field 'tutorial_message_2_5'", TextView.class);
+    target.tutorial_message_2_6 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_6, "field 'tutorial_message_2_6'", TextView.class);
+    target.tutorial_message_2_7 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_2_7, "field 'tutorial_message_2_7'", TextView.class);
+    target.tutorial_message_3 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_3, "field 'tutorial_message_3'", TextView.class);
+    target.tutorial_message_4 = Utils.findRequiredViewAsType(source, R.id.tutorial_message_4, "field 'tutorial_message_4'", TextView.class);
+    target.txt_view_tutorial = Utils.findRequiredViewAsType(source, R.id.txt_view_tutorial, "field 'txt_view_tutorial'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", Button.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.nextButton, "field 'nextButton'", Button.class);
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
+import timber.log.Timber;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -208,7 +208,7 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
 
-        language = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
 
         applyLabels();
 
@@ -1036,9 +1036,9 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         HomeFragment pfragment = new HomeFragment();
         EncryptedPrefs.putString(getActivity().getApplicationContext(), homeFlagKey, "false");
 
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-        ft.p(R.id.content_frame, pfragment);
-        ft.h();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_frame, pfragment);
+        ft.commit();
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
             onDatePicked(year, month, dayOfMonth);
         }
         public void onDatePicked(int year, int month, int dayOfMonth) {
-            a_2.a("Date: %s", dayOfMonth + "/" + month + "/" + year);
+            Timber.d("Date: %s", dayOfMonth + "/" + month + "/" + year);
             dateField.setText(dayOfMonth + "/" + month + "/" + year);
         }
     }
@@ -1078,7 +1078,7 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
             onDatePicked(year, month, dayOfMonth);
         }
         public void onDatePicked(int year, int month, int dayOfMonth) {
-            a_2.a("Date: %s", dayOfMonth + "/" + month + "/" + year);
+            Timber.d("Date: %s", dayOfMonth + "/" + month + "/" + year);
             dateField.setText(dayOfMonth + "/" + month + "/" + year);
         }
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the listed view fields of GuaranteeLetterHistoryFragment from its inflated view by R.id.
@@ -25,19 +25,19 @@ public class GuaranteeLetterHistoryFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv_member_list = c_2.c(source, R.id.rv_member_list, "field 'rv_member_list'", RecyclerView.class);
-    target.txt_member_name = c_2.c(source, R.id.txt_member_name, "field 'txt_member_name'", TextView.class);
-    target.btn_filter = c_2.c(source, R.id.btn_filter, "field 'btn_filter'", Button.class);
-    target.rv_log_list = c_2.c(source, R.id.rv_log_list, "field 'rv_log_list'", RecyclerView.class);
-    target.txt_no_record = c_2.c(source, R.id.txt_no_record, "field 'txt_no_record'", TextView.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
-    target.ln_header_1 = c_2.c(source, R.id.ln_header_1, "field 'ln_header_1'", LinearLayout.class);
-    target.ln_header_2 = c_2.c(source, R.id.ln_header_2, "field 'ln_header_2'", LinearLayout.class);
-    target.tv_claim_col1 = c_2.c(source, R.id.tv_claim_col1, "field 'tv_claim_col1'", TextView.class);
-    target.tv_claim_col2 = c_2.c(source, R.id.tv_claim_col2, "field 'tv_claim_col2'", TextView.class);
-    target.tv_claim_col3 = c_2.c(source, R.id.tv_claim_col3, "field 'tv_claim_col3'", TextView.class);
-    target.lbl_information = c_2.c(source, R.id.lbl_information, "field 'lbl_information'", TextView.class);
+    target.rv_member_list = Utils.findRequiredViewAsType(source, R.id.rv_member_list, "field 'rv_member_list'", RecyclerView.class);
+    target.txt_member_name = Utils.findRequiredViewAsType(source, R.id.txt_member_name, "field 'txt_member_name'", TextView.class);
+    target.btn_filter = Utils.findRequiredViewAsType(source, R.id.btn_filter, "field 'btn_filter'", Button.class);
+    target.rv_log_list = Utils.findRequiredViewAsType(source, R.id.rv_log_list, "field 'rv_log_list'", RecyclerView.class);
+    target.txt_no_record = Utils.findRequiredViewAsType(source, R.id.txt_no_record, "field 'txt_no_record'", TextView.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.ln_header_1 = Utils.findRequiredViewAsType(source, R.id.ln_header_1, "field 'ln_header_1'", LinearLayout.class);
+    target.ln_header_2 = Utils.findRequiredViewAsType(source, R.id.ln_header_2, "field 'ln_header_2'", LinearLayout.class);
+    target.tv_claim_col1 = Utils.findRequiredViewAsType(source, R.id.tv_claim_col1, "field 'tv_claim_col1'", TextView.class);
+    target.tv_claim_col2 = Utils.findRequiredViewAsType(source, R.id.tv_claim_col2, "field 'tv_claim_col2'", TextView.class);
+    target.tv_claim_col3 = Utils.findRequiredViewAsType(source, R.id.tv_claim_col3, "field 'tv_claim_col3'", TextView.class);
+    target.lbl_information = Utils.findRequiredViewAsType(source, R.id.lbl_information, "field 'lbl_information'", TextView.class);
   }
 
   /**

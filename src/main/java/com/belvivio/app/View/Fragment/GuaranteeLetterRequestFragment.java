@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -506,20 +506,20 @@ public class GuaranteeLetterRequestFragment extends Fragment {
         // The language JSON is parsed on every view creation. All labels, alerts and the toolbar
         // title read from this object afterwards.
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = new GsonHelper().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
         bindLetterText();
     }
 
     private void showFileChooser() {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        alertDialogBuilder.s("CHOOSE FILE");
+        alertDialogBuilder.setTitle("CHOOSE FILE");
 
         String[] fileChooser = new String[2];
         fileChooser[0] = "Image";
         fileChooser[1] = "Document";
 
         alertDialogBuilder.setItems(fileChooser, (dialogInterface, i) -> onFileChooserPicked(dialogInterface, i));
-        alertDialogBuilder.u();
+        alertDialogBuilder.show();
     }
 
     @Override
@@ -590,9 +590,9 @@ public class GuaranteeLetterRequestFragment extends Fragment {
 
     private void showHistoryFragment() {
         GuaranteeLetterHistoryFragment fragment = new GuaranteeLetterHistoryFragment();
-        FragmentTransaction managerTransaction = getActivity().getSupportFragmentManager().m();
-        managerTransaction.p(R.id.frame_main, fragment);
-        managerTransaction.h();
+        FragmentTransaction managerTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        managerTransaction.replace(R.id.frame_main, fragment);
+        managerTransaction.commit();
     }
 
     private void submitRequest() {
@@ -1176,11 +1176,11 @@ public class GuaranteeLetterRequestFragment extends Fragment {
                 showFileChooser();
         } else {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialog);
-            builder.s("Alert");
-            builder.d(false);
-            builder.i("A maximum 2 documents are allowed in one submission.\nPlease email us if you have more than 2 documents");
-            builder.p("OK", new DialogDismissListener());
-            builder.u();
+            builder.setTitle("Alert");
+            builder.setCancelable(false);
+            builder.setMessage("A maximum 2 documents are allowed in one submission.\nPlease email us if you have more than 2 documents");
+            builder.setPositiveButton("OK", new DialogDismissListener());
+            builder.show();
         }
     }
 
@@ -1191,12 +1191,12 @@ public class GuaranteeLetterRequestFragment extends Fragment {
             // CancelSubmitListener only closes the dialog.
             if ((attachments == null) | (attachments != null && attachments.size() < 1)) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.AlertDialog);
-                builder.s("Note");
-                builder.d(false);
-                builder.i("You will not be able to upload any supporting documents after this step. Letter of Guarantee without supporting documents will not be processed. Please confirm whether you would like to proceed without any attachments.");
-                builder.p("Yes", new ConfirmSubmitListener());
-                builder.k("No", new CancelSubmitListener());
-                builder.u();
+                builder.setTitle("Note");
+                builder.setCancelable(false);
+                builder.setMessage("You will not be able to upload any supporting documents after this step. Letter of Guarantee without supporting documents will not be processed. Please confirm whether you would like to proceed without any attachments.");
+                builder.setPositiveButton("Yes", new ConfirmSubmitListener());
+                builder.setNegativeButton("No", new CancelSubmitListener());
+                builder.show();
             } else {
                 submitRequest();
             }
@@ -1343,7 +1343,7 @@ public class GuaranteeLetterRequestFragment extends Fragment {
             onSubmitClicked(p1);
         });
 
-        rv_attachment.k(new RecyclerTapListener(getActivity(), (v, position) -> {
+        rv_attachment.addOnItemTouchListener(new RecyclerTapListener(getActivity(), (v, position) -> {
             removeAttachment(v, position);
         }));
     }
@@ -1353,9 +1353,9 @@ public class GuaranteeLetterRequestFragment extends Fragment {
         // Writes "false" under the prefKey "dialog" before replacing this screen with
         // HomeFragment.
         EncryptedPrefs.putString(getActivity().getApplicationContext(), prefKey, "false");
-        FragmentTransaction managerTransaction = getActivity().getSupportFragmentManager().m();
-        managerTransaction.p(R.id.frame_main, frag);
-        managerTransaction.h();
+        FragmentTransaction managerTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        managerTransaction.replace(R.id.frame_main, frag);
+        managerTransaction.commit();
     }
     //endregion
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of the fragment from its inflated layout and clears them all again in
@@ -29,30 +29,30 @@ public class GuaranteeLetterRequestFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_log_info = c_2.c(source, R.id.tv_log_info, "field 'tv_log_info'", TextView.class);
-    target.tv_name = c_2.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.txt_name = c_2.c(source, R.id.txt_name, "field 'txt_name'", TextView.class);
-    target.tv_log_type = c_2.c(source, R.id.tv_log_type, "field 'tv_log_type'", TextView.class);
-    target.txt_log_type = c_2.c(source, R.id.txt_log_type, "field 'txt_log_type'", TextView.class);
-    target.tv_hostpital = c_2.c(source, R.id.tv_hostpital, "field 'tv_hostpital'", TextView.class);
+    target.tv_log_info = Utils.findRequiredViewAsType(source, R.id.tv_log_info, "field 'tv_log_info'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
+    target.tv_log_type = Utils.findRequiredViewAsType(source, R.id.tv_log_type, "field 'tv_log_type'", TextView.class);
+    target.txt_log_type = Utils.findRequiredViewAsType(source, R.id.txt_log_type, "field 'txt_log_type'", TextView.class);
+    target.tv_hostpital = Utils.findRequiredViewAsType(source, R.id.tv_hostpital, "field 'tv_hostpital'", TextView.class);
     // txt_hospital is bound as an EditText while the other txt_ fields are TextViews, so the
     // layout view behind this id has to match that type.
-    target.txt_hospital = c_2.c(source, R.id.txt_hospital, "field 'txt_hospital'", EditText.class);
-    target.rv_hospital = c_2.c(source, R.id.rv_hospital, "field 'rv_hospital'", RecyclerView.class);
-    target.tv_diagnosis = c_2.c(source, R.id.tv_diagnosis, "field 'tv_diagnosis'", TextView.class);
-    target.txt_diagnosis = c_2.c(source, R.id.txt_diagnosis, "field 'txt_diagnosis'", TextView.class);
-    target.tv_dov = c_2.c(source, R.id.tv_dov, "field 'tv_dov'", TextView.class);
-    target.txt_dov = c_2.c(source, R.id.txt_dov, "field 'txt_dov'", TextView.class);
-    target.tv_remarks = c_2.c(source, R.id.tv_remarks, "field 'tv_remarks'", TextView.class);
-    target.txt_remarks = c_2.c(source, R.id.txt_remarks, "field 'txt_remarks'", TextView.class);
-    target.tv_attachment = c_2.c(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
-    target.txt_attachment_desc = c_2.c(source, R.id.txt_attachment_desc, "field 'txt_attachment_desc'", TextView.class);
-    target.tv_attachment_note = c_2.c(source, R.id.tv_attachment_note, "field 'tv_attachment_note'", TextView.class);
-    target.txt_choose_file = c_2.c(source, R.id.txt_choose_file, "field 'txt_choose_file'", TextView.class);
-    target.rv_attachment = c_2.c(source, R.id.rv_attachment, "field 'rv_attachment'", RecyclerView.class);
-    target.btn_submit = c_2.c(source, R.id.btn_submit, "field 'btn_submit'", TextView.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.txt_hospital = Utils.findRequiredViewAsType(source, R.id.txt_hospital, "field 'txt_hospital'", EditText.class);
+    target.rv_hospital = Utils.findRequiredViewAsType(source, R.id.rv_hospital, "field 'rv_hospital'", RecyclerView.class);
+    target.tv_diagnosis = Utils.findRequiredViewAsType(source, R.id.tv_diagnosis, "field 'tv_diagnosis'", TextView.class);
+    target.txt_diagnosis = Utils.findRequiredViewAsType(source, R.id.txt_diagnosis, "field 'txt_diagnosis'", TextView.class);
+    target.tv_dov = Utils.findRequiredViewAsType(source, R.id.tv_dov, "field 'tv_dov'", TextView.class);
+    target.txt_dov = Utils.findRequiredViewAsType(source, R.id.txt_dov, "field 'txt_dov'", TextView.class);
+    target.tv_remarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tv_remarks'", TextView.class);
+    target.txt_remarks = Utils.findRequiredViewAsType(source, R.id.txt_remarks, "field 'txt_remarks'", TextView.class);
+    target.tv_attachment = Utils.findRequiredViewAsType(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
+    target.txt_attachment_desc = Utils.findRequiredViewAsType(source, R.id.txt_attachment_desc, "field 'txt_attachment_desc'", TextView.class);
+    target.tv_attachment_note = Utils.findRequiredViewAsType(source, R.id.tv_attachment_note, "field 'tv_attachment_note'", TextView.class);
+    target.txt_choose_file = Utils.findRequiredViewAsType(source, R.id.txt_choose_file, "field 'txt_choose_file'", TextView.class);
+    target.rv_attachment = Utils.findRequiredViewAsType(source, R.id.rv_attachment, "field 'rv_attachment'", RecyclerView.class);
+    target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", TextView.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -45,7 +45,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -187,7 +187,7 @@ public class HealStatementFragment extends Fragment {
         languageJson = StreamUtils.readStreamToString(lanStream);
         // All labels on this screen come from this parsed object, so it must be set before any
         // text is read from it.
-        language = new e_2().j(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
     }
 
@@ -398,7 +398,7 @@ public class HealStatementFragment extends Fragment {
 
         PeriodAdapter locationAdapter = new PeriodAdapter(periodOptions);
         builder.setAdapter(locationAdapter, null);
-        dialog = builder.u();
+        dialog = builder.show();
 
     }
 
@@ -410,9 +410,9 @@ public class HealStatementFragment extends Fragment {
         if (theme != null) {
             if (theme.getPrimaryColor() != null && !theme.getPrimaryColor().isEmpty()) {
                 AppUtils.tintCompoundDrawables(tv_period, Color.parseColor(theme.getPrimaryColor()));
-                Drawable drawable = a_2.b(getActivity().getApplicationContext(), R.drawable.back_arrow);
-                drawable = DrawableCompat.l(drawable);
-                DrawableCompat.h(drawable, Color.parseColor(theme.getPrimaryColor()));
+                Drawable drawable = AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_arrow);
+                drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable, Color.parseColor(theme.getPrimaryColor()));
                 // The toolbar is only updated when initViews managed to find it.
                 if (toolbar != null) {
                     toolbar.setNavigationIcon(drawable);
@@ -458,9 +458,9 @@ public class HealStatementFragment extends Fragment {
         Fragment newFragment = new HomeFragment();
 
         EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogPrefKey, "false");
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.p(R.id.content_main, newFragment);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_main, newFragment);
+        transaction.commit();
 
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class HealStatementFragment_ViewBinding implements Unbinder {
   private HealStatementFragment target;
@@ -18,22 +18,22 @@ public class HealStatementFragment_ViewBinding implements Unbinder {
   public HealStatementFragment_ViewBinding(HealStatementFragment target, View source) {
     this.target = target;
 
-    target.tv_title_statement = c_2.c(source, R.id.tv_title_statement, "field 'tv_title_statement'", TextView.class);
-    target.tv_full_name = c_2.c(source, R.id.tv_full_name, "field 'tv_full_name'", TextView.class);
-    target.txt_full_name = c_2.c(source, R.id.txt_full_name, "field 'txt_full_name'", TextView.class);
-    target.tv_staff_no = c_2.c(source, R.id.tv_staff_no, "field 'tv_staff_no'", TextView.class);
-    target.txt_staff_no = c_2.c(source, R.id.txt_staff_no, "field 'txt_staff_no'", TextView.class);
-    target.tv_join_date = c_2.c(source, R.id.tv_join_date, "field 'tv_join_date'", TextView.class);
-    target.txt_join_date = c_2.c(source, R.id.txt_join_date, "field 'txt_join_date'", TextView.class);
-    target.tv_balance = c_2.c(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
-    target.txt_balance = c_2.c(source, R.id.txt_balance, "field 'txt_balance'", TextView.class);
-    target.tv_period = c_2.c(source, R.id.tv_period, "field 'tv_period'", TextView.class);
-    target.txt_period = c_2.c(source, R.id.txt_period, "field 'txt_period'", TextView.class);
-    target.rv_heal_statement = c_2.c(source, R.id.rv_heal_statement, "field 'rv_heal_statement'", RecyclerView.class);
+    target.tv_title_statement = Utils.findRequiredViewAsType(source, R.id.tv_title_statement, "field 'tv_title_statement'", TextView.class);
+    target.tv_full_name = Utils.findRequiredViewAsType(source, R.id.tv_full_name, "field 'tv_full_name'", TextView.class);
+    target.txt_full_name = Utils.findRequiredViewAsType(source, R.id.txt_full_name, "field 'txt_full_name'", TextView.class);
+    target.tv_staff_no = Utils.findRequiredViewAsType(source, R.id.tv_staff_no, "field 'tv_staff_no'", TextView.class);
+    target.txt_staff_no = Utils.findRequiredViewAsType(source, R.id.txt_staff_no, "field 'txt_staff_no'", TextView.class);
+    target.tv_join_date = Utils.findRequiredViewAsType(source, R.id.tv_join_date, "field 'tv_join_date'", TextView.class);
+    target.txt_join_date = Utils.findRequiredViewAsType(source, R.id.txt_join_date, "field 'txt_join_date'", TextView.class);
+    target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
+    target.txt_balance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txt_balance'", TextView.class);
+    target.tv_period = Utils.findRequiredViewAsType(source, R.id.tv_period, "field 'tv_period'", TextView.class);
+    target.txt_period = Utils.findRequiredViewAsType(source, R.id.txt_period, "field 'txt_period'", TextView.class);
+    target.rv_heal_statement = Utils.findRequiredViewAsType(source, R.id.rv_heal_statement, "field 'rv_heal_statement'", RecyclerView.class);
     // applyTheme tints this view's background, so the layout must give it one.
-    target.ln_header_heal = c_2.c(source, R.id.ln_header_heal, "field 'ln_header_heal'", LinearLayout.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.ln_header_heal = Utils.findRequiredViewAsType(source, R.id.ln_header_heal, "field 'ln_header_heal'", LinearLayout.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.CustomWebView;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the HomeFragment view fields to views under a root view, and clears them again in
@@ -40,153 +40,153 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // The quoted text passed with each lookup names the fragment field being filled. Keep it
         // in step with the field name when a field is renamed.
-        target.rl_home_main = c_2.c(source, R.id.rl_home_main, "field 'rl_home_main'", RelativeLayout.class);
-        target.home_scroll = c_2.c(source, R.id.home_scroll, "field 'home_scroll'", ScrollView.class);
-        target.txt_view_all_announcement = c_2.c(source, R.id.txt_view_all_announcement, "field 'txt_view_all_announcement'", TextView.class);
-        target.ln_dot_layout_announcement = c_2.c(source, R.id.ln_dot_layout_announcement, "field 'ln_dot_layout_announcement'", LinearLayout.class);
-        target.ln_announcement = c_2.c(source, R.id.ln_announcement, "field 'ln_announcement'", LinearLayout.class);
-        target.viewPager_announcement = c_2.c(source, R.id.viewPager_announcement, "field 'viewPager_announcement'", ViewPager2.class);
-        target.fm_search = c_2.c(source, R.id.fm_search, "field 'fm_search'", FrameLayout.class);
-        target.edit_home_search = c_2.c(source, R.id.edit_home_search, "field 'edit_home_search'", EditText.class);
-        target.txt_client_name = c_2.c(source, R.id.txt_client_name, "field 'txt_client_name'", TextView.class);
+        target.rl_home_main = Utils.findRequiredViewAsType(source, R.id.rl_home_main, "field 'rl_home_main'", RelativeLayout.class);
+        target.home_scroll = Utils.findRequiredViewAsType(source, R.id.home_scroll, "field 'home_scroll'", ScrollView.class);
+        target.txt_view_all_announcement = Utils.findRequiredViewAsType(source, R.id.txt_view_all_announcement, "field 'txt_view_all_announcement'", TextView.class);
+        target.ln_dot_layout_announcement = Utils.findRequiredViewAsType(source, R.id.ln_dot_layout_announcement, "field 'ln_dot_layout_announcement'", LinearLayout.class);
+        target.ln_announcement = Utils.findRequiredViewAsType(source, R.id.ln_announcement, "field 'ln_announcement'", LinearLayout.class);
+        target.viewPager_announcement = Utils.findRequiredViewAsType(source, R.id.viewPager_announcement, "field 'viewPager_announcement'", ViewPager2.class);
+        target.fm_search = Utils.findRequiredViewAsType(source, R.id.fm_search, "field 'fm_search'", FrameLayout.class);
+        target.edit_home_search = Utils.findRequiredViewAsType(source, R.id.edit_home_search, "field 'edit_home_search'", EditText.class);
+        target.txt_client_name = Utils.findRequiredViewAsType(source, R.id.txt_client_name, "field 'txt_client_name'", TextView.class);
         // This lookup passes a number literal where the other lookups pass an R.id constant.
-        target.txt_date = c_2.c(source, 2131298627, "field 'txt_date'", TextView.class);
-        target.tv_member_list = c_2.c(source, R.id.tv_member_list, "field 'tv_member_list'", TextView.class);
-        target.rlt_tap_zoom = c_2.c(source, R.id.rlt_tap_zoom, "field 'rlt_tap_zoom'", RelativeLayout.class);
-        target.tv_tap_zoom = c_2.c(source, R.id.tv_tap_zoom, "field 'tv_tap_zoom'", TextView.class);
-        target.frm_card_list = c_2.c(source, R.id.frm_card_list, "field 'frm_card_list'", RelativeLayout.class);
-        target.rl_card = c_2.c(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
-        target.img_card_front = c_2.c(source, R.id.img_card_front, "field 'img_card_front'", ImageView.class);
-        target.rl_card_tap = c_2.c(source, R.id.rl_card_tap, "field 'rl_card_tap'", RelativeLayout.class);
-        target.rlt_card_back = c_2.c(source, R.id.rlt_card_back, "field 'rlt_card_back'", RelativeLayout.class);
-        target.img_card_back = c_2.c(source, R.id.img_card_back, "field 'img_card_back'", ImageView.class);
+        target.txt_date = Utils.findRequiredViewAsType(source, 2131298627, "field 'txt_date'", TextView.class);
+        target.tv_member_list = Utils.findRequiredViewAsType(source, R.id.tv_member_list, "field 'tv_member_list'", TextView.class);
+        target.rlt_tap_zoom = Utils.findRequiredViewAsType(source, R.id.rlt_tap_zoom, "field 'rlt_tap_zoom'", RelativeLayout.class);
+        target.tv_tap_zoom = Utils.findRequiredViewAsType(source, R.id.tv_tap_zoom, "field 'tv_tap_zoom'", TextView.class);
+        target.frm_card_list = Utils.findRequiredViewAsType(source, R.id.frm_card_list, "field 'frm_card_list'", RelativeLayout.class);
+        target.rl_card = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rl_card'", RelativeLayout.class);
+        target.img_card_front = Utils.findRequiredViewAsType(source, R.id.img_card_front, "field 'img_card_front'", ImageView.class);
+        target.rl_card_tap = Utils.findRequiredViewAsType(source, R.id.rl_card_tap, "field 'rl_card_tap'", RelativeLayout.class);
+        target.rlt_card_back = Utils.findRequiredViewAsType(source, R.id.rlt_card_back, "field 'rlt_card_back'", RelativeLayout.class);
+        target.img_card_back = Utils.findRequiredViewAsType(source, R.id.img_card_back, "field 'img_card_back'", ImageView.class);
         // layoutCardList is looked up with R.id.layout_card_list, so the field name and the id
         // name differ here.
-        target.layoutCardList = c_2.c(source, R.id.layout_card_list, "field 'layoutCardList'", RelativeLayout.class);
-        target.ln_fu_card = c_2.c(source, R.id.ln_fu_card, "field 'ln_fu_card'", LinearLayout.class);
+        target.layoutCardList = Utils.findRequiredViewAsType(source, R.id.layout_card_list, "field 'layoutCardList'", RelativeLayout.class);
+        target.ln_fu_card = Utils.findRequiredViewAsType(source, R.id.ln_fu_card, "field 'ln_fu_card'", LinearLayout.class);
 
-        target.txt_company_name = c_2.c(source, R.id.txt_company_name, "field 'txt_company_name'", TextView.class);
-        target.tv_patient_name = c_2.c(source, R.id.tv_patient_name, "field 'tv_patient_name'", TextView.class);
-        target.txt_patient_name = c_2.c(source, R.id.txt_patient_name, "field 'txt_patient_name'", TextView.class);
-        target.tv_patient_id = c_2.c(source, R.id.tv_patient_id, "field 'tv_patient_id'", TextView.class);
-        target.txt_patient_id = c_2.c(source, R.id.txt_patient_id, "field 'txt_patient_id'", TextView.class);
-        target.tx_card_remark = c_2.c(source, R.id.tx_card_remark, "field 'tx_card_remark'", TextView.class);
-        target.txt_empty = c_2.c(source, R.id.txt_empty, "field 'txt_empty'", TextView.class);
-        target.web_card = c_2.c(source, R.id.web_card, "field 'web_card'", CustomWebView.class);
+        target.txt_company_name = Utils.findRequiredViewAsType(source, R.id.txt_company_name, "field 'txt_company_name'", TextView.class);
+        target.tv_patient_name = Utils.findRequiredViewAsType(source, R.id.tv_patient_name, "field 'tv_patient_name'", TextView.class);
+        target.txt_patient_name = Utils.findRequiredViewAsType(source, R.id.txt_patient_name, "field 'txt_patient_name'", TextView.class);
+        target.tv_patient_id = Utils.findRequiredViewAsType(source, R.id.tv_patient_id, "field 'tv_patient_id'", TextView.class);
+        target.txt_patient_id = Utils.findRequiredViewAsType(source, R.id.txt_patient_id, "field 'txt_patient_id'", TextView.class);
+        target.tx_card_remark = Utils.findRequiredViewAsType(source, R.id.tx_card_remark, "field 'tx_card_remark'", TextView.class);
+        target.txt_empty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txt_empty'", TextView.class);
+        target.web_card = Utils.findRequiredViewAsType(source, R.id.web_card, "field 'web_card'", CustomWebView.class);
 
-        target.tv_tap_flip = c_2.c(source, R.id.tv_tap_flip, "field 'tv_tap_flip'", TextView.class);
-        // This lookup and default_card_layout's use c_2.b, which takes no class argument, unlike
+        target.tv_tap_flip = Utils.findRequiredViewAsType(source, R.id.tv_tap_flip, "field 'tv_tap_flip'", TextView.class);
+        // This lookup and default_card_layout's use Utils.b, which takes no class argument, unlike
         // every other field.
-        target.v_flip = c_2.b(source, R.id.v_flip, "field 'v_flip'");
-        target.rlt_tap_flip = c_2.c(source, R.id.rlt_tap_flip, "field 'rlt_tap_flip'", RelativeLayout.class);
+        target.v_flip = Utils.findRequiredView(source, R.id.v_flip, "field 'v_flip'");
+        target.rlt_tap_flip = Utils.findRequiredViewAsType(source, R.id.rlt_tap_flip, "field 'rlt_tap_flip'", RelativeLayout.class);
         // rl_grid_lower is bound as a LinearLayout even though its prefix matches the
         // RelativeLayout fields. The layout file and the field type must agree with this class
         // argument.
-        target.rl_grid_lower = c_2.c(source, R.id.rl_grid_lower, "field 'rl_grid_lower'", LinearLayout.class);
-        target.ll_row_grid_1 = c_2.c(source, R.id.ll_row_grid_1, "field 'll_row_grid_1'", LinearLayout.class);
-        target.ll_row_grid_2 = c_2.c(source, R.id.ll_row_grid_2, "field 'll_row_grid_2'", LinearLayout.class);
-        target.ll_row_grid_3 = c_2.c(source, R.id.ll_row_grid_3, "field 'll_row_grid_3'", LinearLayout.class);
-        target.ll_row_grid_4 = c_2.c(source, R.id.ll_row_grid_4, "field 'll_row_grid_4'", LinearLayout.class);
-        target.ll_row_grid_5 = c_2.c(source, R.id.ll_row_grid_5, "field 'll_row_grid_5'", LinearLayout.class);
-        target.ll_row_grid_over = c_2.c(source, R.id.ll_row_grid_over, "field 'll_row_grid_over'", LinearLayout.class);
+        target.rl_grid_lower = Utils.findRequiredViewAsType(source, R.id.rl_grid_lower, "field 'rl_grid_lower'", LinearLayout.class);
+        target.ll_row_grid_1 = Utils.findRequiredViewAsType(source, R.id.ll_row_grid_1, "field 'll_row_grid_1'", LinearLayout.class);
+        target.ll_row_grid_2 = Utils.findRequiredViewAsType(source, R.id.ll_row_grid_2, "field 'll_row_grid_2'", LinearLayout.class);
+        target.ll_row_grid_3 = Utils.findRequiredViewAsType(source, R.id.ll_row_grid_3, "field 'll_row_grid_3'", LinearLayout.class);
+        target.ll_row_grid_4 = Utils.findRequiredViewAsType(source, R.id.ll_row_grid_4, "field 'll_row_grid_4'", LinearLayout.class);
+        target.ll_row_grid_5 = Utils.findRequiredViewAsType(source, R.id.ll_row_grid_5, "field 'll_row_grid_5'", LinearLayout.class);
+        target.ll_row_grid_over = Utils.findRequiredViewAsType(source, R.id.ll_row_grid_over, "field 'll_row_grid_over'", LinearLayout.class);
 
-        target.fl_over_flow = c_2.c(source, R.id.fl_over_flow, "field 'fl_over_flow'", FrameLayout.class);
+        target.fl_over_flow = Utils.findRequiredViewAsType(source, R.id.fl_over_flow, "field 'fl_over_flow'", FrameLayout.class);
 
         // The sub-grid numbers are not contiguous. Only 1, 2, 3, 4, 5, 6, 8 and 9 are bound, plus
         // the _3_x, _4_x and _5_x pairs below. A new grid cell needs its own line here and in
         // unbind().
-        target.ll_sub_1 = c_2.c(source, R.id.ll_sub_1, "field 'll_sub_1'", LinearLayout.class);
-        target.ll_sub_grid_1 = c_2.c(source, R.id.ll_sub_grid_1, "field 'll_sub_grid_1'", LinearLayout.class);
-        target.ll_sub_grid_2 = c_2.c(source, R.id.ll_sub_grid_2, "field 'll_sub_grid_2'", LinearLayout.class);
+        target.ll_sub_1 = Utils.findRequiredViewAsType(source, R.id.ll_sub_1, "field 'll_sub_1'", LinearLayout.class);
+        target.ll_sub_grid_1 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_1, "field 'll_sub_grid_1'", LinearLayout.class);
+        target.ll_sub_grid_2 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_2, "field 'll_sub_grid_2'", LinearLayout.class);
 
-        target.ll_sub_grid_3 = c_2.c(source, R.id.ll_sub_grid_3, "field 'll_sub_grid_3'", LinearLayout.class);
-        target.ll_sub_grid_6 = c_2.c(source, R.id.ll_sub_grid_6, "field 'll_sub_grid_6'", LinearLayout.class);
-        target.ll_sub_grid_8 = c_2.c(source, R.id.ll_sub_grid_8, "field 'll_sub_grid_8'", LinearLayout.class);
+        target.ll_sub_grid_3 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_3, "field 'll_sub_grid_3'", LinearLayout.class);
+        target.ll_sub_grid_6 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_6, "field 'll_sub_grid_6'", LinearLayout.class);
+        target.ll_sub_grid_8 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_8, "field 'll_sub_grid_8'", LinearLayout.class);
 
-        target.ll_sub_grid_9 = c_2.c(source, R.id.ll_sub_grid_9, "field 'll_sub_grid_9'", LinearLayout.class);
-        target.ll_sub_2 = c_2.c(source, R.id.ll_sub_2, "field 'll_sub_2'", LinearLayout.class);
-        target.ll_sub_grid_4 = c_2.c(source, R.id.ll_sub_grid_4, "field 'll_sub_grid_4'", LinearLayout.class);
-        target.ll_sub_grid_5 = c_2.c(source, R.id.ll_sub_grid_5, "field 'll_sub_grid_5'", LinearLayout.class);
+        target.ll_sub_grid_9 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_9, "field 'll_sub_grid_9'", LinearLayout.class);
+        target.ll_sub_2 = Utils.findRequiredViewAsType(source, R.id.ll_sub_2, "field 'll_sub_2'", LinearLayout.class);
+        target.ll_sub_grid_4 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_4, "field 'll_sub_grid_4'", LinearLayout.class);
+        target.ll_sub_grid_5 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_5, "field 'll_sub_grid_5'", LinearLayout.class);
 
 
-        target.ll_sub_3 = c_2.c(source, R.id.ll_sub_3, "field 'll_sub_3'", LinearLayout.class);
-        target.ll_sub_grid_3_1 = c_2.c(source, R.id.ll_sub_grid_3_1, "field 'll_sub_grid_3_1'", LinearLayout.class);
-        target.ll_sub_grid_3_2 = c_2.c(source, R.id.ll_sub_grid_3_2, "field 'll_sub_grid_3_2'", LinearLayout.class);
+        target.ll_sub_3 = Utils.findRequiredViewAsType(source, R.id.ll_sub_3, "field 'll_sub_3'", LinearLayout.class);
+        target.ll_sub_grid_3_1 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_3_1, "field 'll_sub_grid_3_1'", LinearLayout.class);
+        target.ll_sub_grid_3_2 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_3_2, "field 'll_sub_grid_3_2'", LinearLayout.class);
 
-        target.ll_sub_4 = c_2.c(source, R.id.ll_sub_4, "field 'll_sub_4'", LinearLayout.class);
-        target.ll_sub_grid_4_1 = c_2.c(source, R.id.ll_sub_grid_4_1, "field 'll_sub_grid_4_1'", LinearLayout.class);
-        target.ll_sub_grid_4_2 = c_2.c(source, R.id.ll_sub_grid_4_2, "field 'll_sub_grid_4_2'", LinearLayout.class);
+        target.ll_sub_4 = Utils.findRequiredViewAsType(source, R.id.ll_sub_4, "field 'll_sub_4'", LinearLayout.class);
+        target.ll_sub_grid_4_1 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_4_1, "field 'll_sub_grid_4_1'", LinearLayout.class);
+        target.ll_sub_grid_4_2 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_4_2, "field 'll_sub_grid_4_2'", LinearLayout.class);
 
-        target.ll_sub_5 = c_2.c(source, R.id.ll_sub_5, "field 'll_sub_5'", LinearLayout.class);
-        target.ll_sub_grid_5_1 = c_2.c(source, R.id.ll_sub_grid_5_1, "field 'll_sub_grid_5_1'", LinearLayout.class);
-        target.ll_sub_grid_5_2 = c_2.c(source, R.id.ll_sub_grid_5_2, "field 'll_sub_grid_5_2'", LinearLayout.class);
+        target.ll_sub_5 = Utils.findRequiredViewAsType(source, R.id.ll_sub_5, "field 'll_sub_5'", LinearLayout.class);
+        target.ll_sub_grid_5_1 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_5_1, "field 'll_sub_grid_5_1'", LinearLayout.class);
+        target.ll_sub_grid_5_2 = Utils.findRequiredViewAsType(source, R.id.ll_sub_grid_5_2, "field 'll_sub_grid_5_2'", LinearLayout.class);
 
         // img_up1 to img_up5 are bound as LinearLayout, not ImageView. Changing the type of these
         // views in the layout means changing this argument too.
-        target.img_up1 = c_2.c(source, R.id.img_up1, "field 'img_up1'", LinearLayout.class);
-        target.img_up2 = c_2.c(source, R.id.img_up2, "field 'img_up2'", LinearLayout.class);
-        target.img_up3 = c_2.c(source, R.id.img_up3, "field 'img_up3'", LinearLayout.class);
-        target.img_up4 = c_2.c(source, R.id.img_up4, "field 'img_up4'", LinearLayout.class);
-        target.img_up5 = c_2.c(source, R.id.img_up5, "field 'img_up5'", LinearLayout.class);
+        target.img_up1 = Utils.findRequiredViewAsType(source, R.id.img_up1, "field 'img_up1'", LinearLayout.class);
+        target.img_up2 = Utils.findRequiredViewAsType(source, R.id.img_up2, "field 'img_up2'", LinearLayout.class);
+        target.img_up3 = Utils.findRequiredViewAsType(source, R.id.img_up3, "field 'img_up3'", LinearLayout.class);
+        target.img_up4 = Utils.findRequiredViewAsType(source, R.id.img_up4, "field 'img_up4'", LinearLayout.class);
+        target.img_up5 = Utils.findRequiredViewAsType(source, R.id.img_up5, "field 'img_up5'", LinearLayout.class);
 
-        target.img_row_grid_1 = c_2.c(source, R.id.img_row_grid_1, "field 'img_row_grid_1'", ImageView.class);
-        target.img_row_grid_2 = c_2.c(source, R.id.img_row_grid_2, "field 'img_row_grid_2'", ImageView.class);
-        target.img_row_grid_3 = c_2.c(source, R.id.img_row_grid_3, "field 'img_row_grid_3'", ImageView.class);
-        target.img_row_grid_4 = c_2.c(source, R.id.img_row_grid_4, "field 'img_row_grid_4'", ImageView.class);
-        target.img_row_grid_5 = c_2.c(source, R.id.img_row_grid_5, "field 'img_row_grid_5'", ImageView.class);
+        target.img_row_grid_1 = Utils.findRequiredViewAsType(source, R.id.img_row_grid_1, "field 'img_row_grid_1'", ImageView.class);
+        target.img_row_grid_2 = Utils.findRequiredViewAsType(source, R.id.img_row_grid_2, "field 'img_row_grid_2'", ImageView.class);
+        target.img_row_grid_3 = Utils.findRequiredViewAsType(source, R.id.img_row_grid_3, "field 'img_row_grid_3'", ImageView.class);
+        target.img_row_grid_4 = Utils.findRequiredViewAsType(source, R.id.img_row_grid_4, "field 'img_row_grid_4'", ImageView.class);
+        target.img_row_grid_5 = Utils.findRequiredViewAsType(source, R.id.img_row_grid_5, "field 'img_row_grid_5'", ImageView.class);
 
-        target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-        target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+        target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+        target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
 
-        target.default_card_layout = c_2.b(source, R.id.default_card_layout, "field 'default_card_layout'");
+        target.default_card_layout = Utils.findRequiredView(source, R.id.default_card_layout, "field 'default_card_layout'");
         // The HK card group binds only the container and three value labels. Unlike the SG,
         // Philippines and Malaysia groups, it has no caption or separator fields.
-        target.ln_wtwfwd_card_hk = c_2.c(source, R.id.ln_wtwfwd_card_hk, "field 'ln_wtwfwd_card_hk'", LinearLayout.class);
-        target.lblHKName = c_2.c(source, R.id.lblHKName, "field 'lblHKName'", TextView.class);
-        target.lblHKCompany = c_2.c(source, R.id.lblHKCompany, "field 'lblHKCompany'", TextView.class);
-        target.lblHKIDNumber = c_2.c(source, R.id.lblHKIDNumber, "field 'lblHKIDNumber'", TextView.class);
+        target.ln_wtwfwd_card_hk = Utils.findRequiredViewAsType(source, R.id.ln_wtwfwd_card_hk, "field 'ln_wtwfwd_card_hk'", LinearLayout.class);
+        target.lblHKName = Utils.findRequiredViewAsType(source, R.id.lblHKName, "field 'lblHKName'", TextView.class);
+        target.lblHKCompany = Utils.findRequiredViewAsType(source, R.id.lblHKCompany, "field 'lblHKCompany'", TextView.class);
+        target.lblHKIDNumber = Utils.findRequiredViewAsType(source, R.id.lblHKIDNumber, "field 'lblHKIDNumber'", TextView.class);
 
         // The SG, Philippines and Malaysia cards each bind a caption (lblText...), a separator
         // (...Sep) and a value label for each row, inside their own container.
-        target.ln_wtwfwd_card_sg = c_2.c(source, R.id.ln_wtwfwd_card_sg, "field 'ln_wtwfwd_card_sg'", LinearLayout.class);
-        target.lblTextSGName = c_2.c(source, R.id.lblTextSGName, "field 'lblTextSGName'", TextView.class);
-        target.lblSGNameSep = c_2.c(source, R.id.lblSGNameSep, "field 'lblSGNameSep'", TextView.class);
-        target.lblSGName = c_2.c(source, R.id.lblSGName, "field 'lblSGName'", TextView.class);
-        target.lblTextSGCompany = c_2.c(source, R.id.lblTextSGCompany, "field 'lblTextSGCompany'", TextView.class);
-        target.lblSGCompanySep = c_2.c(source, R.id.lblSGCompanySep, "field 'lblSGCompanySep'", TextView.class);
-        target.lblSGCompany = c_2.c(source, R.id.lblSGCompany, "field 'lblSGCompany'", TextView.class);
-        target.lblTextSGIDNumber = c_2.c(source, R.id.lblTextSGIDNumber, "field 'lblTextSGIDNumber'", TextView.class);
-        target.lblSGIDNumberSep = c_2.c(source, R.id.lblSGIDNumberSep, "field 'lblSGIDNumberSep'", TextView.class);
-        target.lblSGIDNumber = c_2.c(source, R.id.lblSGIDNumber, "field 'lblSGIDNumber'", TextView.class);
+        target.ln_wtwfwd_card_sg = Utils.findRequiredViewAsType(source, R.id.ln_wtwfwd_card_sg, "field 'ln_wtwfwd_card_sg'", LinearLayout.class);
+        target.lblTextSGName = Utils.findRequiredViewAsType(source, R.id.lblTextSGName, "field 'lblTextSGName'", TextView.class);
+        target.lblSGNameSep = Utils.findRequiredViewAsType(source, R.id.lblSGNameSep, "field 'lblSGNameSep'", TextView.class);
+        target.lblSGName = Utils.findRequiredViewAsType(source, R.id.lblSGName, "field 'lblSGName'", TextView.class);
+        target.lblTextSGCompany = Utils.findRequiredViewAsType(source, R.id.lblTextSGCompany, "field 'lblTextSGCompany'", TextView.class);
+        target.lblSGCompanySep = Utils.findRequiredViewAsType(source, R.id.lblSGCompanySep, "field 'lblSGCompanySep'", TextView.class);
+        target.lblSGCompany = Utils.findRequiredViewAsType(source, R.id.lblSGCompany, "field 'lblSGCompany'", TextView.class);
+        target.lblTextSGIDNumber = Utils.findRequiredViewAsType(source, R.id.lblTextSGIDNumber, "field 'lblTextSGIDNumber'", TextView.class);
+        target.lblSGIDNumberSep = Utils.findRequiredViewAsType(source, R.id.lblSGIDNumberSep, "field 'lblSGIDNumberSep'", TextView.class);
+        target.lblSGIDNumber = Utils.findRequiredViewAsType(source, R.id.lblSGIDNumber, "field 'lblSGIDNumber'", TextView.class);
 
-        target.ln_wtwfwd_card_philipines = c_2.c(source, R.id.ln_wtwfwd_card_philipines, "field 'ln_wtwfwd_card_philipines'", LinearLayout.class);
-        target.lblTextPhilipinesName = c_2.c(source, R.id.lblTextPhilipinesName, "field 'lblTextPhilipinesName'", TextView.class);
-        target.lblPhilipinesNameSep = c_2.c(source, R.id.lblPhilipinesNameSep, "field 'lblPhilipinesNameSep'", TextView.class);
-        target.lblPhilipinesName = c_2.c(source, R.id.lblPhilipinesName, "field 'lblPhilipinesName'", TextView.class);
-        target.lblTextPhilipinesCompany = c_2.c(source, R.id.lblTextPhilipinesCompany, "field 'lblTextPhilipinesCompany'", TextView.class);
-        target.lblPhilipinesCompanySep = c_2.c(source, R.id.lblPhilipinesCompanySep, "field 'lblPhilipinesCompanySep'", TextView.class);
-        target.lblPhilipinesCompany = c_2.c(source, R.id.lblPhilipinesCompany, "field 'lblPhilipinesCompany'", TextView.class);
-        target.lblTextPhilipinesIDNumber = c_2.c(source, R.id.lblTextPhilipinesIDNumber, "field 'lblTextPhilipinesIDNumber'", TextView.class);
-        target.lblPhilipinesIDNumberSep = c_2.c(source, R.id.lblPhilipinesIDNumberSep, "field 'lblPhilipinesIDNumberSep'", TextView.class);
-        target.lblPhilipinesIDNumber = c_2.c(source, R.id.lblPhilipinesIDNumber, "field 'lblPhilipinesIDNumber'", TextView.class);
+        target.ln_wtwfwd_card_philipines = Utils.findRequiredViewAsType(source, R.id.ln_wtwfwd_card_philipines, "field 'ln_wtwfwd_card_philipines'", LinearLayout.class);
+        target.lblTextPhilipinesName = Utils.findRequiredViewAsType(source, R.id.lblTextPhilipinesName, "field 'lblTextPhilipinesName'", TextView.class);
+        target.lblPhilipinesNameSep = Utils.findRequiredViewAsType(source, R.id.lblPhilipinesNameSep, "field 'lblPhilipinesNameSep'", TextView.class);
+        target.lblPhilipinesName = Utils.findRequiredViewAsType(source, R.id.lblPhilipinesName, "field 'lblPhilipinesName'", TextView.class);
+        target.lblTextPhilipinesCompany = Utils.findRequiredViewAsType(source, R.id.lblTextPhilipinesCompany, "field 'lblTextPhilipinesCompany'", TextView.class);
+        target.lblPhilipinesCompanySep = Utils.findRequiredViewAsType(source, R.id.lblPhilipinesCompanySep, "field 'lblPhilipinesCompanySep'", TextView.class);
+        target.lblPhilipinesCompany = Utils.findRequiredViewAsType(source, R.id.lblPhilipinesCompany, "field 'lblPhilipinesCompany'", TextView.class);
+        target.lblTextPhilipinesIDNumber = Utils.findRequiredViewAsType(source, R.id.lblTextPhilipinesIDNumber, "field 'lblTextPhilipinesIDNumber'", TextView.class);
+        target.lblPhilipinesIDNumberSep = Utils.findRequiredViewAsType(source, R.id.lblPhilipinesIDNumberSep, "field 'lblPhilipinesIDNumberSep'", TextView.class);
+        target.lblPhilipinesIDNumber = Utils.findRequiredViewAsType(source, R.id.lblPhilipinesIDNumber, "field 'lblPhilipinesIDNumber'", TextView.class);
 
-        target.ln_wtwfwd_card_malay = c_2.c(source, R.id.ln_wtwfwd_card_malay, "field 'ln_wtwfwd_card_malay'", LinearLayout.class);
-        target.lblTextMalayName = c_2.c(source, R.id.lblTextMalayName, "field 'lblTextMalayName'", TextView.class);
-        target.lblMalayNameSep = c_2.c(source, R.id.lblMalayNameSep, "field 'lblMalayNameSep'", TextView.class);
-        target.lblMalayName = c_2.c(source, R.id.lblMalayName, "field 'lblMalayName'", TextView.class);
-        target.lblTextMalayCompany = c_2.c(source, R.id.lblTextMalayCompany, "field 'lblTextMalayCompany'", TextView.class);
-        target.lblMalayCompanySep = c_2.c(source, R.id.lblMalayCompanySep, "field 'lblMalayCompanySep'", TextView.class);
-        target.lblMalayCompany = c_2.c(source, R.id.lblMalayCompany, "field 'lblMalayCompany'", TextView.class);
+        target.ln_wtwfwd_card_malay = Utils.findRequiredViewAsType(source, R.id.ln_wtwfwd_card_malay, "field 'ln_wtwfwd_card_malay'", LinearLayout.class);
+        target.lblTextMalayName = Utils.findRequiredViewAsType(source, R.id.lblTextMalayName, "field 'lblTextMalayName'", TextView.class);
+        target.lblMalayNameSep = Utils.findRequiredViewAsType(source, R.id.lblMalayNameSep, "field 'lblMalayNameSep'", TextView.class);
+        target.lblMalayName = Utils.findRequiredViewAsType(source, R.id.lblMalayName, "field 'lblMalayName'", TextView.class);
+        target.lblTextMalayCompany = Utils.findRequiredViewAsType(source, R.id.lblTextMalayCompany, "field 'lblTextMalayCompany'", TextView.class);
+        target.lblMalayCompanySep = Utils.findRequiredViewAsType(source, R.id.lblMalayCompanySep, "field 'lblMalayCompanySep'", TextView.class);
+        target.lblMalayCompany = Utils.findRequiredViewAsType(source, R.id.lblMalayCompany, "field 'lblMalayCompany'", TextView.class);
         // lblMalayRemark exists only in the Malaysia group. No other country card binds a remark
         // label.
-        target.lblMalayRemark = c_2.c(source, R.id.lblMalayRemark, "field 'lblMalayRemark'", TextView.class);
-        target.lblTextMalayIDNumber = c_2.c(source, R.id.lblTextMalayIDNumber, "field 'lblTextMalayIDNumber'", TextView.class);
-        target.lblMalayIDNumberSep = c_2.c(source, R.id.lblMalayIDNumberSep, "field 'lblMalayIDNumberSep'", TextView.class);
-        target.lblMalayIDNumber = c_2.c(source, R.id.lblMalayIDNumber, "field 'lblMalayIDNumber'", TextView.class);
+        target.lblMalayRemark = Utils.findRequiredViewAsType(source, R.id.lblMalayRemark, "field 'lblMalayRemark'", TextView.class);
+        target.lblTextMalayIDNumber = Utils.findRequiredViewAsType(source, R.id.lblTextMalayIDNumber, "field 'lblTextMalayIDNumber'", TextView.class);
+        target.lblMalayIDNumberSep = Utils.findRequiredViewAsType(source, R.id.lblMalayIDNumberSep, "field 'lblMalayIDNumberSep'", TextView.class);
+        target.lblMalayIDNumber = Utils.findRequiredViewAsType(source, R.id.lblMalayIDNumber, "field 'lblMalayIDNumber'", TextView.class);
 
         // Like txt_date, this lookup passes a number literal instead of an R.id constant.
-        target.btn_chatbot = c_2.c(source, 2131296713, "field 'btn_chatbot'", ConstraintLayout.class);
-        target.iv_chatbot_icon = c_2.c(source, R.id.iv_chatbot_icon, "field 'iv_chatbot_icon'", ImageView.class);
+        target.btn_chatbot = Utils.findRequiredViewAsType(source, 2131296713, "field 'btn_chatbot'", ConstraintLayout.class);
+        target.iv_chatbot_icon = Utils.findRequiredViewAsType(source, R.id.iv_chatbot_icon, "field 'iv_chatbot_icon'", ImageView.class);
 
 
     }
@@ -292,7 +292,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.ln_copyright = null;
         target.txt_copyright = null;
 
-        // default_card_layout and v_flip were bound with c_2.b but are cleared the same way as the
+        // default_card_layout and v_flip were bound with Utils.b but are cleared the same way as the
         // typed fields.
         target.default_card_layout = null;
         target.ln_wtwfwd_card_hk = null;

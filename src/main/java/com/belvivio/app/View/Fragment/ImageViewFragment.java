@@ -136,7 +136,7 @@ public class ImageViewFragment extends DialogFragment {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                K();
+                dismiss();
             }
         });
 

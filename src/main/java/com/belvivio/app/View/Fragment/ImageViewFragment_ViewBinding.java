@@ -20,17 +20,17 @@ public class ImageViewFragment_ViewBinding implements Unbinder {
     public ImageViewFragment_ViewBinding(ImageViewFragment target, View source) {
         this.target = target;
 
-        target.imageView = Utils.c(source,
+        target.imageView = Utils.findRequiredViewAsType(source,
                 R.id.img_view, "field 'imageView'", ImageView.class);
-        target.txtName = Utils.c(source,
+        target.txtName = Utils.findRequiredViewAsType(source,
                 R.id.txt_name, "field 'txtName'", TextView.class);
-        target.imgClose = Utils.c(source,
+        target.imgClose = Utils.findRequiredViewAsType(source,
                 R.id.img_close, "field 'imgClose'", ImageView.class);
-        target.imgDownload = Utils.c(source,
+        target.imgDownload = Utils.findRequiredViewAsType(source,
                 R.id.img_download, "field 'imgDownload'", ImageView.class);
-        target.imgCircle = Utils.c(source,
+        target.imgCircle = Utils.findRequiredViewAsType(source,
                 R.id.img_circle, "field 'imgCircle'", ImageView.class);
-        target.relLayout = Utils.c(source,
+        target.relLayout = Utils.findRequiredViewAsType(source,
                 R.id.rel_layout, "field 'relLayout'", RelativeLayout.class);
     }
 

@@ -156,7 +156,7 @@ public class LanguageFragment extends Fragment implements LanguageAdapter.Langua
         rv_langs.setHasFixedSize(true);
         rv_langs.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(dividerDrawable);
-        rv_langs.h(dividerItemDecoration);
+        rv_langs.addItemDecoration(dividerItemDecoration);
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////////////
@@ -192,8 +192,8 @@ public class LanguageFragment extends Fragment implements LanguageAdapter.Langua
         // stays empty.
         if (theme != null) {
             Drawable myDrawable = AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.baseline_arrow_back);
-            Drawable wrappedDrawable = DrawableCompat.l(myDrawable);
-            DrawableCompat.h(wrappedDrawable, Color.parseColor(theme.getPrimaryColor()));
+            Drawable wrappedDrawable = DrawableCompat.wrap(myDrawable);
+            DrawableCompat.setTint(wrappedDrawable, Color.parseColor(theme.getPrimaryColor()));
 
             toolbar.setNavigationIcon(wrappedDrawable);
 
@@ -223,7 +223,7 @@ public class LanguageFragment extends Fragment implements LanguageAdapter.Langua
             EncryptedPrefs.putString(getActivity().getApplicationContext(), "LanguagePrefKey", "EN");
         }
 
-        LocalBroadcastManager.getInstance(getActivity()).d(new Intent("BROADCAST_LANG_CHANGE"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("BROADCAST_LANG_CHANGE"));
         // Reloaded so the list labels and the title switch to the newly stored language.
         loadLanguageData();
         setupRecyclerView();

@@ -19,7 +19,7 @@ public class LanguageFragment_ViewBinding implements Unbinder {
     public LanguageFragment_ViewBinding(LanguageFragment target, View source) {
         this.target = target;
 
-        target.rv_langs = Utils.c(source,
+        target.rv_langs = Utils.findRequiredViewAsType(source,
                 R.id.rv_langs, "field 'rv_langs'", RecyclerView.class);
     }
 

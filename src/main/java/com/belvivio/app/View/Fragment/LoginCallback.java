@@ -2,9 +2,9 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import lfmodel.LoginResult;
+import model.LoginResult;
 
-import lflogin.LoginListener;
+import listener.LoginListener;
 
 import android.os.Bundle;
 
@@ -35,7 +35,7 @@ class LoginCallback implements LoginListener {
      * prefs.
      */
     @Override
-    public void onLoginSuccess(LoginResult result) {
+    public void onSuccess(LoginResult result) {
         DebugLog.log("LFManager success: %s", result.getToken());
         EncryptedPrefs.putString(fragment.getActivity().getApplicationContext(), "accountToken", result.getToken());
         // loadDirectly loads the card on the calling thread; otherwise the follow-up is posted to
@@ -48,7 +48,7 @@ class LoginCallback implements LoginListener {
     }
 
     @Override
-    public void onLoginError(int errorCode, String errorMessage) {
+    public void onFailure(int errorCode, String errorMessage) {
         DebugLog.log("LF Login Error: %s",errorMessage+" code : "+errorCode);
         // 1001 shows a busy alert and 9 is a timeout; every other code shows the raw code.
         if(errorCode == 1001){

@@ -1,7 +1,7 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
-import result.LoginResult;
+import com.google.gson.Gson;
+import model.LoginResult;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -659,7 +659,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         // together with the matching stored API key.
         String newSignature = CryptoUtils.encrypt(newKeyWord2, newKeyWord);
         // COSSB is sent as the member type IHPMY; other types are sent as they are.
-        service.getAppSkin(arr, otp ? null : "004", userInfo.getRegTo(), memberId, userInfo.getMembertype().equalsIgnoreCase("COSSB") ? "IHPMY" : userInfo.getMembertype(), newApiKey, newSignature, "IHP").enqueue(new AppThemeCallback(this, userInfo, password, encryptedPassword, memberId, type, verifyCode, companyId));
+        service.getAppSkin(arr, otp ? null : "004", userInfo.getRegTo(), memberId, userInfo.getMembertype().equalsIgnoreCase("COSSB") ? "IHPMY" : userInfo.getMembertype(), newApiKey, newSignature, "IHP").enqueue(new LoginAppThemeCallback(this, userInfo, password, encryptedPassword, memberId, type, verifyCode, companyId));
     }
 
 
@@ -724,7 +724,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
     }
 
     private void requestMembers(ApiService service, MobileUserInfo userInfo, ArrayList arrayList, String encryptedPassword, AppThemeObj apptheme, int type, String memberId, String companyId, String verifyCode, String arr, Boolean otp) {
-        service.getMembers(arr, otp ? "DA002" : "004", userInfo.getRegTo(), userInfo.getCompanyID(), EncryptedPrefs.getStringOrDefault(getContext(), "user_type"), "IHP").enqueue(new MemberListCallback(this, arrayList, encryptedPassword, apptheme, type, memberId, companyId, verifyCode));
+        service.getMembers(arr, otp ? "DA002" : "004", userInfo.getRegTo(), userInfo.getCompanyID(), EncryptedPrefs.getStringOrDefault(getContext(), "user_type"), "IHP").enqueue(new LoginMemberListCallback(this, arrayList, encryptedPassword, apptheme, type, memberId, companyId, verifyCode));
     }
 
     public void startMembersV2Request(String memberId, String password, String encryptedPassword, int type, String verifyCode, String companyId, MobileUserInfo userInfo, List pendingList, AppThemeObj apptheme) {
@@ -843,30 +843,30 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         bundle.putString("urlForgot", URL);
         Fragment newFragment = new ForgotCompanyIDFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         newFragment.setArguments(bundle);
-        transaction.b(R.id.main_container, newFragment);
-        transaction.n(this);
-        transaction.g(LoginFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.main_container, newFragment);
+        transaction.hide(this);
+        transaction.addToBackStack(LoginFragment.class.getName());
+        transaction.commit();
     }
 
     private void onForgotPasswordClick(View v) {
         Fragment newFragment = new ForgotPasswordFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.p(R.id.main_container, newFragment);
-        transaction.g(LoginFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.main_container, newFragment);
+        transaction.addToBackStack(LoginFragment.class.getName());
+        transaction.commit();
     }
 
     private void onSingpassClick(View v) {
         Fragment newFragment = new SingpassFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.p(R.id.main_container, newFragment);
-        transaction.g(LoginFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.main_container, newFragment);
+        transaction.addToBackStack(LoginFragment.class.getName());
+        transaction.commit();
     }
 
     private void onFingerprintButtonClick(View v) {
@@ -1023,8 +1023,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
                 saveUserCredentials(memberId, password, encryptedPassword, "yes", verifyCode);
 
             Intent i = new Intent(getActivity(), MainActivity.class);
-            i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-            i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+            i.putExtra("extraextra", new Gson().toJson(extraList));
+            i.putExtra("accessverify", new Gson().toJson(mobileUser));
             // The fragment arguments are passed on only when from_noti was yes.
             if (getArguments() != null) {
                 if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
@@ -1053,8 +1053,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
                 saveUserCredentials(memberId, password, encryptedPassword, "no", verifyCode);
 
                 Intent i = new Intent(getActivity(), MainActivity.class);
-                i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-                i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+                i.putExtra("extraextra", new Gson().toJson(extraList));
+                i.putExtra("accessverify", new Gson().toJson(mobileUser));
                 if (getArguments() != null) {
                     if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
                         i.putExtras(getArguments());
@@ -1083,8 +1083,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
                         saveUserCredentials(memberId, password, encryptedPassword, "no", verifyCode);
 
                         Intent i = new Intent(getActivity(), MainActivity.class);
-                        i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-                        i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+                        i.putExtra("extraextra", new Gson().toJson(extraList));
+                        i.putExtra("accessverify", new Gson().toJson(mobileUser));
                         if (getArguments() != null) {
                             if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
                                 i.putExtras(getArguments());
@@ -1119,8 +1119,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
                         EncryptedPrefs.putString(getActivity(), firstKey, "YES");
 
                         Intent i = new Intent(getActivity(), MainActivity.class);
-                        i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-                        i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+                        i.putExtra("extraextra", new Gson().toJson(extraList));
+                        i.putExtra("accessverify", new Gson().toJson(mobileUser));
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
 
@@ -1258,8 +1258,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         // Resetting to no makes onLoginSuccess offer the one-touch dialog again at the next login.
         EncryptedPrefs.putString(getActivity(), "is_touch_shown", "no");
         Intent i = new Intent(getActivity(), MainActivity.class);
-        i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-        i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+        i.putExtra("extraextra", new Gson().toJson(extraList));
+        i.putExtra("accessverify", new Gson().toJson(mobileUser));
         if (getArguments() != null) {
             if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
                 i.putExtras(getArguments());
@@ -1277,8 +1277,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         saveUserCredentials(memberId, password, encryptedPassword, "no", verifyCode);
 
         Intent i = new Intent(getActivity(), MainActivity.class);
-        i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-        i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+        i.putExtra("extraextra", new Gson().toJson(extraList));
+        i.putExtra("accessverify", new Gson().toJson(mobileUser));
         if (getArguments() != null) {
             if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
                 i.putExtras(getArguments());
@@ -1302,8 +1302,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         saveUserCredentials(memberId, password, encryptedPassword, "yes", verifyCode);
 
         Intent i = new Intent(getActivity(), MainActivity.class);
-        i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-        i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+        i.putExtra("extraextra", new Gson().toJson(extraList));
+        i.putExtra("accessverify", new Gson().toJson(mobileUser));
         if (getArguments() != null) {
             if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
                 i.putExtras(getArguments());
@@ -1633,15 +1633,15 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
                 getActivity(),
                 android.R.style.Theme_Material_Dialog_Alert);
-        dialogBuilder.s(getResources().getString(R.string.update_app))
-                .i(getResources().getString(R.string.update))
-                .f(android.R.drawable.ic_dialog_alert)
-                .d(false)
-                .p(getResources().getString(R.string.update_app), (dialog, which) -> openMarketOrUrl(url, dialog, which));
+        dialogBuilder.setTitle(getResources().getString(R.string.update_app))
+                .setMessage(getResources().getString(R.string.update))
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.update_app), (dialog, which) -> openMarketOrUrl(url, dialog, which));
 
         if (!forceUpdate)
-            dialogBuilder.k(getResources().getString(R.string.no_thanks), null);
-        dialogBuilder.u();
+            dialogBuilder.setNegativeButton(getResources().getString(R.string.no_thanks), null);
+        dialogBuilder.show();
 
     }
 
@@ -1720,13 +1720,13 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
     private void showNoticeRefresh(ApiVersionCheckModel data) {
         RefreshDialogFragment refreshDialogFragment = new RefreshDialogFragment();
         refreshDialogFragment.configure(this, 1, data);
-        refreshDialogFragment.Y(getChildFragmentManager(), "RefreshDialog");
+        refreshDialogFragment.show(getChildFragmentManager(), "RefreshDialog");
     }
 
     private void showBlockingRefresh(ApiVersionCheckModel data) {
         RefreshDialogFragment refreshDialogFragment = new RefreshDialogFragment();
         refreshDialogFragment.configure(this, 2, data);
-        refreshDialogFragment.Y(getChildFragmentManager(), "RefreshDialog");
+        refreshDialogFragment.show(getChildFragmentManager(), "RefreshDialog");
     }
 
     /**
@@ -1816,7 +1816,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
      */
     private void signInRtm(String accountId) {
         if (accountId != null && !TextUtils.isEmpty(accountId)) {
-            RtmManager.getInstance().login(accountId, new LoginListener() {
+            RtmManager.getInstance().loginWithUserId(accountId, new LoginListener() {
                 @Override
                 public void onSuccess(LoginResult result) {
                     EncryptedPrefs.putString(LoginFragment.this.getActivity(), "accountToken", result.getToken());
@@ -1837,14 +1837,14 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
     }
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.b());
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Pad the view by the top and bottom insets
         view.setPadding(
                 view.getPaddingLeft(),
-                systemBars.b,
+                systemBars.top,
                 view.getPaddingRight(),
-                systemBars.d
+                systemBars.bottom
         );
 
         return insets;
@@ -1886,7 +1886,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         }
         java.io.InputStream ifs = appContext.getResources().openRawResource(languageRes);
         String valueInString = StreamUtils.readStreamToString(ifs);
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         // Replaces languageText; every later read of login, alert, PDPA and dialog texts goes
         // through this object.
         languageText = (LanguageRetunObj) gson.fromJson(valueInString, LanguageRetunObj.class);
@@ -1925,7 +1925,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
             GetAppVersionRequestBody app = otp ?
                     new GetAppVersionRequestBody("ihp", "android", "IHP") :
                     new GetAppVersionRequestBody("ihp", "android", "IHP", "004");
-            service.getAppVersion(token, newApiKey, newSignature, app).enqueue(new AppVersionCallback(this));
+            service.getAppVersion(token, newApiKey, newSignature, app).enqueue(new LoginAppVersionCallback(this));
         }
     }
 
@@ -2004,8 +2004,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
                         }
 
                         Intent i = new Intent(getActivity(), MainActivity.class);
-                        i.putExtra("extraextra", new GsonHelper().toJson(extraList));
-                        i.putExtra("accessverify", new GsonHelper().toJson(mobileUser));
+                        i.putExtra("extraextra", new Gson().toJson(extraList));
+                        i.putExtra("accessverify", new Gson().toJson(mobileUser));
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                     } else {

@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
-import C7.a_2;
+import timber.log.Timber;
 
 import android.os.Handler;
 
@@ -111,16 +111,16 @@ class LoginResponseCallback implements Callback {
                 StringBuilder sb = new StringBuilder();
                 sb.append("main nric ");
                 sb.append("%s");
-                a_2.a(sb.toString(), new Object[]{arrayList.get(0)});
+                Timber.d(sb.toString(), new Object[]{arrayList.get(0)});
                 ArrayList<String> arrayList2 = new ArrayList<>();
                 arrayList2.add(str5);
-                a_2.a("main name %s", new Object[]{arrayList2.get(0)});
+                Timber.d("main name %s", new Object[]{arrayList2.get(0)});
                 ArrayList<String> arrayList3 = new ArrayList<>();
                 arrayList3.add(str6);
-                a_2.a("main companyName %s", new Object[]{arrayList3.get(0)});
+                Timber.d("main companyName %s", new Object[]{arrayList3.get(0)});
                 ArrayList<String> arrayList4 = new ArrayList<>();
                 arrayList4.add(str7);
-                a_2.a("main remark_employee %s", new Object[]{arrayList4.get(0)});
+                Timber.d("main remark_employee %s", new Object[]{arrayList4.get(0)});
                 // An empty count, or one below 1, yields only the main card. A non-numeric count
                 // throws NumberFormatException.
                 if (!str8.equals("") && Integer.parseInt(str8) >= 1) {
@@ -138,26 +138,26 @@ class LoginResponseCallback implements Callback {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("dependent nric ");
                         sb2.append("%s");
-                        a_2.a(sb2.toString(), new Object[]{arrayList5.get(0)});
+                        Timber.d(sb2.toString(), new Object[]{arrayList5.get(0)});
                         ArrayList<String> arrayList6 = new ArrayList<>();
                         arrayList6.add(split[length + 1]);
-                        a_2.a("dependent name %s", new Object[]{arrayList6.get(0)});
-                        a_2.a("dependent companyName %s", new Object[]{str6});
-                        a_2.a("dependent remark_dependent %s", new Object[]{str9});
+                        Timber.d("dependent name %s", new Object[]{arrayList6.get(0)});
+                        Timber.d("dependent companyName %s", new Object[]{str6});
+                        Timber.d("dependent remark_dependent %s", new Object[]{str9});
                         length += 3;
                     }
                 }
-                a_2.a("eCardList size %s", new Object[]{Integer.valueOf(this.loginFragment.cardOptions.size())});
-                e_2 gsonHelper = new e_2();
+                Timber.d("eCardList size %s", new Object[]{Integer.valueOf(this.loginFragment.cardOptions.size())});
+                Gson gsonHelper = new Gson();
                 RealmManager instance = RealmManager.getInstance();
                 // For AHB logins no member list is requested. A placeholder member with "nocard"
                 // and the login nric is saved, and the user is marked logged in locally.
                 if (LoginFragment.getLoginAs(this.loginFragment).equals("AHB")) {
                     MemberListItem memberListItem = new MemberListItem("", "nocard", "", "", "", this.nric, "", "", "", "");
-                    MemberList memberList = (MemberList) gsonHelper.j(gsonHelper.s(memberListItem), MemberList.class);
+                    MemberList memberList = (MemberList) gsonHelper.fromJson(gsonHelper.toJson(memberListItem), MemberList.class);
                     this.loginFragment.extraList.add(memberList);
                     instance.saveMemberList(memberList);
-                    this.loginFragment.mobileUser = (MobileUser) gsonHelper.j(gsonHelper.s(this.loginFragment.userInfo), MobileUser.class);
+                    this.loginFragment.mobileUser = (MobileUser) gsonHelper.fromJson(gsonHelper.toJson(this.loginFragment.userInfo), MobileUser.class);
                     instance.saveMobileUser(this.loginFragment.mobileUser);
                     AppThemeObj appThemeObj = this.theme;
                     if (appThemeObj != null) {

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -79,9 +79,9 @@ class LoginRouteRunnable implements Runnable {
             EncryptedPrefs.putString(this.outer.loginFragment.getContext().getApplicationContext(), "is_user_logged_in", "true");
             EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "change_pwd", "yes");
             Intent intent = new Intent(this.outer.loginFragment.getActivity(), MainActivity.class);
-            intent.putExtra("extraextra", new e_2().s(this.outer.loginFragment.extraList));
+            intent.putExtra("extraextra", new Gson().toJson(this.outer.loginFragment.extraList));
             intent.putExtra("mobCaptured", str);
-            intent.putExtra("accessverify", new e_2().s(this.outer.loginFragment.mobileUser));
+            intent.putExtra("accessverify", new Gson().toJson(this.outer.loginFragment.mobileUser));
             // NEW_TASK | CLEAR_TASK (0x10008000) removes the login screen from the back stack.
             intent.setFlags(268468224);
             this.outer.loginFragment.startActivity(intent);

@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
+import timber.log.Timber;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.os.Handler;
 
@@ -71,7 +71,7 @@ class MemberListCallback2 implements Callback {
                     String[] arr = body.split(":");
                     AppUtils.showErrorAlert(this.loginFragment.getContext(), "Error", arr[1], LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
                 } else {
-                    e_2 json = new e_2();
+                    Gson json = new Gson();
                     RealmManager realmManager = RealmManager.getInstance();
                     // Members are separated by "$$", the fields of a member by "::"
                     String[] entries = body.split(Pattern.quote("$$"));
@@ -92,7 +92,7 @@ class MemberListCallback2 implements Callback {
                             // Field 1 holds the NRIC, and only its last four characters are
                             // compared. For example, "S1234567A" gives "567A".
                             String nricSuffix = split[1].substring(split[1].length() - 4);
-                            a_2.a("mNRIC %s", nricSuffix);
+                            Timber.d("mNRIC %s", nricSuffix);
                             if (cardMembers.size() > 0) {
                                 Iterator iterator = cardMembers.iterator();
 
@@ -104,7 +104,7 @@ class MemberListCallback2 implements Callback {
                                         thisNric = thisNric.substring(thisNric.length() - 4);
                                     }
 
-                                    a_2.a("eNRIC %s", thisNric);
+                                    Timber.d("eNRIC %s", thisNric);
                                     // Members are matched on the last four characters of their NRIC
                                     if (thisNric.equalsIgnoreCase(nricSuffix)) {
                                         String imageUrl = member.geteCardFrontURL();
@@ -143,7 +143,7 @@ class MemberListCallback2 implements Callback {
                                         // A matched member keeps the card's image URL and name.
                                         // The break stops scanning further cards for this entry.
                                         MemberListItem item = new MemberListItem(imageUrl, "3", nric, fullNric, name, "", "", relation, part4, part0);
-                                        MemberList memberList = (MemberList) json.j(json.s(item), MemberList.class);
+                                        MemberList memberList = (MemberList) json.fromJson(json.toJson(item), MemberList.class);
                                         this.loginFragment.extraList.add(memberList);
                                         realmManager.saveMemberList(memberList);
                                         break;
@@ -178,7 +178,7 @@ class MemberListCallback2 implements Callback {
                                     }
 
                                     MemberListItem item = new MemberListItem("", "nocard", "", fullNric, "", "", "", relation, part4, part0);
-                                    MemberList memberList = (MemberList) json.j(json.s(item), MemberList.class);
+                                    MemberList memberList = (MemberList) json.fromJson(json.toJson(item), MemberList.class);
                                     this.loginFragment.extraList.add(memberList);
                                     realmManager.saveMemberList(memberList);
                                 }
@@ -224,7 +224,7 @@ class MemberListCallback2 implements Callback {
                                 // defaultValue is passed only in this branch, and the relation
                                 // comes from field 3 rather than field 2.
                                 MemberListItem item = new MemberListItem("", "nocard", "", part1, part2, defaultValue, "", part3, part4, part0);
-                                MemberList memberList = (MemberList) json.j(json.s(item), MemberList.class);
+                                MemberList memberList = (MemberList) json.fromJson(json.toJson(item), MemberList.class);
                                 this.loginFragment.extraList.add(memberList);
                                 realmManager.saveMemberList(memberList);
                             }
@@ -232,7 +232,7 @@ class MemberListCallback2 implements Callback {
 
                         // This runs only after every entry was processed without an exception. It
                         // rebuilds mobileUser from the fragment's userInfo.
-                        this.loginFragment.mobileUser = (MobileUser) json.j(json.s(this.loginFragment.userInfo), MobileUser.class);
+                        this.loginFragment.mobileUser = (MobileUser) json.fromJson(json.toJson(this.loginFragment.userInfo), MobileUser.class);
                         realmManager.saveMobileUser(this.loginFragment.mobileUser);
                         if (this.appTheme != null) {
                             realmManager.saveAppTheme(this.appTheme);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Handler for the alert shown when a successful member list call has a null body; OK goes home.
  */
-class MemberListNullOkListener implements DialogInterface.OnClickListener {   final com.belvivio.app.View.Fragment.MemberListCallback callback;   MemberListNullOkListener(com.belvivio.app.View.Fragment.MemberListCallback memberlistcallback) { 
+class MemberListNullOkListener implements DialogInterface.OnClickListener {   final com.belvivio.app.View.Fragment.ClaimSubmissionMemberListCallback callback;   MemberListNullOkListener(com.belvivio.app.View.Fragment.ClaimSubmissionMemberListCallback memberlistcallback) { 
         this.callback = memberlistcallback;
     }
 

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
+import timber.log.Timber;
 
 import com.belvivio.app.Model.AppThemeObj;
 import com.belvivio.app.Model.MobileUserInfo;
@@ -39,7 +39,7 @@ class MultiCardCallback implements Callback {
     @Override
     public void onFailure(Call arg0, Throwable t) {
         owner.progressDialog.dismiss();
-        a_2.a("check if fail data %s",t.getMessage());
+        Timber.d("check if fail data %s",t.getMessage());
         AppUtils.showErrorAlert(owner.getContext(), "", "Something Wrong!! Please Check Your Form", LoginFragment.getLanguageText(owner).getCustomTranslation().getOk(), null);
 
     }

@@ -1,9 +1,9 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -63,8 +63,8 @@ import com.belvivio.app.Utils.StreamUtils;
 import com.onesignal.OSDeviceState;
 import com.onesignal.OneSignal;
 
-import sms.SmsRetriever;
-import sms.SmsRetrieverClient;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 import retrofit2.Call;
 
@@ -425,7 +425,7 @@ public class OneTimePasswordFragment extends DialogFragment implements SmsOtpRec
             langugeRaw = R.raw.eng;
         }
         String returnString = StreamUtils.readStreamToString(getResources().openRawResource(langugeRaw));
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         translations = gson.fromJson(returnString, LanguageRetunObj.class);
     }
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the mobile-number and OTP step views into OneTimePasswordFragment's fields.
@@ -26,22 +26,22 @@ public class OneTimePasswordFragment_ViewBinding implements Unbinder {
   public OneTimePasswordFragment_ViewBinding(OneTimePasswordFragment target, View source) {
     this.target = target;
 
-    target.rlt_container = ViewFinder.find(source, R.id.rlt_container, "field 'rlt_container'", RelativeLayout.class);
-    target.txt_title_one_time = ViewFinder.find(source, R.id.txt_title_one_time, "field 'txt_title_one_time'", TextView.class);
-    target.tv_otp_mobile = ViewFinder.find(source, R.id.tv_otp_mobile, "field 'tv_otp_mobile'", TextView.class);
-    target.fm_mobile = ViewFinder.find(source, R.id.fm_mobile, "field 'fm_mobile'", FrameLayout.class);
-    target.editCountryCode = ViewFinder.find(source, R.id.editCountryCode, "field 'editCountryCode'", EditText.class);
-    target.editMobile = ViewFinder.find(source, R.id.editMobile, "field 'editMobile'", EditText.class);
-    target.fm_otp = ViewFinder.find(source, R.id.fm_otp, "field 'fm_otp'", RelativeLayout.class);
-    target.etOTP = ViewFinder.find(source, R.id.etOTP, "field 'etOTP'", EditText.class);
-    target.fm_forgot = ViewFinder.find(source, R.id.fm_forgot, "field 'fm_forgot'", RelativeLayout.class);
-    target.btnResend = ViewFinder.find(source, R.id.btnResend, "field 'btnResend'", Button.class);
-    target.ll_bottom = ViewFinder.find(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.btnBackMobile = ViewFinder.find(source, R.id.btnBackMobile, "field 'btnBackMobile'", Button.class);
-    target.btnNextMobile = ViewFinder.find(source, R.id.btnNextMobile, "field 'btnNextMobile'", Button.class);
-    target.ll_bottomOTP = ViewFinder.find(source, R.id.ll_bottomOTP, "field 'll_bottomOTP'", LinearLayout.class);
-    target.btnBackOTP = ViewFinder.find(source, R.id.btnBackOTP, "field 'btnBackOTP'", Button.class);
-    target.btnNextOTP = ViewFinder.find(source, R.id.btnNextOTP, "field 'btnNextOTP'", Button.class);
+    target.rlt_container = Utils.findRequiredViewAsType(source, R.id.rlt_container, "field 'rlt_container'", RelativeLayout.class);
+    target.txt_title_one_time = Utils.findRequiredViewAsType(source, R.id.txt_title_one_time, "field 'txt_title_one_time'", TextView.class);
+    target.tv_otp_mobile = Utils.findRequiredViewAsType(source, R.id.tv_otp_mobile, "field 'tv_otp_mobile'", TextView.class);
+    target.fm_mobile = Utils.findRequiredViewAsType(source, R.id.fm_mobile, "field 'fm_mobile'", FrameLayout.class);
+    target.editCountryCode = Utils.findRequiredViewAsType(source, R.id.editCountryCode, "field 'editCountryCode'", EditText.class);
+    target.editMobile = Utils.findRequiredViewAsType(source, R.id.editMobile, "field 'editMobile'", EditText.class);
+    target.fm_otp = Utils.findRequiredViewAsType(source, R.id.fm_otp, "field 'fm_otp'", RelativeLayout.class);
+    target.etOTP = Utils.findRequiredViewAsType(source, R.id.etOTP, "field 'etOTP'", EditText.class);
+    target.fm_forgot = Utils.findRequiredViewAsType(source, R.id.fm_forgot, "field 'fm_forgot'", RelativeLayout.class);
+    target.btnResend = Utils.findRequiredViewAsType(source, R.id.btnResend, "field 'btnResend'", Button.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.btnBackMobile = Utils.findRequiredViewAsType(source, R.id.btnBackMobile, "field 'btnBackMobile'", Button.class);
+    target.btnNextMobile = Utils.findRequiredViewAsType(source, R.id.btnNextMobile, "field 'btnNextMobile'", Button.class);
+    target.ll_bottomOTP = Utils.findRequiredViewAsType(source, R.id.ll_bottomOTP, "field 'll_bottomOTP'", LinearLayout.class);
+    target.btnBackOTP = Utils.findRequiredViewAsType(source, R.id.btnBackOTP, "field 'btnBackOTP'", Button.class);
+    target.btnNextOTP = Utils.findRequiredViewAsType(source, R.id.btnNextOTP, "field 'btnNextOTP'", Button.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -101,7 +101,7 @@ public class PDFViewFragment extends DialogFragment {
         txtName.setText(claimDocumentX.getFileName());
         if(claimDocumentX.getBase64File()!=null){
             // decode the Base64 content and render it
-            pdfView.t(AppUtils.decodeBase64(claimDocumentX.getBase64File()))
+            pdfView.fromBytes(AppUtils.decodeBase64(claimDocumentX.getBase64File()))
                     .d(true)
                     .c(true)
                     .a(0)
@@ -118,7 +118,7 @@ public class PDFViewFragment extends DialogFragment {
     public void showSettlementPdf(SettlementPDF settlementPDF){
         txtName.setText(settlementPDF.getFileName());
         if(settlementPDF.getBase64File()!=null){
-            pdfView.t(AppUtils.decodeBase64(settlementPDF.getBase64File()))
+            pdfView.fromBytes(AppUtils.decodeBase64(settlementPDF.getBase64File()))
                     .d(true)
                     .c(true)
                     .a(0)
@@ -162,7 +162,7 @@ public class PDFViewFragment extends DialogFragment {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                K();
+                dismiss();
             }
         });
 
@@ -171,7 +171,7 @@ public class PDFViewFragment extends DialogFragment {
         relLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
                     permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PDFViewFragment_ViewBinding implements Unbinder {
   private PDFViewFragment target;
@@ -22,12 +22,12 @@ public class PDFViewFragment_ViewBinding implements Unbinder {
   public PDFViewFragment_ViewBinding(PDFViewFragment target, View source) {
     this.target = target;
 
-    target.pdfView = ViewFinder.find(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-    target.txtName = ViewFinder.find(source, R.id.txtName, "field 'txtName'", TextView.class);
-    target.imgClose = ViewFinder.find(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-    target.imgDownload = ViewFinder.find(source, R.id.imgDownload, "field 'imgDownload'", ImageView.class);
-    target.imgCircle = ViewFinder.find(source, R.id.imgCircle, "field 'imgCircle'", ImageView.class);
-    target.relLayout = ViewFinder.find(source, R.id.relLayout, "field 'relLayout'", RelativeLayout.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
+    target.imgDownload = Utils.findRequiredViewAsType(source, R.id.imgDownload, "field 'imgDownload'", ImageView.class);
+    target.imgCircle = Utils.findRequiredViewAsType(source, R.id.imgCircle, "field 'imgCircle'", ImageView.class);
+    target.relLayout = Utils.findRequiredViewAsType(source, R.id.relLayout, "field 'relLayout'", RelativeLayout.class);
   }
 
   /**

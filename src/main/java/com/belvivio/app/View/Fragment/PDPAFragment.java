@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -81,7 +81,7 @@ public class PDPAFragment extends Fragment {
         }
         InputStream is = getResources().openRawResource(langID);
         String jsonStr = StreamUtils.readStreamToString(is);
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         this.language = gsonHelper.fromJson(jsonStr, LanguageRetunObj.class);
 
     }
@@ -127,9 +127,9 @@ public class PDPAFragment extends Fragment {
 
                 HomeFragment homeFragment = new HomeFragment();
                 EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogPrefKey, "false");
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-                transaction.p(R.id.container, homeFragment);
-                transaction.h();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, homeFragment);
+                transaction.commit();
             }
         });
 

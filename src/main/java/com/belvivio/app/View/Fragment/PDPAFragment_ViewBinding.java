@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PDPAFragment_ViewBinding implements Unbinder {
   private PDPAFragment target;
@@ -18,7 +18,7 @@ public class PDPAFragment_ViewBinding implements Unbinder {
   public PDPAFragment_ViewBinding(PDPAFragment target, View source) {
     this.target = target;
 
-    target.txt_pdpa_content = ViewFinder.find(source, R.id.txt_pdpa_content, "field 'txt_pdpa_content'", TextView.class);
+    target.txt_pdpa_content = Utils.findRequiredViewAsType(source, R.id.txt_pdpa_content, "field 'txt_pdpa_content'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -82,8 +82,8 @@ public class PanelFragment extends Fragment {
 
         }
         languageJson = StreamUtils.readStreamToString(this.getResources().openRawResource(languageResId));
-        e_2 gsonHelper = new e_2();
-        language = (LanguageRetunObj) gsonHelper.j(languageJson, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = (LanguageRetunObj) gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
 
         btnSubmitSP.setText(language.getClaim_submission().getSubmit());
 
@@ -146,9 +146,9 @@ public class PanelFragment extends Fragment {
                     HomeFragment newFragment = new HomeFragment();
                     // The dialog key is set to "false" before switching to HomeFragment.
                     EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogKey, "false");
-                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-                    transaction.p(R.id.container_body, newFragment);
-                    transaction.h();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.container_body, newFragment);
+                    transaction.commit();
 
                 }
             });
@@ -169,13 +169,13 @@ public class PanelFragment extends Fragment {
                 bundle.putString("type", "");
                 bundle.putString("searchText", searchText);
                 AllClinicsFragment newFragment = new AllClinicsFragment();
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
                 newFragment.setArguments(bundle);
-                transaction.n(PanelFragment.this);
-                transaction.g(PanelFragment.class.getName());
-                transaction.p(R.id.container_body, newFragment);
-                transaction.h();
+                transaction.hide(PanelFragment.this);
+                transaction.addToBackStack(PanelFragment.class.getName());
+                transaction.replace(R.id.container_body, newFragment);
+                transaction.commit();
 
             }
         });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds PanelFragment's three views by id from the inflated layout.
@@ -21,9 +21,9 @@ public class PanelFragment_ViewBinding implements Unbinder {
     public PanelFragment_ViewBinding(PanelFragment target, View source) {
         this.target = target;
 
-        target.txt_search_box = c_2.c(source, R.id.txt_search_box, "field 'txt_search_box'", AppCompatEditText.class);
-        target.btnSubmitSP = c_2.c(source, R.id.btnSubmitSP, "field 'btnSubmitSP'", AppCompatButton.class);
-        target.cl_button = c_2.c(source, R.id.cl_button, "field 'cl_button'", ConstraintLayout.class);
+        target.txt_search_box = Utils.findRequiredViewAsType(source, R.id.txt_search_box, "field 'txt_search_box'", AppCompatEditText.class);
+        target.btnSubmitSP = Utils.findRequiredViewAsType(source, R.id.btnSubmitSP, "field 'btnSubmitSP'", AppCompatButton.class);
+        target.cl_button = Utils.findRequiredViewAsType(source, R.id.cl_button, "field 'cl_button'", ConstraintLayout.class);
     }
 
     @Override

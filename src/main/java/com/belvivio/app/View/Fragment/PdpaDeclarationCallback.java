@@ -68,7 +68,7 @@ class PdpaDeclarationCallback implements Callback<PDPADeclarationResponse> {
                             }
                             QRTermsConditionsFragment fragment3 = new QRTermsConditionsFragment();
                             fragment3.setListener(fragment, declSentence);
-                            fragment3.Y(
+                            fragment3.show(
                                     fragment.getChildFragmentManager(), "QRTermsConditionsFragment");
                         }
 

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -58,10 +58,10 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.RecyclerTapListener;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -182,7 +182,7 @@ public class PersonalDocumentFragment extends Fragment {
         }
         // Every alert in this fragment and in its callbacks reads its labels from languageObj, so
         // it has to be set before any request is sent.
-        InputStream inputStream = getResources().openRawResource(languageResId); languageJson = StreamUtils.readStreamToString(inputStream); languageObj = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        InputStream inputStream = getResources().openRawResource(languageResId); languageJson = StreamUtils.readStreamToString(inputStream); languageObj = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
         tvError.setText(languageObj.getAlerts().getNorecordDocument());
         ((MainActivity) getActivity()).showTitleText(languageObj.getSidemenu().getPersonalInfoDocuments());
         txt_copyright.setTypeface(AppUtils.loadLightFont(requireContext()));
@@ -216,7 +216,7 @@ public class PersonalDocumentFragment extends Fragment {
             if (themeObj != null && themeObj.getPrimaryColor() != null && !themeObj.getPrimaryColor().isEmpty()) {
                 try {
                     Drawable drawable;
-                    drawable = DrawableCompat.wrap(a_2.b(getActivity().getApplicationContext(), R.drawable.back_ic));
+                    drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_ic));
                     // A malformed colour string makes Color.parseColor throw. The inner catch logs
                     // it, and the default navigation icon stays in place.
                     DrawableCompat.setTint(drawable, Color.parseColor(themeObj.getPrimaryColor()));
@@ -557,10 +557,10 @@ public class PersonalDocumentFragment extends Fragment {
      * "OTP4" when true, "005" otherwise.
      */
     private void requestHomePageParams(ApiService apiService, String authorization, Boolean optFlag) {
-        f0_2 deviceState = s1_2.X();
+        OSDeviceState deviceState = OneSignal.getDeviceState();
         String notificationId = "";
         if (deviceState != null) {
-            notificationId = deviceState.a();
+            notificationId = deviceState.getUserId();
         }
         apiService.getHomePageParams(authorization, (optFlag) ? "OTP4" : "005",
                 regTo, companyId, memberType, notificationId, "IHP").enqueue(new HomePageCallback(this, optFlag));

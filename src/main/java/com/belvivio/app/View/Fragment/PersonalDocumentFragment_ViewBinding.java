@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds PersonalDocumentFragment's views by id. Each class argument must match the view type in
@@ -25,39 +25,39 @@ public class PersonalDocumentFragment_ViewBinding implements Unbinder {
   public PersonalDocumentFragment_ViewBinding(PersonalDocumentFragment target, View source) {
     this.target = target;
 
-    target.ln_documents = c_2.c(source, R.id.ln_documents, "field 'ln_documents'", LinearLayout.class);
-    target.tv_registered_to = c_2.c(source, R.id.tv_registered_to, "field 'tv_registered_to'", TextView.class);
-    target.tv_registered_name = c_2.c(source, R.id.tv_registered_name, "field 'tv_registered_name'", TextView.class);
-    target.txt_nric_title = c_2.c(source, R.id.txt_nric_title, "field 'txt_nric_title'", TextView.class);
-    target.tv_nric = c_2.c(source, R.id.tv_nric, "field 'tv_nric'", TextView.class);
-    target.tv_bank_acc = c_2.c(source, R.id.tv_bank_acc, "field 'tv_bank_acc'", TextView.class);
-    target.tv_registered_on = c_2.c(source, R.id.tv_registered_on, "field 'tv_registered_on'", TextView.class);
-    target.tv_documents = c_2.c(source, R.id.tv_documents, "field 'tv_documents'", TextView.class);
-    target.rv_document = c_2.c(source, R.id.rv_document, "field 'rv_document'", RecyclerView.class);
+    target.ln_documents = Utils.findRequiredViewAsType(source, R.id.ln_documents, "field 'ln_documents'", LinearLayout.class);
+    target.tv_registered_to = Utils.findRequiredViewAsType(source, R.id.tv_registered_to, "field 'tv_registered_to'", TextView.class);
+    target.tv_registered_name = Utils.findRequiredViewAsType(source, R.id.tv_registered_name, "field 'tv_registered_name'", TextView.class);
+    target.txt_nric_title = Utils.findRequiredViewAsType(source, R.id.txt_nric_title, "field 'txt_nric_title'", TextView.class);
+    target.tv_nric = Utils.findRequiredViewAsType(source, R.id.tv_nric, "field 'tv_nric'", TextView.class);
+    target.tv_bank_acc = Utils.findRequiredViewAsType(source, R.id.tv_bank_acc, "field 'tv_bank_acc'", TextView.class);
+    target.tv_registered_on = Utils.findRequiredViewAsType(source, R.id.tv_registered_on, "field 'tv_registered_on'", TextView.class);
+    target.tv_documents = Utils.findRequiredViewAsType(source, R.id.tv_documents, "field 'tv_documents'", TextView.class);
+    target.rv_document = Utils.findRequiredViewAsType(source, R.id.rv_document, "field 'rv_document'", RecyclerView.class);
     // The field name differs from the id: tvError is bound to tv_error.
-    target.tvError = c_2.c(source, R.id.tv_error, "field 'tvError'", TextView.class);
-    target.tv_header1 = c_2.c(source, R.id.tv_header1, "field 'tv_header1'", TextView.class);
-    target.tv_header2 = c_2.c(source, R.id.tv_header2, "field 'tv_header2'", TextView.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'tvError'", TextView.class);
+    target.tv_header1 = Utils.findRequiredViewAsType(source, R.id.tv_header1, "field 'tv_header1'", TextView.class);
+    target.tv_header2 = Utils.findRequiredViewAsType(source, R.id.tv_header2, "field 'tv_header2'", TextView.class);
     // Despite the cl_ prefix, which PanelFragment uses for a ConstraintLayout, this field is an
     // ImageView.
-    target.cl_header_icon = c_2.c(source, R.id.cl_header_icon, "field 'cl_header_icon'", ImageView.class);
-    target.ln_copyright = c_2.c(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
-    target.txt_personal_details = c_2.c(source, R.id.txt_personal_details, "field 'txt_personal_details'", TextView.class);
-    target.img_personal_details_edit = c_2.c(source, R.id.img_personal_details_edit, "field 'img_personal_details_edit'", ImageView.class);
-    target.btn_save_personal_details = c_2.c(source, R.id.btn_save_personal_details, "field 'btn_save_personal_details'", Button.class);
-    target.ed_nric = c_2.c(source, R.id.ed_nric, "field 'ed_nric'", EditText.class);
-    target.txt_mobile_number_title = c_2.c(source, R.id.txt_mobile_number_title, "field 'txt_mobile_number_title'", TextView.class);
-    target.txt_mobile_number = c_2.c(source, R.id.txt_mobile_number, "field 'txt_mobile_number'", TextView.class);
-    target.ed_mobile_number = c_2.c(source, R.id.ed_mobile_number, "field 'ed_mobile_number'", EditText.class);
-    target.txt_email_address_title = c_2.c(source, R.id.txt_email_address_title, "field 'txt_email_address_title'", TextView.class);
-    target.txt_email_address = c_2.c(source, R.id.txt_email_address, "field 'txt_email_address'", TextView.class);
-    target.ed_email_address = c_2.c(source, R.id.ed_email_address, "field 'ed_email_address'", EditText.class);
-    target.img_bank_details_edit = c_2.c(source, R.id.img_bank_details_edit, "field 'img_bank_details_edit'", ImageView.class);
-    target.txt_bank_details = c_2.c(source, R.id.txt_bank_details, "field 'txt_bank_details'", TextView.class);
-    target.txt_bank_account_title = c_2.c(source, R.id.txt_bank_account_title, "field 'txt_bank_account_title'", TextView.class);
+    target.cl_header_icon = Utils.findRequiredViewAsType(source, R.id.cl_header_icon, "field 'cl_header_icon'", ImageView.class);
+    target.ln_copyright = Utils.findRequiredViewAsType(source, R.id.ln_copyright, "field 'ln_copyright'", LinearLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.txt_personal_details = Utils.findRequiredViewAsType(source, R.id.txt_personal_details, "field 'txt_personal_details'", TextView.class);
+    target.img_personal_details_edit = Utils.findRequiredViewAsType(source, R.id.img_personal_details_edit, "field 'img_personal_details_edit'", ImageView.class);
+    target.btn_save_personal_details = Utils.findRequiredViewAsType(source, R.id.btn_save_personal_details, "field 'btn_save_personal_details'", Button.class);
+    target.ed_nric = Utils.findRequiredViewAsType(source, R.id.ed_nric, "field 'ed_nric'", EditText.class);
+    target.txt_mobile_number_title = Utils.findRequiredViewAsType(source, R.id.txt_mobile_number_title, "field 'txt_mobile_number_title'", TextView.class);
+    target.txt_mobile_number = Utils.findRequiredViewAsType(source, R.id.txt_mobile_number, "field 'txt_mobile_number'", TextView.class);
+    target.ed_mobile_number = Utils.findRequiredViewAsType(source, R.id.ed_mobile_number, "field 'ed_mobile_number'", EditText.class);
+    target.txt_email_address_title = Utils.findRequiredViewAsType(source, R.id.txt_email_address_title, "field 'txt_email_address_title'", TextView.class);
+    target.txt_email_address = Utils.findRequiredViewAsType(source, R.id.txt_email_address, "field 'txt_email_address'", TextView.class);
+    target.ed_email_address = Utils.findRequiredViewAsType(source, R.id.ed_email_address, "field 'ed_email_address'", EditText.class);
+    target.img_bank_details_edit = Utils.findRequiredViewAsType(source, R.id.img_bank_details_edit, "field 'img_bank_details_edit'", ImageView.class);
+    target.txt_bank_details = Utils.findRequiredViewAsType(source, R.id.txt_bank_details, "field 'txt_bank_details'", TextView.class);
+    target.txt_bank_account_title = Utils.findRequiredViewAsType(source, R.id.txt_bank_account_title, "field 'txt_bank_account_title'", TextView.class);
     // Unlike the other fields, this one is bound without a class argument.
-    target.view_nric_space = c_2.b(source, R.id.view_nric_space, "field 'view_nric_space'");
+    target.view_nric_space = Utils.findRequiredView(source, R.id.view_nric_space, "field 'view_nric_space'");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,9 +14,9 @@ import com.belvivio.app.View.MainActivity;
  * flags.
  */
 class PinOtpRouteRunnable implements Runnable {
-    final MemberListCallback outer;
+    final LoginMemberListCallback outer;
 
-    PinOtpRouteRunnable(MemberListCallback memberListCallback) {
+    PinOtpRouteRunnable(LoginMemberListCallback memberListCallback) {
         this.outer = memberListCallback;
     }
 
@@ -58,16 +58,16 @@ class PinOtpRouteRunnable implements Runnable {
                 EncryptedPrefs.putString(this.outer.loginFragment.getContext().getApplicationContext(), "is_user_logged_in", "true");
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "change_pwd", "yes");
                 Intent intent = new Intent(this.outer.loginFragment.getActivity(), MainActivity.class);
-                intent.putExtra("extraextra", new e_2().s(this.outer.loginFragment.extraList));
+                intent.putExtra("extraextra", new Gson().toJson(this.outer.loginFragment.extraList));
                 intent.putExtra("mobCaptured", str);
-                intent.putExtra("accessverify", new e_2().s(this.outer.loginFragment.mobileUser));
+                intent.putExtra("accessverify", new Gson().toJson(this.outer.loginFragment.mobileUser));
                 // NEW_TASK | CLEAR_TASK (0x10008000) clears the login screen from the back stack.
                 intent.setFlags(268468224);
                 this.outer.loginFragment.startActivity(intent);
             } else if (this.outer.loginFragment.mobileUser.getOTPEnabled().equalsIgnoreCase("yes")) {
                 int i = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
                 Activity activity = this.outer.loginFragment.getActivity();
-                MemberListCallback memberListCallback = this.outer;
+                LoginMemberListCallback memberListCallback = this.outer;
                 activity.runOnUiThread(() -> showOtpDialogForSyncPin(i, memberListCallback.type, memberListCallback.userId, memberListCallback.name, memberListCallback.nric, memberListCallback.token));
             } else {
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "change_pwd", "no");
@@ -79,7 +79,7 @@ class PinOtpRouteRunnable implements Runnable {
         } else if (this.outer.loginFragment.mobileUser.getOTPEnabled().equalsIgnoreCase("yes")) {
             int i2 = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
             Activity activity2 = this.outer.loginFragment.getActivity();
-            MemberListCallback memberListCallback2 = this.outer;
+            LoginMemberListCallback memberListCallback2 = this.outer;
             // The dialog goes through the fragment manager, so it is posted to the UI thread with
             // values captured now.
             activity2.runOnUiThread(() -> showOtpDialogForOtp(i2, memberListCallback2.type, memberListCallback2.userId, memberListCallback2.name, memberListCallback2.nric, memberListCallback2.token));

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 
@@ -130,9 +130,9 @@ class PostLoginRunnable implements Runnable {
 
                     Intent mainIntent = new Intent(this.callback.owner.getActivity(), MainActivity.class);
                     // The extra keys must match the names read on the receiving side.
-                    mainIntent.putExtra("extraextra", new e_2().s(this.callback.owner.extraList));
+                    mainIntent.putExtra("extraextra", new Gson().toJson(this.callback.owner.extraList));
                     mainIntent.putExtra("mobCaptured", show_touch_login_prompt);
-                    mainIntent.putExtra("accessverify", new e_2().s(this.callback.owner.mobileUser));
+                    mainIntent.putExtra("accessverify", new Gson().toJson(this.callback.owner.mobileUser));
                     // Clearing the task means Back does not return to the login screen.
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.callback.owner.startActivity(mainIntent);

@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
-import O3.e_2;
-import a4.n_2;
+import timber.log.Timber;
+import com.google.gson.Gson;
+import com.google.zxing.Result;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -34,7 +34,7 @@ import com.belvivio.app.Model.MobileUser;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
@@ -130,19 +130,19 @@ public class QRCodeScannerFragment extends Fragment {
 
         codeScanner.setDecodeCallback(new DecodeCallback() {
             @Override
-            public void onDecoded(@NonNull n_2 result) {
+            public void onDecoded(@NonNull Result result) {
                 // verifyCode shows a dialog and touches views, so the decoded text is handed to
                 // the UI thread.
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        a_2.a("qrCode %s",result.f());
+                        Timber.d("qrCode %s",result.getText());
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // memberId is whichever member is selected at decode time. It
                                 // stays null until a member list load succeeds.
-                                verifyCode(memberId,result.f());
+                                verifyCode(memberId,result.getText());
                             }
                         });
                     }
@@ -178,8 +178,8 @@ public class QRCodeScannerFragment extends Fragment {
         }
 
         String enstr = StreamUtils.readStreamToString(this.getResources().openRawResource(langID));
-        e_2 gsonHelper = new e_2();
-        language = gsonHelper.j(enstr, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = gsonHelper.fromJson(enstr, LanguageRetunObj.class);
         // Requires the host activity to be MainActivity, or the cast fails.
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.showTitleText(language.getSidemenu().getQrScanner());
@@ -194,7 +194,7 @@ public class QRCodeScannerFragment extends Fragment {
         scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                codeScanner.d0();
+                codeScanner.startPreview();
             }
         });
     }
@@ -202,11 +202,11 @@ public class QRCodeScannerFragment extends Fragment {
         // One dialog is created lazily and reused by both the member-list and the verification
         // requests.
         if (progressDialog == null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
         ApiService apiService = RetrofitHelper.getBaseRetrofit().create(ApiService.class);
-        ColorUtils.requestToken(getContext(), memberType, regTo, (token, useGuest) -> requestMemberList(apiService, token, useGuest));
+        AppUtils.requestToken(getContext(), memberType, regTo, (token, useGuest) -> requestMemberList(apiService, token, useGuest));
     }
 
     private void requestMemberList(ApiService apiService, String token, Boolean useGuest) {
@@ -232,7 +232,7 @@ public class QRCodeScannerFragment extends Fragment {
             fragment.progressDialog.dismiss();
             t.getMessage();
             t.printStackTrace();
-            ColorUtils.showErrorAlert(fragment.getContext(), "Error", "Something Wrong!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberFailureOkListener(this));
+            AppUtils.showErrorAlert(fragment.getContext(), "Error", "Something Wrong!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberFailureOkListener(this));
         }
 
         @Override
@@ -245,7 +245,7 @@ public class QRCodeScannerFragment extends Fragment {
                     // For example, "MAI_ERR:No members" shows "No members".
                     if (body.contains("MAI_ERR")) {
                         String[] parts = body.split(":");
-                        ColorUtils.showErrorAlert(fragment.getContext(), "Error", parts[1], fragment.language.getCustomTranslation().getOk(), new MemberErrorOkListener(this));
+                        AppUtils.showErrorAlert(fragment.getContext(), "Error", parts[1], fragment.language.getCustomTranslation().getOk(), new MemberErrorOkListener(this));
                     } else {
                         String splitBy = "$$";
                         // split takes a regex, and "$" is an anchor there, so the separator is
@@ -275,15 +275,15 @@ public class QRCodeScannerFragment extends Fragment {
                             fragment.txt_c_name.setText(((MemberShortItem)fragment.members.get(0)).getName());
                             fragment.setMemberId(((MemberShortItem)fragment.members.get(0)).getMemberID());
                         } else {
-                            ColorUtils.showErrorAlert(fragment.getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberEmptyOkListener(this));
+                            AppUtils.showErrorAlert(fragment.getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberEmptyOkListener(this));
                         }
                     }
                 } else {
-                    ColorUtils.showErrorAlert(fragment.getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberNullOkListener(this));
+                    AppUtils.showErrorAlert(fragment.getContext(), "Error", "Cannot Get Member List!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberNullOkListener(this));
                 }
             } else {
                 fragment.progressDialog.dismiss();
-                ColorUtils.showErrorAlert(fragment.getContext(), "Error", "Something Wrong!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberHttpErrorOkListener(this));
+                AppUtils.showErrorAlert(fragment.getContext(), "Error", "Something Wrong!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberHttpErrorOkListener(this));
             }
         }
     }
@@ -356,7 +356,7 @@ public class QRCodeScannerFragment extends Fragment {
         final AlertDialog.Builder c_name = new AlertDialog.Builder(context);
         final QRCodeScannerFragment.NameListAdapter adapter = new QRCodeScannerFragment.NameListAdapter(memberNames,members);
         c_name.setAdapter(adapter, null);
-        dialog = c_name.u();
+        dialog = c_name.show();
     }
 
     /**
@@ -406,8 +406,8 @@ public class QRCodeScannerFragment extends Fragment {
                     setMemberId(((MemberShortItem)members.get(position)).getMemberID());
                     txt_c_name.setText(getMemberName());
 
-                    a_2.a("Selected Name %s",getMemberName());
-                    a_2.a("Selected ID %s",getMemberId());
+                    Timber.d("Selected Name %s",getMemberName());
+                    Timber.d("Selected ID %s",getMemberId());
 
                     notifyDataSetChanged();
                     dialog.cancel();
@@ -421,19 +421,19 @@ public class QRCodeScannerFragment extends Fragment {
         // POP_BACK_STACK_INCLUSIVE removes the chosen entry itself as well as any entries above
         // it.
         FragmentManager fm = getFragmentManager();
-        FragmentManager.BackStackEntry first = fm.l0(fm.m0() - 1);
-        fm.X0(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
+        fm.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void verifyCode(String mId,String code){
         if (progressDialog == null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
         ApiService apiService = RetrofitHelper.getBaseRetrofit().create(ApiService.class);
         // mId is captured here, so a member chosen while the token request runs does not apply to
         // this code.
-        ColorUtils.requestToken(getContext(), memberType, regTo, (token, useGuest) -> sendVerification(apiService, code, mId, token, useGuest));
+        AppUtils.requestToken(getContext(), memberType, regTo, (token, useGuest) -> sendVerification(apiService, code, mId, token, useGuest));
     }
 
     private void sendVerification(ApiService apiService, String code, String mId, String token, Boolean useGuest) {
@@ -457,7 +457,7 @@ public class QRCodeScannerFragment extends Fragment {
             fragment.progressDialog.dismiss();
             t.getMessage();
             t.printStackTrace();
-            ColorUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Try Again",fragment.language.getCustomTranslation().getOk(), null);
+            AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Try Again",fragment.language.getCustomTranslation().getOk(), null);
         }
 
         @Override
@@ -470,17 +470,17 @@ public class QRCodeScannerFragment extends Fragment {
                         String[] parts = body.split(":");
                         // Follows the same colon rule as the member list. OK keeps the user on
                         // this screen and repeats the scanner call made on tap and on resume.
-                        ColorUtils.showErrorAlert(fragment.getContext(), "Error", parts[1], fragment.language.getCustomTranslation().getOk(), new VerifyErrorOkListener(this));
+                        AppUtils.showErrorAlert(fragment.getContext(), "Error", parts[1], fragment.language.getCustomTranslation().getOk(), new VerifyErrorOkListener(this));
                     } else {
                         // The success alert shows the raw body, and its OK leaves through goBack.
-                        ColorUtils.showErrorAlert(fragment.getContext(), "Success!", body, fragment.language.getCustomTranslation().getOk(), new VerifySuccessOkListener(this));
+                        AppUtils.showErrorAlert(fragment.getContext(), "Success!", body, fragment.language.getCustomTranslation().getOk(), new VerifySuccessOkListener(this));
                     }
                 } else {
-                    ColorUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Try Again",fragment.language.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Try Again",fragment.language.getCustomTranslation().getOk(), null);
                 }
             } else {
                 fragment.progressDialog.dismiss();
-                ColorUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Try Again",fragment.language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Try Again",fragment.language.getCustomTranslation().getOk(), null);
             }
         }
     }
@@ -504,7 +504,7 @@ public class QRCodeScannerFragment extends Fragment {
         }
 
         public void onClick(DialogInterface dialog, int id) {
-            callback.fragment.codeScanner.d0();
+            callback.fragment.codeScanner.startPreview();
         }
     }
 
@@ -529,7 +529,7 @@ public class QRCodeScannerFragment extends Fragment {
 
     @Override
     public void onPause() {
-        codeScanner.U();
+        codeScanner.releaseResources();
         super.onPause();
     }
 
@@ -539,7 +539,7 @@ public class QRCodeScannerFragment extends Fragment {
         // Refetches the member list on every resume, so coming back to this screen resets the
         // selection to the first member.
         loadMembers();
-        codeScanner.d0();
+        codeScanner.startPreview();
     }
 
     private String getMemberName() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound view fields from source by ID. unbind sets them back to null.
@@ -20,10 +20,10 @@ public class QRCodeScannerFragment_ViewBinding implements Unbinder {
     public QRCodeScannerFragment_ViewBinding(QRCodeScannerFragment target, View source) {
         this.target = target;
 
-        target.scannerView = c_2.c(source, R.id.scanner_view, "field 'scannerView'", CodeScannerView.class);
-        target.rlt_c_name = c_2.c(source, R.id.rlt_c_name, "field 'rlt_c_name'", RelativeLayout.class);
-        target.txt_c_name = c_2.c(source, R.id.txt_c_name, "field 'txt_c_name'", TextView.class);
-        target.txt_point_camera = c_2.c(source, R.id.txt_point_camera, "field 'txt_point_camera'", TextView.class);
+        target.scannerView = Utils.findRequiredViewAsType(source, R.id.scanner_view, "field 'scannerView'", CodeScannerView.class);
+        target.rlt_c_name = Utils.findRequiredViewAsType(source, R.id.rlt_c_name, "field 'rlt_c_name'", RelativeLayout.class);
+        target.txt_c_name = Utils.findRequiredViewAsType(source, R.id.txt_c_name, "field 'txt_c_name'", TextView.class);
+        target.txt_point_camera = Utils.findRequiredViewAsType(source, R.id.txt_point_camera, "field 'txt_point_camera'", TextView.class);
     }
 
     @Override

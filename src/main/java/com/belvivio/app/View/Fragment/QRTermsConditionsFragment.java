@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import com.belvivio.app.Model.AppThemeObj;
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.Model.MobileUser;
 import com.belvivio.app.R;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
@@ -103,10 +103,10 @@ public class QRTermsConditionsFragment extends DialogFragment {
 
         // Pad the container by the system bar insets
         ViewCompat.setOnApplyWindowInsetsListener(rlt_container, (v, insets) -> {
-            Insets barsInsets = insets.f(WindowInsetsCompat.Type.b());
+            Insets barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // Left and right keep their existing padding. Only the other two edges take values
             // from barsInsets.
-            v.setPadding(v.getPaddingLeft(), barsInsets.b, v.getPaddingRight(), barsInsets.d);
+            v.setPadding(v.getPaddingLeft(), barsInsets.top, v.getPaddingRight(), barsInsets.bottom);
             // The insets are returned unchanged, so they keep propagating.
             return insets;
         });
@@ -143,8 +143,8 @@ public class QRTermsConditionsFragment extends DialogFragment {
         }
 
         String enstr = StreamUtils.readStreamToString(this.getResources().openRawResource(langID));
-        e_2 gsonHelper = new e_2();
-        language = gsonHelper.j(enstr, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = gsonHelper.fromJson(enstr, LanguageRetunObj.class);
 
     }
 
@@ -179,11 +179,11 @@ public class QRTermsConditionsFragment extends DialogFragment {
         txt_qr_terms_conditions_proceed.setOnClickListener(view -> {
             // A null listener only skips the notification; K() runs either way.
             if (listener != null) listener.onProceed();
-            K();
+            dismiss();
         });
 
         txt_qr_terms_conditions_cancel.setOnClickListener(view ->{
-            K();
+            dismiss();
         });
     }
 
@@ -195,10 +195,10 @@ public class QRTermsConditionsFragment extends DialogFragment {
         // Returns without styling when there is no context.
         if (context == null) return;
 
-        txt_qr_terms_conditions_title.setTypeface(ColorUtils.loadBoldFont(context));
-        txt_qr_terms_conditions.setTypeface(ColorUtils.loadRegularFont(context));
-        cb_qr_terms_conditions.setTypeface(ColorUtils.loadRegularFont(context));
-        txt_qr_terms_conditions_proceed.setTypeface(ColorUtils.loadSemiBoldFont(context));
-        txt_qr_terms_conditions_cancel.setTypeface(ColorUtils.loadSemiBoldFont(context));
+        txt_qr_terms_conditions_title.setTypeface(AppUtils.loadBoldFont(context));
+        txt_qr_terms_conditions.setTypeface(AppUtils.loadRegularFont(context));
+        cb_qr_terms_conditions.setTypeface(AppUtils.loadRegularFont(context));
+        txt_qr_terms_conditions_proceed.setTypeface(AppUtils.loadSemiBoldFont(context));
+        txt_qr_terms_conditions_cancel.setTypeface(AppUtils.loadSemiBoldFont(context));
     }
 }

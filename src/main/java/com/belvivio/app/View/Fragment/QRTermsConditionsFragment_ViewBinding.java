@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds this fragment's view fields for one binding. The constructor fills all six fields from
@@ -21,12 +21,12 @@ public class QRTermsConditionsFragment_ViewBinding implements Unbinder {
   public QRTermsConditionsFragment_ViewBinding(QRTermsConditionsFragment target, View source) {
     this.target = target;
 
-    target.rlt_container = c_2.c(source, R.id.rlt_container, "field 'rlt_container'", RelativeLayout.class);
-    target.txt_qr_terms_conditions_title = c_2.c(source, R.id.txt_qr_terms_conditions_title, "field 'txt_qr_terms_conditions_title'", TextView.class);
-    target.txt_qr_terms_conditions = c_2.c(source, R.id.txt_qr_terms_conditions, "field 'txt_qr_terms_conditions'", TextView.class);
-    target.cb_qr_terms_conditions = c_2.c(source, R.id.cb_qr_terms_conditions, "field 'cb_qr_terms_conditions'", CheckBox.class);
-    target.txt_qr_terms_conditions_proceed = c_2.c(source, R.id.txt_qr_terms_conditions_proceed, "field 'txt_qr_terms_conditions_proceed'", TextView.class);
-    target.txt_qr_terms_conditions_cancel = c_2.c(source, R.id.txt_qr_terms_conditions_cancel, "field 'txt_qr_terms_conditions_cancel'", TextView.class);
+    target.rlt_container = Utils.findRequiredViewAsType(source, R.id.rlt_container, "field 'rlt_container'", RelativeLayout.class);
+    target.txt_qr_terms_conditions_title = Utils.findRequiredViewAsType(source, R.id.txt_qr_terms_conditions_title, "field 'txt_qr_terms_conditions_title'", TextView.class);
+    target.txt_qr_terms_conditions = Utils.findRequiredViewAsType(source, R.id.txt_qr_terms_conditions, "field 'txt_qr_terms_conditions'", TextView.class);
+    target.cb_qr_terms_conditions = Utils.findRequiredViewAsType(source, R.id.cb_qr_terms_conditions, "field 'cb_qr_terms_conditions'", CheckBox.class);
+    target.txt_qr_terms_conditions_proceed = Utils.findRequiredViewAsType(source, R.id.txt_qr_terms_conditions_proceed, "field 'txt_qr_terms_conditions_proceed'", TextView.class);
+    target.txt_qr_terms_conditions_cancel = Utils.findRequiredViewAsType(source, R.id.txt_qr_terms_conditions_cancel, "field 'txt_qr_terms_conditions_cancel'", TextView.class);
   }
 
   /**

@@ -209,7 +209,7 @@ class ReplacementFragment : Fragment() {
             else -> R.raw.language_english
         }
 
-        languageModel = O3.e_2().j(
+        languageModel = com.google.gson.Gson().fromJson(
             StreamUtils.readStreamToString(resources.openRawResource(resourceId)),
             LanguageRetunObj::class.java
         )

@@ -2,9 +2,9 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import lfmodel.LoginResult;
+import model.LoginResult;
 
-import lflogin.LoginListener;
+import listener.LoginListener;
 
 import android.os.Bundle;
 
@@ -37,7 +37,7 @@ class RetryLoginCallback implements LoginListener {
      * directly or the member screen is opened on the UI thread.
      */
     @Override
-    public void onLoginSuccess(LoginResult result) {
+    public void onSuccess(LoginResult result) {
         DebugLog.log("LFManager success: %s", result.getToken());
         EncryptedPrefs.putString(fragment.getActivity().getApplicationContext(), "accountToken", result.getToken());
         if (loadDirectly) {
@@ -56,7 +56,7 @@ class RetryLoginCallback implements LoginListener {
     }
 
     @Override
-    public void onLoginError(int errorCode, String errorMessage) {
+    public void onFailure(int errorCode, String errorMessage) {
         DebugLog.log("LF Login Error: %s",errorMessage+" code : "+errorCode);
         if(errorCode == 1001){
             AppUtils.showErrorAlert(fragment.getContext(), "",

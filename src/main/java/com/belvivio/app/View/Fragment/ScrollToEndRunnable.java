@@ -17,6 +17,6 @@ class ScrollToEndRunnable implements Runnable{
     @Override
     public void run() {
         // Passes FOCUS_DOWN, the downward direction constant from View.
-        hintRunnable.timer.fragment.scrollview.u(View.FOCUS_DOWN);
+        hintRunnable.timer.fragment.scrollview.fullScroll(View.FOCUS_DOWN);
     }
 }

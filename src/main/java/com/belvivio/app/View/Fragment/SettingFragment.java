@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
-import P.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -78,7 +78,7 @@ public class SettingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v =  inflater.inflate(R.layout.fragment_setting, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
 
         appTheme = RealmManager.getInstance().getAppTheme();
         MainActivity.currentFragment = this;
@@ -117,7 +117,7 @@ public class SettingFragment extends Fragment {
             languageResId =  R.raw.language_en;
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        languageData = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        languageData = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
 
         // MainActivity.instance must already be set and hold these views, or the casts and calls
         // below fail.
@@ -191,9 +191,9 @@ public class SettingFragment extends Fragment {
                     languageResId =  R.raw.language_cn;
                 }
                 languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-                languageData = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+                languageData = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
                 refreshTexts();
-                a_2.b(getActivity()).d(new Intent("BROADCAST_LANG_CHANGE"));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("BROADCAST_LANG_CHANGE"));
             }
         });
     }
@@ -222,9 +222,9 @@ public class SettingFragment extends Fragment {
         // parseColor throws IllegalArgumentException on an unparseable primary colour.
         if (appTheme != null) {
 
-            Drawable drawable = i.a_2.b(getActivity().getApplicationContext(), R.drawable.ic_navigation);
-            drawable = androidx.core.graphics.drawable.DrawableCompat.l(drawable);
-            androidx.core.graphics.drawable.DrawableCompat.h(drawable, Color.parseColor(appTheme.getPrimaryColor()));
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_navigation);
+            drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, Color.parseColor(appTheme.getPrimaryColor()));
 
             // LEFT BUTTON
             toolbar.setNavigationIcon(drawable);
@@ -248,7 +248,7 @@ public class SettingFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        languageData = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        languageData = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
         // A "yes" for the current user leaves the toggle unchecked, which matches the inverted
         // mapping in the click handler.
         boolean check1 = userId.equalsIgnoreCase(user1) ? touchPref1.equalsIgnoreCase("yes") : touchPref2.equalsIgnoreCase("yes");

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills SettingFragment's eight view fields from source. Each id must exist in the inflated layout
@@ -22,16 +22,16 @@ public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(SettingFragment target, View source) {
     this.target = target;
 
-    target.tbn_touch = c_2.c(source, R.id.tbn_touch, "field 'tbn_touch'", ToggleButton.class);
-    target.tbn_language = c_2.c(source, R.id.tbn_language, "field 'tbn_language'", ToggleButton.class);
-    target.txtLanguage = c_2.c(source, R.id.txtLanguage, "field 'txtLanguage'", TextView.class);
-    target.layoutToogleTouch = c_2.c(source, R.id.layoutToogleTouch, "field 'layoutToogleTouch'", RelativeLayout.class);
-    target.imgSeparatorTouch = c_2.c(source, R.id.img_separator_touch, "field 'imgSeparatorTouch'", ImageView.class);
-    target.txtOneTouchLogin = c_2.c(source, R.id.txtOneTouchLogin, "field 'txtOneTouchLogin'", TextView.class);
-    target.rl_lg = c_2.c(source, R.id.rl_lg, "field 'rl_lg'", RelativeLayout.class);
+    target.tbn_touch = Utils.findRequiredViewAsType(source, R.id.tbn_touch, "field 'tbn_touch'", ToggleButton.class);
+    target.tbn_language = Utils.findRequiredViewAsType(source, R.id.tbn_language, "field 'tbn_language'", ToggleButton.class);
+    target.txtLanguage = Utils.findRequiredViewAsType(source, R.id.txtLanguage, "field 'txtLanguage'", TextView.class);
+    target.layoutToogleTouch = Utils.findRequiredViewAsType(source, R.id.layoutToogleTouch, "field 'layoutToogleTouch'", RelativeLayout.class);
+    target.imgSeparatorTouch = Utils.findRequiredViewAsType(source, R.id.img_separator_touch, "field 'imgSeparatorTouch'", ImageView.class);
+    target.txtOneTouchLogin = Utils.findRequiredViewAsType(source, R.id.txtOneTouchLogin, "field 'txtOneTouchLogin'", TextView.class);
+    target.rl_lg = Utils.findRequiredViewAsType(source, R.id.rl_lg, "field 'rl_lg'", RelativeLayout.class);
     // The field name differs from its id view_separator_lg. It is bound without a class argument
     // and is kept as a plain View.
-    target.view_separator_lang = c_2.b(source, R.id.view_separator_lg, "field 'view_separator_lang'");
+    target.view_separator_lang = Utils.findRequiredView(source, R.id.view_separator_lg, "field 'view_separator_lang'");
   }
 
   /**

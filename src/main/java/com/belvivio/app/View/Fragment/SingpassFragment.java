@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import A7.a_2;
+import android.webkit.WebViewClient;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,7 +78,7 @@ public class SingpassFragment extends Fragment {
 
     private void popBackStack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void onBackClick(View v) {
@@ -86,7 +86,7 @@ public class SingpassFragment extends Fragment {
     }
 
     private void setupWebView() {
-        webview_singpass.setWebViewClient(new a_2() {
+        webview_singpass.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -105,10 +105,10 @@ public class SingpassFragment extends Fragment {
                         LoginActivity.instance.isReady = true;
                         LoginActivity.instance.pendingMessage = request.getUrl().toString();
                         Fragment loginFragment = new LoginFragment();
-                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-                        transaction.p(R.id.login_frame_layout, loginFragment);
-                        transaction.g(LoginFragment.class.getName());
-                        transaction.i();
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.login_frame_layout, loginFragment);
+                        transaction.addToBackStack(LoginFragment.class.getName());
+                        transaction.commitAllowingStateLoss();
                         return true;
                     }
                 }
@@ -140,7 +140,7 @@ public class SingpassFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_singpass, container, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         onClick();
         setupWebView();
         return v;

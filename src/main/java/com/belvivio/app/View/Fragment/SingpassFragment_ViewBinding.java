@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds img_back and webview_singpass. a() clears both and may run only once, throwing on a second
@@ -20,8 +20,8 @@ public class SingpassFragment_ViewBinding implements Unbinder {
   public SingpassFragment_ViewBinding(SingpassFragment target, View source) {
     this.target = target;
 
-    target.img_back = c_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.webview_singpass = c_2.c(source, R.id.webview_singpass, "field 'webview_singpass'", WebView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.webview_singpass = Utils.findRequiredViewAsType(source, R.id.webview_singpass, "field 'webview_singpass'", WebView.class);
   }
 
   @Override

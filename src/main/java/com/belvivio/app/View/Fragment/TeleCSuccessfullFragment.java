@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -167,8 +167,8 @@ public class TeleCSuccessfullFragment extends Fragment {
         }
 
         String languageJson = StreamUtils.readStreamToString(getResources().openRawResource(langID));
-        e_2 helper = new e_2();
-        language = helper.j(languageJson, LanguageRetunObj.class);
+        Gson helper = new Gson();
+        language = helper.fromJson(languageJson, LanguageRetunObj.class);
 
         btnBackAP.setText(language.getTelemed().getReturn_to_homepage());
         btnCalender.setText(language.getTelemed().getAdd_to_calendar());
@@ -185,10 +185,10 @@ public class TeleCSuccessfullFragment extends Fragment {
     private void onCalendarButtonClick(View v){
         if(calendarReminderNote.equals("")){
             //Access calender
-            int permission = a_2.a(getActivity(), Manifest.permission.WRITE_CALENDAR);
+            int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR);
             if(permission != PackageManager.PERMISSION_GRANTED){
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR)) {
-                    C7.a_2.a("Request permission");
+                    timber.log.Timber.d("Request permission");
                 } else {
                     // No explanation needed, we can request the permission.
                     requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR},
@@ -212,13 +212,13 @@ public class TeleCSuccessfullFragment extends Fragment {
         bundle.putString("memberUUID", memberUuid);
 
         TeleDashboardFragment home = new TeleDashboardFragment();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         home.setArguments(bundle);
-        fragmentTransaction.b(R.id.container, home);
-        fragmentTransaction.n(this);
-        fragmentTransaction.g(null);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.container, home);
+        fragmentTransaction.hide(this);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -258,9 +258,9 @@ public class TeleCSuccessfullFragment extends Fragment {
                 appointmentId = bundle.getString("appointmentId");
             }
 
-            e_2 helper = new e_2();
-            teleSchedule = helper.j(scheduleData, TeleDoctorScheduling.class);
-            userInfo = helper.j(userDataJson, LFUserInfoReturnObj.Data.class);
+            Gson helper = new Gson();
+            teleSchedule = helper.fromJson(scheduleData, TeleDoctorScheduling.class);
+            userInfo = helper.fromJson(userDataJson, LFUserInfoReturnObj.Data.class);
 
             if(bundle.get("memberUUID") != null){
                 memberUuid = bundle.getString("memberUUID");

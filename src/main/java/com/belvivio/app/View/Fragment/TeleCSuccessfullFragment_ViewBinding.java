@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class TeleCSuccessfullFragment_ViewBinding implements Unbinder {
     private TeleCSuccessfullFragment target;
@@ -16,15 +16,15 @@ public class TeleCSuccessfullFragment_ViewBinding implements Unbinder {
     public TeleCSuccessfullFragment_ViewBinding(TeleCSuccessfullFragment target, View source) {
         this.target = target;
 
-        target.tvTelSuccess = c_2.c(source, R.id.tvTelSuccess, "field 'tvTelSuccess'", TextView.class);
-        target.tvTelSuccess1 = c_2.c(source, R.id.tvTelSuccess1, "field 'tvTelSuccess1'", TextView.class);
-        target.tvTelVisitID = c_2.c(source, R.id.tvTelVisitID, "field 'tvTelVisitID'", TextView.class);
-        target.tv_date = c_2.c(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_time = c_2.c(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.btnBackAP = c_2.c(source, R.id.btnBackAP, "field 'btnBackAP'", Button.class);
-        target.btnCalender = c_2.c(source, R.id.btnCalender, "field 'btnCalender'", Button.class);
-        target.tvTelTips = c_2.c(source, R.id.tvTelTips, "field 'tvTelTips'", TextView.class);
-        target.tvTelTipsSub = c_2.c(source, R.id.tvTelTipsSub, "field 'tvTelTipsSub'", TextView.class);
+        target.tvTelSuccess = Utils.findRequiredViewAsType(source, R.id.tvTelSuccess, "field 'tvTelSuccess'", TextView.class);
+        target.tvTelSuccess1 = Utils.findRequiredViewAsType(source, R.id.tvTelSuccess1, "field 'tvTelSuccess1'", TextView.class);
+        target.tvTelVisitID = Utils.findRequiredViewAsType(source, R.id.tvTelVisitID, "field 'tvTelVisitID'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.btnBackAP = Utils.findRequiredViewAsType(source, R.id.btnBackAP, "field 'btnBackAP'", Button.class);
+        target.btnCalender = Utils.findRequiredViewAsType(source, R.id.btnCalender, "field 'btnCalender'", Button.class);
+        target.tvTelTips = Utils.findRequiredViewAsType(source, R.id.tvTelTips, "field 'tvTelTips'", TextView.class);
+        target.tvTelTipsSub = Utils.findRequiredViewAsType(source, R.id.tvTelTipsSub, "field 'tvTelTipsSub'", TextView.class);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -112,7 +112,7 @@ public class TeleConfirmationFragment extends Fragment {
         accountToken = EncryptedPrefs.getString(getActivity(), "accountToken");
         loadLanguageStrings();
 
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
 
@@ -630,7 +630,7 @@ public class TeleConfirmationFragment extends Fragment {
         }
 
         String languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageFile));
-        GsonHelper gs = new GsonHelper();
+        Gson gs = new Gson();
         language = (LanguageRetunObj) gs.fromJson(languageJson, LanguageRetunObj.class);
 
         btnNext.setText(language.getTelemed().getNext());

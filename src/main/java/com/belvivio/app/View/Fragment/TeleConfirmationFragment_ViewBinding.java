@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.CustomTextView;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of TeleConfirmationFragment from its layout by resource ID and clears
@@ -28,57 +28,57 @@ public class TeleConfirmationFragment_ViewBinding implements Unbinder {
   public TeleConfirmationFragment_ViewBinding(TeleConfirmationFragment target, View source) {
     this.target = target;
 
-    target.tvTelConfirmation = c_2.c(source, R.id.tvTelConfirmation, "field 'tvTelConfirmation'", TextView.class);
-    target.tvTelWarning = c_2.c(source, R.id.tvTelWarning, "field 'tvTelWarning'", TextView.class);
-    target.tv_consult_info = c_2.c(source, R.id.tv_consult_info, "field 'tv_consult_info'", TextView.class);
-    target.tv_doctor_name = c_2.c(source, R.id.tv_doctor_name, "field 'tv_doctor_name'", TextView.class);
-    target.txt_doctor_name = c_2.c(source, R.id.txt_doctor_name, "field 'txt_doctor_name'", TextView.class);
-    target.tv_service = c_2.c(source, R.id.tv_service, "field 'tv_service'", TextView.class);
-    target.txt_service = c_2.c(source, R.id.txt_service, "field 'txt_service'", TextView.class);
-    target.tv_date_time = c_2.c(source, R.id.tv_date_time, "field 'tv_date_time'", TextView.class);
-    target.txt_date_time = c_2.c(source, R.id.txt_date_time, "field 'txt_date_time'", TextView.class);
-    target.tv_patient = c_2.c(source, R.id.tv_patient, "field 'tv_patient'", TextView.class);
-    target.txt_patient = c_2.c(source, R.id.txt_patient, "field 'txt_patient'", TextView.class);
+    target.tvTelConfirmation = Utils.findRequiredViewAsType(source, R.id.tvTelConfirmation, "field 'tvTelConfirmation'", TextView.class);
+    target.tvTelWarning = Utils.findRequiredViewAsType(source, R.id.tvTelWarning, "field 'tvTelWarning'", TextView.class);
+    target.tv_consult_info = Utils.findRequiredViewAsType(source, R.id.tv_consult_info, "field 'tv_consult_info'", TextView.class);
+    target.tv_doctor_name = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'tv_doctor_name'", TextView.class);
+    target.txt_doctor_name = Utils.findRequiredViewAsType(source, R.id.txt_doctor_name, "field 'txt_doctor_name'", TextView.class);
+    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.txt_service = Utils.findRequiredViewAsType(source, R.id.txt_service, "field 'txt_service'", TextView.class);
+    target.tv_date_time = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tv_date_time'", TextView.class);
+    target.txt_date_time = Utils.findRequiredViewAsType(source, R.id.txt_date_time, "field 'txt_date_time'", TextView.class);
+    target.tv_patient = Utils.findRequiredViewAsType(source, R.id.tv_patient, "field 'tv_patient'", TextView.class);
+    target.txt_patient = Utils.findRequiredViewAsType(source, R.id.txt_patient, "field 'txt_patient'", TextView.class);
     // consult_details and art_info are bound as LinearLayout containers rather than text views.
-    target.consult_details = c_2.c(source, R.id.consult_details, "field 'consult_details'", LinearLayout.class);
-    target.art_info = c_2.c(source, R.id.art_info, "field 'art_info'", LinearLayout.class);
+    target.consult_details = Utils.findRequiredViewAsType(source, R.id.consult_details, "field 'consult_details'", LinearLayout.class);
+    target.art_info = Utils.findRequiredViewAsType(source, R.id.art_info, "field 'art_info'", LinearLayout.class);
     // These schedule and tip fields are bound as CustomTextView, the app's own text view class,
     // unlike the plain TextView fields around them.
-    target.tv_schedules_date = c_2.c(source, R.id.tv_schedules_date, "field 'tv_schedules_date'", CustomTextView.class);
-    target.tv_time_schedule = c_2.c(source, R.id.tv_time_schedule, "field 'tv_time_schedule'", CustomTextView.class);
-    target.csl_fee_layout = c_2.c(source, R.id.csl_fee_layout, "field 'csl_fee_layout'", LinearLayout.class);
-    target.tv_csl_fee = c_2.c(source, R.id.tv_csl_fee, "field 'tv_csl_fee'", TextView.class);
-    target.tv_csl = c_2.c(source, R.id.tv_csl, "field 'tv_csl'", TextView.class);
-    target.txt_csl = c_2.c(source, R.id.txt_csl, "field 'txt_csl'", TextView.class);
-    target.tv_gst = c_2.c(source, R.id.tv_gst, "field 'tv_gst'", TextView.class);
-    target.txt_gst = c_2.c(source, R.id.txt_gst, "field 'txt_gst'", TextView.class);
-    target.tv_grand_total = c_2.c(source, R.id.tv_grand_total, "field 'tv_grand_total'", TextView.class);
-    target.txt_grand_total = c_2.c(source, R.id.txt_grand_total, "field 'txt_grand_total'", TextView.class);
-    target.tv_corporate_benefit = c_2.c(source, R.id.tv_corporate_benefit, "field 'tv_corporate_benefit'", TextView.class);
-    target.txt_corporate_benefit = c_2.c(source, R.id.txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
-    target.tv_total_amount = c_2.c(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
-    target.txt_total_amount = c_2.c(source, R.id.txt_total_amount, "field 'txt_total_amount'", TextView.class);
-    target.tv_notes = c_2.c(source, R.id.tv_notes, "field 'tv_notes'", TextView.class);
-    target.tv_notes1 = c_2.c(source, R.id.tv_notes1, "field 'tv_notes1'", TextView.class);
-    target.tv_notes2 = c_2.c(source, R.id.tv_notes2, "field 'tv_notes2'", TextView.class);
+    target.tv_schedules_date = Utils.findRequiredViewAsType(source, R.id.tv_schedules_date, "field 'tv_schedules_date'", CustomTextView.class);
+    target.tv_time_schedule = Utils.findRequiredViewAsType(source, R.id.tv_time_schedule, "field 'tv_time_schedule'", CustomTextView.class);
+    target.csl_fee_layout = Utils.findRequiredViewAsType(source, R.id.csl_fee_layout, "field 'csl_fee_layout'", LinearLayout.class);
+    target.tv_csl_fee = Utils.findRequiredViewAsType(source, R.id.tv_csl_fee, "field 'tv_csl_fee'", TextView.class);
+    target.tv_csl = Utils.findRequiredViewAsType(source, R.id.tv_csl, "field 'tv_csl'", TextView.class);
+    target.txt_csl = Utils.findRequiredViewAsType(source, R.id.txt_csl, "field 'txt_csl'", TextView.class);
+    target.tv_gst = Utils.findRequiredViewAsType(source, R.id.tv_gst, "field 'tv_gst'", TextView.class);
+    target.txt_gst = Utils.findRequiredViewAsType(source, R.id.txt_gst, "field 'txt_gst'", TextView.class);
+    target.tv_grand_total = Utils.findRequiredViewAsType(source, R.id.tv_grand_total, "field 'tv_grand_total'", TextView.class);
+    target.txt_grand_total = Utils.findRequiredViewAsType(source, R.id.txt_grand_total, "field 'txt_grand_total'", TextView.class);
+    target.tv_corporate_benefit = Utils.findRequiredViewAsType(source, R.id.tv_corporate_benefit, "field 'tv_corporate_benefit'", TextView.class);
+    target.txt_corporate_benefit = Utils.findRequiredViewAsType(source, R.id.txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
+    target.tv_total_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
+    target.txt_total_amount = Utils.findRequiredViewAsType(source, R.id.txt_total_amount, "field 'txt_total_amount'", TextView.class);
+    target.tv_notes = Utils.findRequiredViewAsType(source, R.id.tv_notes, "field 'tv_notes'", TextView.class);
+    target.tv_notes1 = Utils.findRequiredViewAsType(source, R.id.tv_notes1, "field 'tv_notes1'", TextView.class);
+    target.tv_notes2 = Utils.findRequiredViewAsType(source, R.id.tv_notes2, "field 'tv_notes2'", TextView.class);
     // imgBackCF and btnNext are the only non-text, non-layout views bound here.
-    target.imgBackCF = c_2.c(source, R.id.imgBackCF, "field 'imgBackCF'", ImageView.class);
-    target.btnNext = c_2.c(source, R.id.btnNext, "field 'btnNext'", Button.class);
-    target.txt_selected_schedule = c_2.c(source, R.id.txt_selected_schedule, "field 'txt_selected_schedule'", CustomTextView.class);
-    target.txt_before_appointment = c_2.c(source, R.id.txt_before_appointment, "field 'txt_before_appointment'", CustomTextView.class);
-    target.txt_unopened_art = c_2.c(source, R.id.txt_unopened_art, "field 'txt_unopened_art'", CustomTextView.class);
-    target.txt_do_not_open_kits = c_2.c(source, R.id.txt_do_not_open_kits, "field 'txt_do_not_open_kits'", CustomTextView.class);
-    target.txt_suitable_location = c_2.c(source, R.id.txt_suitable_location, "field 'txt_suitable_location'", CustomTextView.class);
-    target.txt_find_a_table = c_2.c(source, R.id.txt_find_a_table, "field 'txt_find_a_table'", CustomTextView.class);
-    target.txt_physical_id = c_2.c(source, R.id.txt_physical_id, "field 'txt_physical_id'", CustomTextView.class);
-    target.txt_proof_identification = c_2.c(source, R.id.txt_proof_identification, "field 'txt_proof_identification'", CustomTextView.class);
+    target.imgBackCF = Utils.findRequiredViewAsType(source, R.id.imgBackCF, "field 'imgBackCF'", ImageView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.txt_selected_schedule = Utils.findRequiredViewAsType(source, R.id.txt_selected_schedule, "field 'txt_selected_schedule'", CustomTextView.class);
+    target.txt_before_appointment = Utils.findRequiredViewAsType(source, R.id.txt_before_appointment, "field 'txt_before_appointment'", CustomTextView.class);
+    target.txt_unopened_art = Utils.findRequiredViewAsType(source, R.id.txt_unopened_art, "field 'txt_unopened_art'", CustomTextView.class);
+    target.txt_do_not_open_kits = Utils.findRequiredViewAsType(source, R.id.txt_do_not_open_kits, "field 'txt_do_not_open_kits'", CustomTextView.class);
+    target.txt_suitable_location = Utils.findRequiredViewAsType(source, R.id.txt_suitable_location, "field 'txt_suitable_location'", CustomTextView.class);
+    target.txt_find_a_table = Utils.findRequiredViewAsType(source, R.id.txt_find_a_table, "field 'txt_find_a_table'", CustomTextView.class);
+    target.txt_physical_id = Utils.findRequiredViewAsType(source, R.id.txt_physical_id, "field 'txt_physical_id'", CustomTextView.class);
+    target.txt_proof_identification = Utils.findRequiredViewAsType(source, R.id.txt_proof_identification, "field 'txt_proof_identification'", CustomTextView.class);
     // The office-hour and after-office-hour rows are bound both as LinearLayout containers and as
     // the text views inside them.
-    target.ln_consult_office_hour = c_2.c(source, R.id.ln_consult_office_hour, "field 'ln_consult_office_hour'", LinearLayout.class);
-    target.txt_consult_office_hour = c_2.c(source, R.id.txt_consult_office_hour, "field 'txt_consult_office_hour'", TextView.class);
-    target.ln_after_office_hour_consult = c_2.c(source, R.id.ln_after_office_hour_consult, "field 'ln_after_office_hour_consult'", LinearLayout.class);
-    target.tv_after_office_hour_consult = c_2.c(source, R.id.tv_after_office_hour_consult, "field 'tv_after_office_hour_consult'", TextView.class);
-    target.txt_after_office_hour_consult = c_2.c(source, R.id.txt_after_office_hour_consult, "field 'txt_after_office_hour_consult'", TextView.class);
+    target.ln_consult_office_hour = Utils.findRequiredViewAsType(source, R.id.ln_consult_office_hour, "field 'ln_consult_office_hour'", LinearLayout.class);
+    target.txt_consult_office_hour = Utils.findRequiredViewAsType(source, R.id.txt_consult_office_hour, "field 'txt_consult_office_hour'", TextView.class);
+    target.ln_after_office_hour_consult = Utils.findRequiredViewAsType(source, R.id.ln_after_office_hour_consult, "field 'ln_after_office_hour_consult'", LinearLayout.class);
+    target.tv_after_office_hour_consult = Utils.findRequiredViewAsType(source, R.id.tv_after_office_hour_consult, "field 'tv_after_office_hour_consult'", TextView.class);
+    target.txt_after_office_hour_consult = Utils.findRequiredViewAsType(source, R.id.txt_after_office_hour_consult, "field 'txt_after_office_hour_consult'", TextView.class);
   }
 
   /**

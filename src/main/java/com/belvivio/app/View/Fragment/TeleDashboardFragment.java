@@ -1,10 +1,10 @@
 package com.belvivio.app.View.Fragment;
 
-import C7.a_2;
+import timber.log.Timber;
 
 import app.art.ArtSymptomsFragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -145,7 +145,7 @@ public class TeleDashboardFragment extends Fragment {
         memberList.addAll(realmManager.getMemberList());
 
         position = EncryptedPrefs.getInt(getActivity(), "position");
-        a_2.a("position %s", position);
+        Timber.d("position %s", position);
 
         List mobileUserList = realmManager.getMobileUsers();
 
@@ -160,12 +160,12 @@ public class TeleDashboardFragment extends Fragment {
 
         // With no matching patient, expiryDate keeps its "" default.
         if (patient != null) {
-            e_2 gsonHelper = new e_2();
+            Gson gsonHelper = new Gson();
 
             if (familyMembers.size() > 0) {
                 familyMembers.clear();
             }
-            LFMemberListReturnObj lfMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.j(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
+            LFMemberListReturnObj lfMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
 
             // Replaces familyMembers with the list parsed from the patient's stored JSON, so the
             // clear above only affects the previous list.
@@ -177,7 +177,7 @@ public class TeleDashboardFragment extends Fragment {
                 // none match, expiryDate stays "".
                 if (lfFamilyMemberList.getMemberID().equals(((MemberList) memberList.get(position)).getMemberUUID())) {
                     expiryDate = lfFamilyMemberList.getExpiryDate();
-                    a_2.a("expiryDate %s", expiryDate);
+                    Timber.d("expiryDate %s", expiryDate);
                     break;
                 }
             }
@@ -234,7 +234,7 @@ public class TeleDashboardFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a("onResume dashboard");
+        Timber.d("onResume dashboard");
     }
 
     @Override
@@ -280,8 +280,8 @@ public class TeleDashboardFragment extends Fragment {
 
         InputStream is = getResources().openRawResource(languageId);
         String jsonString = StreamUtils.readStreamToString(is);
-        e_2 gsonHelper = new e_2();
-        language = (LanguageRetunObj) gsonHelper.j(jsonString, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = (LanguageRetunObj) gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
 
         tvTelConsultation.setText(language.getTelemed().getTeleConsultation());
         tv_consult_doctor.setText(language.getTelemed().getConsuldoctor());
@@ -314,8 +314,8 @@ public class TeleDashboardFragment extends Fragment {
                     // Other codes show the server's message; HTTP errors and failures show the
                     // translated no-server alert.
                     if (response.body().getCode().equals("SUC_200")) {
-                        e_2 gsonHelper = new e_2();
-                        appointmentList = gsonHelper.s(response.body().getData());
+                        Gson gsonHelper = new Gson();
+                        appointmentList = gsonHelper.toJson(response.body().getData());
 
                         Bundle bundle = new Bundle();
                         bundle.putString("appointmentList", appointmentList);
@@ -325,8 +325,8 @@ public class TeleDashboardFragment extends Fragment {
                         // argument had one. openConsultDoctor and openSupervisedArt follow the
                         // same rule.
                         if (lfMember != null && !lfMember.isEmpty()) {
-                            e_2 gsonHelper1 = new e_2();
-                            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.j(lfMember, LFFamilyMemberList.class);
+                            Gson gsonHelper1 = new Gson();
+                            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
                             if (lfFamilyMemberList != null && lfFamilyMemberList.getMemberID() != null &&
                                     !lfFamilyMemberList.getMemberID().isEmpty()) {
                                 bundle.putString("memberUUID", lfFamilyMemberList.getMemberID());
@@ -409,8 +409,8 @@ public class TeleDashboardFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("userData", userData);
         if (lfMember != null && !lfMember.isEmpty()) {
-            e_2 gsonHelper1 = new e_2();
-            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.j(lfMember, LFFamilyMemberList.class);
+            Gson gsonHelper1 = new Gson();
+            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
             if (lfFamilyMemberList != null && lfFamilyMemberList.getMemberID() != null &&
                     !lfFamilyMemberList.getMemberID().isEmpty()) {
                 bundle.putString("memberUUID", lfFamilyMemberList.getMemberID());
@@ -442,8 +442,8 @@ public class TeleDashboardFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("userData", userData);
         if (lfMember != null && !lfMember.isEmpty()) {
-            e_2 gsonHelper1 = new e_2();
-            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.j(lfMember, LFFamilyMemberList.class);
+            Gson gsonHelper1 = new Gson();
+            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
             if (lfFamilyMemberList != null && lfFamilyMemberList.getMemberID() != null &&
                     !lfFamilyMemberList.getMemberID().isEmpty()) {
                 bundle.putString("memberUUID", lfFamilyMemberList.getMemberID());
@@ -459,9 +459,9 @@ public class TeleDashboardFragment extends Fragment {
         // Stores "false" under "dialog" before switching to HomeFragment. Unlike showFragment, no
         // name is passed for this transaction.
         EncryptedPrefs.putString(getActivity().getApplicationContext(), "dialog", "false");
-        final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
-        fragmentTransaction.p(R.id.fragment_container, fragment);
-        fragmentTransaction.h();
+        final FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -471,12 +471,12 @@ public class TeleDashboardFragment extends Fragment {
      */
     private void showFragment(Fragment fragment, Bundle bundle) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragment.setArguments(bundle);
-        fragmentTransaction.b(R.id.fragment_container, fragment);
-        fragmentTransaction.n(this);
-        fragmentTransaction.g(TeleDashboardFragment.class.getName());
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.fragment_container, fragment);
+        fragmentTransaction.hide(this);
+        fragmentTransaction.addToBackStack(TeleDashboardFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class TeleDashboardFragment_ViewBinding implements Unbinder {
     private TeleDashboardFragment target;
@@ -20,18 +20,18 @@ public class TeleDashboardFragment_ViewBinding implements Unbinder {
     public TeleDashboardFragment_ViewBinding(TeleDashboardFragment target, View source) {
         this.target = target;
 
-        target.tvTelConsultation = c_2.c(source, R.id.tvTelConsultation, "field 'tvTelConsultation'", TextView.class);
-        target.tvTelConsultationSub = c_2.c(source, R.id.tvTelConsultationSub, "field 'tvTelConsultationSub'", TextView.class);
-        target.tv_consult_doctor = c_2.c(source, R.id.tv_consult_doctor, "field 'tv_consult_doctor'", TextView.class);
-        target.tv_my_profile = c_2.c(source, R.id.tv_my_profile, "field 'tv_my_profile'", TextView.class);
-        target.tv_history = c_2.c(source, R.id.tv_history, "field 'tv_history'", TextView.class);
-        target.tv_supervised_art = c_2.c(source, R.id.tv_supervised_art, "field 'tv_supervised_art'", TextView.class);
-        target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
-        target.ln_consult_doctor = c_2.c(source, R.id.ln_consult_doctor, "field 'ln_consult_doctor'", LinearLayout.class);
-        target.ln_my_profile = c_2.c(source, R.id.ln_my_profile, "field 'ln_my_profile'", LinearLayout.class);
-        target.ln_history = c_2.c(source, R.id.ln_history, "field 'ln_history'", LinearLayout.class);
-        target.ln_supervised_art = c_2.c(source, R.id.ln_supervised_art, "field 'ln_supervised_art'", LinearLayout.class);
-        target.imgBackDB = c_2.c(source, R.id.imgBackDB, "field 'imgBackDB'", ImageView.class);
+        target.tvTelConsultation = Utils.findRequiredViewAsType(source, R.id.tvTelConsultation, "field 'tvTelConsultation'", TextView.class);
+        target.tvTelConsultationSub = Utils.findRequiredViewAsType(source, R.id.tvTelConsultationSub, "field 'tvTelConsultationSub'", TextView.class);
+        target.tv_consult_doctor = Utils.findRequiredViewAsType(source, R.id.tv_consult_doctor, "field 'tv_consult_doctor'", TextView.class);
+        target.tv_my_profile = Utils.findRequiredViewAsType(source, R.id.tv_my_profile, "field 'tv_my_profile'", TextView.class);
+        target.tv_history = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
+        target.tv_supervised_art = Utils.findRequiredViewAsType(source, R.id.tv_supervised_art, "field 'tv_supervised_art'", TextView.class);
+        target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+        target.ln_consult_doctor = Utils.findRequiredViewAsType(source, R.id.ln_consult_doctor, "field 'ln_consult_doctor'", LinearLayout.class);
+        target.ln_my_profile = Utils.findRequiredViewAsType(source, R.id.ln_my_profile, "field 'ln_my_profile'", LinearLayout.class);
+        target.ln_history = Utils.findRequiredViewAsType(source, R.id.ln_history, "field 'ln_history'", LinearLayout.class);
+        target.ln_supervised_art = Utils.findRequiredViewAsType(source, R.id.ln_supervised_art, "field 'ln_supervised_art'", LinearLayout.class);
+        target.imgBackDB = Utils.findRequiredViewAsType(source, R.id.imgBackDB, "field 'imgBackDB'", ImageView.class);
     }
 
     @Override

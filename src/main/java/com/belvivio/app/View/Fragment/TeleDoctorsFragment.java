@@ -5,8 +5,8 @@ import logging.DebugLog;
 import art.ArtFhdFragment;
 import app.art.ArtSymptomsFragment;
 
-import O3.e_2;
-import O3.m;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -306,7 +306,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
         }
 
         String jsonLang = StreamUtils.readStreamToString(getResources().openRawResource(resource));
-        language = (LanguageRetunObj) new e_2().j(jsonLang, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(jsonLang, LanguageRetunObj.class);
         lbl_on_demand_consult.setText(language.getTelemed().getOn_demand_consult());
         tv_consult_doctor_now.setText(language.getTelemed().getConsult_doctor_now());
         btn_connect_now.setText(language.getTelemed().getConnect_now());
@@ -510,7 +510,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
                     if (!response.body().getStatus().equals("ok")) {
                         return;
                     } else {
-                        final String json = new e_2().s(response.body());
+                        final String json = new Gson().toJson(response.body());
                         response.body().getActionMessages();
 
                         // A message containing "exceeded" is shown first. On OK, the flow goes to
@@ -617,10 +617,10 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
         patient = realmManager.getPatientByMemberId(regTo);
 
         if (patient != null) {
-            e_2 gsonHelper = new e_2();
+            Gson gsonHelper = new Gson();
             if (familyMembers.size() > 0)
                 familyMembers.clear();
-            LFMemberListReturnObj familyMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.j(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
+            LFMemberListReturnObj familyMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
             familyMembers = familyMemberListReturnObj.getLFFamilyMemberList();
             for (LFFamilyMemberList familyMember: familyMembers) {
                 // The expiry date is taken for the member at the stored position, before any
@@ -769,8 +769,8 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
     private void onConnectNowClicked(View v) {
         // 1. Call Submit Symptoms to get clinicalInfoId
         if (!(symptomsObj == null || symptomsObj.isEmpty())) {
-            final e_2 gsonHelper = new e_2();
-            m symptomsPayload = (m) gsonHelper.j(this.symptomsObj, m.class);
+            final Gson gsonHelper = new Gson();
+            JsonObject symptomsPayload = (JsonObject) gsonHelper.fromJson(this.symptomsObj, JsonObject.class);
             if (symptomsPayload != null) {
                 submitSymptoms4(symptomsPayload);
             }
@@ -802,7 +802,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
         elv_doctors.setAdapter(teleDoctorsAdapter);
     }
 
-    private void submitSymptoms4(m symptomsPayload) {
+    private void submitSymptoms4(JsonObject symptomsPayload) {
         if (progressDialog == null)
             progressDialog = AppUtils.createProgressDialog(getActivity());
         progressDialog.show();

@@ -13,7 +13,7 @@ import com.belvivio.app.R;
 import com.belvivio.app.Utils.AnimatedExpandableListView;
 import com.belvivio.app.Utils.CustomTextView;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds TeleDoctorsFragment fields by view ID; each ID, field name and type listed here must match
@@ -28,17 +28,17 @@ public class TeleDoctorsFragment_ViewBinding implements Unbinder {
     public TeleDoctorsFragment_ViewBinding(TeleDoctorsFragment target, View source) {
         this.target = target;
 
-        target.elv_doctors = c_2.c(source, R.id.elv_doctors, "field 'elv_doctors'", AnimatedExpandableListView.class);
-        target.txtDoctor = c_2.c(source, R.id.txtDoctor, "field 'txtDoctor'", TextView.class);
-        target.txtSub_Doctor = c_2.c(source, R.id.txtSub_Doctor, "field 'txtSub_Doctor'", TextView.class);
-        target.tvNoRecords = c_2.c(source, R.id.tvNoRecords, "field 'tvNoRecords'", TextView.class);
-        target.imgBackDT = c_2.c(source, R.id.imgBackDT, "field 'imgBackDT'", ImageView.class);
-        target.search = c_2.c(source, R.id.search, "field 'search'", AutoCompleteTextView.class);
-        target.ln_on_demand_consult = c_2.c(source, R.id.ln_on_demand_consult, "field 'ln_on_demand_consult'", LinearLayout.class);
-        target.btn_connect_now = c_2.c(source, R.id.btn_connect_now, "field 'btn_connect_now'", Button.class);
-        target.tv_consult_doctor_now_desc = c_2.c(source, R.id.tv_consult_doctor_now_desc, "field 'tv_consult_doctor_now_desc'", CustomTextView.class);
-        target.lbl_on_demand_consult = c_2.c(source, R.id.lbl_on_demand_consult, "field 'lbl_on_demand_consult'", CustomTextView.class);
-        target.tv_consult_doctor_now = c_2.c(source, R.id.tv_consult_doctor_now, "field 'tv_consult_doctor_now'", CustomTextView.class);
+        target.elv_doctors = Utils.findRequiredViewAsType(source, R.id.elv_doctors, "field 'elv_doctors'", AnimatedExpandableListView.class);
+        target.txtDoctor = Utils.findRequiredViewAsType(source, R.id.txtDoctor, "field 'txtDoctor'", TextView.class);
+        target.txtSub_Doctor = Utils.findRequiredViewAsType(source, R.id.txtSub_Doctor, "field 'txtSub_Doctor'", TextView.class);
+        target.tvNoRecords = Utils.findRequiredViewAsType(source, R.id.tvNoRecords, "field 'tvNoRecords'", TextView.class);
+        target.imgBackDT = Utils.findRequiredViewAsType(source, R.id.imgBackDT, "field 'imgBackDT'", ImageView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", AutoCompleteTextView.class);
+        target.ln_on_demand_consult = Utils.findRequiredViewAsType(source, R.id.ln_on_demand_consult, "field 'ln_on_demand_consult'", LinearLayout.class);
+        target.btn_connect_now = Utils.findRequiredViewAsType(source, R.id.btn_connect_now, "field 'btn_connect_now'", Button.class);
+        target.tv_consult_doctor_now_desc = Utils.findRequiredViewAsType(source, R.id.tv_consult_doctor_now_desc, "field 'tv_consult_doctor_now_desc'", CustomTextView.class);
+        target.lbl_on_demand_consult = Utils.findRequiredViewAsType(source, R.id.lbl_on_demand_consult, "field 'lbl_on_demand_consult'", CustomTextView.class);
+        target.tv_consult_doctor_now = Utils.findRequiredViewAsType(source, R.id.tv_consult_doctor_now, "field 'tv_consult_doctor_now'", CustomTextView.class);
     }
 
     @Override

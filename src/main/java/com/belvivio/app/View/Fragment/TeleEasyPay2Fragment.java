@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -52,8 +52,8 @@ import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -206,7 +206,7 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
             serviceGstAmount = bundle.getDouble("serviceGstAmount", 0);
             servicePrice = bundle.getDouble("servicePrice", 0);
 
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             userInfo = gson.fromJson(userData, LFUserInfoReturnObj.Data.class);
             doctorScheduling = gson.fromJson(scheduleData, TeleDoctorScheduling.class);
             costObj = gson.fromJson(costFinal, ConsultationCostSItem.class);
@@ -289,17 +289,17 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
                 handler.cancel();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.s("SSL Certificate Error");
-                builder.i(message);
+                builder.setTitle("SSL Certificate Error");
+                builder.setMessage(message);
 
-                builder.p("OK", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });
@@ -311,7 +311,7 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
                 "https://ap-gateway.mastercard.com/"
         );
 
-        easy_pay2.e(checkoutPage, "https://ap-gateway.mastercard.com/");
+        easy_pay2.loadHtml(checkoutPage, "https://ap-gateway.mastercard.com/");
 
         return view;
     }
@@ -358,11 +358,11 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
      */
     private void showMessageDialog(final String message, final String error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.s(message);
-        builder.d(false);
-        builder.i(error);
+        builder.setTitle(message);
+        builder.setCancelable(false);
+        builder.setMessage(error);
 
-        builder.p("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -370,7 +370,7 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
                 openPaymentOptions();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     /**
@@ -397,7 +397,7 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
         InputStream inputStream = getResources().openRawResource(languageId);
         String jsonResponse = StreamUtils.readStreamToString(inputStream);
 
-        GsonHelper g = new GsonHelper();
+        Gson g = new Gson();
 
         languageStrings = g.fromJson(jsonResponse, LanguageRetunObj.class);
     }
@@ -467,7 +467,7 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
 
     @Override
     public void onDestroy() {
-        easy_pay2.i();
+        easy_pay2.onDestroy();
 
         // The loading dialog is dismissed here so it is not left showing while the fragment is
         // destroyed.
@@ -510,10 +510,10 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
         Fragment fragment = new WaitingRoomFragment();
         fragment.setArguments(bundle);
 
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        ft.p(R.id.container, fragment);
-        ft.h();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
     private void openPaymentOptions() {
@@ -549,10 +549,10 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
 
         Fragment fragment = new TelePaymentOptionsFragment();
 
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        ft.b(R.id.container, fragment);
-        ft.h();
+        ft.add(R.id.container, fragment);
+        ft.commit();
     }
 
     private void fetchOrderDetails(ApiService api, String token) {
@@ -712,12 +712,12 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
 
         // "corporate" in any case maps to "1", and every other payment type maps to "2".
         String fileType = paymentType.equalsIgnoreCase("corporate") ? "1" : "2";
-        f0_2 d = s1_2.X();
+        OSDeviceState d = OneSignal.getDeviceState();
         // domain stays "" when d is null.
         String domain = "";
 
         if (d != null) {
-            domain = d.a();
+            domain = d.getUserId();
         }
 
         DebugLog.log("mDevice %s", domain);
@@ -755,10 +755,10 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
 
         Fragment fragment = new TeleCSuccessfullFragment();
 
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        ft.p(R.id.container, fragment);
-        ft.h();
+        ft.replace(R.id.container, fragment);
+        ft.commit();
     }
 
     /**

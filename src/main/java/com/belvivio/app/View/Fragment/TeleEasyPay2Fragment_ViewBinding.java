@@ -8,7 +8,7 @@ import com.belvivio.app.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single AdvancedWebView field of TeleEasyPay2Fragment.
@@ -19,7 +19,7 @@ public class TeleEasyPay2Fragment_ViewBinding implements Unbinder {
     public TeleEasyPay2Fragment_ViewBinding(TeleEasyPay2Fragment target, View source) {
         this.target = target;
 
-        target.easy_pay2 = c_2.c(source, R.id.easy_pay2, "field 'easy_pay2'", AdvancedWebView.class);
+        target.easy_pay2 = Utils.findRequiredViewAsType(source, R.id.easy_pay2, "field 'easy_pay2'", AdvancedWebView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -142,7 +142,7 @@ public class TeleMEasyPay2Fragment extends Fragment implements AdvancedWebView.L
             DebugLog.log("requestID %s",requestId);
 
 
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             // The later steps rely on these three parsed objects. Drug cost is needed by
             // submitPrescription2, and the delivery address goes into the submitted request.
             appointmentData = gson.fromJson(appointmentInfo, AppointmentInfoReturnObj.Data.class);
@@ -346,7 +346,7 @@ public class TeleMEasyPay2Fragment extends Fragment implements AdvancedWebView.L
 
         // The whole raw file is read into one string before parsing.
         String jsonString = StreamUtils.readStreamToString(is);
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         LanguageRetunObj rateReturnObj = gson.fromJson(jsonString, LanguageRetunObj.class);
         languageStrings = rateReturnObj;
     }

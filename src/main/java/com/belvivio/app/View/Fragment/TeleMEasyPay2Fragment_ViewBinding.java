@@ -8,7 +8,7 @@ import com.belvivio.app.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects easy_pay2 to the layout view and releases it on unbind.
@@ -20,7 +20,7 @@ public class TeleMEasyPay2Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout must contain R.id.easy_pay2 as an AdvancedWebView.
-        target.easy_pay2 = ViewFinder.findRequiredViewAsType(source, R.id.easy_pay2, "field 'easy_pay2'", AdvancedWebView.class);
+        target.easy_pay2 = Utils.findRequiredViewAsType(source, R.id.easy_pay2, "field 'easy_pay2'", AdvancedWebView.class);
     }
 
     @Override

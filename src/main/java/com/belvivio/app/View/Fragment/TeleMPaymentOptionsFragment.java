@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -169,15 +169,15 @@ public class TeleMPaymentOptionsFragment extends Fragment {
             this.addressFull = bundle.getString("addressFull");
             this.notes = bundle.getString("notes");
 
-            C7.a_2.a("Payment option: %s", this.paymentOption);
-            e_2 parser = new e_2();
+            timber.log.Timber.d("Payment option: %s", this.paymentOption);
+            Gson parser = new Gson();
 
-            this.deliveryAddressInfo = (SubmitPrescriptionObj.DeliveryAddress) parser.j(this.deliveryAddress, SubmitPrescriptionObj.DeliveryAddress.class);
+            this.deliveryAddressInfo = (SubmitPrescriptionObj.DeliveryAddress) parser.fromJson(this.deliveryAddress, SubmitPrescriptionObj.DeliveryAddress.class);
 
             String costData = this.drugCost;
-            this.drugCostResult = (CalculateDrugCostReturnObj) parser.j(costData, CalculateDrugCostReturnObj.class);
+            this.drugCostResult = (CalculateDrugCostReturnObj) parser.fromJson(costData, CalculateDrugCostReturnObj.class);
 
-            this.appointmentData = (AppointmentInfoReturnObj.Data) parser.j(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
+            this.appointmentData = (AppointmentInfoReturnObj.Data) parser.fromJson(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
 
             // A cost option counts as available only when it has a grand total. Otherwise its
             // field stays null, and onViewCreated treats that option as absent.
@@ -352,8 +352,8 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         }
         java.io.InputStream is = getResources().openRawResource(res);
         String content = StreamUtils.readStreamToString(is);
-        e_2 parser = new e_2();
-        languageObj = (LanguageRetunObj) parser.j(content, LanguageRetunObj.class);
+        Gson parser = new Gson();
+        languageObj = (LanguageRetunObj) parser.fromJson(content, LanguageRetunObj.class);
         tv_total_bill.setText(languageObj.getTelemed().getTotal_bill());
         tv_corporate_benefit.setText(languageObj.getTelemed().getCorporate_benefit());
         tv_self_pay.setText(languageObj.getTelemed().getSelf_pay());
@@ -622,7 +622,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
      * next screen needs, with the selected cost serialised and the delivery fee as text.
      */
     void openPaymentFragment(String urlPayment, String referenceNo, String paymentSessionId) {
-        String costJson = new e_2().s(this.selectedCost);
+        String costJson = new Gson().toJson(this.selectedCost);
         Bundle args = new Bundle();
         args.putString("appointmentInfo", this.appointmentInfo);
         args.putString("urlPayment", urlPayment);
@@ -637,12 +637,12 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         args.putString("notes", this.notes);
         args.putString("paymentSessionId", paymentSessionId);
         Fragment f = new TeleMEasyPay2Fragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         f.setArguments(args);
-        transaction.b(R.id.nav_host_fragment, f);
-        transaction.n(this);
-        transaction.g(TeleMPaymentOptionsFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.nav_host_fragment, f);
+        transaction.hide(this);
+        transaction.addToBackStack(TeleMPaymentOptionsFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -651,7 +651,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
      */
     private void showSuccessFragment(String deliveryCode) {
         Fragment f = new TeleMSuccessfullFragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putString("deliveryCode", deliveryCode);
         args.putString("dateSelected", this.dateSelected);
@@ -659,8 +659,8 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         args.putString("deliveryEndTime", this.deliveryEndTime);
         args.putString("addressFull", this.addressFull);
         f.setArguments(args);
-        transaction.p(R.id.nav_host_fragment, f);
-        transaction.h();
+        transaction.replace(R.id.nav_host_fragment, f);
+        transaction.commit();
     }
 
     /**

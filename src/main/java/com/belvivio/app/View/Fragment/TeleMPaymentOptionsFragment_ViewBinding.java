@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payment options screen's 17 views: texts, terms checkbox, payment layout, two options
@@ -25,41 +25,41 @@ public class TeleMPaymentOptionsFragment_ViewBinding implements Unbinder {
 
         // Each id must exist in the layout with the given type. The quoted field name appears in
         // lookup messages.
-        target.tvPayment = ViewFinder.findRequiredViewAsType(source, R.id.tvPayment, "field 'tvPayment'",
+        target.tvPayment = Utils.findRequiredViewAsType(source, R.id.tvPayment, "field 'tvPayment'",
                 TextView.class);
-        target.tvPaymentSub = ViewFinder.findRequiredViewAsType(source, R.id.tvPaymentSub, "field" +
+        target.tvPaymentSub = Utils.findRequiredViewAsType(source, R.id.tvPaymentSub, "field" +
                 " 'tvPaymentSub'", TextView.class);
-        target.tv_total_bill = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_bill, "field " +
+        target.tv_total_bill = Utils.findRequiredViewAsType(source, R.id.tv_total_bill, "field " +
                 "'tv_total_bill'", TextView.class);
-        target.tv_grand_total = ViewFinder.findRequiredViewAsType(source, R.id.tv_grand_total, "field" +
+        target.tv_grand_total = Utils.findRequiredViewAsType(source, R.id.tv_grand_total, "field" +
                 " 'tv_grand_total'", TextView.class);
-        target.txt_grand_total = ViewFinder.findRequiredViewAsType(source, R.id.txt_grand_total,
+        target.txt_grand_total = Utils.findRequiredViewAsType(source, R.id.txt_grand_total,
                 "field 'txt_grand_total'", TextView.class);
-        target.tv_corporate_benefit = ViewFinder.findRequiredViewAsType(source, R.id
+        target.tv_corporate_benefit = Utils.findRequiredViewAsType(source, R.id
                 .tv_corporate_benefit, "field 'tv_corporate_benefit'", TextView.class);
-        target.txt_corporate_benefit = ViewFinder.findRequiredViewAsType(source, R.id
+        target.txt_corporate_benefit = Utils.findRequiredViewAsType(source, R.id
                 .txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
-        target.tv_self_pay = ViewFinder.findRequiredViewAsType(source, R.id.tv_self_pay, "field " +
+        target.tv_self_pay = Utils.findRequiredViewAsType(source, R.id.tv_self_pay, "field " +
                 "'tv_self_pay'", TextView.class);
-        target.txt_self_pay = ViewFinder.findRequiredViewAsType(source, R.id.txt_self_pay, "field " +
+        target.txt_self_pay = Utils.findRequiredViewAsType(source, R.id.txt_self_pay, "field " +
                 "'txt_self_pay'", TextView.class);
-        target.tv_total_amount = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_amount, "field" +
+        target.tv_total_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field" +
                 " 'tv_total_amount'", TextView.class);
-        target.txt_total_amount = ViewFinder.findRequiredViewAsType(source, R.id.txt_total_amount,
+        target.txt_total_amount = Utils.findRequiredViewAsType(source, R.id.txt_total_amount,
                 "field 'txt_total_amount'", TextView.class);
         // The terms checkbox is bound as CheckBox and ln_payment as LinearLayout. Changing either
         // widget type in the layout means changing the class here too.
-        target.cb_term_cond = ViewFinder.findRequiredViewAsType(source, R.id.cb_term_cond, "field " +
+        target.cb_term_cond = Utils.findRequiredViewAsType(source, R.id.cb_term_cond, "field " +
                 "'cb_term_cond'", CheckBox.class);
-        target.txt_term_cond = ViewFinder.findRequiredViewAsType(source, R.id.txt_term_cond, "field " +
+        target.txt_term_cond = Utils.findRequiredViewAsType(source, R.id.txt_term_cond, "field " +
                 "'txt_term_cond'", TextView.class);
-        target.ln_payment = ViewFinder.findRequiredViewAsType(source, R.id.ln_payment, "field " +
+        target.ln_payment = Utils.findRequiredViewAsType(source, R.id.ln_payment, "field " +
                 "'ln_payment'", LinearLayout.class);
-        target.tv_option1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_option1, "field " +
+        target.tv_option1 = Utils.findRequiredViewAsType(source, R.id.tv_option1, "field " +
                 "'tv_option1'", TextView.class);
-        target.tv_option2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_option2, "field " +
+        target.tv_option2 = Utils.findRequiredViewAsType(source, R.id.tv_option2, "field " +
                 "'tv_option2'", TextView.class);
-        target.btn_pay = ViewFinder.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'",
+        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'",
                 Button.class);
     }
 

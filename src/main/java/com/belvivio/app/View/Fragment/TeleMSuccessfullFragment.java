@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,7 +96,7 @@ public class TeleMSuccessfullFragment extends Fragment {
             json = R.raw.languagesen;
         }
         String tResponse = StreamUtils.readStreamToString(getResources().openRawResource(json));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         language = gsonHelper.fromJson(tResponse, LanguageRetunObj.class);
         tvTelSuccess.setText(language.getTelemed().getPayment_accepted());
         tv_delivery_title.setText(language.getTelemed().getYour_delivery_code());
@@ -111,9 +111,9 @@ public class TeleMSuccessfullFragment extends Fragment {
         HomeFragment nextFrag = new HomeFragment();
         // The "dialog" flag is reset to "false" before the home screen is shown.
         EncryptedPrefs.putString(getActivity().getApplicationContext(), "dialog", "false");
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.p(R.id.id_telemed, nextFrag);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.id_telemed, nextFrag);
+        transaction.commit();
     }
 
     private void onBackClicked(View view){

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -16,15 +16,15 @@ public class TeleMSuccessfullFragment_ViewBinding implements Unbinder {
   public TeleMSuccessfullFragment_ViewBinding(TeleMSuccessfullFragment target, View source) {
     this.target = target;
 
-    target.tvTelSuccess = ViewFinder.findRequiredViewAsType(source, R.id.tv_telSuccess, "field 'tvTelSuccess'", TextView.class);
-    target.tvTelSuccess1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_telSuccess1, "field 'tvTelSuccess1'", TextView.class);
-    target.tv_delivery_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_delivery_title, "field 'tv_delivery_title'", TextView.class);
-    target.tv_delivery_code = ViewFinder.findRequiredViewAsType(source, R.id.tv_delivery_code, "field 'tv_delivery_code'", TextView.class);
-    target.tv_address = ViewFinder.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    target.tv_dateTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_dateTime, "field 'tv_dateTime'", TextView.class);
-    target.btnBackMC = ViewFinder.findRequiredViewAsType(source, R.id.btn_back_mc, "field 'btnBackMC'", Button.class);
-    target.tv_delivery_address = ViewFinder.findRequiredViewAsType(source, R.id.tv_delivery_address, "field 'tv_delivery_address'", TextView.class);
-    target.tv_date_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tv_date_time'", TextView.class);
+    target.tvTelSuccess = Utils.findRequiredViewAsType(source, R.id.tv_telSuccess, "field 'tvTelSuccess'", TextView.class);
+    target.tvTelSuccess1 = Utils.findRequiredViewAsType(source, R.id.tv_telSuccess1, "field 'tvTelSuccess1'", TextView.class);
+    target.tv_delivery_title = Utils.findRequiredViewAsType(source, R.id.tv_delivery_title, "field 'tv_delivery_title'", TextView.class);
+    target.tv_delivery_code = Utils.findRequiredViewAsType(source, R.id.tv_delivery_code, "field 'tv_delivery_code'", TextView.class);
+    target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+    target.tv_dateTime = Utils.findRequiredViewAsType(source, R.id.tv_dateTime, "field 'tv_dateTime'", TextView.class);
+    target.btnBackMC = Utils.findRequiredViewAsType(source, R.id.btn_back_mc, "field 'btnBackMC'", Button.class);
+    target.tv_delivery_address = Utils.findRequiredViewAsType(source, R.id.tv_delivery_address, "field 'tv_delivery_address'", TextView.class);
+    target.tv_date_time = Utils.findRequiredViewAsType(source, R.id.tv_date_time, "field 'tv_date_time'", TextView.class);
   }
 
   @Override

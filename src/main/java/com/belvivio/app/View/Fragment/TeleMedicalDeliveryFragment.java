@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import app.menu.CalendarAdapter;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -148,7 +148,7 @@ public class TeleMedicalDeliveryFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 FragmentManager fm = getFragmentManager();
-                fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
 
@@ -181,15 +181,15 @@ public class TeleMedicalDeliveryFragment extends Fragment {
                     bundle.putString("notes", txt_e4_remark.getText().toString());
 
                     Fragment newFragment = new TeleMPaymentOptionsFragment();
-                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
                     newFragment.setArguments(bundle);
 
-                    transaction.b(R.id.fl_Container_Telemedicine, newFragment);
-                    transaction.n(TeleMedicalDeliveryFragment.this);
-                    transaction.g(TeleMedicalDeliveryFragment.class.getName());
+                    transaction.add(R.id.fl_Container_Telemedicine, newFragment);
+                    transaction.hide(TeleMedicalDeliveryFragment.this);
+                    transaction.addToBackStack(TeleMedicalDeliveryFragment.class.getName());
 
-                    transaction.h();
+                    transaction.commit();
                 }else{
                     Toast.makeText(getContext(), "Please choose Date & Time slot",Toast.LENGTH_SHORT).show();
                 }
@@ -240,7 +240,7 @@ public class TeleMedicalDeliveryFragment extends Fragment {
                     builder.setAdapter(adapter, null);
 
                     // The dialog is kept in a field so a row click can close it.
-                    timeSlotDialog = builder.u();
+                    timeSlotDialog = builder.show();
                 }
             }
         });
@@ -350,7 +350,7 @@ public class TeleMedicalDeliveryFragment extends Fragment {
         //read the json file from the raw folder
         languageJson = StreamUtils.readStream(getResources().openRawResource(languageLayoutId));
 
-        language = new GsonHelper().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
 
         fm_next.setText(language.getTelemed().getPay());
         tvTelDelivery.setText(language.getTelemed().getDelivery());
@@ -397,10 +397,10 @@ public class TeleMedicalDeliveryFragment extends Fragment {
             drugCost = mArgs.getString("drugCost");
             paymentOption = mArgs.getString("paymentOption");
 
-            GsonHelper deliverySlotHelper = new GsonHelper();
+            Gson deliverySlotHelper = new Gson();
             deliveryResponse = deliverySlotHelper.fromJson(deliveryData, MedicalDeliveryReturnObj.class);
 
-            GsonHelper userInfoHelper = new GsonHelper();
+            Gson userInfoHelper = new Gson();
             userInfo = userInfoHelper.fromJson(userData, LFUserInfoReturnObj.Data.class);
         }
 
@@ -442,7 +442,7 @@ public class TeleMedicalDeliveryFragment extends Fragment {
 
         if(userInfo.getDeliveryAddress() != null) {
 
-            GsonHelper addressHelper = new GsonHelper();
+            Gson addressHelper = new Gson();
             // This JSON form of the profile address is the fallback sent when no address was
             // picked in the dialog.
             formattedAddress = addressHelper.toJson(userInfo.getDeliveryAddress());

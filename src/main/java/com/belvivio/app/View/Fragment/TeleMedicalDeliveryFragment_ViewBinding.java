@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,22 +23,22 @@ public class TeleMedicalDeliveryFragment_ViewBinding implements Unbinder {
   public TeleMedicalDeliveryFragment_ViewBinding(TeleMedicalDeliveryFragment target, View source) {
     this.target = target;
 
-    target.tvTelDelivery = ViewFinder.findRequiredViewAsType(source, R.id.tv_telDelivery, "field 'tvTelDelivery'", TextView.class);
-    target.tvTelWarning = ViewFinder.findRequiredViewAsType(source, R.id.tv_telWarning, "field 'tvTelWarning'", TextView.class);
-    target.txt_delivery_address = ViewFinder.findRequiredViewAsType(source, R.id.txt_delivery_address, "field 'txt_delivery_address'", TextView.class);
-    target.txt_address = ViewFinder.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
-    target.txt_choose_date = ViewFinder.findRequiredViewAsType(source, R.id.txt_choose_date, "field 'txt_choose_date'", TextView.class);
-    target.txt_choose_time = ViewFinder.findRequiredViewAsType(source, R.id.txt_choose_time, "field 'txt_choose_time'", TextView.class);
-    target.txt_time_slots = ViewFinder.findRequiredViewAsType(source, R.id.txt_time_slots, "field 'txt_time_slots'", TextView.class);
-    target.txt_remark = ViewFinder.findRequiredViewAsType(source, R.id.txt_remark, "field 'txt_remark'", TextView.class);
+    target.tvTelDelivery = Utils.findRequiredViewAsType(source, R.id.tv_telDelivery, "field 'tvTelDelivery'", TextView.class);
+    target.tvTelWarning = Utils.findRequiredViewAsType(source, R.id.tv_telWarning, "field 'tvTelWarning'", TextView.class);
+    target.txt_delivery_address = Utils.findRequiredViewAsType(source, R.id.txt_delivery_address, "field 'txt_delivery_address'", TextView.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
+    target.txt_choose_date = Utils.findRequiredViewAsType(source, R.id.txt_choose_date, "field 'txt_choose_date'", TextView.class);
+    target.txt_choose_time = Utils.findRequiredViewAsType(source, R.id.txt_choose_time, "field 'txt_choose_time'", TextView.class);
+    target.txt_time_slots = Utils.findRequiredViewAsType(source, R.id.txt_time_slots, "field 'txt_time_slots'", TextView.class);
+    target.txt_remark = Utils.findRequiredViewAsType(source, R.id.txt_remark, "field 'txt_remark'", TextView.class);
     // The remark input is the only EditText. The two rows below are RelativeLayouts and the back
     // control is an ImageView, so changing a view's type in the layout means changing its class
     // argument too.
-    target.txt_e4_remark = ViewFinder.findRequiredViewAsType(source, R.id.txt_e4_remark, "field 'txt_e4_remark'", EditText.class);
-    target.rlt_address = ViewFinder.findRequiredViewAsType(source, R.id.rlt_address, "field 'rlt_address'", RelativeLayout.class);
-    target.rl_time_slots = ViewFinder.findRequiredViewAsType(source, R.id.rl_time_slots, "field 'rl_time_slots'", RelativeLayout.class);
-    target.imgBackDLV = ViewFinder.findRequiredViewAsType(source, R.id.img_back_dlv, "field 'imgBackDLV'", ImageView.class);
-    target.fm_next = ViewFinder.findRequiredViewAsType(source, R.id.fm_next, "field 'fm_next'", Button.class);
+    target.txt_e4_remark = Utils.findRequiredViewAsType(source, R.id.txt_e4_remark, "field 'txt_e4_remark'", EditText.class);
+    target.rlt_address = Utils.findRequiredViewAsType(source, R.id.rlt_address, "field 'rlt_address'", RelativeLayout.class);
+    target.rl_time_slots = Utils.findRequiredViewAsType(source, R.id.rl_time_slots, "field 'rl_time_slots'", RelativeLayout.class);
+    target.imgBackDLV = Utils.findRequiredViewAsType(source, R.id.img_back_dlv, "field 'imgBackDLV'", ImageView.class);
+    target.fm_next = Utils.findRequiredViewAsType(source, R.id.fm_next, "field 'fm_next'", Button.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -135,7 +135,7 @@ public class TeleOTPProfileFragment extends Fragment {
             fullerUserJson = arguments.getString("fullerUser");
             lfMember = arguments.getString("lfMember");
             // de-serialize the user object
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             // This object becomes the body of saveFullerUser once the code is verified.
             fullerUser = (FullerUser) gson.fromJson(fullerUserJson, FullerUser.class);
         }
@@ -278,7 +278,7 @@ public class TeleOTPProfileFragment extends Fragment {
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
         // Use GSON to deserialize Data
-        translation = (LanguageRetunObj) new GsonHelper().fromJson(languageJson, LanguageRetunObj.class);
+        translation = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
         editInputCode.setHint(translation.getTelemed().getEnterOTP());
         txtOTPTitle.setText(translation.getTelemed().getTeleRegistration());
         txtOTPSub.setText(translation.getTelemed().getTeleOTPMessage());
@@ -314,7 +314,7 @@ public class TeleOTPProfileFragment extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().getCode().equals("SUC_200")) {
                         // Serialize the response data to JSON
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         String userJson = gson.toJson(response.body().getData());
                         // Go to Profile update fragment
                         Bundle args = new Bundle();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.OtpView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view of TeleOTPProfileFragment from the inflated layout and clears them
@@ -22,20 +22,20 @@ public class TeleOTPProfileFragment_ViewBinding implements Unbinder {
     public TeleOTPProfileFragment_ViewBinding(TeleOTPProfileFragment target, View source) {
         this.target = target;
 
-        target.editInputCode = ViewFinder.findRequiredViewAs(source, R.id.editInputCode, "field 'editInputCode'", OtpView.class);
-        target.lnOTPField = ViewFinder.findRequiredViewAs(source, R.id.lnOTPField, "field 'lnOTPField'", LinearLayout.class);
-        target.lnOTPIncorrect = ViewFinder.findRequiredViewAs(source, R.id.lnOTPIncorrect, "field 'lnOTPIncorrect'", LinearLayout.class);
-        target.txtOTPTitle = ViewFinder.findRequiredViewAs(source, R.id.txtOTPTitle, "field 'txtOTPTitle'", TextView.class);
-        target.txtOTPSub = ViewFinder.findRequiredViewAs(source, R.id.txtOTPSub, "field 'txtOTPSub'", TextView.class);
-        target.txtIncorrectTitle = ViewFinder.findRequiredViewAs(source, R.id.txtIncorrectTitle, "field 'txtIncorrectTitle'", TextView.class);
-        target.txtIncorrectSub = ViewFinder.findRequiredViewAs(source, R.id.txtIncorrectSub, "field 'txtIncorrectSub'", TextView.class);
-        target.txtCancel = ViewFinder.findRequiredViewAs(source, R.id.txtCancel, "field 'txtCancel'", TextView.class);
-        target.txtCountdown = ViewFinder.findRequiredViewAs(source, R.id.txtCountdown, "field 'txtCountdown'", TextView.class);
-        target.txtResend = ViewFinder.findRequiredViewAs(source, R.id.txtResend, "field 'txtResend'", TextView.class);
-        target.txtOTPNum = ViewFinder.findRequiredViewAs(source, R.id.txtOTPNum, "field 'txtOTPNum'", TextView.class);
-        target.fmSubmitOTP = ViewFinder.findRequiredViewAs(source, R.id.fmSubmitOTP, "field 'fmSubmitOTP'", Button.class);
-        target.fmTryAgain = ViewFinder.findRequiredViewAs(source, R.id.fmTryAgain, "field 'fmTryAgain'", Button.class);
-        target.fmResendOTP = ViewFinder.findRequiredViewAs(source, R.id.fmResendOTP, "field 'fmResendOTP'", Button.class);
+        target.editInputCode = Utils.findRequiredViewAsType(source, R.id.editInputCode, "field 'editInputCode'", OtpView.class);
+        target.lnOTPField = Utils.findRequiredViewAsType(source, R.id.lnOTPField, "field 'lnOTPField'", LinearLayout.class);
+        target.lnOTPIncorrect = Utils.findRequiredViewAsType(source, R.id.lnOTPIncorrect, "field 'lnOTPIncorrect'", LinearLayout.class);
+        target.txtOTPTitle = Utils.findRequiredViewAsType(source, R.id.txtOTPTitle, "field 'txtOTPTitle'", TextView.class);
+        target.txtOTPSub = Utils.findRequiredViewAsType(source, R.id.txtOTPSub, "field 'txtOTPSub'", TextView.class);
+        target.txtIncorrectTitle = Utils.findRequiredViewAsType(source, R.id.txtIncorrectTitle, "field 'txtIncorrectTitle'", TextView.class);
+        target.txtIncorrectSub = Utils.findRequiredViewAsType(source, R.id.txtIncorrectSub, "field 'txtIncorrectSub'", TextView.class);
+        target.txtCancel = Utils.findRequiredViewAsType(source, R.id.txtCancel, "field 'txtCancel'", TextView.class);
+        target.txtCountdown = Utils.findRequiredViewAsType(source, R.id.txtCountdown, "field 'txtCountdown'", TextView.class);
+        target.txtResend = Utils.findRequiredViewAsType(source, R.id.txtResend, "field 'txtResend'", TextView.class);
+        target.txtOTPNum = Utils.findRequiredViewAsType(source, R.id.txtOTPNum, "field 'txtOTPNum'", TextView.class);
+        target.fmSubmitOTP = Utils.findRequiredViewAsType(source, R.id.fmSubmitOTP, "field 'fmSubmitOTP'", Button.class);
+        target.fmTryAgain = Utils.findRequiredViewAsType(source, R.id.fmTryAgain, "field 'fmTryAgain'", Button.class);
+        target.fmResendOTP = Utils.findRequiredViewAsType(source, R.id.fmResendOTP, "field 'fmResendOTP'", Button.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -199,7 +199,7 @@ public class TelePaymentOptionsFragment extends Fragment {
         else if (lang.equals("TA")) resId = 2131755017;
 
         String strReadJson = StreamUtils.readStreamToString(getResources().openRawResource(resId));
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         languageStrings = gson.fromJson(strReadJson, LanguageRetunObj.class);
 
         tv_total_bill.setText(languageStrings.getTelemed().getTotal_bill());
@@ -347,7 +347,7 @@ public class TelePaymentOptionsFragment extends Fragment {
             gst = bundle.getString("gst");
 
             // Parse JSON strings to Data objects
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
 
             // Parse TeleDoctorScheduling
             doctorScheduling = gson.fromJson(scheduleData, TeleDoctorScheduling.class);
@@ -523,7 +523,7 @@ public class TelePaymentOptionsFragment extends Fragment {
         String merchantId = "YOUR_MERCHANT_ID";
 
         Call<PaymentSessionReturnObj> call = apiService.createNewPaymentSession(merchantId, psObj, "Basic " + authKey);
-        call.enqueue(new PaymentSessionCallback(this, orderId));
+        call.enqueue(new TelePaymentSessionCallback(this, orderId));
     }
 
     private void disablePayButton() {
@@ -554,7 +554,7 @@ public class TelePaymentOptionsFragment extends Fragment {
      * here with the selection intact. costFinal is the selected cost item serialised as JSON.
      */
     private void goToEasyPay(String url, String requestId, String sessionId) {
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         String costFinal = gson.toJson(selectedCostItem);
 
         Bundle bundle = new Bundle();
@@ -946,7 +946,7 @@ public class TelePaymentOptionsFragment extends Fragment {
                 "SAMPLE");
 
         // mRef becomes the clinicRef of the later appointment payment record.
-        call.enqueue(new SubmitConsultCallback(this, aptId, mRef));
+        call.enqueue(new TeleSubmitConsultCallback(this, aptId, mRef));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of one payment options fragment. The target stays non-null only from
@@ -24,23 +24,23 @@ public class TelePaymentOptionsFragment_ViewBinding implements Unbinder {
   public TelePaymentOptionsFragment_ViewBinding(TelePaymentOptionsFragment target, View source) {
     this.target = target;
 
-    target.tvPayment = ViewFinder.findRequiredViewAsType(source, 2131298080, "field 'tvPayment'", TextView.class);
-    target.tvPaymentSub = ViewFinder.findRequiredViewAsType(source, 2131298081, "field 'tvPaymentSub'", TextView.class);
-    target.tv_total_bill = ViewFinder.findRequiredViewAsType(source, 2131298604, "field 'tv_total_bill'", TextView.class);
-    target.tv_grand_total = ViewFinder.findRequiredViewAsType(source, 2131298358, "field 'tv_grand_total'", TextView.class);
-    target.txt_grand_total = ViewFinder.findRequiredViewAsType(source, 2131298784, "field 'txt_grand_total'", TextView.class);
-    target.tv_corporate_benefit = ViewFinder.findRequiredViewAsType(source, 2131298242, "field 'tv_corporate_benefit'", TextView.class);
-    target.txt_corporate_benefit = ViewFinder.findRequiredViewAsType(source, 2131298715, "field 'txt_corporate_benefit'", TextView.class);
-    target.tv_self_pay = ViewFinder.findRequiredViewAsType(source, 2131298560, "field 'tv_self_pay'", TextView.class);
-    target.txt_self_pay = ViewFinder.findRequiredViewAsType(source, 2131298928, "field 'txt_self_pay'", TextView.class);
-    target.tv_total_amount = ViewFinder.findRequiredViewAsType(source, 2131298601, "field 'tv_total_amount'", TextView.class);
-    target.txt_total_amount = ViewFinder.findRequiredViewAsType(source, 2131298964, "field 'txt_total_amount'", TextView.class);
-    target.cb_term_cond = ViewFinder.findRequiredViewAsType(source, 2131296488, "field 'cb_term_cond'", CheckBox.class);
-    target.txt_term_cond = ViewFinder.findRequiredViewAsType(source, 2131298955, "field 'txt_term_cond'", TextView.class);
-    target.ln_payment = ViewFinder.findRequiredViewAsType(source, 2131297239, "field 'ln_payment'", LinearLayout.class);
-    target.tv_option1 = ViewFinder.findRequiredViewAsType(source, 2131298441, "field 'tv_option1'", TextView.class);
-    target.tv_option2 = ViewFinder.findRequiredViewAsType(source, 2131298442, "field 'tv_option2'", TextView.class);
-    target.btn_pay = ViewFinder.findRequiredViewAsType(source, 2131296444, "field 'btn_pay'", Button.class);
+    target.tvPayment = Utils.findRequiredViewAsType(source, 2131298080, "field 'tvPayment'", TextView.class);
+    target.tvPaymentSub = Utils.findRequiredViewAsType(source, 2131298081, "field 'tvPaymentSub'", TextView.class);
+    target.tv_total_bill = Utils.findRequiredViewAsType(source, 2131298604, "field 'tv_total_bill'", TextView.class);
+    target.tv_grand_total = Utils.findRequiredViewAsType(source, 2131298358, "field 'tv_grand_total'", TextView.class);
+    target.txt_grand_total = Utils.findRequiredViewAsType(source, 2131298784, "field 'txt_grand_total'", TextView.class);
+    target.tv_corporate_benefit = Utils.findRequiredViewAsType(source, 2131298242, "field 'tv_corporate_benefit'", TextView.class);
+    target.txt_corporate_benefit = Utils.findRequiredViewAsType(source, 2131298715, "field 'txt_corporate_benefit'", TextView.class);
+    target.tv_self_pay = Utils.findRequiredViewAsType(source, 2131298560, "field 'tv_self_pay'", TextView.class);
+    target.txt_self_pay = Utils.findRequiredViewAsType(source, 2131298928, "field 'txt_self_pay'", TextView.class);
+    target.tv_total_amount = Utils.findRequiredViewAsType(source, 2131298601, "field 'tv_total_amount'", TextView.class);
+    target.txt_total_amount = Utils.findRequiredViewAsType(source, 2131298964, "field 'txt_total_amount'", TextView.class);
+    target.cb_term_cond = Utils.findRequiredViewAsType(source, 2131296488, "field 'cb_term_cond'", CheckBox.class);
+    target.txt_term_cond = Utils.findRequiredViewAsType(source, 2131298955, "field 'txt_term_cond'", TextView.class);
+    target.ln_payment = Utils.findRequiredViewAsType(source, 2131297239, "field 'ln_payment'", LinearLayout.class);
+    target.tv_option1 = Utils.findRequiredViewAsType(source, 2131298441, "field 'tv_option1'", TextView.class);
+    target.tv_option2 = Utils.findRequiredViewAsType(source, 2131298442, "field 'tv_option2'", TextView.class);
+    target.btn_pay = Utils.findRequiredViewAsType(source, 2131296444, "field 'btn_pay'", Button.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -236,7 +236,7 @@ public class TelePersonalFragment extends Fragment {
             readTxtString= R.raw.tamil;
         }
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(readTxtString));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         langInfo = (LanguageRetunObj) gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
 
         // Every label comes from the loaded language file, so a missing entry there shows as blank
@@ -282,9 +282,9 @@ public class TelePersonalFragment extends Fragment {
     private void returnToHome(){
         HomeFragment nextFragment = new HomeFragment();
         EncryptedPrefs.putString(getActivity().getApplicationContext(),"dialog","false");
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.p(R.id.fagment_content, nextFragment);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fagment_content, nextFragment);
+        transaction.commit();
     }
 
     /**
@@ -342,21 +342,21 @@ public class TelePersonalFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         CountryCodeAdapter adapter = new CountryCodeAdapter();
         builder.setAdapter(adapter, null);
-        pickerDialog = builder.u();
+        pickerDialog = builder.show();
     }
 
     private void showEmergencyCountryCodePicker(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         EmergencyCountryCodeAdapter adapter = new EmergencyCountryCodeAdapter();
         builder.setAdapter(adapter, null);
-        pickerDialog = builder.u();
+        pickerDialog = builder.show();
     }
 
     private void showNationalityPicker(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         NationalityAdapter adapter = new NationalityAdapter();
         builder.setAdapter(adapter, null);
-        pickerDialog = builder.u();
+        pickerDialog = builder.show();
     }
 
     /**
@@ -383,7 +383,7 @@ public class TelePersonalFragment extends Fragment {
             addressDialog = AddressTeleDialog.newInstance("1", deliveryAddressJson, locationJson, disableLocation);
         }
         addressDialog.setTargetFragment(this,2);
-        addressDialog.X(getFragmentManager().m(), AddressTeleDialog.TAG);
+        addressDialog.X(getFragmentManager().beginTransaction(), AddressTeleDialog.TAG);
     }
 
     private void onNextClicked(View v) {
@@ -400,7 +400,7 @@ public class TelePersonalFragment extends Fragment {
                 emergencyName = emergency_name.getText().toString();
                 emergencyRelationship = emergency_rel.getText().toString();
 
-                GsonHelper gsonHelper = new GsonHelper();
+                Gson gsonHelper = new Gson();
                 // Both JSON strings come from the picker results in onActivityResult.
                 FullerUser.Address location = gsonHelper.fromJson(locationJson, FullerUser.Address.class);
                 FullerUser.DeliveryAddress deliveryAddress = gsonHelper.fromJson(deliveryAddressJson, FullerUser.DeliveryAddress.class);
@@ -544,12 +544,12 @@ public class TelePersonalFragment extends Fragment {
         bundle.putString("fullerUser", fullerUser);
         bundle.putString("lfMember", lfMemberJson);
         TeleOTPFragment otpFragment = new TeleOTPFragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         otpFragment.setArguments(bundle);
-        transaction.b(R.id.fagment_content, otpFragment);
-        transaction.n(TelePersonalFragment.this);
-        transaction.g(TelePersonalFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.fagment_content, otpFragment);
+        transaction.hide(TelePersonalFragment.this);
+        transaction.addToBackStack(TelePersonalFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -741,7 +741,7 @@ public class TelePersonalFragment extends Fragment {
             lfMemberJson = bundle.getString("lfMember");
             DebugLog.log("lfMember %s", lfMemberJson);
 
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             if(lfMemberJson!=null){
                 lfFamilyMember = gsonHelper.fromJson(lfMemberJson, LFFamilyMemberList.class);
                 fullName = lfFamilyMember.getFullName();

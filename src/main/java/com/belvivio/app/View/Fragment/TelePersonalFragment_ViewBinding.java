@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of one personal details fragment. It binds the same fields, with the same
@@ -29,45 +29,45 @@ public class TelePersonalFragment_ViewBinding implements Unbinder {
 
     // The quoted name in each call matches the field being assigned. Keep it in step when a field
     // is renamed.
-    target.tvTelRegistration = ViewFinder.findRequiredViewAsType(source, 2131298108, "field 'tvTelRegistration'", TextView.class);
-    target.tvTelWarning = ViewFinder.findRequiredViewAsType(source, 2131298114, "field 'tvTelWarning'", TextView.class);
-    target.tv_personal_info = ViewFinder.findRequiredViewAsType(source, 2131298494, "field 'tv_personal_info'", TextView.class);
-    target.tv_full_name = ViewFinder.findRequiredViewAsType(source, 2131298354, "field 'tv_full_name'", TextView.class);
-    target.txt_full_name = ViewFinder.findRequiredViewAsType(source, 2131298782, "field 'txt_full_name'", TextView.class);
-    target.tv_nric = ViewFinder.findRequiredViewAsType(source, 2131298438, "field 'tv_nric'", TextView.class);
-    target.txt_nric = ViewFinder.findRequiredViewAsType(source, 2131298847, "field 'txt_nric'", TextView.class);
-    target.tv_date_of_birth = ViewFinder.findRequiredViewAsType(source, 2131298269, "field 'tv_date_of_birth'", TextView.class);
-    target.txt_date_of_birth = ViewFinder.findRequiredViewAsType(source, 2131298723, "field 'txt_date_of_birth'", TextView.class);
-    target.tv_gender = ViewFinder.findRequiredViewAsType(source, 2131298355, "field 'tv_gender'", TextView.class);
-    target.txt_gender = ViewFinder.findRequiredViewAsType(source, 2131298783, "field 'txt_gender'", TextView.class);
-    target.tv_mobile = ViewFinder.findRequiredViewAsType(source, 2131298426, "field 'tv_mobile'", TextView.class);
-    target.tv_email = ViewFinder.findRequiredViewAsType(source, 2131298307, "field 'tv_email'", TextView.class);
-    target.tv_delivery_address = ViewFinder.findRequiredViewAsType(source, 2131298276, "field 'tv_delivery_address'", TextView.class);
-    target.tv_current_location = ViewFinder.findRequiredViewAsType(source, 2131298248, "field 'tv_current_location'", TextView.class);
-    target.tv_nationality = ViewFinder.findRequiredViewAsType(source, 2131298431, "field 'tv_nationality'", TextView.class);
+    target.tvTelRegistration = Utils.findRequiredViewAsType(source, 2131298108, "field 'tvTelRegistration'", TextView.class);
+    target.tvTelWarning = Utils.findRequiredViewAsType(source, 2131298114, "field 'tvTelWarning'", TextView.class);
+    target.tv_personal_info = Utils.findRequiredViewAsType(source, 2131298494, "field 'tv_personal_info'", TextView.class);
+    target.tv_full_name = Utils.findRequiredViewAsType(source, 2131298354, "field 'tv_full_name'", TextView.class);
+    target.txt_full_name = Utils.findRequiredViewAsType(source, 2131298782, "field 'txt_full_name'", TextView.class);
+    target.tv_nric = Utils.findRequiredViewAsType(source, 2131298438, "field 'tv_nric'", TextView.class);
+    target.txt_nric = Utils.findRequiredViewAsType(source, 2131298847, "field 'txt_nric'", TextView.class);
+    target.tv_date_of_birth = Utils.findRequiredViewAsType(source, 2131298269, "field 'tv_date_of_birth'", TextView.class);
+    target.txt_date_of_birth = Utils.findRequiredViewAsType(source, 2131298723, "field 'txt_date_of_birth'", TextView.class);
+    target.tv_gender = Utils.findRequiredViewAsType(source, 2131298355, "field 'tv_gender'", TextView.class);
+    target.txt_gender = Utils.findRequiredViewAsType(source, 2131298783, "field 'txt_gender'", TextView.class);
+    target.tv_mobile = Utils.findRequiredViewAsType(source, 2131298426, "field 'tv_mobile'", TextView.class);
+    target.tv_email = Utils.findRequiredViewAsType(source, 2131298307, "field 'tv_email'", TextView.class);
+    target.tv_delivery_address = Utils.findRequiredViewAsType(source, 2131298276, "field 'tv_delivery_address'", TextView.class);
+    target.tv_current_location = Utils.findRequiredViewAsType(source, 2131298248, "field 'tv_current_location'", TextView.class);
+    target.tv_nationality = Utils.findRequiredViewAsType(source, 2131298431, "field 'tv_nationality'", TextView.class);
     // The phone, country code and email entries are looked up as EditText, while their labels are
     // TextView. The class passed must be the one the field expects.
-    target.editCountryCode = ViewFinder.findRequiredViewAsType(source, 2131296617, "field 'editCountryCode'", EditText.class);
-    target.editMobile = ViewFinder.findRequiredViewAsType(source, 2131296620, "field 'editMobile'", EditText.class);
-    target.editEmail = ViewFinder.findRequiredViewAsType(source, 2131296618, "field 'editEmail'", EditText.class);
-    target.txt_address = ViewFinder.findRequiredViewAsType(source, 2131298659, "field 'txt_address'", TextView.class);
-    target.txt_location = ViewFinder.findRequiredViewAsType(source, 2131298811, "field 'txt_location'", TextView.class);
-    target.txt_nationality = ViewFinder.findRequiredViewAsType(source, 2131298833, "field 'txt_nationality'", TextView.class);
-    target.imgBackPI = ViewFinder.findRequiredViewAsType(source, 2131296820, "field 'imgBackPI'", ImageView.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, 2131296724, "field 'btnNext'", Button.class);
+    target.editCountryCode = Utils.findRequiredViewAsType(source, 2131296617, "field 'editCountryCode'", EditText.class);
+    target.editMobile = Utils.findRequiredViewAsType(source, 2131296620, "field 'editMobile'", EditText.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, 2131296618, "field 'editEmail'", EditText.class);
+    target.txt_address = Utils.findRequiredViewAsType(source, 2131298659, "field 'txt_address'", TextView.class);
+    target.txt_location = Utils.findRequiredViewAsType(source, 2131298811, "field 'txt_location'", TextView.class);
+    target.txt_nationality = Utils.findRequiredViewAsType(source, 2131298833, "field 'txt_nationality'", TextView.class);
+    target.imgBackPI = Utils.findRequiredViewAsType(source, 2131296820, "field 'imgBackPI'", ImageView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, 2131296724, "field 'btnNext'", Button.class);
     // The address, location and nationality rows are looked up as RelativeLayout containers,
     // separate from the TextViews that show their values.
-    target.rlt_address = ViewFinder.findRequiredViewAsType(source, 2131297677, "field 'rlt_address'", RelativeLayout.class);
-    target.rlt_location = ViewFinder.findRequiredViewAsType(source, 2131297718, "field 'rlt_location'", RelativeLayout.class);
-    target.rlt_nationality = ViewFinder.findRequiredViewAsType(source, 2131297725, "field 'rlt_nationality'", RelativeLayout.class);
-    target.tv_emergency_name = ViewFinder.findRequiredViewAsType(source, 2131298310, "field 'tv_emergency_name'", TextView.class);
-    target.emergency_name = ViewFinder.findRequiredViewAsType(source, 2131296651, "field 'emergency_name'", EditText.class);
-    target.tv_emergency_rel = ViewFinder.findRequiredViewAsType(source, 2131298312, "field 'tv_emergency_rel'", TextView.class);
-    target.emergency_rel = ViewFinder.findRequiredViewAsType(source, 2131296653, "field 'emergency_rel'", EditText.class);
-    target.tv_emergency_number = ViewFinder.findRequiredViewAsType(source, 2131298311, "field 'tv_emergency_number'", TextView.class);
-    target.ec_countryCode = ViewFinder.findRequiredViewAsType(source, 2131296607, "field 'ec_countryCode'", EditText.class);
-    target.emergency_mobile = ViewFinder.findRequiredViewAsType(source, 2131296650, "field 'emergency_mobile'", EditText.class);
-    target.tv_emergency = ViewFinder.findRequiredViewAsType(source, 2131298309, "field 'tv_emergency'", TextView.class);
+    target.rlt_address = Utils.findRequiredViewAsType(source, 2131297677, "field 'rlt_address'", RelativeLayout.class);
+    target.rlt_location = Utils.findRequiredViewAsType(source, 2131297718, "field 'rlt_location'", RelativeLayout.class);
+    target.rlt_nationality = Utils.findRequiredViewAsType(source, 2131297725, "field 'rlt_nationality'", RelativeLayout.class);
+    target.tv_emergency_name = Utils.findRequiredViewAsType(source, 2131298310, "field 'tv_emergency_name'", TextView.class);
+    target.emergency_name = Utils.findRequiredViewAsType(source, 2131296651, "field 'emergency_name'", EditText.class);
+    target.tv_emergency_rel = Utils.findRequiredViewAsType(source, 2131298312, "field 'tv_emergency_rel'", TextView.class);
+    target.emergency_rel = Utils.findRequiredViewAsType(source, 2131296653, "field 'emergency_rel'", EditText.class);
+    target.tv_emergency_number = Utils.findRequiredViewAsType(source, 2131298311, "field 'tv_emergency_number'", TextView.class);
+    target.ec_countryCode = Utils.findRequiredViewAsType(source, 2131296607, "field 'ec_countryCode'", EditText.class);
+    target.emergency_mobile = Utils.findRequiredViewAsType(source, 2131296650, "field 'emergency_mobile'", EditText.class);
+    target.tv_emergency = Utils.findRequiredViewAsType(source, 2131298309, "field 'tv_emergency'", TextView.class);
   }
 
   @Override

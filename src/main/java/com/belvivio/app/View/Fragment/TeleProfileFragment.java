@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.app.Activity;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -240,7 +240,7 @@ public class TeleProfileFragment extends Fragment {
         addressDialog = AddressTeleDialog.newInstance("0", deliveryAddressJson, addressJson, false);
         addressDialog.setTargetFragment(this, 3);
 
-        addressDialog.show(getFragmentManager().m(), AddressTeleDialog.TAG);
+        addressDialog.show(getFragmentManager().beginTransaction(), AddressTeleDialog.TAG);
     }
 
     /**
@@ -295,7 +295,7 @@ public class TeleProfileFragment extends Fragment {
         if (validateForm()) {
             if (AppUtils.isNetworkAvailable(getContext())) {
 
-                final GsonHelper gson = new GsonHelper();
+                final Gson gson = new Gson();
 
                 // The latest field values are read into the members here. The FullerUser is built
                 // from these members rather than from the views directly.
@@ -458,7 +458,7 @@ public class TeleProfileFragment extends Fragment {
                             navigateToDashboard();
 
                         } else {
-                            String data = new GsonHelper().toJson(lfUserInfoReturnObj.getData());
+                            String data = new Gson().toJson(lfUserInfoReturnObj.getData());
                             Bundle bundle = new Bundle();
                             bundle.putString("userData", data);
                             // A pageType of "profile" makes the reloaded screen's back action open
@@ -469,9 +469,9 @@ public class TeleProfileFragment extends Fragment {
                             Fragment fragment = new TeleProfileFragment();
                             fragment.setArguments(bundle);
 
-                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-                            transaction.p(R.id.fragment_container, fragment);
-                            transaction.h();
+                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.fragment_container, fragment);
+                            transaction.commit();
                         }
                     } else {
                         String l_merror = lfUserInfoReturnObj.getMessage();
@@ -505,7 +505,7 @@ public class TeleProfileFragment extends Fragment {
         bundle.putString("userData", userData);
         bundle.putString("lfMember", lfMemberJson);
         fragment.setArguments(bundle);
-        fragmentManager.m().p(R.id.fragment_container, fragment).h();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).h();
     }
 
     private void onBackClicked(View view) {
@@ -515,7 +515,7 @@ public class TeleProfileFragment extends Fragment {
         // replaced with the dashboard.
         if (pageType.equals("")) {
             FragmentManager fragManager = getFragmentManager();
-            fragManager.X0(fragManager.l0(fragManager.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragManager.popBackStack(fragManager.getBackStackEntryAt(fragManager.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("userData", userData);
@@ -524,9 +524,9 @@ public class TeleProfileFragment extends Fragment {
             Fragment fragment = new TeleDashboardFragment();
             fragment.setArguments(bundle);
 
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-            transaction.p(R.id.fragment_container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
 
     }
@@ -625,14 +625,14 @@ public class TeleProfileFragment extends Fragment {
         bundle.putString("fullerUser", fullerUser);
         bundle.putString("lfMember", lfMemberJson);
         Fragment fragment = new TeleOTPProfileFragment();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.n(this);
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.hide(this);
         // The transaction is tagged with this class name so it can be found by that name on the
         // back stack.
-        transaction.g(TeleProfileFragment.class.getName());
-        transaction.h();
+        transaction.addToBackStack(TeleProfileFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -669,9 +669,9 @@ public class TeleProfileFragment extends Fragment {
 
         // Checks indices 0 to 2, so both arrays must keep exactly three permissions in this order.
         // Listeners are attached here only when all three are granted.
-        if (a_2.a(getContext().getApplicationContext(), permissions[0]) == PackageManager.PERMISSION_GRANTED
-                && a_2.a(getContext().getApplicationContext(), permissions[1]) == PackageManager.PERMISSION_GRANTED
-                && a_2.a(getContext().getApplicationContext(), permissions[2]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permissions[0]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permissions[1]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext().getApplicationContext(), permissions[2]) == PackageManager.PERMISSION_GRANTED) {
 
             setupClickListeners();
         }
@@ -896,7 +896,7 @@ public class TeleProfileFragment extends Fragment {
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(langResId));
 
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         languageData = gson.fromJson(jsonString, LanguageRetunObj.class);
         // These two headings are fixed English text and are not taken from languageData.
         tvTelRegistration.setText("My Profile");
@@ -923,13 +923,13 @@ public class TeleProfileFragment extends Fragment {
     private void showEditCountryCodePicker(View view) {
         AlertDialog.Builder countrycode = new AlertDialog.Builder(getContext());
         countrycode.setAdapter(new CountryCodeAdapter(), null);
-        pickerDialog = countrycode.u();
+        pickerDialog = countrycode.show();
     }
 
     private void showEmergencyCountryPicker(View view) {
         AlertDialog.Builder countrycode = new AlertDialog.Builder(getContext());
         countrycode.setAdapter(new EmergencyCountryCodeAdapter(), null);
-        pickerDialog = countrycode.u();
+        pickerDialog = countrycode.show();
     }
 
     private class CountryCodeAdapter extends BaseAdapter {
@@ -1028,7 +1028,7 @@ public class TeleProfileFragment extends Fragment {
     private void showNationalityPicker(View view) {
         AlertDialog.Builder countrycode = new AlertDialog.Builder(getContext());
         countrycode.setAdapter(new NationalityAdapter(), null);
-        pickerDialog = countrycode.u();
+        pickerDialog = countrycode.show();
     }
 
     private class NationalityAdapter extends BaseAdapter {
@@ -1164,7 +1164,7 @@ public class TeleProfileFragment extends Fragment {
                 lfMemberJson = bundle.getString("lfMember");
             }
 
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             userInfo = gson.fromJson(userData, LFUserInfoReturnObj.Data.class);
             // lfMember stays null when the "lfMember" argument is absent or empty.
             if (!lfMemberJson.equalsIgnoreCase("")) {
@@ -1311,7 +1311,7 @@ public class TeleProfileFragment extends Fragment {
             }
         }
 
-        final GsonHelper gsonHelper = new GsonHelper();
+        final Gson gsonHelper = new Gson();
 
         // addressJson stays empty when there is no address. It changes only after a location
         // dialog result.

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -42,7 +42,7 @@ import com.belvivio.app.View.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.CallAcceptListener;
+import listener.CallActionListener;
 import app.rtc.RtmManager;
 
 import retrofit2.Call;
@@ -162,7 +162,7 @@ public class TeleReceiveCallFragment extends DialogFragment
                 {
                     joinCall();
                     // Ringing stops as soon as acceptance is requested, even though the call can
-                    // still fail later through onError.
+                    // still fail later through onFailure.
                     RingerSoundPlayer.getInstance().release();
                 }
                 else
@@ -246,7 +246,7 @@ public class TeleReceiveCallFragment extends DialogFragment
 
 
         String jsonLangStr = StreamUtils.readStreamToString(getResources().openRawResource(localeResId));
-        GsonHelper convertGSON = new GsonHelper();
+        Gson convertGSON = new Gson();
         languageData = (LanguageRetunObj) convertGSON.fromJson(jsonLangStr, LanguageRetunObj.class);
 
         btnConnect.setText(languageData.getTelemed().getConnect());
@@ -306,9 +306,9 @@ public class TeleReceiveCallFragment extends DialogFragment
     private void joinCall()
     {
         RtmManager calling = RtmManager.getInstance();
-        // Acceptance is asynchronous. onError only records the code, which the user sees only if a
+        // Acceptance is asynchronous. onFailure only records the code, which the user sees only if a
         // later Connect tap finds no current call.
-        calling.acceptCall(CallSession.getInstance().getCurrentCall(), new CallAcceptListener()
+        calling.acceptCall(CallSession.getInstance().getCurrentCall(), new CallActionListener()
         {
             @Override
             public void onSuccess()
@@ -330,7 +330,7 @@ public class TeleReceiveCallFragment extends DialogFragment
             }
 
             @Override
-            public void onError(int errorCode)
+            public void onFailure(int errorCode)
             {
                 callStatus = errorCode;
             }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up both required views when bound; unbind drops them along with the target.
@@ -19,8 +19,8 @@ public class TeleReceiveCallFragment_ViewBinding implements Unbinder {
   public TeleReceiveCallFragment_ViewBinding(TeleReceiveCallFragment target, View source) {
     this.target = target;
 
-    target.btnConnect = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btnConnect, "field 'btnConnect'", Button.class);
-    target.tvContent = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.btnConnect = (Button) Utils.findRequiredViewAsType(source, R.id.btnConnect, "field 'btnConnect'", Button.class);
+    target.tvContent = (TextView) Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -145,7 +145,7 @@ public class TeleReviewFragment extends Fragment
                 appointmentInfo = bundle.getString("appointmentInfo");
                 userData = bundle.getString("userData");
                 pageType = bundle.getString("pageType");
-                GsonHelper convertGSONs = new GsonHelper();
+                Gson convertGSONs = new Gson();
                 AppointmentInfoReturnObj.Data appointmentInfo = (AppointmentInfoReturnObj.Data) convertGSONs.fromJson(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
                 appointmentId = appointmentInfo.getAppointmentId();
             }
@@ -277,7 +277,7 @@ public class TeleReviewFragment extends Fragment
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        GsonHelper convertGSON = new GsonHelper();
+        Gson convertGSON = new Gson();
         languageData = (LanguageRetunObj) convertGSON.fromJson(languageJson, LanguageRetunObj.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills TeleReviewFragment's view fields from an inflated view and clears them again on unbind.
@@ -27,14 +27,14 @@ public class TeleReviewFragment_ViewBinding implements Unbinder {
   public TeleReviewFragment_ViewBinding(TeleReviewFragment target, View source) {
     this.target = target;
 
-    target.tvReviewTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvReviewTitle, "field 'tvReviewTitle'", TextView.class);
-    target.txtSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-    target.tv_comments = ViewFinder.findRequiredViewAsType(source, R.id.tv_comments, "field 'tv_comments'", TextView.class);
-    target.txt_comments = ViewFinder.findRequiredViewAsType(source, R.id.txt_comments, "field 'txt_comments'", EditText.class);
-    target.imgBackRV = ViewFinder.findRequiredViewAsType(source, R.id.imgBackRV, "field 'imgBackRV'", ImageView.class);
-    target.imgCloseRV = ViewFinder.findRequiredViewAsType(source, R.id.imgCloseRV, "field 'imgCloseRV'", ImageView.class);
-    target.btnSubmitRV = ViewFinder.findRequiredViewAsType(source, R.id.btnSubmitRV, "field 'btnSubmitRV'", Button.class);
-    target.rating = ViewFinder.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
+    target.tvReviewTitle = Utils.findRequiredViewAsType(source, R.id.tvReviewTitle, "field 'tvReviewTitle'", TextView.class);
+    target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.tv_comments = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'tv_comments'", TextView.class);
+    target.txt_comments = Utils.findRequiredViewAsType(source, R.id.txt_comments, "field 'txt_comments'", EditText.class);
+    target.imgBackRV = Utils.findRequiredViewAsType(source, R.id.imgBackRV, "field 'imgBackRV'", ImageView.class);
+    target.imgCloseRV = Utils.findRequiredViewAsType(source, R.id.imgCloseRV, "field 'imgCloseRV'", ImageView.class);
+    target.btnSubmitRV = Utils.findRequiredViewAsType(source, R.id.btnSubmitRV, "field 'btnSubmitRV'", Button.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
   }
 
   @Override

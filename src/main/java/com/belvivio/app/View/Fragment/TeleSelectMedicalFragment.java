@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -129,7 +129,7 @@ public class TeleSelectMedicalFragment extends Fragment {
             drugCost = bundle.getString("drugCost");
             gst = bundle.getString("gst");
 
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             appointmentData = gsonHelper.fromJson(appointmentInfo, AppointmentInfoReturnObj.Data.class);
             drugCostReturn = gsonHelper.fromJson(drugCost, CalculateDrugCostReturnObj.class);
 
@@ -240,7 +240,7 @@ public class TeleSelectMedicalFragment extends Fragment {
         else if (langCode.equals("MAY")) langResId = R.raw.malay;
         else if (langCode.equals("TA")) langResId = R.raw.tamil;
         String languageJson = StreamUtils.readStreamToString(getResources().openRawResource(langResId));
-        language = new GsonHelper().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
 
         fm_next.setText(language.getTelemed().getNext_art());
         tvTelMedical.setText(language.getTelemed().getPurchase_medicine());
@@ -272,7 +272,7 @@ public class TeleSelectMedicalFragment extends Fragment {
                     // Only code "SUC_200" counts as success. Any other code shows the server's own
                     // message.
                     if (res.getCode().equals("SUC_200")) {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         // The response is turned back into JSON so it can travel in the Bundle as
                         // a string.
                         deliveryData = gsonHelper.toJson(response.body());
@@ -285,15 +285,15 @@ public class TeleSelectMedicalFragment extends Fragment {
                         mBundle.putString("drugCost", drugCost);
                         mBundle.putString("paymentOption", paymentOption);
                         Fragment tele_frg_navigate =  new TeleMedicalDeliveryFragment();
-                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
                         // The arguments carry everything the next screen needs, including the
                         // unchanged drugCost JSON.
                         tele_frg_navigate.setArguments(mBundle);
-                        transaction.b(R.id.act_frame_layout, tele_frg_navigate);
-                        transaction.n(TeleSelectMedicalFragment.this);
-                        transaction.g(TeleSelectMedicalFragment.class.getName());
-                        transaction.h();
+                        transaction.add(R.id.act_frame_layout, tele_frg_navigate);
+                        transaction.hide(TeleSelectMedicalFragment.this);
+                        transaction.addToBackStack(TeleSelectMedicalFragment.class.getName());
+                        transaction.commit();
                     } else {
                         String errMsg = res.getMessage();
                         AppUtils.showErrorAlert(getContext(), "", errMsg, language.getCustomTranslation().getOk(), null);
@@ -328,8 +328,8 @@ public class TeleSelectMedicalFragment extends Fragment {
     // Pops the back stack up to and including its top entry
     private void goBack() {
         FragmentManager fm = getFragmentManager();
-        int backId = fm.l0(fm.getBackStackEntryCount() - 1).getId();
-        fm.X0(backId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        int backId = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId();
+        fm.popBackStack(backId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void onNextClicked(View v) {

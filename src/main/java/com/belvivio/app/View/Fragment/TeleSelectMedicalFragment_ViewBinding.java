@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TeleSelectMedicalFragment_ViewBinding implements Unbinder {
   private TeleSelectMedicalFragment target;
@@ -25,24 +25,24 @@ public class TeleSelectMedicalFragment_ViewBinding implements Unbinder {
 
     // rvDrugs is bound even without prescriptions. The fragment attaches an adapter only when the
     // list is non-empty.
-    target.rvDrugs = ViewFinder.findRequiredViewAsType(source, R.id.fm_rvDrugs, "field 'rvDrugs'", RecyclerView.class);
-    target.imgBackPM = ViewFinder.findRequiredViewAsType(source, R.id.fm_imgBackPM, "field 'imgBackPM'", ImageView.class);
-    target.fm_next = ViewFinder.findRequiredViewAsType(source, R.id.fm_fm_next, "field 'fm_next'", Button.class);
-    target.txt_pres_amount_value = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_pres_amount_value, "field 'txt_pres_amount_value'", TextView.class);
-    target.txt_prp = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_prp, "field 'txt_prp'", TextView.class);
-    target.txt_delivery = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_delivery, "field 'txt_delivery'", TextView.class);
-    target.tv_gst = ViewFinder.findRequiredViewAsType(source, R.id.fm_tv_gst, "field 'tv_gst'", TextView.class);
-    target.txt_gst = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_gst, "field 'txt_gst'", TextView.class);
-    target.txt_grand_total = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_grand_total, "field 'txt_grand_total'", TextView.class);
-    target.txt_corporate_benefit = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
-    target.txt_total_amount = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_total_amount, "field 'txt_total_amount'", TextView.class);
-    target.tvTelMedical = ViewFinder.findRequiredViewAsType(source, R.id.fm_tvTelMedical, "field 'tvTelMedical'", TextView.class);
-    target.tvTelWarning = ViewFinder.findRequiredViewAsType(source, R.id.fm_tvTelWarning, "field 'tvTelWarning'", TextView.class);
-    target.tv_consult_info = ViewFinder.findRequiredViewAsType(source, R.id.fm_tv_consult_info, "field 'tv_consult_info'", TextView.class);
-    target.txt_pres_amount = ViewFinder.findRequiredViewAsType(source, R.id.fm_txt_pres_amount, "field 'txt_pres_amount'", TextView.class);
-    target.tv_prp = ViewFinder.findRequiredViewAsType(source, R.id.fm_tv_prp, "field 'tv_prp'", TextView.class);
-    target.tvPresFee = ViewFinder.findRequiredViewAsType(source, R.id.fm_tvPresFee, "field 'tvPresFee'", TextView.class);
-    target.tvDelivery = ViewFinder.findRequiredViewAsType(source, R.id.fm_tvDelivery, "field 'tvDelivery'", TextView.class);
+    target.rvDrugs = Utils.findRequiredViewAsType(source, R.id.fm_rvDrugs, "field 'rvDrugs'", RecyclerView.class);
+    target.imgBackPM = Utils.findRequiredViewAsType(source, R.id.fm_imgBackPM, "field 'imgBackPM'", ImageView.class);
+    target.fm_next = Utils.findRequiredViewAsType(source, R.id.fm_fm_next, "field 'fm_next'", Button.class);
+    target.txt_pres_amount_value = Utils.findRequiredViewAsType(source, R.id.fm_txt_pres_amount_value, "field 'txt_pres_amount_value'", TextView.class);
+    target.txt_prp = Utils.findRequiredViewAsType(source, R.id.fm_txt_prp, "field 'txt_prp'", TextView.class);
+    target.txt_delivery = Utils.findRequiredViewAsType(source, R.id.fm_txt_delivery, "field 'txt_delivery'", TextView.class);
+    target.tv_gst = Utils.findRequiredViewAsType(source, R.id.fm_tv_gst, "field 'tv_gst'", TextView.class);
+    target.txt_gst = Utils.findRequiredViewAsType(source, R.id.fm_txt_gst, "field 'txt_gst'", TextView.class);
+    target.txt_grand_total = Utils.findRequiredViewAsType(source, R.id.fm_txt_grand_total, "field 'txt_grand_total'", TextView.class);
+    target.txt_corporate_benefit = Utils.findRequiredViewAsType(source, R.id.fm_txt_corporate_benefit, "field 'txt_corporate_benefit'", TextView.class);
+    target.txt_total_amount = Utils.findRequiredViewAsType(source, R.id.fm_txt_total_amount, "field 'txt_total_amount'", TextView.class);
+    target.tvTelMedical = Utils.findRequiredViewAsType(source, R.id.fm_tvTelMedical, "field 'tvTelMedical'", TextView.class);
+    target.tvTelWarning = Utils.findRequiredViewAsType(source, R.id.fm_tvTelWarning, "field 'tvTelWarning'", TextView.class);
+    target.tv_consult_info = Utils.findRequiredViewAsType(source, R.id.fm_tv_consult_info, "field 'tv_consult_info'", TextView.class);
+    target.txt_pres_amount = Utils.findRequiredViewAsType(source, R.id.fm_txt_pres_amount, "field 'txt_pres_amount'", TextView.class);
+    target.tv_prp = Utils.findRequiredViewAsType(source, R.id.fm_tv_prp, "field 'tv_prp'", TextView.class);
+    target.tvPresFee = Utils.findRequiredViewAsType(source, R.id.fm_tvPresFee, "field 'tvPresFee'", TextView.class);
+    target.tvDelivery = Utils.findRequiredViewAsType(source, R.id.fm_tvDelivery, "field 'tvDelivery'", TextView.class);
   }
 
   @Override

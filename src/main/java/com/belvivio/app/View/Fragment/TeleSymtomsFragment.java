@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ import java.util.List;
 public class TeleSymtomsFragment extends Fragment {
 
 
-    private O3.m symptomMap, savedSymptoms;
+    private com.google.gson.JsonObject symptomMap, savedSymptoms;
     private List durationOptions = new ArrayList<>();
 
     private String selectedDuration = "";
@@ -129,7 +129,7 @@ public class TeleSymtomsFragment extends Fragment {
     RadioGroup radioShare;
     @BindView(R.id.imgBackST)
     ImageView imgBackST;
-    private c_2 durationDialog;
+    private AlertDialog durationDialog;
 
     private RadioButton consultedButton, painButton, shareButton;
     private String symptomsJson = "";
@@ -180,7 +180,7 @@ public class TeleSymtomsFragment extends Fragment {
             languageResId = R.raw.native_ta;
         } else languageResId = R.raw.native_en;
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        languageStrings = (LanguageRetunObj) new O3.e_2().j(languageJson, LanguageRetunObj.class);
+        languageStrings = (LanguageRetunObj) new com.google.gson.Gson().fromJson(languageJson, LanguageRetunObj.class);
         // fm_next is a @BindView field, so this method must run only after the fields are bound in
         // onCreateView.
         fm_next.setText(languageStrings.getTelemed().getNext());
@@ -189,7 +189,7 @@ public class TeleSymtomsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_symtoms, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         context = getContext();
         loadLanguage();
@@ -214,7 +214,7 @@ public class TeleSymtomsFragment extends Fragment {
             }
             if (arguments.getString("symptomsObj") != null) {
                 symptomsJson = arguments.getString("symptomsObj");
-                savedSymptoms = (O3.m) new O3.e_2().j(symptomsJson, O3.m.class);
+                savedSymptoms = (com.google.gson.JsonObject) new com.google.gson.Gson().fromJson(symptomsJson, com.google.gson.JsonObject.class);
             }
         }
 
@@ -303,15 +303,15 @@ public class TeleSymtomsFragment extends Fragment {
             // after this block, so the setText calls below do not re-run the validation.
             enableNextButton();
 
-            if (savedSymptoms.A("What is the reason for your visit?") != null) {
-                txt_reason.setText("" + savedSymptoms.A("What is the reason for your visit?").h());
+            if (savedSymptoms.get("What is the reason for your visit?") != null) {
+                txt_reason.setText("" + savedSymptoms.get("What is the reason for your visit?").getAsString());
             }
-            if (savedSymptoms.A("How long have you experienced these symptoms?") != null) {
-                txt_experienced.setText("" + savedSymptoms.A("How long have you experienced these symptoms?").h());
+            if (savedSymptoms.get("How long have you experienced these symptoms?") != null) {
+                txt_experienced.setText("" + savedSymptoms.get("How long have you experienced these symptoms?").getAsString());
 
             }
-            if (savedSymptoms.A("Have you consulted a doctor about these symptoms before?") != null) {
-                String consulted = "" + savedSymptoms.A("Have you consulted a doctor about these symptoms before?").h();
+            if (savedSymptoms.get("Have you consulted a doctor about these symptoms before?") != null) {
+                String consulted = "" + savedSymptoms.get("Have you consulted a doctor about these symptoms before?").getAsString();
                 if (consulted.equalsIgnoreCase("yes")) {
                     // Child positions must follow the layout order of the radio group; a saved
                     // value that matches no branch leaves the group unchecked.
@@ -324,8 +324,8 @@ public class TeleSymtomsFragment extends Fragment {
 
 
             }
-            if (savedSymptoms.A("How much pain are you currently experiencing?") != null) {
-                String pain = "" + savedSymptoms.A("How much pain are you currently experiencing?").h();
+            if (savedSymptoms.get("How much pain are you currently experiencing?") != null) {
+                String pain = "" + savedSymptoms.get("How much pain are you currently experiencing?").getAsString();
                 if (pain.equalsIgnoreCase("none")) {
                     // Pain buttons are expected in layout order none, mild, moderate, severe at
                     // children 0 to 3.
@@ -343,11 +343,11 @@ public class TeleSymtomsFragment extends Fragment {
                 }
 
             }
-            if (savedSymptoms.A("Do you have any drug allergies?") != null) {
-                txt_drug_allergies.setText("" + savedSymptoms.A("Do you have any drug allergies?").h());
+            if (savedSymptoms.get("Do you have any drug allergies?") != null) {
+                txt_drug_allergies.setText("" + savedSymptoms.get("Do you have any drug allergies?").getAsString());
             }
-            if (savedSymptoms.A("Would you like to share more details?") != null) {
-                String detail = "" + savedSymptoms.A("Would you like to share more details?").h();
+            if (savedSymptoms.get("Would you like to share more details?") != null) {
+                String detail = "" + savedSymptoms.get("Would you like to share more details?").getAsString();
 
                 if (detail.equalsIgnoreCase("yes")) {
                     // The rs1/rs2 listeners are attached further down, so checking a share button
@@ -360,8 +360,8 @@ public class TeleSymtomsFragment extends Fragment {
                 }
 
             }
-            if (savedSymptoms.A("Supplementary info") != null) {
-                txt_supplementary.setText("" + savedSymptoms.A("Supplementary info").h());
+            if (savedSymptoms.get("Supplementary info") != null) {
+                txt_supplementary.setText("" + savedSymptoms.get("Supplementary info").getAsString());
             }
         }
 
@@ -426,25 +426,25 @@ public class TeleSymtomsFragment extends Fragment {
      * ArrayIndexOutOfBoundsException.
      */
     public void buildSymptomMap(String[] labels, String[] values) {
-        symptomMap = new O3.m();
+        symptomMap = new com.google.gson.JsonObject();
         for (int i = 0; i < values.length; i++) {
-            symptomMap.x(labels[i], values[i]);
+            symptomMap.addProperty(labels[i], values[i]);
         }
         DebugLog.log(String.valueOf(symptomMap));
     }
 
 
     private void goBack() {
-        n_2 fragmentManager = getFragmentManager();
-        fragmentManager.X0(fragmentManager.l0(fragmentManager.m0() - 1).getId(), 1);
+        FragmentManager fragmentManager = getFragmentManager();
+        fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getId(), 1);
     }
 
     /**
      * pageType is stored under "clinicalInfoId", not "pageType".
      */
-    private void navigateToDoctors(String userData, String pageType, O3.m symptomMap) {
-        O3.e_2 helper = new O3.e_2();
-        String json = helper.r(symptomMap);
+    private void navigateToDoctors(String userData, String pageType, com.google.gson.JsonObject symptomMap) {
+        com.google.gson.Gson helper = new com.google.gson.Gson();
+        String json = helper.toJson(symptomMap);
 
         Bundle bundle = new Bundle();
         bundle.putString("userData", userData);
@@ -452,12 +452,12 @@ public class TeleSymtomsFragment extends Fragment {
         bundle.putString("symptomsObj", json);
 
         Fragment fragment = new TeleDoctorsFragment();
-        v_2 fragmentTransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        fragmentTransaction.b(R.id.framelayout, fragment);
-        fragmentTransaction.n(this);
-        fragmentTransaction.g(TeleSymtomsFragment.class.getName());
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.framelayout, fragment);
+        fragmentTransaction.hide(this);
+        fragmentTransaction.addToBackStack(TeleSymtomsFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     private void navigateToDashboard() {
@@ -466,11 +466,11 @@ public class TeleSymtomsFragment extends Fragment {
         // The dashboard is told it was opened from the symptom page.
         bundle.putString("pageType", "symptom");
         TeleDashboardFragment dashboardfragment = new TeleDashboardFragment();
-        v_2 fragmenttransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmenttransaction = getActivity().getSupportFragmentManager().beginTransaction();
         dashboardfragment.setArguments(bundle);
-        fragmenttransaction.b(R.id.framelayout, dashboardfragment);
-        fragmenttransaction.g(null);
-        fragmenttransaction.h();
+        fragmenttransaction.add(R.id.framelayout, dashboardfragment);
+        fragmenttransaction.addToBackStack(null);
+        fragmenttransaction.commit();
 
     }
 
@@ -500,11 +500,11 @@ public class TeleSymtomsFragment extends Fragment {
      * Displays a duration selection dialog.
      */
     private void showDurationDialog(View v) {
-        c_2.a_2 builder = new c_2.a_2(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The dialog has no buttons; choosing a row is handled by the row's click listener, which
         // closes the dialog through durationDialog.
-        builder.c(new DurationAdapter(), null);
-        durationDialog = builder.u();
+        builder.setAdapter(new DurationAdapter(), null);
+        durationDialog = builder.show();
     }
 
     private void showToast(String message) {

@@ -2,9 +2,9 @@ package com.belvivio.app.View.Fragment;
 
 import app.rtc.RtcManager;
 
-import callback.JoinCallback;
+import listener.JoinChannelListener;
 
-import events.RtcEventHandler;
+import event.RtcEventListener;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public class TeleVideoFragment extends DialogFragment {
      */
     private void initAndJoinChannel() {
         try {
-            rtcEngine = RtcManager.getInstance(getActivity().getApplicationContext(), new RtcEventHandler() {
+            rtcEngine = RtcManager.getInstance(getActivity().getApplicationContext(), new RtcEventListener() {
                 @Override
                 public void onVideoSizeChanged(int uid, int width, int height) {
                 }
@@ -104,7 +104,7 @@ public class TeleVideoFragment extends DialogFragment {
                 }
 
                 @Override
-                public void onRemoteVideoReady(int uid, int width, int height) {
+                public void onFirstRemoteVideoDecoded(int uid, int width, int height) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -133,7 +133,7 @@ public class TeleVideoFragment extends DialogFragment {
 
         rtcEngine.setupLocalVideo(localSurface);
 
-        rtcEngine.joinChannel(channelId, new JoinCallback() {
+        rtcEngine.joinChannel(channelId, new JoinChannelListener() {
             @Override
             public void onFailure(int code) {
 
@@ -164,8 +164,8 @@ public class TeleVideoFragment extends DialogFragment {
         bundle.putString("channelId", channelId);
         bundle.putString("memberUUID",memberUUID);
         completePage.setArguments(bundle);
-        childFragment.m()
-                .p(R.id.fragment_container, completePage).h();
+        childFragment.beginTransaction()
+                .replace(R.id.fragment_container, completePage).h();
 
 
     }
@@ -333,7 +333,7 @@ public class TeleVideoFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Applied on every start. Skipped when M() returns null.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

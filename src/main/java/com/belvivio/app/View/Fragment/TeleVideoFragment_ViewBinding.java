@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -20,11 +20,11 @@ public class TeleVideoFragment_ViewBinding implements Unbinder {
   public TeleVideoFragment_ViewBinding(TeleVideoFragment target, View source) {
     this.target = target;
 
-    target.ivAudio = ViewFinder.findRequiredViewAsType(source, R.id.ivAudio, "field 'ivAudio'", ImageView.class);
-    target.ivSwitchCamera = ViewFinder.findRequiredViewAsType(source, R.id.ivSwitchCamera, "field 'ivSwitchCamera'", ImageView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", Chronometer.class);
-    target.mRemoteContainer = ViewFinder.findRequiredViewAsType(source, R.id.remote_video_view_container, "field 'mRemoteContainer'", FrameLayout.class);
-    target.mLocalContainer = ViewFinder.findRequiredViewAsType(source, R.id.local_video_view_container, "field 'mLocalContainer'", FrameLayout.class);
+    target.ivAudio = Utils.findRequiredViewAsType(source, R.id.ivAudio, "field 'ivAudio'", ImageView.class);
+    target.ivSwitchCamera = Utils.findRequiredViewAsType(source, R.id.ivSwitchCamera, "field 'ivSwitchCamera'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", Chronometer.class);
+    target.mRemoteContainer = Utils.findRequiredViewAsType(source, R.id.remote_video_view_container, "field 'mRemoteContainer'", FrameLayout.class);
+    target.mLocalContainer = Utils.findRequiredViewAsType(source, R.id.local_video_view_container, "field 'mLocalContainer'", FrameLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -95,7 +95,7 @@ public class TeleWaitingRoomFragment extends Fragment {
         InputStream inputStream = getResources().openRawResource(resourceId);
         String jsonString = StreamUtils.readStreamToString(inputStream);
 
-        GsonHelper helper = new GsonHelper();
+        Gson helper = new Gson();
         languageStrings = (LanguageRetunObj) helper.fromJson(jsonString, LanguageRetunObj.class);
         txt_title.setText(languageStrings.getTelemed().getWaiting_room());
         txt_tele_consult_begin.setText(languageStrings.getTelemed().getTeleconsultation_begin());
@@ -133,13 +133,13 @@ public class TeleWaitingRoomFragment extends Fragment {
                     bundle.putString("memberUUID", memberUUID);
 
 
-                    FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
                     nextPage.setArguments(bundle);
 
-                    ft.b(R.id.fragment_container, nextPage);
+                    ft.add(R.id.fragment_container, nextPage);
 
-                    ft.h();
+                    ft.commit();
 
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -215,7 +215,7 @@ public class TeleWaitingRoomFragment extends Fragment {
                 memberUUID = arguments.getString("memberUUID");
             }
 
-            GsonHelper helper = new GsonHelper();
+            Gson helper = new Gson();
             // appointmentInfo is JSON. If parsing gives null, no appointment id is stored.
             appointmentData = (AppointmentInfoReturnObj.Data) helper.fromJson(appointmentInfo, AppointmentInfoReturnObj.Data.class);
 
@@ -271,13 +271,13 @@ public class TeleWaitingRoomFragment extends Fragment {
             bundle.putString("memberUUID", memberUUID);
 
 
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
             nextPage.setArguments(bundle);
 
-            ft.b(R.id.fragment_container, nextPage);
+            ft.add(R.id.fragment_container, nextPage);
 
-            ft.h();
+            ft.commit();
         }
 
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -18,11 +18,11 @@ public class TeleWaitingRoomFragment_ViewBinding implements Unbinder {
   public TeleWaitingRoomFragment_ViewBinding(TeleWaitingRoomFragment target, View source) {
     this.target = target;
 
-    target.txt_cdt = ViewFinder.findRequiredViewAsType(source, R.id.txt_cdt, "field 'txt_cdt'", TextView.class);
-    target.txt_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.txt_tele_consult_begin = ViewFinder.findRequiredViewAsType(source, R.id.txt_tele_consult_begin, "field 'txt_tele_consult_begin'", TextView.class);
-    target.txt_tele_consult_begin_sub = ViewFinder.findRequiredViewAsType(source, R.id.txt_tele_consult_begin_sub, "field 'txt_tele_consult_begin_sub'", TextView.class);
-    target.tvSeeDoctor = ViewFinder.findRequiredViewAsType(source, R.id.tvSeeDoctor, "field 'tvSeeDoctor'", TextView.class);
+    target.txt_cdt = Utils.findRequiredViewAsType(source, R.id.txt_cdt, "field 'txt_cdt'", TextView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.txt_tele_consult_begin = Utils.findRequiredViewAsType(source, R.id.txt_tele_consult_begin, "field 'txt_tele_consult_begin'", TextView.class);
+    target.txt_tele_consult_begin_sub = Utils.findRequiredViewAsType(source, R.id.txt_tele_consult_begin_sub, "field 'txt_tele_consult_begin_sub'", TextView.class);
+    target.tvSeeDoctor = Utils.findRequiredViewAsType(source, R.id.tvSeeDoctor, "field 'tvSeeDoctor'", TextView.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog;
  * minimum stored in zeroAmount and may offer an update dialog.
  */
 class VersionCheckRunnable implements Runnable {
-    final AppVersionCallback appVersionCallback;
+    final LoginAppVersionCallback appVersionCallback;
 
-    VersionCheckRunnable(AppVersionCallback callback) {
+    VersionCheckRunnable(LoginAppVersionCallback callback) {
         this.appVersionCallback = callback;
     }
 

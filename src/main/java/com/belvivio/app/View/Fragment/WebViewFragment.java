@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -71,7 +71,7 @@ public class WebViewFragment extends DialogFragment {
         }
         InputStream inputStream = getResources().openRawResource(fileLangObj);
         String jsonString = StreamUtils.readStreamToString(inputStream);
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         language = gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
     }
 
@@ -201,7 +201,7 @@ public class WebViewFragment extends DialogFragment {
     @OnClick(R.id.iconCloseT)
     public void closeForgot() {
         webViewFG.clearHistory();
-        K();
+        dismiss();
     }
 
     /**
@@ -272,7 +272,7 @@ public class WebViewFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = M();
+        Dialog dialog = getDialog();
         // A non-null dialog window is stretched to fill the screen in both directions.
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;

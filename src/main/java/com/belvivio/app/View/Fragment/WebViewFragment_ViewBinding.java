@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,13 +23,13 @@ public class WebViewFragment_ViewBinding implements Unbinder {
       this.target = target;
 
       View view;
-      target.webViewFG = ViewFinder.findRequiredViewAsType(source, R.id.webViewFG, "field 'webViewFG'", WebView.class);
-      view = ViewFinder.findRequiredView(source, R.id.iconCloseT, "field 'iconCloseT' and method 'closeForgot'");
-      target.iconCloseT = ViewFinder.castRequiredView(view, R.id.iconCloseT, "field 'iconCloseT'", TextView.class);
+      target.webViewFG = Utils.findRequiredViewAsType(source, R.id.webViewFG, "field 'webViewFG'", WebView.class);
+      view = Utils.findRequiredView(source, R.id.iconCloseT, "field 'iconCloseT' and method 'closeForgot'");
+      target.iconCloseT = Utils.castView(view, R.id.iconCloseT, "field 'iconCloseT'", TextView.class);
       sourceView = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void onClick(View clickedView) {
+         public void doClick(View clickedView) {
             target.closeForgot();
          }
       });

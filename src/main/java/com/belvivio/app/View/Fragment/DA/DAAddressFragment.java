@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -142,7 +142,7 @@ public class DAAddressFragment extends Fragment {
                                 countryCode = selectedCountry.getShortName2();
                                 postalCode = txt_postal_code.getText().toString();
 
-                                GsonHelper gson = new GsonHelper();
+                                Gson gson = new Gson();
                                 DAUpdatePatientObj.Params.Address address = new DAUpdatePatientObj.Params.Address(addressLine1, addressLine2, city, countryCode, postalCode);
 
                                 // Values from earlier steps are forwarded unchanged. Keys missing
@@ -177,10 +177,10 @@ public class DAAddressFragment extends Fragment {
             fragment.setArguments(bundle);
         }
 
-        transaction.b(R.id.contentMain, fragment);
-        transaction.n(this);
+        transaction.add(R.id.contentMain, fragment);
+        transaction.hide(this);
         transaction.addToBackStack(DAAddressFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -192,7 +192,7 @@ public class DAAddressFragment extends Fragment {
         FragmentManager manager = getFragmentManager();
         int count =  manager.getBackStackEntryCount() - 1;
         FragmentManager.BackStackEntry top = manager.getBackStackEntryAt(count);
-        manager.X0(top.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack(top.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -361,7 +361,7 @@ public class DAAddressFragment extends Fragment {
         // from it.
         loadLanguage();
 
-        GsonHelper converter = new GsonHelper();
+        Gson converter = new Gson();
 
         if(AppUtils.getPreference(getContext(), "da_m_search") != null){
             searchJson = AppUtils.getPreference(getContext(), "da_m_search");
@@ -476,7 +476,7 @@ public class DAAddressFragment extends Fragment {
                                 for(int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     String ctryStr = jsonObject.toString();
-                                    DACountryListReturnObj country = new GsonHelper().fromJson(ctryStr, DACountryListReturnObj.class);
+                                    DACountryListReturnObj country = new Gson().fromJson(ctryStr, DACountryListReturnObj.class);
                                     countries.add(country);
                                 }
                             }catch (JSONException e) {
@@ -514,7 +514,7 @@ public class DAAddressFragment extends Fragment {
      */
     private void loadLanguage(){
 
-        GsonHelper converter = new GsonHelper();
+        Gson converter = new Gson();
         String languageCode = EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(),"LanguagePrefKey");
         int languageLogId = 2131755014;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DAAddressFragment_ViewBinding implements Unbinder {
   private DAAddressFragment target;
@@ -20,22 +20,22 @@ public class DAAddressFragment_ViewBinding implements Unbinder {
    */
   public DAAddressFragment_ViewBinding(DAAddressFragment target, View source) {
     this.target = target;
-    target.imgBackS7 = (ImageView)ViewFinder.findRequiredViewAsType(source, 2131296831, "field 'imgBackS7'", ImageView.class);
-    target.progressbar7 = (ProgressBar)ViewFinder.findRequiredViewAsType(source, 2131297457, "field 'progressbar7'", ProgressBar.class);
-    target.tvTitleStep7 = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298126, "field 'tvTitleStep7'", TextView.class);
-    target.tv_add1 = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298137, "field 'tv_add1'", TextView.class);
-    target.txt_input_add1 = (EditText)ViewFinder.findRequiredViewAsType(source, 2131298792, "field 'txt_input_add1'", EditText.class);
-    target.tv_add2 = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298138, "field 'tv_add2'", TextView.class);
-    target.txt_input_add2 = (EditText)ViewFinder.findRequiredViewAsType(source, 2131298793, "field 'txt_input_add2'", EditText.class);
-    target.tv_city = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298170, "field 'tv_city'", TextView.class);
-    target.txt_input_city = (EditText)ViewFinder.findRequiredViewAsType(source, 2131298794, "field 'txt_input_city'", EditText.class);
-    target.tv_country = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298243, "field 'tv_country'", TextView.class);
-    target.tv_da_country = (AutoCompleteTextView)ViewFinder.findRequiredViewAsType(source, 2131298257, "field 'tv_da_country'", AutoCompleteTextView.class);
-    target.tvPostal = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298084, "field 'tvPostal'", TextView.class);
-    target.tv_postal_code = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298498, "field 'tv_postal_code'", TextView.class);
-    target.txt_postal_code = (EditText)ViewFinder.findRequiredViewAsType(source, 2131298872, "field 'txt_postal_code'", EditText.class);
-    target.btn_next = (TextView)ViewFinder.findRequiredViewAsType(source, 2131296440, "field 'btn_next'", TextView.class);
-    target.txt_copyright = (TextView)ViewFinder.findRequiredViewAsType(source, 2131298714, "field 'txt_copyright'", TextView.class);
+    target.imgBackS7 = (ImageView)Utils.findRequiredViewAsType(source, 2131296831, "field 'imgBackS7'", ImageView.class);
+    target.progressbar7 = (ProgressBar)Utils.findRequiredViewAsType(source, 2131297457, "field 'progressbar7'", ProgressBar.class);
+    target.tvTitleStep7 = (TextView)Utils.findRequiredViewAsType(source, 2131298126, "field 'tvTitleStep7'", TextView.class);
+    target.tv_add1 = (TextView)Utils.findRequiredViewAsType(source, 2131298137, "field 'tv_add1'", TextView.class);
+    target.txt_input_add1 = (EditText)Utils.findRequiredViewAsType(source, 2131298792, "field 'txt_input_add1'", EditText.class);
+    target.tv_add2 = (TextView)Utils.findRequiredViewAsType(source, 2131298138, "field 'tv_add2'", TextView.class);
+    target.txt_input_add2 = (EditText)Utils.findRequiredViewAsType(source, 2131298793, "field 'txt_input_add2'", EditText.class);
+    target.tv_city = (TextView)Utils.findRequiredViewAsType(source, 2131298170, "field 'tv_city'", TextView.class);
+    target.txt_input_city = (EditText)Utils.findRequiredViewAsType(source, 2131298794, "field 'txt_input_city'", EditText.class);
+    target.tv_country = (TextView)Utils.findRequiredViewAsType(source, 2131298243, "field 'tv_country'", TextView.class);
+    target.tv_da_country = (AutoCompleteTextView)Utils.findRequiredViewAsType(source, 2131298257, "field 'tv_da_country'", AutoCompleteTextView.class);
+    target.tvPostal = (TextView)Utils.findRequiredViewAsType(source, 2131298084, "field 'tvPostal'", TextView.class);
+    target.tv_postal_code = (TextView)Utils.findRequiredViewAsType(source, 2131298498, "field 'tv_postal_code'", TextView.class);
+    target.txt_postal_code = (EditText)Utils.findRequiredViewAsType(source, 2131298872, "field 'txt_postal_code'", EditText.class);
+    target.btn_next = (TextView)Utils.findRequiredViewAsType(source, 2131296440, "field 'btn_next'", TextView.class);
+    target.txt_copyright = (TextView)Utils.findRequiredViewAsType(source, 2131298714, "field 'txt_copyright'", TextView.class);
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.lujun.androidtagview.TagContainerLayout;
-import co.lujun.androidtagview.b_2;
+import co.lujun.androidtagview.TagView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belvivio.app.Model.LanguageRetunObj;
@@ -126,8 +126,8 @@ public class DAAllergiesFragment extends Fragment {
         }
 
         String languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageRes));
-        e_2 gsonHelper = new e_2();
-        language = gsonHelper.j(languageJson, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
     }
 
     private void onBackClicked(View view){
@@ -139,7 +139,7 @@ public class DAAllergiesFragment extends Fragment {
     }
 
     private void onNextClicked(View view){
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
 
         // On the rcA2 path the tags are ignored and daAllergies is sent as an empty string, so the
         // next step always finds the key.
@@ -174,7 +174,7 @@ public class DAAllergiesFragment extends Fragment {
                 bundle.putString("daSymptoms", symptoms);
                 // daAllergies carries the tag list as converted by gsonHelper.s, not as separate
                 // bundle entries.
-                bundle.putString("daAllergies", gsonHelper.s(allergies));
+                bundle.putString("daAllergies", gsonHelper.toJson(allergies));
                 this.replaceFragment(new DATakeMedicationFragment(), bundle);
             }
             else{
@@ -193,15 +193,15 @@ public class DAAllergiesFragment extends Fragment {
 
         // Tapping a tag and the c callback both pass the position to the same call. The a and d
         // callbacks do nothing.
-        tag_allergies.setOnTagClickListener(new b_2.c_2() {
+        tag_allergies.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void b(int position) {
-                tag_allergies.w(position);
+                tag_allergies.removeTag(position);
             }
 
             @Override
             public void c(int position, String text) {
-                tag_allergies.w(position);
+                tag_allergies.removeTag(position);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class DAAllergiesFragment extends Fragment {
                 // default handling still runs. Empty text is consumed without adding anything.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if(editAllergies.getText().toString().length() > 0) {
-                        tag_allergies.g(editAllergies.getText().toString());
+                        tag_allergies.addTag(editAllergies.getText().toString());
 
                         editAllergies.setText("");
                     }
@@ -241,7 +241,7 @@ public class DAAllergiesFragment extends Fragment {
             if (e.getAction() == MotionEvent.ACTION_UP
                     && e.getRawX() >= (editAllergies.getRight() - editAllergies.getCompoundDrawables()[2].getBounds().width())) {
                 if(editAllergies.getText().toString().length() > 0) {
-                    tag_allergies.g(editAllergies.getText().toString());
+                    tag_allergies.addTag(editAllergies.getText().toString());
 
                     editAllergies.setText("");
                 }
@@ -261,24 +261,24 @@ public class DAAllergiesFragment extends Fragment {
      */
     public void popBackStack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void replaceFragment(Fragment newFragment, Bundle replacementBundle){
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         // Arguments are attached only when given, so a target opened without a bundle sees null
         // from getArguments().
         if(replacementBundle != null){
             newFragment.setArguments(replacementBundle);
         }
-        transaction.b(R.id.frag_1, newFragment);
+        transaction.add(R.id.frag_1, newFragment);
 
-        transaction.n(this);
+        transaction.hide(this);
 
         // The entry is named after this class, so Back from the next screen returns here.
         transaction.addToBackStack(DAAllergiesFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     // hide bottom nav

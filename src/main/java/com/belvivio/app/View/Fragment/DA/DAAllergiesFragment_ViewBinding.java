@@ -15,7 +15,7 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAAllergiesFragment_ViewBinding implements Unbinder {
   private DAAllergiesFragment target;
@@ -25,19 +25,19 @@ public class DAAllergiesFragment_ViewBinding implements Unbinder {
 
     // Every @BindView field must appear here with the same id as its annotation, and again in
     // unbind.
-    target.imgBackS2 = c_2.c(source, R.id.imgBackS2, "field 'imgBackS2'", ImageView.class);
-    target.imgCloseS2 = c_2.c(source, R.id.imgCloseS2, "field 'imgCloseS2'", ImageView.class);
-    target.progressbar2 = c_2.c(source, R.id.progressbar2, "field 'progressbar2'", ProgressBar.class);
-    target.tvTitleStep2 = c_2.c(source, R.id.tvTitleStep2, "field 'tvTitleStep2'", TextView.class);
-    target.rdgAllergies = c_2.c(source, R.id.rdgAllergies, "field 'rdgAllergies'", RadioGroup.class);
-    target.rcA1 = c_2.c(source, R.id.rcA1, "field 'rcA1'", RadioButton.class);
-    target.rcA2 = c_2.c(source, R.id.rcA2, "field 'rcA2'", RadioButton.class);
-    target.ln_allergies_info = c_2.c(source, R.id.ln_allergies_info, "field 'ln_allergies_info'", LinearLayout.class);
-    target.tvTitleDescriptionStep2 = c_2.c(source, R.id.tvTitleDescriptionStep2, "field 'tvTitleDescriptionStep2'", TextView.class);
-    target.editAllergies = c_2.c(source, R.id.editAllergies, "field 'editAllergies'", EditText.class);
-    target.tag_allergies = c_2.c(source, R.id.tag_allergies, "field 'tag_allergies'", TagContainerLayout.class);
-    target.btn_next = c_2.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS2 = Utils.findRequiredViewAsType(source, R.id.imgBackS2, "field 'imgBackS2'", ImageView.class);
+    target.imgCloseS2 = Utils.findRequiredViewAsType(source, R.id.imgCloseS2, "field 'imgCloseS2'", ImageView.class);
+    target.progressbar2 = Utils.findRequiredViewAsType(source, R.id.progressbar2, "field 'progressbar2'", ProgressBar.class);
+    target.tvTitleStep2 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep2, "field 'tvTitleStep2'", TextView.class);
+    target.rdgAllergies = Utils.findRequiredViewAsType(source, R.id.rdgAllergies, "field 'rdgAllergies'", RadioGroup.class);
+    target.rcA1 = Utils.findRequiredViewAsType(source, R.id.rcA1, "field 'rcA1'", RadioButton.class);
+    target.rcA2 = Utils.findRequiredViewAsType(source, R.id.rcA2, "field 'rcA2'", RadioButton.class);
+    target.ln_allergies_info = Utils.findRequiredViewAsType(source, R.id.ln_allergies_info, "field 'ln_allergies_info'", LinearLayout.class);
+    target.tvTitleDescriptionStep2 = Utils.findRequiredViewAsType(source, R.id.tvTitleDescriptionStep2, "field 'tvTitleDescriptionStep2'", TextView.class);
+    target.editAllergies = Utils.findRequiredViewAsType(source, R.id.editAllergies, "field 'editAllergies'", EditText.class);
+    target.tag_allergies = Utils.findRequiredViewAsType(source, R.id.tag_allergies, "field 'tag_allergies'", TagContainerLayout.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

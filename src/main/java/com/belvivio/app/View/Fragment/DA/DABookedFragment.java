@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -106,17 +106,17 @@ public class DABookedFragment extends Fragment {
     private String reminderTag = "";
 
     private void replaceFragment(Fragment newFragment, Bundle replacementBundle) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         if(replacementBundle != null){
             newFragment.setArguments(replacementBundle);
         }
 
-        transaction.p(R.id.frag_1, newFragment);
-        transaction.n(this);
+        transaction.replace(R.id.frag_1, newFragment);
+        transaction.hide(this);
         // Added under a null name, so this entry cannot be popped by name.
         transaction.addToBackStack(null);
-        transaction.h();
+        transaction.commit();
     }
 
 // main layout view
@@ -154,8 +154,8 @@ public class DABookedFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageRes));
-        e_2 gsonHelper = new e_2();
-        language = gsonHelper.j(languageJson, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**
@@ -246,9 +246,9 @@ public class DABookedFragment extends Fragment {
                     // If permission is granted, the event is added at once. Otherwise code 11 is
                     // requested and handled in onRequestPermissionsResult. When a rationale is
                     // due, no request is made from here.
-                    if (a_2.a(getActivity(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR)) {
-                            C7.a_2.a("Request permission");
+                            timber.log.Timber.d("Request permission");
                         } else {
                             requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 11);
                         }
@@ -305,13 +305,13 @@ public class DABookedFragment extends Fragment {
         this.hideMainViews();
 
         // get DAGetPatientReturnObj obj from saved preference
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         // patient is only set when the preference is non-null and non-empty. Otherwise patientId
         // stays "".
         String s = AppUtils.getPreference(getContext(), "da_m_get");
         if(s != null){
             if(!s.equals("")){
-                patient = gsonHelper.j(s, DAGetPatientReturnObj.class);
+                patient = gsonHelper.fromJson(s, DAGetPatientReturnObj.class);
                 if(patient != null){
                     // then assign patientId
                     patientId = patient.getPatientId();
@@ -325,7 +325,7 @@ public class DABookedFragment extends Fragment {
             // dereferences it, so that argument is required.
             if(bundle.getString("consultInfo") != null){
                 consultInfoJson = bundle.getString("consultInfo");
-                bookedAppointment = gsonHelper.j(consultInfoJson, DABookReturnObj.class);
+                bookedAppointment = gsonHelper.fromJson(consultInfoJson, DABookReturnObj.class);
             }
         }
 

@@ -2,9 +2,9 @@ package com.belvivio.app.View.Fragment.DA;
 
 import app.menu.CalendarAdapter2;
 
-import app.menu.PlainDateTimeAdapter;
+import app.menu.DateTimeAdapter;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -88,7 +88,7 @@ import retrofit2.Response;
  * then continues a new booking through the disclaimer, or reschedules the appointment passed in.
  */
 public class DACalendarScheduleFragment         extends Fragment
-        implements PlainDateTimeAdapter.PlainDateTimeItemClickListener {
+        implements DateTimeAdapter.DateTimeItemClickListener {
 
     private LanguageRetunObj language;
     private ProgressDialog progressDialog;
@@ -132,7 +132,7 @@ public class DACalendarScheduleFragment         extends Fragment
     @BindView(R2.id.rv_da_time)
     RecyclerView rv_da_time;
 
-    PlainDateTimeAdapter timeSlotAdapter;
+    DateTimeAdapter timeSlotAdapter;
     private LinearLayoutManager timeLayoutManager;
 
     /**
@@ -178,7 +178,7 @@ public class DACalendarScheduleFragment         extends Fragment
 
         InputStream iS = getResources().openRawResource(langFile);
         String responseStrOne = StreamUtils.readStreamToString(iS);
-        GsonHelper gsonT = new GsonHelper();
+        Gson gsonT = new Gson();
         language = (LanguageRetunObj) gsonT.fromJson(responseStrOne, LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
     }
@@ -204,7 +204,7 @@ public class DACalendarScheduleFragment         extends Fragment
         hideHeaderView();
 
 
-        GsonHelper gsonH = new GsonHelper();
+        Gson gsonH = new Gson();
 
         if(AppUtils.getString(getContext(),"da_m_get")!= null){
             patientJson = AppUtils.getString(getContext(),"da_m_get");
@@ -622,15 +622,15 @@ public class DACalendarScheduleFragment         extends Fragment
         }
         // A new adapter is built on every rebuild, over the same dateTimeItems list, which is
         // cleared above.
-        timeSlotAdapter = new PlainDateTimeAdapter(requireContext(), dateTimeItems);
+        timeSlotAdapter = new DateTimeAdapter(requireContext(), dateTimeItems);
         timeSlotAdapter.setOnItemClickListener(this);
         rv_da_time.setAdapter(timeSlotAdapter);
 
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
-      rv_da_time.r1(position);
+    public void onItemClick(View view, int position) {
+      rv_da_time.smoothScrollToPosition(position);
 
 
 
@@ -659,7 +659,7 @@ public class DACalendarScheduleFragment         extends Fragment
                     if(jsonString!= null ){
                         if(jsonString.contains("disclaimer")){
 
-                            GsonHelper gson = new GsonHelper();
+                            Gson gson = new Gson();
                             DADisclaimerReturnObj disclaimer = (DADisclaimerReturnObj) gson.fromJson(jsonString, DADisclaimerReturnObj.class);
                             // Newlines are removed before the text is loaded into the WebView as
                             // HTML.
@@ -745,19 +745,19 @@ public class DACalendarScheduleFragment         extends Fragment
 
     public void goBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void replaceFragment(Fragment fragment, Bundle bundle) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Arguments are set only when a bundle is given.
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.da_container_body, fragment);
-        transaction.n(this);
-        transaction.g(DACalendarScheduleFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.da_container_body, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DACalendarScheduleFragment.class.getName());
+        transaction.commit();
 
     }
     @Override
@@ -896,7 +896,7 @@ public class DACalendarScheduleFragment         extends Fragment
 
                     progressDialog.dismiss();
                     try {
-                        GsonHelper gson3 = new GsonHelper();
+                        Gson gson3 = new Gson();
                         String str=response.errorBody().string();
                         // On an error status, the message shown comes from the parsed error body.
                         DAErrorReturn errorReturn = (DAErrorReturn) gson3.fromJson(str, DAErrorReturn.class);

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
@@ -247,7 +247,7 @@ public class DAConsultDetailFragment extends Fragment {
         // 3. Read raw -> JSON Object
         InputStream languageStream = getResources().openRawResource(langResId);
         String readTextFile = StreamUtils.readStreamToString(languageStream);
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
 
         // 4. Parse to Model
         language = gson.fromJson(readTextFile, LanguageRetunObj.class);
@@ -280,7 +280,7 @@ public class DAConsultDetailFragment extends Fragment {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("ok")) {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         String claimantCap = gsonHelper.toJson(response.body());
 
                         // These argument keys are what DAPrescriptionExplanationFragment receives.
@@ -292,15 +292,15 @@ public class DAConsultDetailFragment extends Fragment {
                         bundle.putString("claimantCap", claimantCap);
 
                         Fragment fragment = new DAPrescriptionExplanationFragment();
-                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+                        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragment.setArguments(bundle);
-                        transaction.p(R.id.main_container, fragment);
-                        transaction.n(DAConsultDetailFragment.this);
+                        transaction.replace(R.id.main_container, fragment);
+                        transaction.hide(DAConsultDetailFragment.this);
 
-                        transaction.g(DAConsultDetailFragment.class.getName());
+                        transaction.addToBackStack(DAConsultDetailFragment.class.getName());
 
                         // Commit the transaction
-                        transaction.h();
+                        transaction.commit();
                     } else {
                         String errorMessage = "Something Wrong!! Please Check Your Form";
                         if (response.body().getMessage() != null) {
@@ -310,7 +310,7 @@ public class DAConsultDetailFragment extends Fragment {
                         AppUtils.showErrorAlert(getContext(), "Error", errorMessage, language.getCustomTranslation().getOk(), null);
                     }
                 } else {
-                    GsonHelper gsonHelper = new GsonHelper();
+                    Gson gsonHelper = new Gson();
                     DAClaimantCapReturnObj captReturnObj = new DAClaimantCapReturnObj();
                     String errorMessage = "Connection Error";
 
@@ -374,7 +374,7 @@ public class DAConsultDetailFragment extends Fragment {
                     progressDialog.dismiss();
                     String susccess = response.body();
                     if (susccess != null) {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         consultDetail = gsonHelper.fromJson(susccess, DAGetConsultDetailReturnObj.class);
 
                         // "Not Suitable" shows the item status text here and the consult payment
@@ -386,7 +386,7 @@ public class DAConsultDetailFragment extends Fragment {
                         }
 
                         if (consultDetail.getDoctor().getDoctorProfilePic() != null && !consultDetail.getDoctor().getDoctorProfilePic().equals("")) {
-                            Picasso.get().k(consultDetail.getDoctor().getDoctorProfilePic())
+                            Picasso.get().load(consultDetail.getDoctor().getDoctorProfilePic())
                                     .transform(new CircleTransform())
                                     .into(img_consult_doctor_avatar);
                         }
@@ -415,7 +415,7 @@ public class DAConsultDetailFragment extends Fragment {
                         tv_consult_dates.setText(consultDate1);
 
                         if (consultDetail.getClinic().getClinicLogo() != null && !consultDetail.getClinic().getClinicLogo().equals("")) {
-                            Picasso.get().k(consultDetail.getClinic().getClinicLogo())
+                            Picasso.get().load(consultDetail.getClinic().getClinicLogo())
                                     .into(img_consult_clinic_avatar);
                         }
                         tv_consult_clinic_name.setText(consultDetail.getClinic().getName());
@@ -737,20 +737,20 @@ public class DAConsultDetailFragment extends Fragment {
 
     private void navigateBack() {
         FragmentManager fm = getFragmentManager();
-        int fmSize = fm.m0();
+        int fmSize = fm.getBackStackEntryCount();
         int lastIndex = fmSize - 1;
 
-        int backId = fm.l0(lastIndex).getId();
-        fm.X0(backId, 1);
+        int backId = fm.getBackStackEntryAt(lastIndex).getId();
+        fm.popBackStack(backId, 1);
     }
 
     private void navigateHome() {
         Fragment fragment = new HomeFragment();
         // "false" is written under dialogPrefKey before HomeFragment is placed in main_container.
         EncryptedPrefs.putString(getActivity().getApplicationContext(), dialogPrefKey, "false");
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.p(R.id.main_container, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_container, fragment);
+        transaction.commit();
     }
 
     private void setupClickListeners() {
@@ -886,7 +886,7 @@ public class DAConsultDetailFragment extends Fragment {
 
         String Da_M_Login = AppUtils.getPreference(getContext(), "da_m_get");
         if (Da_M_Login != null && !Da_M_Login.equals("")) {
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             patient = gsonHelper.fromJson(Da_M_Login, DAGetPatientReturnObj.class);
         }
         // Generated once per view creation and kept in the encryptedKey field, which

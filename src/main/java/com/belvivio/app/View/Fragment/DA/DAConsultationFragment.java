@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import com.belvivio.app.Model.DA.DAClaimantCapReturnObj;
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.EncryptedPrefs;
-import com.belvivio.app.Utils.Prefs;
+import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
@@ -112,7 +112,7 @@ public class DAConsultationFragment extends Fragment {
         //---------------------------------------------------------------------------------------------------------------------------------------- Get Preferred Language --------============================================
         loadLanguage();
 
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -178,7 +178,7 @@ public class DAConsultationFragment extends Fragment {
         }
 
         String jsonText = StreamUtils.readString(getResources().openRawResource(resourceId));
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         language = gson.fromJson(jsonText, LanguageRetunObj.class);
     }
 
@@ -335,8 +335,8 @@ public class DAConsultationFragment extends Fragment {
     // Pays through the company benefit: when a benefit message applies, the pay-benefit or T&C dialog is shown first,
     // otherwise DAPaymentAcceptedFragment opens directly.
     private void onPayCopayClicked(View view) {
-        Prefs.saveString(getContext() , "rocno" , "");
-        GsonHelper gson = new GsonHelper();
+        EncryptedPrefs.saveString(getContext() , "rocno" , "");
+        Gson gson = new Gson();
         // The same claim object is rebuilt in three places from the current fields. Keep the
         // argument lists in step; only the last argument differs, "B" for the benefit path and "C"
         // for the card path.
@@ -365,11 +365,11 @@ public class DAConsultationFragment extends Fragment {
             ) {
                 DAPayBenefitDialog fragment = DAPayBenefitDialog.newInstance("consultation", daClaimObj, claimantCapObj.getCapVisit());
                 fragment.setTargetFragment(DAConsultationFragment.this, 8);
-                fragment.Y(getFragmentManager(), DAPayBenefitDialog.TAG);
+                fragment.show(getFragmentManager(), DAPayBenefitDialog.TAG);
             } else {
                 DATncDialog fragment = DATncDialog.newInstance("consultation", daClaimObj, claimantCapObj.getCapVisit());
                 fragment.setTargetFragment(DAConsultationFragment.this, 9);
-                fragment.Y(getFragmentManager(), DATncDialog.TAG);
+                fragment.show(getFragmentManager(), DATncDialog.TAG);
             }
         } else {
             replaceFragment(new DAPaymentAcceptedFragment(), bundle);
@@ -380,7 +380,7 @@ public class DAConsultationFragment extends Fragment {
         // Card payment always charges the full consultation fee, with no copay or benefit
         // subtracted.
         double totalAmount = consultFee;
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         DAClaimObj daClaimObj = new DAClaimObj(consultFee, "consultation", payableAmount, 0.0, benefitLimit, false,
                 copayAmount, visitsRemaining, limitValue, 0.0, false, noLimit, benefitMessage, false, "C");
         Bundle bundle = new Bundle();
@@ -408,7 +408,7 @@ public class DAConsultationFragment extends Fragment {
 
     public void popBackStack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     //---------------------------------------------------------------------------------------------------------------------------------------- onDestroy--------============================================
@@ -456,12 +456,12 @@ public class DAConsultationFragment extends Fragment {
             DATncDialog fragment = DATncDialog.newInstance("consultation", new DAClaimObj(consultFee, "consultation", payableAmount, 0.0, benefitLimit, false,
                     copayAmount, visitsRemaining, limitValue, 0.0, false, noLimit, benefitMessage, false, "B"), claimantCapObj.getCapVisit());
             fragment.setTargetFragment(DAConsultationFragment.this, 9);
-            fragment.Y(getFragmentManager(), DATncDialog.TAG);
+            fragment.show(getFragmentManager(), DATncDialog.TAG);
         } else if (requestCode == 9) {
             String isProceed = data.getStringExtra("isProceed");
             double amtPaid = data.getDoubleExtra("amtPaid", 0);
             double balance = data.getDoubleExtra("balance", 0);
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             DAClaimObj daClaimObj = new DAClaimObj(consultFee, "consultation", payableAmount, 0.0, benefitLimit, false,
                     copayAmount, visitsRemaining, limitValue, 0.0, false, noLimit, benefitMessage, false, "B");
             Bundle bundle = new Bundle();
@@ -521,16 +521,16 @@ public class DAConsultationFragment extends Fragment {
     }
 
     private void replaceFragment(Fragment fragment, Bundle bundle) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (bundle != null) {
             // Without a bundle, the new fragment keeps any arguments it already had, as with the
             // close button.
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.content, fragment);
-        transaction.n(DAConsultationFragment.this);
-        transaction.g(DAConsultationFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.content, fragment);
+        transaction.hide(DAConsultationFragment.this);
+        transaction.addToBackStack(DAConsultationFragment.class.getName());
+        transaction.commit();
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -22,23 +22,23 @@ public class DAConsultationFragment_ViewBinding implements Unbinder {
   public DAConsultationFragment_ViewBinding(DAConsultationFragment target, View source) {
     this.target = target;
 
-    target.imgBackS4 = ViewFinder.findRequiredViewAsType(source, R.id.img_backS4, "field 'imgBackS4'", ImageView.class);
-    target.imgCloseS4 = ViewFinder.findRequiredViewAsType(source, R.id.img_closeS4, "field 'imgCloseS4'", ImageView.class);
-    target.progressbar4 = ViewFinder.findRequiredViewAsType(source, R.id.progressbar4, "field 'progressbar4'", ProgressBar.class);
-    target.tv_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_price_consultation = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_consultation, "field 'tv_price_consultation'", TextView.class);
-    target.tv_what = ViewFinder.findRequiredViewAsType(source, R.id.tv_what, "field 'tv_what'", TextView.class);
-    target.tv_what_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_what_content, "field 'tv_what_content'", TextView.class);
-    target.tv_does = ViewFinder.findRequiredViewAsType(source, R.id.tv_does, "field 'tv_does'", TextView.class);
-    target.tv_does_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_does_content, "field 'tv_does_content'", TextView.class);
-    target.tv_do = ViewFinder.findRequiredViewAsType(source, R.id.tv_do, "field 'tv_do'", TextView.class);
-    target.tv_do_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_do_content, "field 'tv_do_content'", TextView.class);
-    target.btnPayCop = ViewFinder.findRequiredViewAsType(source, R.id.btn_payCop, "field 'btnPayCop'", RelativeLayout.class);
-    target.tvCompanyBenefit = ViewFinder.findRequiredViewAsType(source, R.id.tv_company_benefit, "field 'tvCompanyBenefit'", TextView.class);
-    target.tv_pay_with_card1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_with_card1, "field 'tv_pay_with_card1'", TextView.class);
-    target.btnPayCard = ViewFinder.findRequiredViewAsType(source, R.id.btn_payCard, "field 'btnPayCard'", TextView.class);
-    target.tv_pay_with_card2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_with_card2, "field 'tv_pay_with_card2'", TextView.class);
-    target.txt_copyright = ViewFinder.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS4 = Utils.findRequiredViewAsType(source, R.id.img_backS4, "field 'imgBackS4'", ImageView.class);
+    target.imgCloseS4 = Utils.findRequiredViewAsType(source, R.id.img_closeS4, "field 'imgCloseS4'", ImageView.class);
+    target.progressbar4 = Utils.findRequiredViewAsType(source, R.id.progressbar4, "field 'progressbar4'", ProgressBar.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_price_consultation = Utils.findRequiredViewAsType(source, R.id.tv_price_consultation, "field 'tv_price_consultation'", TextView.class);
+    target.tv_what = Utils.findRequiredViewAsType(source, R.id.tv_what, "field 'tv_what'", TextView.class);
+    target.tv_what_content = Utils.findRequiredViewAsType(source, R.id.tv_what_content, "field 'tv_what_content'", TextView.class);
+    target.tv_does = Utils.findRequiredViewAsType(source, R.id.tv_does, "field 'tv_does'", TextView.class);
+    target.tv_does_content = Utils.findRequiredViewAsType(source, R.id.tv_does_content, "field 'tv_does_content'", TextView.class);
+    target.tv_do = Utils.findRequiredViewAsType(source, R.id.tv_do, "field 'tv_do'", TextView.class);
+    target.tv_do_content = Utils.findRequiredViewAsType(source, R.id.tv_do_content, "field 'tv_do_content'", TextView.class);
+    target.btnPayCop = Utils.findRequiredViewAsType(source, R.id.btn_payCop, "field 'btnPayCop'", RelativeLayout.class);
+    target.tvCompanyBenefit = Utils.findRequiredViewAsType(source, R.id.tv_company_benefit, "field 'tvCompanyBenefit'", TextView.class);
+    target.tv_pay_with_card1 = Utils.findRequiredViewAsType(source, R.id.tv_pay_with_card1, "field 'tv_pay_with_card1'", TextView.class);
+    target.btnPayCard = Utils.findRequiredViewAsType(source, R.id.btn_payCard, "field 'btnPayCard'", TextView.class);
+    target.tv_pay_with_card2 = Utils.findRequiredViewAsType(source, R.id.tv_pay_with_card2, "field 'tv_pay_with_card2'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

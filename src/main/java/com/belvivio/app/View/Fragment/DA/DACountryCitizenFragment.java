@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import app.menu.CountryNameAdapter;
 
@@ -168,7 +168,7 @@ public class DACountryCitizenFragment extends Fragment {
             inputStream = R.raw.lang_en;
         }
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(inputStream));
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         language = gson.fromJson(jsonString, LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
     }
@@ -204,8 +204,8 @@ public class DACountryCitizenFragment extends Fragment {
     // Pops the back stack up to and including the topmost entry
     private void goBack() {
         FragmentManager fm = this.getFragmentManager();
-        FragmentManager.BackStackEntry first = fm.l0(fm.m0() - 1);
-        fm.X0(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
+        fm.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void onBackClicked(View view) {
@@ -236,7 +236,7 @@ public class DACountryCitizenFragment extends Fragment {
                 return;
             }
 
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             Bundle bundle = new Bundle();
             bundle.putString("imgType", imgType);
             bundle.putString("attachItem", attachItem);
@@ -254,16 +254,16 @@ public class DACountryCitizenFragment extends Fragment {
      * already had.
      */
     private void replaceFragment(Fragment fragment, Bundle args) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         if (args != null) {
             fragment.setArguments(args);
         }
 
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.n(this);
-        transaction.g(DACountryCitizenFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DACountryCitizenFragment.class.getName());
+        transaction.commit();
     }
 
     private void focusAndShowKeyboard(View v) {
@@ -285,7 +285,7 @@ public class DACountryCitizenFragment extends Fragment {
 
         // Preselect the country of citizenship stored for the patient
         if (patientJson != null && !patientJson.equals("")) {
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             DAGetPatientReturnObj obj = gson.fromJson(patientJson, DAGetPatientReturnObj.class);
 
             // The patient record stores a short country code, which is matched against
@@ -376,7 +376,7 @@ public class DACountryCitizenFragment extends Fragment {
                                     JSONObject obj = jArray.getJSONObject(i);
                                     String submitObjString = obj.toString();
                                     DACountryListReturnObj submitObj =
-                                            new GsonHelper().fromJson(submitObjString, DACountryListReturnObj.class);
+                                            new Gson().fromJson(submitObjString, DACountryListReturnObj.class);
 
                                     countryList.add(submitObj);
                                 }

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -161,7 +161,7 @@ public class DADobFragment extends Fragment {
         // conversion. The member's converted date is used only when there is no patient JSON at
         // all, not when the patient JSON merely lacks a date.
         if (patientJson != null && !patientJson.equals("")) {
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             DAGetPatientReturnObj obj = gson.fromJson(patientJson, DAGetPatientReturnObj.class);
 
             if (obj.getDateOfBirth() != null && !obj.getDateOfBirth().equals("")) {
@@ -208,7 +208,7 @@ public class DADobFragment extends Fragment {
             inputStream = R.raw.lang_en;
         }
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(inputStream));
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         language = gson.fromJson(jsonString, LanguageRetunObj.class);
         // Needs the views bound, so this must stay after ButterKnife.bind in onCreateView.
         txt_copyright.setText(language.getFooter().getCopyright());
@@ -225,8 +225,8 @@ public class DADobFragment extends Fragment {
     // Pops the back stack up to and including the topmost entry
     private void goBack() {
         FragmentManager fm = this.getFragmentManager();
-        FragmentManager.BackStackEntry first = fm.l0(fm.m0() - 1);
-        fm.X0(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
+        fm.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void onBackClicked(View view) {
@@ -261,16 +261,16 @@ public class DADobFragment extends Fragment {
      * already had.
      */
     private void replaceFragment(Fragment fragment, Bundle args) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         if (args != null) {
             fragment.setArguments(args);
         }
 
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.n(this);
-        transaction.g(DADobFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DADobFragment.class.getName());
+        transaction.commit();
     }
 
     void resetMainView() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -17,13 +17,13 @@ public class DADobFragment_ViewBinding implements Unbinder {
 	public DADobFragment_ViewBinding(DADobFragment target, View source) {
 		this.target = target;
 
-		target.imgBackS5 = ViewFinder.findRequiredViewAsType(source, R.id.imgBackS5, "field 'imgBackS5'", ImageView.class);
-		target.progressbar5 = ViewFinder.findRequiredViewAsType(source, R.id.progressbar5, "field 'progressbar5'", ProgressBar.class);
-		target.tvTitleStep5 = ViewFinder.findRequiredViewAsType(source, R.id.tvTitleStep5, "field 'tvTitleStep5'", TextView.class);
-		target.tv_da_dob = ViewFinder.findRequiredViewAsType(source, R.id.tv_da_dob, "field 'tv_da_dob'", TextView.class);
-		target.txt_da_dob = ViewFinder.findRequiredViewAsType(source, R.id.txt_da_dob, "field 'txt_da_dob'", TextView.class);
-		target.btn_next = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-		target.txt_copyright = ViewFinder.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+		target.imgBackS5 = Utils.findRequiredViewAsType(source, R.id.imgBackS5, "field 'imgBackS5'", ImageView.class);
+		target.progressbar5 = Utils.findRequiredViewAsType(source, R.id.progressbar5, "field 'progressbar5'", ProgressBar.class);
+		target.tvTitleStep5 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep5, "field 'tvTitleStep5'", TextView.class);
+		target.tv_da_dob = Utils.findRequiredViewAsType(source, R.id.tv_da_dob, "field 'tv_da_dob'", TextView.class);
+		target.txt_da_dob = Utils.findRequiredViewAsType(source, R.id.txt_da_dob, "field 'txt_da_dob'", TextView.class);
+		target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+		target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.res.Resources;
@@ -96,9 +96,9 @@ public class DAFaqFragment extends Fragment {
         InputStream is = resources.openRawResource(language_id);
         //converting stream to string
         String jsonString = StreamUtils.readStreamToString(is);
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         //creating the language object from string
-        languageObj = (LanguageRetunObj) gson.j(jsonString, LanguageRetunObj.class);
+        languageObj = (LanguageRetunObj) gson.fromJson(jsonString, LanguageRetunObj.class);
         // txt_copyright must already be bound, so this method has to run after ButterKnife.bind.
         txt_copyright.setText(languageObj.getFooter().getCopyright());
     }
@@ -244,7 +244,7 @@ public class DAFaqFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 FragmentManager fm = getFragmentManager();
-                fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
 

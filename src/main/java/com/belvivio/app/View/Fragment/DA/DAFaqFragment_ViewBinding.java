@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds DAFaqFragment's annotated fields to views in the inflated layout and clears them again on
@@ -28,11 +28,11 @@ public class DAFaqFragment_ViewBinding implements Unbinder {
 
     // Each result is cast to the field's type, so the view with that id in the layout must be of
     // that type.
-    target.imgBackDa = (ImageView) c_2.c(source, R.id.imgBackDa, "field 'imgBackDa'", ImageView.class);
-    target.edit_search = (EditText) c_2.c(source, R.id.edit_search, "field 'edit_search'", EditText.class);
-    target.rv_search = (RecyclerView) c_2.c(source, R.id.rv_search, "field 'rv_search'", RecyclerView.class);
-    target.txt_copyright = (TextView) c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
-    target.img_search_arrow = (ImageView) c_2.c(source, R.id.img_search_arrow, "field 'img_search_arrow'", ImageView.class);
+    target.imgBackDa = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgBackDa, "field 'imgBackDa'", ImageView.class);
+    target.edit_search = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
+    target.rv_search = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rv_search'", RecyclerView.class);
+    target.txt_copyright = (TextView) Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.img_search_arrow = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_search_arrow, "field 'img_search_arrow'", ImageView.class);
   }
 
   @Override

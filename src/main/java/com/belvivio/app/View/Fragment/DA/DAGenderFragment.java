@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -97,29 +97,29 @@ public class DAGenderFragment extends Fragment {
         InputStream is = resources.openRawResource(language_id);
         //converting stream to string
         String jsonString = StreamUtils.readStreamToString(is);
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         //creating the language object from string
-        languageObj = (LanguageRetunObj) gson.j(jsonString, LanguageRetunObj.class);
+        languageObj = (LanguageRetunObj) gson.fromJson(jsonString, LanguageRetunObj.class);
         txt_copyright.setText(languageObj.getFooter().getCopyright());
     }
 
     private void goBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateTo(Fragment f, Bundle b) {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Arguments are set only when a bundle is given, so a null b leaves f's existing arguments
         // as they are.
         if (b != null) {
             f.setArguments(b);
         }
-        fragmentTransaction.b(R.id.dafragment_container, f);
-        fragmentTransaction.n(this);
+        fragmentTransaction.add(R.id.dafragment_container, f);
+        fragmentTransaction.hide(this);
         String backStateName = DAGenderFragment.class.getName();
-        fragmentTransaction.g(backStateName);
-        fragmentTransaction.h();
+        fragmentTransaction.addToBackStack(backStateName);
+        fragmentTransaction.commit();
     }
 
     private void onBackClicked(View view) {
@@ -227,8 +227,8 @@ public class DAGenderFragment extends Fragment {
         // Prefills from the stored patient JSON. "M" checks the first button; any other non-empty
         // value checks the second and keeps the raw value rather than turning it into "F".
         if (getKey != null && !getKey.equals("")) {
-            e_2 gson = new e_2();
-            DAGetPatientReturnObj sr = (DAGetPatientReturnObj) gson.j(getKey, DAGetPatientReturnObj.class);
+            Gson gson = new Gson();
+            DAGetPatientReturnObj sr = (DAGetPatientReturnObj) gson.fromJson(getKey, DAGetPatientReturnObj.class);
             if (sr.getGender() != null && !sr.getGender().equals("")) {
                 gender = sr.getGender();
                 if (sr.getGender().equals("M")) {

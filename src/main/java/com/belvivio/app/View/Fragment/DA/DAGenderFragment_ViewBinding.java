@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds DAGenderFragment's annotated fields to views in the inflated layout and clears them on
@@ -29,14 +29,14 @@ public class DAGenderFragment_ViewBinding implements Unbinder {
 
     // Each result is cast to the field's type, so each id must exist in the layout as that view
     // type, RadioGroup and RadioButton included.
-    target.imgBackS6 = (ImageView) c_2.c(source, R.id.imgBackS6, "field 'imgBackS6'", ImageView.class);
-    target.progressbar6 = (ProgressBar) c_2.c(source, R.id.progressbar6, "field 'progressbar6'", ProgressBar.class);
-    target.tvTitleStep6 = (TextView) c_2.c(source, R.id.tvTitleStep6, "field 'tvTitleStep6'", TextView.class);
-    target.rd_da_gender = (RadioGroup) c_2.c(source, R.id.rd_da_gender, "field 'rd_da_gender'", RadioGroup.class);
-    target.rc_gender1 = (RadioButton) c_2.c(source, R.id.rc_gender1, "field 'rc_gender1'", RadioButton.class);
-    target.rc_gender2 = (RadioButton) c_2.c(source, R.id.rc_gender2, "field 'rc_gender2'", RadioButton.class);
-    target.btn_next = (TextView) c_2.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = (TextView) c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS6 = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgBackS6, "field 'imgBackS6'", ImageView.class);
+    target.progressbar6 = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.progressbar6, "field 'progressbar6'", ProgressBar.class);
+    target.tvTitleStep6 = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitleStep6, "field 'tvTitleStep6'", TextView.class);
+    target.rd_da_gender = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rd_da_gender, "field 'rd_da_gender'", RadioGroup.class);
+    target.rc_gender1 = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rc_gender1, "field 'rc_gender1'", RadioButton.class);
+    target.rc_gender2 = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rc_gender2, "field 'rc_gender2'", RadioButton.class);
+    target.btn_next = (TextView) Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = (TextView) Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

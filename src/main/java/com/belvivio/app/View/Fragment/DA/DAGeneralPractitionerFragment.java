@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -89,9 +89,9 @@ public class DAGeneralPractitionerFragment extends Fragment {
             resourceId = R.raw.english;
 
         String rawJSON = StreamUtils.readStreamToString(getResources().openRawResource(resourceId));
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
 
-        this.language = (LanguageRetunObj) gsonHelper.j(rawJSON, LanguageRetunObj.class);
+        this.language = (LanguageRetunObj) gsonHelper.fromJson(rawJSON, LanguageRetunObj.class);
 
     }
 
@@ -183,7 +183,7 @@ public class DAGeneralPractitionerFragment extends Fragment {
                         // before any parsing is tried.
                         if(returnJSON.contains("disclaimer")){
 
-                            DADisclaimerReturnObj returnObj = (DADisclaimerReturnObj) new e_2().j(returnJSON, DADisclaimerReturnObj.class);
+                            DADisclaimerReturnObj returnObj = (DADisclaimerReturnObj) new Gson().fromJson(returnJSON, DADisclaimerReturnObj.class);
 
                             // Newlines are removed before rendering, e.g. "<p>A</p>\n<p>B</p>"
                             // becomes "<p>A</p><p>B</p>".
@@ -232,16 +232,16 @@ public class DAGeneralPractitionerFragment extends Fragment {
      * The bundle is attached only when it is non-null. Every call in this class passes null.
      */
     private void replaceWithFragment(Fragment targetFragment, Bundle argument){
-        FragmentTransaction transaction= getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction= getActivity().getSupportFragmentManager().beginTransaction();
 
         if(argument != null)
             targetFragment.setArguments(argument);
 
-        transaction.b(R.id.fragment_container,targetFragment);
-        transaction.n(this);
+        transaction.add(R.id.fragment_container,targetFragment);
+        transaction.hide(this);
 
-        transaction.g(DAGeneralPractitionerFragment.class.getName());
-        transaction.h();
+        transaction.addToBackStack(DAGeneralPractitionerFragment.class.getName());
+        transaction.commit();
     }
 
     /**

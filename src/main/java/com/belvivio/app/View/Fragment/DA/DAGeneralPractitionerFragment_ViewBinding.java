@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAGeneralPractitionerFragment_ViewBinding implements Unbinder {
   private DAGeneralPractitionerFragment target;
@@ -18,13 +18,13 @@ public class DAGeneralPractitionerFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgBackDa = c_2.c(source, R.id.imgBack_da, "field 'imgBackDa'", ImageView.class);
-    target.tv_service_title = c_2.c(source, R.id.tv_service_title, "field 'tv_service_title'", TextView.class);
-    target.tv_gp = c_2.c(source, R.id.tv_gp, "field 'tv_gp'", TextView.class);
-    target.ln_da_available_gp = c_2.c(source, R.id.ln_da_available_gp, "field 'ln_da_available_gp'", LinearLayout.class);
-    target.tv_da_available_gp = c_2.c(source, R.id.tv_da_available_gp, "field 'tv_da_available_gp'", TextView.class);
-    target.ln_da_search_gp = c_2.c(source, R.id.ln_da_search_gp, "field 'ln_da_search_gp'", LinearLayout.class);
-    target.tv_da_search_gp = c_2.c(source, R.id.tv_da_search_gp, "field 'tv_da_search_gp'", TextView.class);
+    target.imgBackDa = Utils.findRequiredViewAsType(source, R.id.imgBack_da, "field 'imgBackDa'", ImageView.class);
+    target.tv_service_title = Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tv_service_title'", TextView.class);
+    target.tv_gp = Utils.findRequiredViewAsType(source, R.id.tv_gp, "field 'tv_gp'", TextView.class);
+    target.ln_da_available_gp = Utils.findRequiredViewAsType(source, R.id.ln_da_available_gp, "field 'ln_da_available_gp'", LinearLayout.class);
+    target.tv_da_available_gp = Utils.findRequiredViewAsType(source, R.id.tv_da_available_gp, "field 'tv_da_available_gp'", TextView.class);
+    target.ln_da_search_gp = Utils.findRequiredViewAsType(source, R.id.ln_da_search_gp, "field 'ln_da_search_gp'", LinearLayout.class);
+    target.tv_da_search_gp = Utils.findRequiredViewAsType(source, R.id.tv_da_search_gp, "field 'tv_da_search_gp'", TextView.class);
   }
 
   /**

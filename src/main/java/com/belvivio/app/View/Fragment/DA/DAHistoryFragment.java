@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -99,9 +99,9 @@ public class  DAHistoryFragment extends Fragment {
             resourceId = R.raw.english;
 
         String rawJSON = StreamUtils.readStreamToString(getResources().openRawResource(resourceId));
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
 
-        this.language = (LanguageRetunObj) gsonHelper.j(rawJSON, LanguageRetunObj.class);
+        this.language = (LanguageRetunObj) gsonHelper.fromJson(rawJSON, LanguageRetunObj.class);
 
     }
 
@@ -129,8 +129,8 @@ public class  DAHistoryFragment extends Fragment {
         if (json_m_get == null || json_m_get.equals("")) {
             patientId = "";
         } else {
-            e_2 gsonHelper = new e_2();
-            DAGetPatientReturnObj returnObj = (DAGetPatientReturnObj) gsonHelper.j(json_m_get, DAGetPatientReturnObj.class);
+            Gson gsonHelper = new Gson();
+            DAGetPatientReturnObj returnObj = (DAGetPatientReturnObj) gsonHelper.fromJson(json_m_get, DAGetPatientReturnObj.class);
             patientId = returnObj.getPatientId();
         }
 

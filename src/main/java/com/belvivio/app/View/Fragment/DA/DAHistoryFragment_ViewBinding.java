@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAHistoryFragment_ViewBinding implements Unbinder {
   private DAHistoryFragment target;
@@ -18,11 +18,11 @@ public class DAHistoryFragment_ViewBinding implements Unbinder {
   public DAHistoryFragment_ViewBinding(DAHistoryFragment target, View source) {
     this.target = target;
 
-    target.tv_default_text = c_2.c(source, R.id.tv_default_text, "field 'tv_default_text'", TextView.class);
-    target.tv_previous = c_2.c(source, R.id.tv_previous, "field 'tv_previous'", TextView.class);
-    target.tv_next = c_2.c(source, R.id.tv_next, "field 'tv_next'", TextView.class);
-    target.rv_da_history = c_2.c(source, R.id.rv_da_history, "field 'rv_da_history'", RecyclerView.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.tv_default_text = Utils.findRequiredViewAsType(source, R.id.tv_default_text, "field 'tv_default_text'", TextView.class);
+    target.tv_previous = Utils.findRequiredViewAsType(source, R.id.tv_previous, "field 'tv_previous'", TextView.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.rv_da_history = Utils.findRequiredViewAsType(source, R.id.rv_da_history, "field 'rv_da_history'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   /**

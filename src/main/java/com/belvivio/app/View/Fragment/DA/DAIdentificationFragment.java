@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -112,8 +112,8 @@ public class DAIdentificationFragment extends Fragment {
 
         InputStream inputStream = getResources().openRawResource(fileId);
         String languageData = StreamUtils.readStream(inputStream);
-        e_2 gsonHelper = new e_2();
-        languageObj = gsonHelper.j(languageData, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        languageObj = gsonHelper.fromJson(languageData, LanguageRetunObj.class);
         txt_copyright.setText(languageObj.getFooter().getCopyright());
     }
 
@@ -122,20 +122,20 @@ public class DAIdentificationFragment extends Fragment {
      * arguments untouched.
      */
     private void replaceFragment(Fragment newFragment, Bundle args) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         if (args != null) {
             newFragment.setArguments(args);
         }
-        ft.b(R.id.content_container_view, newFragment);
-        ft.n(this);
+        ft.add(R.id.content_container_view, newFragment);
+        ft.hide(this);
 
-        ft.g(DAIdentificationFragment.class.getName());
-        ft.h();
+        ft.addToBackStack(DAIdentificationFragment.class.getName());
+        ft.commit();
     }
 
     private void popBackStack() {
         FragmentManager fragmentManager = getFragmentManager();
-        fragmentManager.X0(fragmentManager.l0(fragmentManager.m0()-1)
+        fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount()-1)
                 .getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
@@ -187,9 +187,9 @@ public class DAIdentificationFragment extends Fragment {
                 }
                 DAValidateIDObj obj_send = new DAValidateIDObj(obj_params, true, "/patient/validateID");
 
-                e_2 gsonHelper = new e_2();
+                Gson gsonHelper = new Gson();
                 // The ID is only validated for patients that do not exist yet
-                if (!gsonHelper.j(daSearchItem, DASearchPatientReturnObj.class).getPatientExist()) {
+                if (!gsonHelper.fromJson(daSearchItem, DASearchPatientReturnObj.class).getPatientExist()) {
                     validateId(obj_send, obj);
                 } else {
                     Fragment newFragment = new DACountryCitizenFragment();
@@ -200,7 +200,7 @@ public class DAIdentificationFragment extends Fragment {
                     bundle.putString("attachItem", attachItem);
                     // Same bundle keys as the success path in validateId, so both routes hand the
                     // next step identical data.
-                    bundle.putString("idData", gsonHelper.s(obj));
+                    bundle.putString("idData", gsonHelper.toJson(obj));
 
                     replaceFragment(newFragment, bundle);
                 }
@@ -307,8 +307,8 @@ public class DAIdentificationFragment extends Fragment {
                     // A missing body, or one without "idValidity", is treated like a failed
                     // request and gets the connection-error alert.
                     if (data_res != null && data_res.contains("idValidity")) {
-                        e_2 gsonHelper = new e_2();
-                        DAValidateIDReturnObj obj_res = gsonHelper.j(data_res, DAValidateIDReturnObj.class);
+                        Gson gsonHelper = new Gson();
+                        DAValidateIDReturnObj obj_res = gsonHelper.fromJson(data_res, DAValidateIDReturnObj.class);
 
                         // Any of these blocks the next step: ID reported invalid, flagged
                         // duplicate, or any duplicate error message present. The title joins
@@ -324,7 +324,7 @@ public class DAIdentificationFragment extends Fragment {
                             bundle.putString("daGetItem", daGetItem);
                             bundle.putString("imgType", imgType);
                             bundle.putString("attachItem", attachItem);
-                            bundle.putString("idData", gsonHelper.s(obj));
+                            bundle.putString("idData", gsonHelper.toJson(obj));
 
                             replaceFragment(newFragment, bundle);
                         }
@@ -448,9 +448,9 @@ public class DAIdentificationFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         if (idData != null && !idData.equals("")) {
-            IdentificationObj obj = gsonHelper.j(idData, IdentificationObj.class);
+            IdentificationObj obj = gsonHelper.fromJson(idData, IdentificationObj.class);
 
             if (obj.getIdNumber() != null) { idNumber = obj.getIdNumber(); }
             if (obj.getFirstName() != null) { firstName = obj.getFirstName(); }
@@ -459,7 +459,7 @@ public class DAIdentificationFragment extends Fragment {
         } else {
             // "defaultValue" is treated the same as a missing or empty record.
             if (daGetItem != null && !daGetItem.equals("") && !daGetItem.equalsIgnoreCase("defaultValue")) {
-                DAGetPatientReturnObj obj = gsonHelper.j(daGetItem, DAGetPatientReturnObj.class);
+                DAGetPatientReturnObj obj = gsonHelper.fromJson(daGetItem, DAGetPatientReturnObj.class);
 
                 if (obj.getIdNumber() != null) { idNumber = obj.getIdNumber(); }
                 if (obj.getFirstName() != null) { firstName = obj.getFirstName(); }

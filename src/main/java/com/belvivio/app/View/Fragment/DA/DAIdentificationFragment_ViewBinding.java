@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAIdentificationFragment_ViewBinding implements Unbinder {
   private DAIdentificationFragment target;
@@ -20,19 +20,19 @@ public class DAIdentificationFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the resource id, a quoted label naming the field, and the expected view
     // class.
-    target.imgBackS3 = c_2.c(source, R.id.imgBackS3, "field 'imgBackS3'", ImageView.class);
-    target.progressbar3 = c_2.c(source, R.id.progressbar3, "field 'progressbar3'", ProgressBar.class);
-    target.tvTitleStep3 = c_2.c(source, R.id.tvTitleStep3, "field 'tvTitleStep3'", TextView.class);
-    target.tv_da_nric = c_2.c(source, R.id.tv_da_nric, "field 'tv_da_nric'", TextView.class);
-    target.txt_da_nric = c_2.c(source, R.id.txt_da_nric, "field 'txt_da_nric'", TextView.class);
-    target.tv_first_name = c_2.c(source, R.id.tv_first_name, "field 'tv_first_name'", TextView.class);
-    target.txt_input_first_name = c_2.c(source, R.id.txt_input_first_name, "field 'txt_input_first_name'", EditText.class);
-    target.tv_last_name = c_2.c(source, R.id.tv_last_name, "field 'tv_last_name'", TextView.class);
-    target.txt_input_last_name = c_2.c(source, R.id.txt_input_last_name, "field 'txt_input_last_name'", EditText.class);
-    target.tv_email = c_2.c(source, R.id.tv_email, "field 'tv_email'", TextView.class);
-    target.txt_input_email = c_2.c(source, R.id.txt_input_email, "field 'txt_input_email'", EditText.class);
-    target.btn_next = c_2.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS3 = Utils.findRequiredViewAsType(source, R.id.imgBackS3, "field 'imgBackS3'", ImageView.class);
+    target.progressbar3 = Utils.findRequiredViewAsType(source, R.id.progressbar3, "field 'progressbar3'", ProgressBar.class);
+    target.tvTitleStep3 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep3, "field 'tvTitleStep3'", TextView.class);
+    target.tv_da_nric = Utils.findRequiredViewAsType(source, R.id.tv_da_nric, "field 'tv_da_nric'", TextView.class);
+    target.txt_da_nric = Utils.findRequiredViewAsType(source, R.id.txt_da_nric, "field 'txt_da_nric'", TextView.class);
+    target.tv_first_name = Utils.findRequiredViewAsType(source, R.id.tv_first_name, "field 'tv_first_name'", TextView.class);
+    target.txt_input_first_name = Utils.findRequiredViewAsType(source, R.id.txt_input_first_name, "field 'txt_input_first_name'", EditText.class);
+    target.tv_last_name = Utils.findRequiredViewAsType(source, R.id.tv_last_name, "field 'tv_last_name'", TextView.class);
+    target.txt_input_last_name = Utils.findRequiredViewAsType(source, R.id.txt_input_last_name, "field 'txt_input_last_name'", EditText.class);
+    target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tv_email'", TextView.class);
+    target.txt_input_email = Utils.findRequiredViewAsType(source, R.id.txt_input_email, "field 'txt_input_email'", EditText.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   /**

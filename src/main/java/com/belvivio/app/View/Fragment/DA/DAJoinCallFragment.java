@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -115,19 +115,19 @@ public class DAJoinCallFragment extends Fragment {
         String da_mut = AppUtils.getPreference(getContext(), "da_m_get");
         if (da_mut != null && !da_mut.equals("")) {
 
-            patientObj = new e_2().j(da_mut, DAGetPatientReturnObj.class);
+            patientObj = new Gson().fromJson(da_mut, DAGetPatientReturnObj.class);
             patientId = patientObj.getPatientId();
         }
 
         Bundle bundle = this.getArguments();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         if (bundle != null) {
             // Parsed here because onViewCreated runs after onCreateView and reads checkStatusObj.
             // Without this argument the object stays null and the provider views keep their layout
             // defaults.
             if (bundle.getString("checkStatus") != null) {
                 checkStatus = bundle.getString("checkStatus");
-                checkStatusObj = gson.j(checkStatus, DACheckStatusReturnObj.class);
+                checkStatusObj = gson.fromJson(checkStatus, DACheckStatusReturnObj.class);
             }
 
             if (bundle.getString("joinCall") != null) {
@@ -149,15 +149,15 @@ public class DAJoinCallFragment extends Fragment {
     }
 
     private void replaceFragment(Fragment fragment, Bundle bundle) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // A null bundle leaves any arguments the fragment already has untouched.
         if (bundle != null)
             fragment.setArguments(bundle);
 
-        transaction.p(R.id.detailsFragment, fragment);
-        transaction.n(this);
-        transaction.g(DAJoinCallFragment.class.getName());
-        transaction.h();
+        transaction.replace(R.id.detailsFragment, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DAJoinCallFragment.class.getName());
+        transaction.commit();
 
     }
 
@@ -262,7 +262,7 @@ public class DAJoinCallFragment extends Fragment {
 
         InputStream inputStream = getResources().openRawResource(keyData);
         String languageStr = StreamUtils.readStreamToString(inputStream);
-        languageData = new e_2().j(languageStr, LanguageRetunObj.class);
+        languageData = new Gson().fromJson(languageStr, LanguageRetunObj.class);
         txt_copyright.setText(languageData.getFooter().getCopyright());
 
     }
@@ -279,7 +279,7 @@ public class DAJoinCallFragment extends Fragment {
             // dereferences it before the null check below.
             try {
                 if (checkStatusObj.getProviderInfo().getProviderImgUrl() != null) {
-                    Picasso.h().k(checkStatusObj.getProviderInfo().getProviderImgUrl()).j(new CircleTransform()).e(ic_doctor_profile);
+                    Picasso.get().load(checkStatusObj.getProviderInfo().getProviderImgUrl()).transform(new CircleTransform()).into(ic_doctor_profile);
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();

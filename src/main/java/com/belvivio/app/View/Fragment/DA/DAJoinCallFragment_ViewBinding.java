@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAJoinCallFragment_ViewBinding implements Unbinder {
   private DAJoinCallFragment target;
@@ -17,16 +17,16 @@ public class DAJoinCallFragment_ViewBinding implements Unbinder {
   public DAJoinCallFragment_ViewBinding(DAJoinCallFragment target, View source) {
     this.target = target;
 
-    target.rl_join_call = c_2.c(source, R.id.rl_join_call, "field 'rl_join_call'", RelativeLayout.class);
-    target.tv_dialog_desc = c_2.c(source, R.id.tv_dialog_desc, "field 'tv_dialog_desc'", TextView.class);
-    target.ic_doctor_profile = c_2.c(source, R.id.ic_doctor_profile, "field 'ic_doctor_profile'", ImageView.class);
-    target.tv_doctor_title = c_2.c(source, R.id.tv_doctor_title, "field 'tv_doctor_title'", TextView.class);
-    target.tv_clinic_title = c_2.c(source, R.id.tv_clinic_title, "field 'tv_clinic_title'", TextView.class);
-    target.rl_proceed = c_2.c(source, R.id.rl_proceed, "field 'rl_proceed'", RelativeLayout.class);
-    target.tvJoinCall = c_2.c(source, R.id.tvJoinCall, "field 'tvJoinCall'", TextView.class);
-    target.rl_video_call = c_2.c(source, R.id.rl_video_call, "field 'rl_video_call'", RelativeLayout.class);
-    target.img_join_close = c_2.c(source, R.id.img_join_close, "field 'img_join_close'", ImageView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.rl_join_call = Utils.findRequiredViewAsType(source, R.id.rl_join_call, "field 'rl_join_call'", RelativeLayout.class);
+    target.tv_dialog_desc = Utils.findRequiredViewAsType(source, R.id.tv_dialog_desc, "field 'tv_dialog_desc'", TextView.class);
+    target.ic_doctor_profile = Utils.findRequiredViewAsType(source, R.id.ic_doctor_profile, "field 'ic_doctor_profile'", ImageView.class);
+    target.tv_doctor_title = Utils.findRequiredViewAsType(source, R.id.tv_doctor_title, "field 'tv_doctor_title'", TextView.class);
+    target.tv_clinic_title = Utils.findRequiredViewAsType(source, R.id.tv_clinic_title, "field 'tv_clinic_title'", TextView.class);
+    target.rl_proceed = Utils.findRequiredViewAsType(source, R.id.rl_proceed, "field 'rl_proceed'", RelativeLayout.class);
+    target.tvJoinCall = Utils.findRequiredViewAsType(source, R.id.tvJoinCall, "field 'tvJoinCall'", TextView.class);
+    target.rl_video_call = Utils.findRequiredViewAsType(source, R.id.rl_video_call, "field 'rl_video_call'", RelativeLayout.class);
+    target.img_join_close = Utils.findRequiredViewAsType(source, R.id.img_join_close, "field 'img_join_close'", ImageView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

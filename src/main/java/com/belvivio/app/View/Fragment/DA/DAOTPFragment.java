@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -104,7 +104,7 @@ public class DAOTPFragment extends Fragment {
 
         InputStream inputStream = getResources().openRawResource(keyData);
         String languageStr = StreamUtils.readStreamToString(inputStream);
-        languageData = new e_2().j(languageStr, LanguageRetunObj.class);
+        languageData = new Gson().fromJson(languageStr, LanguageRetunObj.class);
         txt_copyright.setText(languageData.getFooter().getCopyright());
 
     }
@@ -164,7 +164,7 @@ public class DAOTPFragment extends Fragment {
             public void onClick(View view) {
                 // Same back-stack call as the success dialog in verifyOtp. Keep the two in step.
                 FragmentManager fm = getFragmentManager();
-                fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         });
 
@@ -353,7 +353,7 @@ public class DAOTPFragment extends Fragment {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         FragmentManager fm = getFragmentManager();
-                                        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                     }
                                 });
                     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the OTP screen's views from a layout root into the fragment's fields, and unbind drops
@@ -27,18 +27,18 @@ public class DAOTPFragment_ViewBinding implements Unbinder {
     public DAOTPFragment_ViewBinding(DAOTPFragment target, View source) {
         this.target = target;
 
-        target.txt_copyright = ViewFinder.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
-        target.imgBackDa = ViewFinder.findRequiredViewAsType(source, R.id.imgBackDa, "field 'imgBackDa'", ImageView.class);
-        target.edit_otp1 = ViewFinder.findRequiredViewAsType(source, R.id.edit_otp1, "field 'edit_otp1'", EditText.class);
-        target.edit_otp2 = ViewFinder.findRequiredViewAsType(source, R.id.edit_otp2, "field 'edit_otp2'", EditText.class);
-        target.edit_otp3 = ViewFinder.findRequiredViewAsType(source, R.id.edit_otp3, "field 'edit_otp3'", EditText.class);
-        target.edit_otp4 = ViewFinder.findRequiredViewAsType(source, R.id.edit_otp4, "field 'edit_otp4'", EditText.class);
-        target.edit_otp5 = ViewFinder.findRequiredViewAsType(source, R.id.edit_otp5, "field 'edit_otp5'", EditText.class);
-        target.edit_otp6 = ViewFinder.findRequiredViewAsType(source, R.id.edit_otp6, "field 'edit_otp6'", EditText.class);
-        target.ln_otp_field = ViewFinder.findRequiredViewAsType(source, R.id.ln_otp_field, "field 'ln_otp_field'", LinearLayout.class);
-        target.rlt_otp = ViewFinder.findRequiredViewAsType(source, R.id.rlt_otp, "field 'rlt_otp'", RelativeLayout.class);
-        target.tv_resend_otp = ViewFinder.findRequiredViewAsType(source, R.id.tv_resend_otp, "field 'tv_resend_otp'", TextView.class);
-        target.rl_submit = ViewFinder.findRequiredViewAsType(source, R.id.rl_submit, "field 'rl_submit'", RelativeLayout.class);
+        target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+        target.imgBackDa = Utils.findRequiredViewAsType(source, R.id.imgBackDa, "field 'imgBackDa'", ImageView.class);
+        target.edit_otp1 = Utils.findRequiredViewAsType(source, R.id.edit_otp1, "field 'edit_otp1'", EditText.class);
+        target.edit_otp2 = Utils.findRequiredViewAsType(source, R.id.edit_otp2, "field 'edit_otp2'", EditText.class);
+        target.edit_otp3 = Utils.findRequiredViewAsType(source, R.id.edit_otp3, "field 'edit_otp3'", EditText.class);
+        target.edit_otp4 = Utils.findRequiredViewAsType(source, R.id.edit_otp4, "field 'edit_otp4'", EditText.class);
+        target.edit_otp5 = Utils.findRequiredViewAsType(source, R.id.edit_otp5, "field 'edit_otp5'", EditText.class);
+        target.edit_otp6 = Utils.findRequiredViewAsType(source, R.id.edit_otp6, "field 'edit_otp6'", EditText.class);
+        target.ln_otp_field = Utils.findRequiredViewAsType(source, R.id.ln_otp_field, "field 'ln_otp_field'", LinearLayout.class);
+        target.rlt_otp = Utils.findRequiredViewAsType(source, R.id.rlt_otp, "field 'rlt_otp'", RelativeLayout.class);
+        target.tv_resend_otp = Utils.findRequiredViewAsType(source, R.id.tv_resend_otp, "field 'tv_resend_otp'", TextView.class);
+        target.rl_submit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rl_submit'", RelativeLayout.class);
     }
 
     @Override

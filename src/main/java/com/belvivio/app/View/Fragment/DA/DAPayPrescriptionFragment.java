@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -51,13 +51,13 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.MainActivity;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 import com.stripe.android.view.CardMultilineWidget;
 
 import io.realm.RealmResults;
 
-import app.styles.t_2;
+import com.stripe.android.Stripe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -153,16 +153,16 @@ public class DAPayPrescriptionFragment extends Fragment {
             //encrypt api key
             encryptedApiKey = CryptoUtils.encrypt(CryptoUtils.createPayload(), EncryptedPrefs.getString(getContext() ,"API_ENCRYPTION_KEY"));
             // one signal userId
-            f0_2 status = s1_2.X();
+            OSDeviceState status = OneSignal.getDeviceState();
             // status may be null, and oneSignalUserId then keeps its empty default.
             if (status != null)
-                oneSignalUserId = status.a();
+                oneSignalUserId = status.getUserId();
 
             //get rocNo
             rocNoPref = AppUtils.getPreference(getContext(), "rocno");
 
             //create json helper
-            e_2 gsonHelper = new e_2();
+            Gson gsonHelper = new Gson();
             //get realm manager
             RealmManager realmManager = RealmManager.getInstance();
             //set member lists
@@ -194,7 +194,7 @@ public class DAPayPrescriptionFragment extends Fragment {
                 // before this screen opens.
                 String da_m_get =  AppUtils.getPreference(getContext(), "da_m_get");
                 if(da_m_get != null && !da_m_get.equals(""))
-                    patient = gsonHelper.j(da_m_get, DAGetPatientReturnObj.class);
+                    patient = gsonHelper.fromJson(da_m_get, DAGetPatientReturnObj.class);
             }
 
             //check for passed parameters
@@ -212,19 +212,19 @@ public class DAPayPrescriptionFragment extends Fragment {
                 if(bundle.getString("daGetClaim") != null){
                     String daGetClaim =  bundle.getString("daGetClaim");
                     if(daGetClaim != null && !daGetClaim.equals(""))
-                        claimPaymentData = gsonHelper.j(daGetClaim, DAGetClaimPaymentReturnObj.class);
+                        claimPaymentData = gsonHelper.fromJson(daGetClaim, DAGetClaimPaymentReturnObj.class);
                 }
                 //DA claimantCap Object
                 if(bundle.getString("claimantCap") != null){
                     String claimantsCap =  bundle.getString("claimantCap");
                     if(claimantsCap != null && !claimantsCap.equals(""))
-                        claimantCap = gsonHelper.j(claimantsCap, DAClaimantCapReturnObj.class);
+                        claimantCap = gsonHelper.fromJson(claimantsCap, DAClaimantCapReturnObj.class);
                 }
                 //DA Purchase object
                 if(bundle.getString("daPurchaseObj") != null){
                     String daPurchaseObj =  bundle.getString("daPurchaseObj");
                     if(daPurchaseObj != null && !daPurchaseObj.equals(""))
-                        purchaseObj = gsonHelper.j(daPurchaseObj, DAPurchasePrescriptionObj.class);
+                        purchaseObj = gsonHelper.fromJson(daPurchaseObj, DAPurchasePrescriptionObj.class);
                 }
                 //DA purchase list
                 if(bundle.getString("daPurchaseList") != null){
@@ -329,8 +329,8 @@ public class DAPayPrescriptionFragment extends Fragment {
         //get language from raw resources according to language key
         String languageFileData = loadLanguageFromAsset(languageKey);
         //parse the language file
-        e_2 gsonHelper = new e_2();
-        language = gsonHelper.j(languageFileData, LanguageRetunObj.class);
+        Gson gsonHelper = new Gson();
+        language = gsonHelper.fromJson(languageFileData, LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
     }
 
@@ -410,7 +410,7 @@ public class DAPayPrescriptionFragment extends Fragment {
                                     //get the json object
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     String objectString = jsonObject.toString();
-                                    DACountryListReturnObj country = new e_2().j(objectString, DACountryListReturnObj.class);
+                                    DACountryListReturnObj country = new Gson().fromJson(objectString, DACountryListReturnObj.class);
                                     countryList.add(country);
                                 }
                             } catch (JSONException e) {
@@ -482,7 +482,7 @@ public class DAPayPrescriptionFragment extends Fragment {
     private void onPayClicked(View view) {
         // Checks run in order and stop at the first failure, so only one problem is reported per
         // tap.
-        l5.c_2 params = cardMultilineWidget.getCard();
+        com.stripe.android.model.Card params = cardMultilineWidget.getCard();
         if (edit_email.getText().toString().length() == 0){
             AppUtils.setHintIfEnabled(context, edit_email, "Required Email", true);
             focusInput(edit_email);
@@ -507,7 +507,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
-    private void startStripePayment(l5.c_2 params) {
+    private void startStripePayment(com.stripe.android.model.Card params) {
         //show progress
         if(progressDialog == null){
             progressDialog = AppUtils.createProgressDialog(getContext());
@@ -518,12 +518,12 @@ public class DAPayPrescriptionFragment extends Fragment {
         AppUtils.fetchKeyValue(getContext(), memberType, "STRIPE_KEY", regTo, (stripeApiKey) -> confirmStripePayment(params, stripeApiKey));
     }
 
-    private void confirmStripePayment(l5.c_2 cardParams, String stripeApiKey) {
+    private void confirmStripePayment(com.stripe.android.model.Card cardParams, String stripeApiKey) {
         // The callback holds this fragment and reaches its private members through getLanguage and
         // startStripePost.
         final PaymentResultCallback paymentResponseHandler = new PaymentResultCallback(this);
-        final t_2 stripe = new t_2(getContext(), stripeApiKey);
-        stripe.d(cardParams, paymentResponseHandler);
+        final Stripe stripe = new Stripe(getContext(), stripeApiKey);
+        stripe.createToken(cardParams, paymentResponseHandler);
     }
 
     private void replaceFragmentBackPop() {
@@ -542,12 +542,12 @@ public class DAPayPrescriptionFragment extends Fragment {
         progressDialog.show();
 
         //create json helper
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         //parse the purchase list json
         List<DAPurchaseItem> purchaseItems = new ArrayList<>();
         // purchaseListJson comes from the daPurchaseList argument as a JSON list of
         // DAPurchaseItem.
-        purchaseItems = (List<DAPurchaseItem>) gsonHelper.k(purchaseListJson, new TypeToken<List<DAPurchaseItem>>() {}.getType());
+        purchaseItems = (List<DAPurchaseItem>) gsonHelper.fromJson(purchaseListJson, new TypeToken<List<DAPurchaseItem>>() {}.getType());
         //create consult update object
         DAConsultUpdateObj consultUpdateObj = new DAConsultUpdateObj(regTo, companyId, "IHP", patient.getPatientId(), consultId, purchaseListId, purchaseItems);
         //create service
@@ -612,7 +612,7 @@ public class DAPayPrescriptionFragment extends Fragment {
                     // claim and refund path.
                     if(response.body() != null && response.body().contains("purchaseListId")){
                         //get api return object
-                        DAPurchasePresReturnObj purchasePresReturnObj = new e_2().j(response.body(), DAPurchasePresReturnObj.class);
+                        DAPurchasePresReturnObj purchasePresReturnObj = new Gson().fromJson(response.body(), DAPurchasePresReturnObj.class);
                         // handle purchase prescription items from IHP
                         purchasePrescriptionItems(purchasePresReturnObj.getPurchaseListId());
                     } else {
@@ -627,7 +627,7 @@ public class DAPayPrescriptionFragment extends Fragment {
                         // refund details. If the error body cannot be read, only the stack trace
                         // is logged.
                         String errString = response.errorBody().string();
-                        DAErrorReturn errorReturn = new e_2().j(errString, DAErrorReturn.class);
+                        DAErrorReturn errorReturn = new Gson().fromJson(errString, DAErrorReturn.class);
                         //show the error message
                         AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
                         //claim the payment
@@ -650,7 +650,7 @@ public class DAPayPrescriptionFragment extends Fragment {
     }
 
     //post the stripe result to the server
-    private void postStripePayment(l5.m stripeResult){
+    private void postStripePayment(com.stripe.android.model.Token stripeResult){
         //show progress
         if(progressDialog == null){
             progressDialog = AppUtils.createProgressDialog(getContext());
@@ -660,7 +660,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         ApiService apiService = RetrofitHelper.j().create(ApiService.class);
         // amountPaid is sent unformatted, so 12.5 goes as 12.5 while the screen shows 12.50. This
         // needs claimPaymentData from the daGetClaim argument and patient from onCreateView.
-        Call<DAClaimPaymentReturnObj> call = apiService.stripePost( regTo, companyId, "IHP", patient.getIdNumber(), oneSignalUserId, claimPaymentData.getROCNO(), String.valueOf(amountPaid), "SGD", stripeResult.e(), stripeResult.d().m(), stripeResult.d().r(), "","", EncryptedPrefs.getString(getContext(), "API_KEY"), encryptedApiKey);
+        Call<DAClaimPaymentReturnObj> call = apiService.stripePost( regTo, companyId, "IHP", patient.getIdNumber(), oneSignalUserId, claimPaymentData.getROCNO(), String.valueOf(amountPaid), "SGD", stripeResult.getId(), stripeResult.getCard().getBrand(), stripeResult.getCard().getLast4(), "","", EncryptedPrefs.getString(getContext(), "API_KEY"), encryptedApiKey);
         call.enqueue(new Callback<DAClaimPaymentReturnObj>() {
             @Override
             public void onResponse(Call<DAClaimPaymentReturnObj> call, Response<DAClaimPaymentReturnObj> response) {
@@ -800,7 +800,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         return fragment.language;
     }
 
-    static void startStripePost(DAPayPrescriptionFragment fragment, l5.m stripeResult) {
+    static void startStripePost(DAPayPrescriptionFragment fragment, com.stripe.android.model.Token stripeResult) {
         fragment.postStripePayment(stripeResult);
     }
 

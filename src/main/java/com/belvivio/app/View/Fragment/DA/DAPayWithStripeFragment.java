@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import C7.a_2;
+import timber.log.Timber;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -46,16 +46,16 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.MainActivity;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 import com.stripe.android.view.CardMultilineWidget;
 
 import io.realm.RealmResults;
 
-import app.styles.B_2;
-import app.styles.t_2;
+import com.stripe.android.ApiResultCallback;
+import com.stripe.android.Stripe;
 
-import l5.m;
+import com.stripe.android.model.Token;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import retrofit2.Retrofit;
 
 /**
  * Payment step of the DA flow. It collects email, card, name on card and country, and confirms the
- * card through t_2 with the key fetched as STRIPE_KEY. It then posts the claim payment, and on an
+ * card through Stripe with the key fetched as STRIPE_KEY. It then posts the claim payment, and on an
  * "ok" status passes the consultation data on to DAPaymentAcceptedFragment.
  */
 public class DAPayWithStripeFragment extends Fragment {
@@ -213,7 +213,7 @@ public class DAPayWithStripeFragment extends Fragment {
         InputStream inputStream = resources.openRawResource (languageId);
 
         String jsonStr = StreamUtils.readStreamToString(inputStream);
-        this.language = (LanguageRetunObj) new e_2().j(jsonStr, LanguageRetunObj.class);
+        this.language = (LanguageRetunObj) new Gson().fromJson(jsonStr, LanguageRetunObj.class);
 
         txt_copyright.setText(this.language.getFooter().getCopyright());
     }
@@ -261,12 +261,12 @@ public class DAPayWithStripeFragment extends Fragment {
         encryptionKey = CryptoUtils.encrypt(CryptoUtils.getKey(),
                 EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY"));
         // playerId stays "" when deviceState is null and is sent empty in that case.
-        f0_2 deviceState = s1_2.X();
+        OSDeviceState deviceState = OneSignal.getDeviceState();
 
         if (deviceState != null)
-            playerId = deviceState.a();
+            playerId = deviceState.getUserId();
 
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         RealmManager mgr = RealmManager.getInstance();
         members.addAll(mgr.getMemberList());
 
@@ -295,7 +295,7 @@ public class DAPayWithStripeFragment extends Fragment {
         if (AppUtils.getPreference(getContext(), "da_m_get") != null) {
             memberGet = AppUtils.getPreference(getContext(), "da_m_get");
             if (memberGet != null && !memberGet.equals("")) {
-                patient = (DAGetPatientReturnObj) gsonHelper.j(memberGet, DAGetPatientReturnObj.class);
+                patient = (DAGetPatientReturnObj) gsonHelper.fromJson(memberGet, DAGetPatientReturnObj.class);
             }
         }
 
@@ -315,7 +315,7 @@ public class DAPayWithStripeFragment extends Fragment {
             if (bundle.getString("daConsultation") != null) {
                 daConsultation = bundle.getString("daConsultation");
                 if (daConsultation != null && !daConsultation.equals("")) {
-                    consultationObj = (DAClaimObj) gsonHelper.j(daConsultation, DAClaimObj.class);
+                    consultationObj = (DAClaimObj) gsonHelper.fromJson(daConsultation, DAClaimObj.class);
                 }
             }
             // Bundle.getDouble returns 0 for a missing key, so an absent amount and a zero amount
@@ -329,7 +329,7 @@ public class DAPayWithStripeFragment extends Fragment {
             if(bundle.getString("claimantCap") != null) {
                 claimantCap = bundle.getString("claimantCap");
                 if (claimantCap != null && !claimantCap.equals("")) {
-                    claimantCapObj = (DAClaimantCapReturnObj) gsonHelper.j(claimantCap, DAClaimantCapReturnObj.class);
+                    claimantCapObj = (DAClaimantCapReturnObj) gsonHelper.fromJson(claimantCap, DAClaimantCapReturnObj.class);
                 }
             }
             if (bundle.getString("selectedDate") != null) {
@@ -338,7 +338,7 @@ public class DAPayWithStripeFragment extends Fragment {
             if (bundle.getString("selectedTime") != null) {
                 selectedTime = bundle.getString("selectedTime");
             }
-            a_2.a("selectedDate1111 %s", selectedDate);
+            Timber.d("selectedDate1111 %s", selectedDate);
         }
 
         // These views belong to the activity layout, not to this fragment's view, so they are
@@ -405,7 +405,7 @@ public class DAPayWithStripeFragment extends Fragment {
      * is fetched only when all of them pass.
      */
     private void onPayClicked(View view) {
-        l5.c_2 card = cardMultilineWidget.getCard();
+        com.stripe.android.model.Card card = cardMultilineWidget.getCard();
         // Only empty text fails; whitespace-only input passes.
         if (edit_email.getText().toString().length() == 0) {
             AppUtils.setHintIfEnabled(context, edit_email, "Required Email", true);
@@ -432,7 +432,7 @@ public class DAPayWithStripeFragment extends Fragment {
      * One progress dialog is created lazily and shared by every request in this fragment. It stays
      * up through the key fetch and card confirmation until PaymentCallback dismisses it.
      */
-    private void fetchStripeKey(l5.c_2 card) {
+    private void fetchStripeKey(com.stripe.android.model.Card card) {
         if (progressDialog == null) {
             progressDialog = AppUtils.createProgressDialog(getContext());
         }
@@ -444,13 +444,13 @@ public class DAPayWithStripeFragment extends Fragment {
     }
 
     /**
-     * A new t_2 is built for each attempt with the fetched key; the outcome arrives in
+     * A new Stripe is built for each attempt with the fetched key; the outcome arrives in
      * PaymentCallback.
      */
-    private void confirmCardPayment(l5.c_2 card, String stripeKey) {
-        t_2 stripe = new t_2(getContext(), stripeKey);
+    private void confirmCardPayment(com.stripe.android.model.Card card, String stripeKey) {
+        Stripe stripe = new Stripe(getContext(), stripeKey);
 
-        stripe.d(card, new PaymentCallback());
+        stripe.createToken(card, new PaymentCallback());
     }
 
     /**
@@ -463,13 +463,13 @@ public class DAPayWithStripeFragment extends Fragment {
 
         CountryAdapter adapter = new CountryAdapter();
         builder.setAdapter(adapter, null);
-        countryDialog = builder.u();
+        countryDialog = builder.show();
     }
 
     private void goBack() {
         FragmentManager fm = getFragmentManager();
 
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -482,10 +482,10 @@ public class DAPayWithStripeFragment extends Fragment {
         if (bundle != null)
             fragment.setArguments(bundle);
 
-        transaction.b(R.id.act_content_frame, fragment);
-        transaction.n(this);
-        transaction.g(DAPayWithStripeFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.act_content_frame, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DAPayWithStripeFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -502,7 +502,7 @@ public class DAPayWithStripeFragment extends Fragment {
      * preferences and arguments. The currency is fixed to SGD, and the amount is
      * String.valueOf(amountPaid): 45.5 is sent as "45.5", not "45.50" as shown on screen.
      */
-    private void sendStripePayment(m result) {
+    private void sendStripePayment(Token result) {
         if (progressDialog == null) {
             progressDialog = AppUtils.createProgressDialog(getContext());
         }
@@ -513,7 +513,7 @@ public class DAPayWithStripeFragment extends Fragment {
 
         Call<DAClaimPaymentReturnObj> call = addServices.stripePost(regTo, companyId,
                 "ACME", patient.getIdNumber(), playerId, "", String.valueOf(amountPaid),
-                "SGD", result.e(),result.d().m(), result.d().r(),
+                "SGD", result.getId(),result.getCard().getBrand(), result.getCard().getLast4(),
                 consultationObj.getConsultPaymentMethod(), claimantCapObj.getCapVisit().getCoPay(),
                 EncryptedPrefs.getString(getContext(), "API_KEY"),  encryptionKey);
         call.enqueue(new Callback<DAClaimPaymentReturnObj>() {
@@ -621,7 +621,7 @@ public class DAPayWithStripeFragment extends Fragment {
 
                                     String dataString = getObject.toString();
 
-                                    DACountryListReturnObj record = (DACountryListReturnObj) new e_2().j(dataString, DACountryListReturnObj.class);
+                                    DACountryListReturnObj record = (DACountryListReturnObj) new Gson().fromJson(dataString, DACountryListReturnObj.class);
                                     countries.add(record);
                                 }
                             } catch (JSONException e1) {
@@ -669,10 +669,10 @@ public class DAPayWithStripeFragment extends Fragment {
      * Both branches dismiss the shared dialog first. b passes its result to sendStripePayment,
      * which shows the dialog again for the server call.
      */
-    class PaymentCallback implements B_2 {
+    class PaymentCallback implements ApiResultCallback<Token> {
 
         @Override
-        public void a(Exception exception) {
+        public void onError(Exception exception) {
             progressDialog.dismiss();
             AppUtils.showErrorAlert(getContext(), "Error",
                     exception.getLocalizedMessage(),
@@ -680,7 +680,7 @@ public class DAPayWithStripeFragment extends Fragment {
         }
 
         @Override
-        public void b(m paymentMethod) {
+        public void onSuccess(Token paymentMethod) {
             progressDialog.dismiss();
             sendStripePayment(paymentMethod);
         }

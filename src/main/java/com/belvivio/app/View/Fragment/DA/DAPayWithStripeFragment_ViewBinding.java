@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.stripe.android.view.CardMultilineWidget;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAPayWithStripeFragment_ViewBinding implements Unbinder {
   private DAPayWithStripeFragment target;
@@ -19,21 +19,21 @@ public class DAPayWithStripeFragment_ViewBinding implements Unbinder {
   public DAPayWithStripeFragment_ViewBinding(DAPayWithStripeFragment target,
       View view) {
     this.target = target;
-    target.imgBackDAST = (ImageView) c_2.c(view, R.id.imgBackDAST, "field 'imgBackDAST'", ImageView.class);
-    target.tv_consult_title = (TextView) c_2.c(view, R.id.tv_consult_title, "field 'tv_consult_title'", TextView.class);
-    target.tv_consult_price_payment = (TextView) c_2.c(view, R.id.tv_consult_price_payment, "field 'tv_consult_price_payment'", TextView.class);
-    target.tv_email = (TextView) c_2.c(view, R.id.tv_email, "field 'tv_email'", TextView.class);
-    target.edit_email = (EditText) c_2.c(view, R.id.edit_email, "field 'edit_email'", EditText.class);
-    target.tv_card_information = (TextView) c_2.c(view, R.id.tv_card_information, "field 'tv_card_information'", TextView.class);
-    target.cardMultilineWidget = (CardMultilineWidget) c_2.c(view, R.id.cardMultilineWidget, "field 'cardMultilineWidget'", CardMultilineWidget.class);
-    target.tv_name_on_card = (TextView) c_2.c(view, R.id.tv_name_on_card, "field 'tv_name_on_card'", TextView.class);
-    target.edit_name_on_card = (EditText) c_2.c(view, R.id.edit_name_on_card, "field 'edit_name_on_card'", EditText.class);
-    target.country_region = (TextView) c_2.c(view, R.id.country_region, "field 'country_region'", TextView.class);
-    target.rlt_country_region = (RelativeLayout) c_2.c(view, R.id.rlt_country_region, "field 'rlt_country_region'", RelativeLayout.class);
-    target.txt_country = (TextView) c_2.c(view, R.id.txt_country, "field 'txt_country'", TextView.class);
-    target.rl_pay = (RelativeLayout) c_2.c(view, R.id.rl_pay, "field 'rl_pay'", RelativeLayout.class);
-    target.tvPay = (TextView) c_2.c(view, R.id.tvPay, "field 'tvPay'", TextView.class);
-    target.txt_copyright = (TextView) c_2.c(view, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackDAST = (ImageView) Utils.findRequiredViewAsType(view, R.id.imgBackDAST, "field 'imgBackDAST'", ImageView.class);
+    target.tv_consult_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_consult_title, "field 'tv_consult_title'", TextView.class);
+    target.tv_consult_price_payment = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_consult_price_payment, "field 'tv_consult_price_payment'", TextView.class);
+    target.tv_email = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_email, "field 'tv_email'", TextView.class);
+    target.edit_email = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_email, "field 'edit_email'", EditText.class);
+    target.tv_card_information = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_card_information, "field 'tv_card_information'", TextView.class);
+    target.cardMultilineWidget = (CardMultilineWidget) Utils.findRequiredViewAsType(view, R.id.cardMultilineWidget, "field 'cardMultilineWidget'", CardMultilineWidget.class);
+    target.tv_name_on_card = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name_on_card, "field 'tv_name_on_card'", TextView.class);
+    target.edit_name_on_card = (EditText) Utils.findRequiredViewAsType(view, R.id.edit_name_on_card, "field 'edit_name_on_card'", EditText.class);
+    target.country_region = (TextView) Utils.findRequiredViewAsType(view, R.id.country_region, "field 'country_region'", TextView.class);
+    target.rlt_country_region = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rlt_country_region, "field 'rlt_country_region'", RelativeLayout.class);
+    target.txt_country = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_country, "field 'txt_country'", TextView.class);
+    target.rl_pay = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_pay, "field 'rl_pay'", RelativeLayout.class);
+    target.tvPay = (TextView) Utils.findRequiredViewAsType(view, R.id.tvPay, "field 'tvPay'", TextView.class);
+    target.txt_copyright = (TextView) Utils.findRequiredViewAsType(view, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   /**

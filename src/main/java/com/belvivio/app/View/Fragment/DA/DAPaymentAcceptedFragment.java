@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import C7.a_2;
+import timber.log.Timber;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -105,7 +105,7 @@ public class DAPaymentAcceptedFragment extends Fragment {
         String inputJson = StreamUtils.readStreamToString(configurationRawStream);
         // languageInfo must be set before onViewCreated reads its footer, so onCreateView calls
         // this first.
-        languageInfo = new e_2().j(inputJson, LanguageRetunObj.class);
+        languageInfo = new Gson().fromJson(inputJson, LanguageRetunObj.class);
     }
 
     /*
@@ -117,15 +117,15 @@ public class DAPaymentAcceptedFragment extends Fragment {
         // Needs the fragment to be attached. onDestroy cancels the timer, so the timer's callback
         // does not reach this after destruction.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A null bundle leaves any arguments the new fragment already has unchanged.
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.container, fragment);
-        transaction.n(this);
-        transaction.g(DAPaymentAcceptedFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.container, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DAPaymentAcceptedFragment.class.getName());
+        transaction.commit();
 
         // Cancelling here covers every caller, so a still-running timer cannot start a second
         // transition.
@@ -287,7 +287,7 @@ public class DAPaymentAcceptedFragment extends Fragment {
     public void onResume() {
         super.onResume();
         hideBottomNavigation();
-        a_2.a("onResume DAPaymentAcceptedFragment");
+        Timber.d("onResume DAPaymentAcceptedFragment");
     }
 
     @Override

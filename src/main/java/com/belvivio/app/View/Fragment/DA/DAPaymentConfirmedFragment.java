@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -98,7 +98,7 @@ public class DAPaymentConfirmedFragment extends Fragment {
         InputStream configurationRawStream = getResources().openRawResource(languageRaw);
         String inputJson = StreamUtils.readStreamToString(configurationRawStream);
         // Must be set before onViewCreated reads the footer, so onCreateView calls this first.
-        languageInfo = new e_2().j(inputJson, LanguageRetunObj.class);
+        languageInfo = new Gson().fromJson(inputJson, LanguageRetunObj.class);
     }
 
     /*
@@ -110,15 +110,15 @@ public class DAPaymentConfirmedFragment extends Fragment {
         // Needs the fragment to be attached. It is reached only from the go-back click while the
         // view is on screen.
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The go-back handler passes null, so DAHistoryFragment starts without arguments.
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.container, fragment);
-        transaction.n(this);
-        transaction.g(DAPaymentConfirmedFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.container, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DAPaymentConfirmedFragment.class.getName());
+        transaction.commit();
     }
 
     private Toolbar toolbar;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven bound fields of DAPaymentConfirmedFragment, including btnGoBack. Each id must
@@ -23,13 +23,13 @@ public class DAPaymentConfirmedFragment_ViewBinding implements Unbinder {
   public DAPaymentConfirmedFragment_ViewBinding(DAPaymentConfirmedFragment target, View source) {
     this.target = target;
 
-    target.payment_accepted = c_2.c(source, R.id.payment_accepted, "field 'payment_accepted'", LinearLayout.class);
-    target.frm_verify = c_2.c(source, R.id.frm_verify, "field 'frm_verify'", FrameLayout.class);
-    target.img_payment_success = c_2.c(source, R.id.img_payment_success, "field 'img_payment_success'", ImageView.class);
-    target.tv_payment_success_title = c_2.c(source, R.id.tv_payment_success_title, "field 'tv_payment_success_title'", TextView.class);
-    target.tv_thank_you_title = c_2.c(source, R.id.tv_thank_you_title, "field 'tv_thank_you_title'", TextView.class);
-    target.btnGoBack = c_2.c(source, R.id.btnGoBack, "field 'btnGoBack'", Button.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.payment_accepted = Utils.findRequiredViewAsType(source, R.id.payment_accepted, "field 'payment_accepted'", LinearLayout.class);
+    target.frm_verify = Utils.findRequiredViewAsType(source, R.id.frm_verify, "field 'frm_verify'", FrameLayout.class);
+    target.img_payment_success = Utils.findRequiredViewAsType(source, R.id.img_payment_success, "field 'img_payment_success'", ImageView.class);
+    target.tv_payment_success_title = Utils.findRequiredViewAsType(source, R.id.tv_payment_success_title, "field 'tv_payment_success_title'", TextView.class);
+    target.tv_thank_you_title = Utils.findRequiredViewAsType(source, R.id.tv_thank_you_title, "field 'tv_thank_you_title'", TextView.class);
+    target.btnGoBack = Utils.findRequiredViewAsType(source, R.id.btnGoBack, "field 'btnGoBack'", Button.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

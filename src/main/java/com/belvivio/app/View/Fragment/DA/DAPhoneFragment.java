@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -203,7 +203,7 @@ public class DAPhoneFragment extends Fragment {
         // Computed once per view creation and reused by every verifyMember call from this screen.
         encryptionKey = CryptoUtils.encrypt(CryptoUtils.createPayload(), EncryptedPrefs
                 .getString(getContext(), "API_ENCRYPTION_KEY"));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
 
         // onNextClicked calls searchReturn without a null check, so the search result must already
         // be stored under this key before Next is pressed.
@@ -336,7 +336,7 @@ public class DAPhoneFragment extends Fragment {
         String languageJsonString = StreamUtils.readStreamToString(getResources()
                 .openRawResource(selectedLan));
 
-        language = new GsonHelper().fromJson(languageJsonString,
+        language = new Gson().fromJson(languageJsonString,
                 LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
     }
@@ -344,8 +344,8 @@ public class DAPhoneFragment extends Fragment {
 
     private void popBackStack() {
         FragmentManager fragmentManager = getFragmentManager();
-        int id = fragmentManager.l0(fragmentManager.m0() - 1).getId();
-        fragmentManager.X0(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        int id = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getId();
+        fragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
     }
 
@@ -424,7 +424,7 @@ public class DAPhoneFragment extends Fragment {
                         identification.getLastName(), countryItem.getShortName2(), imageType,
                         identification.getIdNumber(), dob, gender, createPhoneNumber,
                         fileBase64, createAddress, "YES", identification.getEmailAddress(),
-                        location.q, location.b, "IHP");
+                        location.longitude, location.latitude, "IHP");
                 DACreatePatientObj obj = new DACreatePatientObj(params, true,
                         "/patient/createPatient");
                 createPatient2(obj);
@@ -437,18 +437,18 @@ public class DAPhoneFragment extends Fragment {
      * otherwise.
      */
     private void navigateTo(Fragment fragment, Bundle bundle, int mode) { //mode: 0-add, 1-replace
-        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
         if (mode == 0) {
-            transaction.b(R.id.container, fragment);
+            transaction.add(R.id.container, fragment);
         } else {
-            transaction.p(R.id.container, fragment);
+            transaction.replace(R.id.container, fragment);
         }
-        transaction.n(this);
-        transaction.g(DAPhoneFragment.class.getName());
-        transaction.h();
+        transaction.hide(this);
+        transaction.addToBackStack(DAPhoneFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -565,7 +565,7 @@ public class DAPhoneFragment extends Fragment {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     String responseString = (String) response.body();
-                    GsonHelper gsonHelper = new GsonHelper();
+                    Gson gsonHelper = new Gson();
                     DACreatePatientReturnObj createPatientReturnObj = gsonHelper.fromJson(responseString, DACreatePatientReturnObj.class);
                     // A non-empty patient id means the create call succeeded. The flow then
                     // verifies the member and fetches the patient before moving to OTP. An empty
@@ -592,7 +592,7 @@ public class DAPhoneFragment extends Fragment {
                     progressDialog.dismiss();
                     ResponseBody responseBody = response.errorBody();
                     try {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
                         String errMessage = errorReturn.getMessage();
                         // Two server messages are recognised by substring and shown as fixed text.
@@ -654,7 +654,7 @@ public class DAPhoneFragment extends Fragment {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     spString = jsonArray.getJSONObject(i).toString();
 
-                                    DACountryListReturnObj countryItem = new GsonHelper().fromJson(spString, DACountryListReturnObj.class);
+                                    DACountryListReturnObj countryItem = new Gson().fromJson(spString, DACountryListReturnObj.class);
                                     countries.add(countryItem);
                                 }
                             } catch (JSONException e) {
@@ -674,7 +674,7 @@ public class DAPhoneFragment extends Fragment {
                     progressDialog.dismiss();
                     ResponseBody responseBody = response.errorBody();
                     try {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
                         AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
@@ -717,7 +717,7 @@ public class DAPhoneFragment extends Fragment {
                         // other body is reported as a connection error.
                         if (responseString.contains("patientId")) {
                             if (creatingPatient) {
-                                GsonHelper gsonHelper = new GsonHelper();
+                                Gson gsonHelper = new Gson();
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("sendOTP", sendOTP);
                                 bundle.putString("daUpdateObj", gsonHelper.toJson(obj2));
@@ -744,7 +744,7 @@ public class DAPhoneFragment extends Fragment {
                     progressDialog.dismiss();
                     ResponseBody responseBody = response.errorBody();
                     try {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
                         AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
@@ -865,7 +865,7 @@ public class DAPhoneFragment extends Fragment {
                     progressDialog.dismiss();
                     String responseString = (String) response.body();
                     if (responseString != null && !responseString.equals("")) {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         Bundle bundle = new Bundle();
                         // OTP is not requested on the update path. The serialized update object
                         // goes to the OTP screen.
@@ -879,7 +879,7 @@ public class DAPhoneFragment extends Fragment {
                     progressDialog.dismiss();
                     ResponseBody responseBody = response.errorBody();
                     try {
-                        GsonHelper gsonHelper = new GsonHelper();
+                        Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
                         // Every failure other than a phone-number error is shown as a connection
                         // error, whatever the server message says.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ten bound fields of DAPhoneFragment. edit_code must be an AutoCompleteTextView and
@@ -24,16 +24,16 @@ public class DAPhoneFragment_ViewBinding implements Unbinder {
   public DAPhoneFragment_ViewBinding(DAPhoneFragment target, View source) {
     this.target = target;
 
-    target.imgBackS8 = c_2.c(source, R.id.imgBackS8, "field 'imgBackS8'", ImageView.class);
-    target.progressbar8 = c_2.c(source, R.id.progressbar8, "field 'progressbar8'", ProgressBar.class);
-    target.tvTitleStep8 = c_2.c(source, R.id.tvTitleStep8, "field 'tvTitleStep8'", TextView.class);
-    target.tv_sub8 = c_2.c(source, R.id.tv_sub8, "field 'tv_sub8'", TextView.class);
-    target.rlCode = c_2.c(source, R.id.rlCode, "field 'rlCode'", RelativeLayout.class);
-    target.edit_code = c_2.c(source, R.id.edit_code, "field 'edit_code'", AutoCompleteTextView.class);
-    target.rlNumber = c_2.c(source, R.id.rlNumber, "field 'rlNumber'", RelativeLayout.class);
-    target.edit_phone_number = c_2.c(source, R.id.edit_phone_number, "field 'edit_phone_number'", EditText.class);
-    target.btn_next = c_2.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS8 = Utils.findRequiredViewAsType(source, R.id.imgBackS8, "field 'imgBackS8'", ImageView.class);
+    target.progressbar8 = Utils.findRequiredViewAsType(source, R.id.progressbar8, "field 'progressbar8'", ProgressBar.class);
+    target.tvTitleStep8 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep8, "field 'tvTitleStep8'", TextView.class);
+    target.tv_sub8 = Utils.findRequiredViewAsType(source, R.id.tv_sub8, "field 'tv_sub8'", TextView.class);
+    target.rlCode = Utils.findRequiredViewAsType(source, R.id.rlCode, "field 'rlCode'", RelativeLayout.class);
+    target.edit_code = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'edit_code'", AutoCompleteTextView.class);
+    target.rlNumber = Utils.findRequiredViewAsType(source, R.id.rlNumber, "field 'rlNumber'", RelativeLayout.class);
+    target.edit_phone_number = Utils.findRequiredViewAsType(source, R.id.edit_phone_number, "field 'edit_phone_number'", EditText.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -90,7 +90,7 @@ public class DAPreUploadPhotoFragment extends Fragment {
         }
         InputStream configurationRawStream = getResources().openRawResource(languageRaw);
         String inputJson = StreamUtils.readStreamToString(configurationRawStream);
-        languageInfo = new e_2().j(inputJson, LanguageRetunObj.class);
+        languageInfo = new Gson().fromJson(inputJson, LanguageRetunObj.class);
         // Unlike the payment screens, the footer is set inside this method. It must therefore run
         // after ButterKnife.bind has filled txt_copyright.
         txt_copyright.setText(languageInfo.getFooter().getCopyright());
@@ -104,9 +104,9 @@ public class DAPreUploadPhotoFragment extends Fragment {
         // strings.
         EncryptedPrefs.putString(getActivity().getApplicationContext(),"dialog","false");
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.p(R.id.container, fragment);
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
 
@@ -119,14 +119,14 @@ public class DAPreUploadPhotoFragment extends Fragment {
      */
     private void replaceFragment(Fragment fragment, Bundle bundle) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.container, fragment);
-        transaction.n(this);
-        transaction.g(DAPreUploadPhotoFragment.class.getName());
-        transaction.h();
+        transaction.add(R.id.container, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DAPreUploadPhotoFragment.class.getName());
+        transaction.commit();
     }
 
 

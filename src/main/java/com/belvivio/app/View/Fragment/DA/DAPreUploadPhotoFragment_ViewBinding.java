@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the nine bound fields of DAPreUploadPhotoFragment. Every id must exist in
@@ -21,15 +21,15 @@ public class DAPreUploadPhotoFragment_ViewBinding implements Unbinder {
   public DAPreUploadPhotoFragment_ViewBinding(DAPreUploadPhotoFragment target, View source) {
     this.target = target;
 
-    target.imgBackS1 = c_2.c(source, R.id.imgBackS1, "field 'imgBackS1'", ImageView.class);
-    target.progressbar1 = c_2.c(source, R.id.progressbar1, "field 'progressbar1'", ProgressBar.class);
-    target.tvTitleStep1 = c_2.c(source, R.id.tvTitleStep1, "field 'tvTitleStep1'", TextView.class);
-    target.tv_why = c_2.c(source, R.id.tv_why, "field 'tv_why'", TextView.class);
-    target.tv_why_content = c_2.c(source, R.id.tv_why_content, "field 'tv_why_content'", TextView.class);
-    target.tv_secure = c_2.c(source, R.id.tv_secure, "field 'tv_secure'", TextView.class);
-    target.tv_secure_content = c_2.c(source, R.id.tv_secure_content, "field 'tv_secure_content'", TextView.class);
-    target.btn_next = c_2.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS1 = Utils.findRequiredViewAsType(source, R.id.imgBackS1, "field 'imgBackS1'", ImageView.class);
+    target.progressbar1 = Utils.findRequiredViewAsType(source, R.id.progressbar1, "field 'progressbar1'", ProgressBar.class);
+    target.tvTitleStep1 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep1, "field 'tvTitleStep1'", TextView.class);
+    target.tv_why = Utils.findRequiredViewAsType(source, R.id.tv_why, "field 'tv_why'", TextView.class);
+    target.tv_why_content = Utils.findRequiredViewAsType(source, R.id.tv_why_content, "field 'tv_why_content'", TextView.class);
+    target.tv_secure = Utils.findRequiredViewAsType(source, R.id.tv_secure, "field 'tv_secure'", TextView.class);
+    target.tv_secure_content = Utils.findRequiredViewAsType(source, R.id.tv_secure_content, "field 'tv_secure_content'", TextView.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

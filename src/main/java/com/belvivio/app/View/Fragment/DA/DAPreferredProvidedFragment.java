@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
@@ -136,7 +136,7 @@ public class DAPreferredProvidedFragment  extends Fragment {
             language = R.raw.ta;
         }
         String lang_json = StreamUtils.readStreamToString(getResources().openRawResource(language));
-        lang = new e_2().j(lang_json, LanguageRetunObj.class);
+        lang = new Gson().fromJson(lang_json, LanguageRetunObj.class);
         txt_copyright.setText(lang.getFooter().getCopyright());
     }
 
@@ -154,7 +154,7 @@ public class DAPreferredProvidedFragment  extends Fragment {
         doctorList.clear();
         
         if (progressDialog == null)
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         progressDialog.show();
 
         //init setup
@@ -182,7 +182,7 @@ public class DAPreferredProvidedFragment  extends Fragment {
                     progressDialog.dismiss();
                     String data = response.body();
                     if (data != null) {
-                        DAGetDoctorsListReturnObj dalistobj = new e_2().j(data, DAGetDoctorsListReturnObj.class);
+                        DAGetDoctorsListReturnObj dalistobj = new Gson().fromJson(data, DAGetDoctorsListReturnObj.class);
                         if (dalistobj.getDoctorList() != null && dalistobj.getDoctorList().size() > 0) {
                             doctorList = dalistobj.getDoctorList();
                         }
@@ -246,12 +246,12 @@ public class DAPreferredProvidedFragment  extends Fragment {
                         scrollView.scrollTo(0, 0);
                     } else {
                         // A null body gets the same "Connection Error" alert as an HTTP error.
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", lang.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", lang.getCustomTranslation().getOk(), null);
                     }
 
                 } else {
                     progressDialog.dismiss();
-                    ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", lang.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", lang.getCustomTranslation().getOk(), null);
                 }
             }
 
@@ -260,7 +260,7 @@ public class DAPreferredProvidedFragment  extends Fragment {
                 progressDialog.dismiss();
                 String errormessage = t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", lang.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", lang.getCustomTranslation().getOk(), null);
             }
         });
     }
@@ -272,14 +272,14 @@ public class DAPreferredProvidedFragment  extends Fragment {
      * leaves them untouched.
      */
     private void replaceFragment(Fragment k, Bundle bundle) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         if (bundle != null) {
             k.setArguments(bundle);
         }
-        ft.b(R.id.right_content, k);
-        ft.n(this);
-        ft.g(DAPreferredProvidedFragment.class.getName());
-        ft.h();
+        ft.add(R.id.right_content, k);
+        ft.hide(this);
+        ft.addToBackStack(DAPreferredProvidedFragment.class.getName());
+        ft.commit();
     }
 
     private void onClick(){
@@ -373,12 +373,12 @@ public class DAPreferredProvidedFragment  extends Fragment {
         _bottomNav = MainActivity.instance.findViewById(R.id.bottom_nav);
         hideOverlays();
 
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         // With no stored patient data, patientId stays "" and requests are sent with that empty
         // id.
-        patientData = ColorUtils.getPreference(getContext(), "da_m_get");
+        patientData = AppUtils.getPreference(getContext(), "da_m_get");
         if (patientData != null && !patientData.equals("")) {
-            DAGetPatientReturnObj getPatientReturnObj = gsonHelper.j(patientData, DAGetPatientReturnObj.class);
+            DAGetPatientReturnObj getPatientReturnObj = gsonHelper.fromJson(patientData, DAGetPatientReturnObj.class);
             patientId = getPatientReturnObj.getPatientId();
         }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAPreferredProvidedFragment_ViewBinding implements Unbinder {
   private DAPreferredProvidedFragment target;
@@ -21,20 +21,20 @@ public class DAPreferredProvidedFragment_ViewBinding implements Unbinder {
   public DAPreferredProvidedFragment_ViewBinding(DAPreferredProvidedFragment target, View source) {
     this.target = target;
 
-    target.imgBackPP = c_2.c(source, R.id.imgBackPP, "field 'imgBackPP'", ImageView.class);
-    target.imgClosePP = c_2.c(source, R.id.imgClosePP, "field 'imgClosePP'", ImageView.class);
-    target.img_search_arrow = c_2.c(source, R.id.img_search_arrow, "field 'img_search_arrow'", ImageView.class);
-    target.progressbarPP = c_2.c(source, R.id.progressbarPP, "field 'progressbarPP'", ProgressBar.class);
-    target.tv_preferred_provider = c_2.c(source, R.id.tv_preferred_provider, "field 'tv_preferred_provider'", TextView.class);
-    target.rl_search = c_2.c(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
-    target.img_search = c_2.c(source, R.id.img_search, "field 'img_search'", ImageView.class);
-    target.edit_search = c_2.c(source, R.id.edit_search, "field 'edit_search'", TextView.class);
-    target.tv_default_text = c_2.c(source, R.id.tv_default_text, "field 'tv_default_text'", TextView.class);
-    target.tv_previous = c_2.c(source, R.id.tv_previous, "field 'tv_previous'", TextView.class);
-    target.tv_next = c_2.c(source, R.id.tv_next, "field 'tv_next'", TextView.class);
-    target.rv_provider = c_2.c(source, R.id.rv_provider, "field 'rv_provider'", RecyclerView.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackPP = Utils.findRequiredViewAsType(source, R.id.imgBackPP, "field 'imgBackPP'", ImageView.class);
+    target.imgClosePP = Utils.findRequiredViewAsType(source, R.id.imgClosePP, "field 'imgClosePP'", ImageView.class);
+    target.img_search_arrow = Utils.findRequiredViewAsType(source, R.id.img_search_arrow, "field 'img_search_arrow'", ImageView.class);
+    target.progressbarPP = Utils.findRequiredViewAsType(source, R.id.progressbarPP, "field 'progressbarPP'", ProgressBar.class);
+    target.tv_preferred_provider = Utils.findRequiredViewAsType(source, R.id.tv_preferred_provider, "field 'tv_preferred_provider'", TextView.class);
+    target.rl_search = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+    target.img_search = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'img_search'", ImageView.class);
+    target.edit_search = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", TextView.class);
+    target.tv_default_text = Utils.findRequiredViewAsType(source, R.id.tv_default_text, "field 'tv_default_text'", TextView.class);
+    target.tv_previous = Utils.findRequiredViewAsType(source, R.id.tv_previous, "field 'tv_previous'", TextView.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.rv_provider = Utils.findRequiredViewAsType(source, R.id.rv_provider, "field 'rv_provider'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import C7.a_2;
-import O3.e_2;
+import timber.log.Timber;
+import com.google.gson.Gson;
 
 import app.menu.DateTimeAdapter;
 
@@ -528,7 +528,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
         InputStream in_s = getResources().openRawResource(rawId);
         String jsonText  = StreamUtils.readStreamToString(in_s);
-        this.language    = (LanguageRetunObj) new e_2().j(jsonText, LanguageRetunObj.class);
+        this.language    = (LanguageRetunObj) new Gson().fromJson(jsonText, LanguageRetunObj.class);
     }
 
     /**
@@ -562,8 +562,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     progressDialog.dismiss();
                     String jsonString   = response.body();
                     if(jsonString != null) {
-                        e_2 gson = new e_2();
-                        DAGetDeliveryReturnObj deliveryReturnObj = (DAGetDeliveryReturnObj) gson.j(jsonString, DAGetDeliveryReturnObj.class);
+                        Gson gson = new Gson();
+                        DAGetDeliveryReturnObj deliveryReturnObj = (DAGetDeliveryReturnObj) gson.fromJson(jsonString, DAGetDeliveryReturnObj.class);
 
                         // The available days are kept for later use. showDeliveryView also needs
                         // prescriptionItems from an earlier fetch.
@@ -622,8 +622,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     progressDialog.dismiss();
                     String jsonString   = response.body();
                     if(jsonString != null) {
-                        e_2 gson = new e_2();
-                        DAGetPrescriptionReturnObj prescriptionReturnObj = (DAGetPrescriptionReturnObj) gson.j(jsonString, DAGetPrescriptionReturnObj.class);
+                        Gson gson = new Gson();
+                        DAGetPrescriptionReturnObj prescriptionReturnObj = (DAGetPrescriptionReturnObj) gson.fromJson(jsonString, DAGetPrescriptionReturnObj.class);
 
                         // This replaces the list object, so the adapter created next is built on
                         // the fresh list.
@@ -665,7 +665,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
         progressDialog = AppUtils.createProgressDialog(getActivity());
         progressDialog.show();
 
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         List<DAPurchaseItem> purchaseItemList = new ArrayList<>();
         DAPurchaseItem purchaseItem = null;
         for(DAPrescriptionItem daPrescriptionItem:(List<DAPrescriptionItem>) selectedItems ) {
@@ -1115,7 +1115,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
             Date pare_date = new Date();
             try {
                 Date cut   = dateFormat.parse(dateString);
-                a_2.a("date-- %s", sdf.format(cut));
+                Timber.d("date-- %s", sdf.format(cut));
                 return sdf.format(cut);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1235,7 +1235,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                             datncDialog.show(getFragmentManager(), DATncDialog.TAG);
                         }
                     } else {
-                        e_2 gson = new e_2();
+                        Gson gson = new Gson();
                         // Two lists are built from the same selection. The request list carries
                         // only id, type and quantity. The purchase list also carries name, unit
                         // price and amount, and is passed on as JSON.
@@ -1254,7 +1254,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                         // selected day and slot start, then converted to UTC by
                         // formatDeliveryDate.
                         String strDate = formatDeliveryDate(selectedDate + " " + selectedTime.getStartValue() + " " + selectedTime.getTimeFormat());
-                        a_2.a("deliveryDate0 %s", strDate);
+                        Timber.d("deliveryDate0 %s", strDate);
 
                         DAPurchasePrescriptionObj.Params params = new DAPurchasePrescriptionObj.Params(
                                 patientId,
@@ -1288,8 +1288,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                         bundle.putDouble("amtPaid", paidAmount);
                         bundle.putDouble("daBalance", claimObj.getBalance());
                         bundle.putString("consultId", consultId);
-                        bundle.putString("daPurchaseObj", gson.s(daPurchaseObj));
-                        bundle.putString("daPurchaseList", gson.s(purchaseItemList));
+                        bundle.putString("daPurchaseObj", gson.toJson(daPurchaseObj));
+                        bundle.putString("daPurchaseList", gson.toJson(purchaseItemList));
                         bundle.putString("title", "Prescription");
 
                         navigateTo(new DAPayPrescriptionFragment(), bundle);
@@ -1410,7 +1410,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                             datncDialog.show(getFragmentManager(), DATncDialog.TAG);
                         }
                     } else {
-                        e_2 gson = new e_2();
+                        Gson gson = new Gson();
                         List<DAPurchasePrescriptionObj.Params.PurchaseItem> itemList = new ArrayList<>();
                         DAPurchasePrescriptionObj.Params.PurchaseItem item;
 
@@ -1425,7 +1425,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                         // This requires a selected, non-grey slot, which the checks above
                         // guarantee.
                         String strDate = formatDeliveryDate(selectedDate + " " + selectedTime.getStartValue() + " " + selectedTime.getTimeFormat());
-                        a_2.a("deliveryDate1 %s", strDate);
+                        Timber.d("deliveryDate1 %s", strDate);
 
                         DAPurchasePrescriptionObj.Params params = new DAPurchasePrescriptionObj.Params(
                                 patientId,
@@ -1459,8 +1459,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                         bundle.putDouble("amtPaid", paidAmount);
                         bundle.putDouble("daBalance", claimObj.getBalance());
                         bundle.putString("consultId", consultId);
-                        bundle.putString("daPurchaseObj", gson.s(daPurchaseObj));
-                        bundle.putString("daPurchaseList", gson.s(purchaseItemList));
+                        bundle.putString("daPurchaseObj", gson.toJson(daPurchaseObj));
+                        bundle.putString("daPurchaseList", gson.toJson(purchaseItemList));
 
                         navigateTo(new DAPayPrescriptionFragment(), bundle);
                     }
@@ -1491,7 +1491,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
         // selectedTime must be non-null here. Both callers reach this only after the slot checks
         // in the click handlers.
         String strDate = formatDeliveryDate(selectedDate + " " + selectedTime.getStartValue() + " " + selectedTime.getTimeFormat());
-        a_2.a("deliveryDate2 %s", strDate);
+        Timber.d("deliveryDate2 %s", strDate);
 
         DAPurchasePrescriptionObj.Params params = new DAPurchasePrescriptionObj.Params(
                 patientId,
@@ -1521,8 +1521,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     // The body is checked for "purchaseListId" as text before parsing, so any
                     // other successful reply is shown as a connection error.
                     if(jsonString != null && jsonString.contains("purchaseListId")) {
-                        e_2 gson = new e_2();
-                        DAPurchasePresReturnObj returnObj = (DAPurchasePresReturnObj) gson.j(jsonString, DAPurchasePresReturnObj.class);
+                        Gson gson = new Gson();
+                        DAPurchasePresReturnObj returnObj = (DAPurchasePresReturnObj) gson.fromJson(jsonString, DAPurchasePresReturnObj.class);
 
                         // The dialog has just been dismissed, and purchasePrescription3 creates
                         // its own.
@@ -1626,7 +1626,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
             double amtPaid = data.getDoubleExtra("amtPaid", 0);
             double balance = data.getDoubleExtra("balance", 0);
 
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
             Bundle bundle = new Bundle();
             bundle.putString("daGetClaim", daClaimJson);
             bundle.putString("claimantCap", claimantCapJson);
@@ -1652,7 +1652,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 // selectedTime must still hold the slot chosen before the dialog opened, otherwise
                 // this line throws.
                 String strDate = formatDeliveryDate(selectedDate + " " + selectedTime.getStartValue() + " " + selectedTime.getTimeFormat());
-                a_2.a("deliveryDate3 %s", strDate);
+                Timber.d("deliveryDate3 %s", strDate);
 
                 DAPurchasePrescriptionObj.Params params = new DAPurchasePrescriptionObj.Params(
                         patientId,
@@ -1682,8 +1682,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 bundle.putDouble("amtPaid", amtPaid);
                 bundle.putDouble("daBalance", balance);
                 bundle.putString("consultId", consultId);
-                bundle.putString("daPurchaseObj", gson.s(daPurchaseObj));
-                bundle.putString("daPurchaseList", gson.s(purchaseItemList));
+                bundle.putString("daPurchaseObj", gson.toJson(daPurchaseObj));
+                bundle.putString("daPurchaseList", gson.toJson(purchaseItemList));
 
                 navigateTo(new DAPayPrescriptionFragment(), bundle);
             }
@@ -1712,9 +1712,9 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
         // patientId stays empty when no patient record is stored.
         String jsonrow              = AppUtils.getPreference(getContext(), "da_m_get");
-        e_2 gson                    = new e_2();
+        Gson gson                    = new Gson();
         if (jsonrow!=null && !jsonrow.equals("")) {
-            patient = (DAGetPatientReturnObj) gson.j(jsonrow, DAGetPatientReturnObj.class);
+            patient = (DAGetPatientReturnObj) gson.fromJson(jsonrow, DAGetPatientReturnObj.class);
 
             if (patient!=null)
                 patientId = patient.getPatientId();
@@ -1751,7 +1751,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 this.daClaimJson = arguments.getString("daGetClaim");
 
                 if (daClaimJson != null && !daClaimJson.equals("")) {
-                    claimPayment = (DAGetClaimPaymentReturnObj) gson.j(daClaimJson, DAGetClaimPaymentReturnObj.class);
+                    claimPayment = (DAGetClaimPaymentReturnObj) gson.fromJson(daClaimJson, DAGetClaimPaymentReturnObj.class);
                 }
             }
 
@@ -1759,7 +1759,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 this.claimantCapJson = arguments.getString("claimantCap");
 
                 if (claimantCapJson != null && !claimantCapJson.equals("")) {
-                    claimantCap = (DAClaimantCapReturnObj) gson.j(claimantCapJson, DAClaimantCapReturnObj.class);
+                    claimantCap = (DAClaimantCapReturnObj) gson.fromJson(claimantCapJson, DAClaimantCapReturnObj.class);
                 }
             }
 

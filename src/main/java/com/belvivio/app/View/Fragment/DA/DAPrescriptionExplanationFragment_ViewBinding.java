@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAPrescriptionExplanationFragment_ViewBinding implements Unbinder {
   private DAPrescriptionExplanationFragment target;
@@ -25,52 +25,52 @@ public class DAPrescriptionExplanationFragment_ViewBinding implements Unbinder {
 
     // Assignment order does not matter. Every field is set independently from the same source
     // view, so a reordered or added line needs no other change here.
-    target.imgBackP = c_2.c(source, R.id.imgBackP, "field 'imgBackP'", ImageView.class);
-    target.imgCloseP = c_2.c(source, R.id.imgCloseP, "field 'imgCloseP'", ImageView.class);
-    target.tv_prescription = c_2.c(source, R.id.tv_prescription, "field 'tv_prescription'", TextView.class);
-    target.tv_delivery = c_2.c(source, R.id.tv_delivery, "field 'tv_delivery'", TextView.class);
-    target.tv_payment = c_2.c(source, R.id.tv_payment, "field 'tv_payment'", TextView.class);
-    target.ln_prescription = c_2.c(source, R.id.ln_prescription, "field 'ln_prescription'", LinearLayout.class);
-    target.tvPTitle = c_2.c(source, R.id.tvPTitle, "field 'tvPTitle'", TextView.class);
-    target.rv_prescription = c_2.c(source, R.id.rv_prescription, "field 'rv_prescription'", RecyclerView.class);
-    target.ln_p_amount = c_2.c(source, R.id.ln_p_amount, "field 'ln_p_amount'", LinearLayout.class);
-    target.tv_p_amount_title = c_2.c(source, R.id.tv_p_amount_title, "field 'tv_p_amount_title'", TextView.class);
-    target.tv_p_amount = c_2.c(source, R.id.tv_p_amount, "field 'tv_p_amount'", TextView.class);
-    target.rl_p_next = c_2.c(source, R.id.rl_p_next, "field 'rl_p_next'", RelativeLayout.class);
-    target.layoutMain = c_2.c(source, R.id.layoutMain, "field 'layoutMain'", ConstraintLayout.class);
-    target.ln_delivery = c_2.c(source, R.id.ln_delivery, "field 'ln_delivery'", LinearLayout.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.img_delivery = c_2.c(source, R.id.img_delivery, "field 'img_delivery'", ImageView.class);
-    target.tv_delivery_title = c_2.c(source, R.id.tv_delivery_title, "field 'tv_delivery_title'", TextView.class);
-    target.tv_estimate_time = c_2.c(source, R.id.tv_estimate_time, "field 'tv_estimate_time'", TextView.class);
-    target.tv_delivery_price = c_2.c(source, R.id.tv_delivery_price, "field 'tv_delivery_price'", TextView.class);
-    target.ln_address = c_2.c(source, R.id.ln_address, "field 'ln_address'", LinearLayout.class);
-    target.tv_address_title = c_2.c(source, R.id.tv_address_title, "field 'tv_address_title'", TextView.class);
-    target.rlt_address_info = c_2.c(source, R.id.rlt_address_info, "field 'rlt_address_info'", RelativeLayout.class);
-    target.img_location = c_2.c(source, R.id.img_location, "field 'img_location'", ImageView.class);
-    target.tv_location = c_2.c(source, R.id.tv_location, "field 'tv_location'", TextView.class);
-    target.tv_edit = c_2.c(source, R.id.tv_edit, "field 'tv_edit'", TextView.class);
-    target.editNotes = c_2.c(source, R.id.editNotes, "field 'editNotes'", EditText.class);
-    target.ln_delivery_time = c_2.c(source, R.id.ln_delivery_time, "field 'ln_delivery_time'", LinearLayout.class);
-    target.tv_time_title = c_2.c(source, R.id.tv_time_title, "field 'tv_time_title'", TextView.class);
-    target.tv_time_desc = c_2.c(source, R.id.tv_time_desc, "field 'tv_time_desc'", TextView.class);
-    target.ln_date_time_picker = c_2.c(source, R.id.ln_date_time_picker, "field 'ln_date_time_picker'", LinearLayout.class);
-    target.tv_current_date = c_2.c(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
-    target.tv_tomorrow = c_2.c(source, R.id.tv_tomorrow, "field 'tv_tomorrow'", TextView.class);
-    target.rv_da_time = c_2.c(source, R.id.rv_da_time, "field 'rv_da_time'", RecyclerView.class);
-    target.ln_delivery_info = c_2.c(source, R.id.ln_delivery_info, "field 'ln_delivery_info'", LinearLayout.class);
-    target.tv_delivery_time = c_2.c(source, R.id.tv_delivery_time, "field 'tv_delivery_time'", TextView.class);
-    target.tv_delivery_time1 = c_2.c(source, R.id.tv_delivery_time1, "field 'tv_delivery_time1'", TextView.class);
-    target.rl_add_notes = c_2.c(source, R.id.rl_add_notes, "field 'rl_add_notes'", LinearLayout.class);
-    target.imgPlus = c_2.c(source, R.id.imgPlus, "field 'imgPlus'", ImageView.class);
-    target.tvAddNotes = c_2.c(source, R.id.tvAddNotes, "field 'tvAddNotes'", TextView.class);
-    target.tv_total_amount_title = c_2.c(source, R.id.tv_total_amount_title, "field 'tv_total_amount_title'", TextView.class);
-    target.tv_total_amount = c_2.c(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
-    target.rl_next = c_2.c(source, R.id.rl_next, "field 'rl_next'", RelativeLayout.class);
+    target.imgBackP = Utils.findRequiredViewAsType(source, R.id.imgBackP, "field 'imgBackP'", ImageView.class);
+    target.imgCloseP = Utils.findRequiredViewAsType(source, R.id.imgCloseP, "field 'imgCloseP'", ImageView.class);
+    target.tv_prescription = Utils.findRequiredViewAsType(source, R.id.tv_prescription, "field 'tv_prescription'", TextView.class);
+    target.tv_delivery = Utils.findRequiredViewAsType(source, R.id.tv_delivery, "field 'tv_delivery'", TextView.class);
+    target.tv_payment = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tv_payment'", TextView.class);
+    target.ln_prescription = Utils.findRequiredViewAsType(source, R.id.ln_prescription, "field 'ln_prescription'", LinearLayout.class);
+    target.tvPTitle = Utils.findRequiredViewAsType(source, R.id.tvPTitle, "field 'tvPTitle'", TextView.class);
+    target.rv_prescription = Utils.findRequiredViewAsType(source, R.id.rv_prescription, "field 'rv_prescription'", RecyclerView.class);
+    target.ln_p_amount = Utils.findRequiredViewAsType(source, R.id.ln_p_amount, "field 'ln_p_amount'", LinearLayout.class);
+    target.tv_p_amount_title = Utils.findRequiredViewAsType(source, R.id.tv_p_amount_title, "field 'tv_p_amount_title'", TextView.class);
+    target.tv_p_amount = Utils.findRequiredViewAsType(source, R.id.tv_p_amount, "field 'tv_p_amount'", TextView.class);
+    target.rl_p_next = Utils.findRequiredViewAsType(source, R.id.rl_p_next, "field 'rl_p_next'", RelativeLayout.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layoutMain, "field 'layoutMain'", ConstraintLayout.class);
+    target.ln_delivery = Utils.findRequiredViewAsType(source, R.id.ln_delivery, "field 'ln_delivery'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.img_delivery = Utils.findRequiredViewAsType(source, R.id.img_delivery, "field 'img_delivery'", ImageView.class);
+    target.tv_delivery_title = Utils.findRequiredViewAsType(source, R.id.tv_delivery_title, "field 'tv_delivery_title'", TextView.class);
+    target.tv_estimate_time = Utils.findRequiredViewAsType(source, R.id.tv_estimate_time, "field 'tv_estimate_time'", TextView.class);
+    target.tv_delivery_price = Utils.findRequiredViewAsType(source, R.id.tv_delivery_price, "field 'tv_delivery_price'", TextView.class);
+    target.ln_address = Utils.findRequiredViewAsType(source, R.id.ln_address, "field 'ln_address'", LinearLayout.class);
+    target.tv_address_title = Utils.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tv_address_title'", TextView.class);
+    target.rlt_address_info = Utils.findRequiredViewAsType(source, R.id.rlt_address_info, "field 'rlt_address_info'", RelativeLayout.class);
+    target.img_location = Utils.findRequiredViewAsType(source, R.id.img_location, "field 'img_location'", ImageView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+    target.tv_edit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tv_edit'", TextView.class);
+    target.editNotes = Utils.findRequiredViewAsType(source, R.id.editNotes, "field 'editNotes'", EditText.class);
+    target.ln_delivery_time = Utils.findRequiredViewAsType(source, R.id.ln_delivery_time, "field 'ln_delivery_time'", LinearLayout.class);
+    target.tv_time_title = Utils.findRequiredViewAsType(source, R.id.tv_time_title, "field 'tv_time_title'", TextView.class);
+    target.tv_time_desc = Utils.findRequiredViewAsType(source, R.id.tv_time_desc, "field 'tv_time_desc'", TextView.class);
+    target.ln_date_time_picker = Utils.findRequiredViewAsType(source, R.id.ln_date_time_picker, "field 'ln_date_time_picker'", LinearLayout.class);
+    target.tv_current_date = Utils.findRequiredViewAsType(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
+    target.tv_tomorrow = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow, "field 'tv_tomorrow'", TextView.class);
+    target.rv_da_time = Utils.findRequiredViewAsType(source, R.id.rv_da_time, "field 'rv_da_time'", RecyclerView.class);
+    target.ln_delivery_info = Utils.findRequiredViewAsType(source, R.id.ln_delivery_info, "field 'ln_delivery_info'", LinearLayout.class);
+    target.tv_delivery_time = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time, "field 'tv_delivery_time'", TextView.class);
+    target.tv_delivery_time1 = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time1, "field 'tv_delivery_time1'", TextView.class);
+    target.rl_add_notes = Utils.findRequiredViewAsType(source, R.id.rl_add_notes, "field 'rl_add_notes'", LinearLayout.class);
+    target.imgPlus = Utils.findRequiredViewAsType(source, R.id.imgPlus, "field 'imgPlus'", ImageView.class);
+    target.tvAddNotes = Utils.findRequiredViewAsType(source, R.id.tvAddNotes, "field 'tvAddNotes'", TextView.class);
+    target.tv_total_amount_title = Utils.findRequiredViewAsType(source, R.id.tv_total_amount_title, "field 'tv_total_amount_title'", TextView.class);
+    target.tv_total_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
+    target.rl_next = Utils.findRequiredViewAsType(source, R.id.rl_next, "field 'rl_next'", RelativeLayout.class);
     // This tv_next belongs to this fragment's layout and is separate from the one in
     // DAPreferredProvidedFragment.
-    target.tv_next = c_2.c(source, R.id.tv_next, "field 'tv_next'", TextView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   /**

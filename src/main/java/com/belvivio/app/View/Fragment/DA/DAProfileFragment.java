@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
@@ -102,13 +102,13 @@ public class DAProfileFragment extends Fragment {
         resetLayout();
 
 
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         // "da_m_get" holds the patient JSON stored by fetchPatient. An empty value leaves
         // patientId as "".
-        if (ColorUtils.getPreference(getContext(), "da_m_get") != null) {
-            savedPatientJson = ColorUtils.getPreference(getContext(), "da_m_get");
+        if (AppUtils.getPreference(getContext(), "da_m_get") != null) {
+            savedPatientJson = AppUtils.getPreference(getContext(), "da_m_get");
             if (savedPatientJson != null && !savedPatientJson.equals("")) {
-                patientReturn = gsonHelper.j(savedPatientJson, DAGetPatientReturnObj.class);
+                patientReturn = gsonHelper.fromJson(savedPatientJson, DAGetPatientReturnObj.class);
                 if (patientReturn != null) {
                     patientId = patientReturn.getPatientId();
                 }
@@ -205,7 +205,7 @@ public class DAProfileFragment extends Fragment {
     public void fetchPatient() {
         // The dialog is created once per fragment and reused on later taps.
         if(progressDialog== null){
-            progressDialog= ColorUtils.createProgressDialog(getContext());
+            progressDialog= AppUtils.createProgressDialog(getContext());
         }
 
         progressDialog.show();
@@ -219,7 +219,7 @@ public class DAProfileFragment extends Fragment {
                 progressDialog.dismiss();
                 t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
 
 
@@ -233,10 +233,10 @@ public class DAProfileFragment extends Fragment {
                     if (patientInfo != null && patientInfo.contains("patientId")) {
                         // onCreateView reads this same key, so the next instance of this fragment
                         // picks up this record's id.
-                        ColorUtils.putPreference(getActivity(), "da_m_get", patientInfo);
+                        AppUtils.putPreference(getActivity(), "da_m_get", patientInfo);
                         openFragment(new DAProfileInfoFragment(), null);
                     } else {
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
                     }
                 } else {
                     progressDialog.dismiss();
@@ -244,8 +244,8 @@ public class DAProfileFragment extends Fragment {
                         // Only an IOException while reading the error body is caught. It is logged
                         // and no alert is shown.
                         String errorMsg = response.errorBody().string();
-                        DAErrorReturn errorObj = new e_2().j(errorMsg, DAErrorReturn.class);
-                        ColorUtils.showErrorAlert(getContext(), "Error", errorObj.getMessage(), language.getCustomTranslation().getOk(), null);
+                        DAErrorReturn errorObj = new Gson().fromJson(errorMsg, DAErrorReturn.class);
+                        AppUtils.showErrorAlert(getContext(), "Error", errorObj.getMessage(), language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,8 +276,8 @@ public class DAProfileFragment extends Fragment {
         Resources resources = getResources();
         InputStream inputStream = resources.openRawResource(resourceId);
         String jsonLanguage = StreamUtils.readStreamToString(inputStream);
-        e_2 gh = new e_2();
-        language = (LanguageRetunObj) gh.j(jsonLanguage, LanguageRetunObj.class);
+        Gson gh = new Gson();
+        language = (LanguageRetunObj) gh.fromJson(jsonLanguage, LanguageRetunObj.class);
     }
 
     /**
@@ -286,14 +286,14 @@ public class DAProfileFragment extends Fragment {
      */
     private void openFragment(Fragment fragment, Bundle args) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.m();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (args != null) {
             fragment.setArguments(args);
         }
-        ft.b(R.id.fragment, fragment);
-        ft.n(this);
-        ft.g(DAProfileFragment.class.getName());
-        ft.h();
+        ft.add(R.id.fragment, fragment);
+        ft.hide(this);
+        ft.addToBackStack(DAProfileFragment.class.getName());
+        ft.commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAProfileFragment_ViewBinding implements Unbinder {
   private DAProfileFragment target;
@@ -16,11 +16,11 @@ public class DAProfileFragment_ViewBinding implements Unbinder {
   public DAProfileFragment_ViewBinding(DAProfileFragment target, View source) {
     this.target = target;
 
-    target.ln_profile = c_2.c(source, R.id.ln_profile, "field 'ln_profile'", LinearLayout.class);
-    target.ln_da_help_faq = c_2.c(source, R.id.ln_da_help_faq, "field 'ln_da_help_faq'", LinearLayout.class);
-    target.tv_da_contact_doctor_phone = c_2.c(source, R.id.tv_da_contact_doctor_phone, "field 'tv_da_contact_doctor_phone'", TextView.class);
-    target.tv_da_contact_doctor_email = c_2.c(source, R.id.tv_da_contact_doctor_email, "field 'tv_da_contact_doctor_email'", TextView.class);
-    target.tv_terms_conditions = c_2.c(source, R.id.tv_terms_conditions, "field 'tv_terms_conditions'", TextView.class);
+    target.ln_profile = Utils.findRequiredViewAsType(source, R.id.ln_profile, "field 'ln_profile'", LinearLayout.class);
+    target.ln_da_help_faq = Utils.findRequiredViewAsType(source, R.id.ln_da_help_faq, "field 'ln_da_help_faq'", LinearLayout.class);
+    target.tv_da_contact_doctor_phone = Utils.findRequiredViewAsType(source, R.id.tv_da_contact_doctor_phone, "field 'tv_da_contact_doctor_phone'", TextView.class);
+    target.tv_da_contact_doctor_email = Utils.findRequiredViewAsType(source, R.id.tv_da_contact_doctor_email, "field 'tv_da_contact_doctor_email'", TextView.class);
+    target.tv_terms_conditions = Utils.findRequiredViewAsType(source, R.id.tv_terms_conditions, "field 'tv_terms_conditions'", TextView.class);
   }
 
   @Override

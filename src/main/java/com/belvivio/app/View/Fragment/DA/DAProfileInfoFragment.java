@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -215,7 +215,7 @@ public class DAProfileInfoFragment extends Fragment {
         if (savedPatientJson != null && !savedPatientJson.equals("")) {
             // Each field is set only when its value is non-null, so missing values keep the layout
             // defaults.
-            patient = new GsonHelper().fromJson(savedPatientJson, DAGetPatientReturnObj.class);
+            patient = new Gson().fromJson(savedPatientJson, DAGetPatientReturnObj.class);
             if (patient.getFirstName() != null) {
                 edit_first_name.setText(patient.getFirstName());
             }
@@ -308,7 +308,7 @@ public class DAProfileInfoFragment extends Fragment {
         }
 
         String json = StreamUtils.readStreamToString(getResources().openRawResource(resID));
-        language = new GsonHelper().fromJson(json, LanguageRetunObj.class);
+        language = new Gson().fromJson(json, LanguageRetunObj.class);
     }
 
 
@@ -326,7 +326,7 @@ public class DAProfileInfoFragment extends Fragment {
             // Reads the entry at index count - 1, so this expects at least one back stack entry.
             FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
             // pops back to and including the topmost back stack entry
-            fm.X0(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         });
         rlt_down_about_me.setOnClickListener(this::collapseAboutMe);
 
@@ -612,7 +612,7 @@ public class DAProfileInfoFragment extends Fragment {
                                 JSONArray jArray = new JSONArray(retStr);
                                 for (int i = 0; i < jArray.length(); i++) {
                                     JSONObject obj = jArray.getJSONObject(i);
-                                    DACountryListReturnObj country = new GsonHelper().fromJson(obj.toString(), DACountryListReturnObj.class);
+                                    DACountryListReturnObj country = new Gson().fromJson(obj.toString(), DACountryListReturnObj.class);
                                     countries.add(country);
                                 }
                             } catch (JSONException e) {
@@ -722,7 +722,7 @@ public class DAProfileInfoFragment extends Fragment {
                         if (retStr.contains("patientId")) {
                             AppUtils.putPreference(getContext(), "da_m_get", retStr);
                             AppUtils.showErrorAlert(getContext(), "Success", "Profile Updated", language.getCustomTranslation().getOk(), null);
-                            DAGetPatientReturnObj retObj = new GsonHelper().fromJson(retStr, DAGetPatientReturnObj.class);
+                            DAGetPatientReturnObj retObj = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
                         } else {
                             AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
 
@@ -857,13 +857,13 @@ public class DAProfileInfoFragment extends Fragment {
                             DAOTPFragment simpleFragmentB = new DAOTPFragment();
                             FragmentTransaction transactionB = getActivity().getSupportFragmentManager().beginTransaction();
                             simpleFragmentB.setArguments(bundle);
-                            transactionB.b(R.id.container, simpleFragmentB);
-                            transactionB.n(DAProfileInfoFragment.this);
+                            transactionB.add(R.id.container, simpleFragmentB);
+                            transactionB.hide(DAProfileInfoFragment.this);
                             // The back stack entry is named after DAProfileFragment, not this
                             // class.
                             transactionB.addToBackStack(DAProfileFragment.class.getName());
-                            transactionB.h();
-                            DAGetPatientReturnObj retObj = new GsonHelper().fromJson(retStr, DAGetPatientReturnObj.class);
+                            transactionB.commit();
+                            DAGetPatientReturnObj retObj = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
                         } else {
                             AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
 

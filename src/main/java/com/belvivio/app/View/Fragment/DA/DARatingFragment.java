@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
@@ -111,7 +111,7 @@ public class DARatingFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**
@@ -139,10 +139,10 @@ public class DARatingFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("consultId", consultId);
         bundle.putString("page", "rating");
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        transaction.p(R.id.frameView, fragment);
-        transaction.h();
+        transaction.replace(R.id.frameView, fragment);
+        transaction.commit();
     }
 
     private void setBottomNavVisible(boolean visible){
@@ -167,7 +167,7 @@ public class DARatingFragment extends Fragment {
      */
     private void submitRating(){
         if(progressDialog==null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
 
@@ -191,10 +191,10 @@ public class DARatingFragment extends Fragment {
                         // The server's own message is shown as is. If reading the body throws
                         // IOException, the error is only logged and no alert appears.
                         String json = response.errorBody().string();
-                        e_2 gson = new e_2();
-                        DAErrorReturn daer = (DAErrorReturn) gson.j(json, DAErrorReturn.class);
+                        Gson gson = new Gson();
+                        DAErrorReturn daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
 
-                        ColorUtils.showErrorAlert(getContext(), "Error", daer.getMessage(), language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", daer.getMessage(), language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -207,7 +207,7 @@ public class DARatingFragment extends Fragment {
                 String message = t.getMessage();
                 t.printStackTrace();
                 // Network failures show a fixed "Error" text, not the throwable's message.
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
         });
     }
@@ -229,7 +229,7 @@ public class DARatingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater  inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.da_rating_fragment, container,false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // ADJUST_PAN keeps the layout size fixed and pans the window, so the notes field stays
         // visible above the keyboard.
@@ -251,10 +251,10 @@ public class DARatingFragment extends Fragment {
 
         // patientId comes from the patient JSON cached under "da_m_get", which DARegOTPFragment
         // writes after getPatient. A missing or empty value leaves it "".
-        String getPatienStringObj = ColorUtils.getPreference(getContext(),"da_m_get");
+        String getPatienStringObj = AppUtils.getPreference(getContext(),"da_m_get");
         if(getPatienStringObj !=null && !getPatienStringObj.equals("")) {
-            e_2 gsonHelper1 = new e_2();
-            DAGetPatientReturnObj fpResObj = (DAGetPatientReturnObj) gsonHelper1.j(getPatienStringObj, DAGetPatientReturnObj.class);
+            Gson gsonHelper1 = new Gson();
+            DAGetPatientReturnObj fpResObj = (DAGetPatientReturnObj) gsonHelper1.fromJson(getPatienStringObj, DAGetPatientReturnObj.class);
             if(fpResObj !=null){
                patientId= fpResObj.getPatientId();
             }
@@ -290,7 +290,7 @@ public class DARatingFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // No request is made while offline. A short toast is shown instead.
-                if(ColorUtils.isNetworkAvailable(getContext())) {
+                if(AppUtils.isNetworkAvailable(getContext())) {
                     // Only the whole values 1 to 5 are copied. A value such as 2.5 leaves rating
                     // at its previous value, which is 0 before any submit.
                     double rating1 = rating_da.getRating();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills DARatingFragment's six bound view fields from source by id. a() clears them again.
@@ -22,12 +22,12 @@ public class DARatingFragment_ViewBinding implements Unbinder {
   public DARatingFragment_ViewBinding(DARatingFragment target, View source) {
     this.target = target;
 
-    target.img_da_rating = (ImageView) c_2.c(source, R.id.img_da_rating, "field 'img_da_rating'", ImageView.class);
-    target.tv_rating_title = (TextView) c_2.c(source, R.id.tv_rating_title, "field 'tv_rating_title'", TextView.class);
-    target.tv_experience = (TextView) c_2.c(source, R.id.tv_experience, "field 'tv_experience'", TextView.class);
-    target.rating_da = (RatingBar) c_2.c(source, R.id.rating_da, "field 'rating_da'", RatingBar.class);
-    target.edit_notes = (EditText) c_2.c(source, R.id.edit_notes, "field 'edit_notes'", EditText.class);
-    target.btnSubmitRV = (RelativeLayout) c_2.c(source, R.id.btnSubmitRV, "field 'btnSubmitRV'", RelativeLayout.class);
+    target.img_da_rating = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_da_rating, "field 'img_da_rating'", ImageView.class);
+    target.tv_rating_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_rating_title, "field 'tv_rating_title'", TextView.class);
+    target.tv_experience = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_experience, "field 'tv_experience'", TextView.class);
+    target.rating_da = (RatingBar) Utils.findRequiredViewAsType(source, R.id.rating_da, "field 'rating_da'", RatingBar.class);
+    target.edit_notes = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_notes, "field 'edit_notes'", EditText.class);
+    target.btnSubmitRV = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.btnSubmitRV, "field 'btnSubmitRV'", RelativeLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.OtpView;
 import com.belvivio.app.Utils.StreamUtils;
@@ -112,13 +112,13 @@ public class DARegOTPFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new e_2().j(languageJson, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     private void popBackStack() {
         FragmentManager  fm = getFragmentManager();
         // pops the top entry inclusively
-        fm.X0(fm.l0(fm.m0() - 1).getId(), 1);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
     }
 
     private void submitOtp(View view) {
@@ -126,7 +126,7 @@ public class DARegOTPFragment extends Fragment {
         // Only a code of exactly six characters is sent. Any other length gets a local toast and
         // no request. The characters themselves are not checked here.
         if(otpCode.length()==6) {
-            if(ColorUtils.isNetworkAvailable(getContext())) {
+            if(AppUtils.isNetworkAvailable(getContext())) {
                 DAVerifyOTPObj.Params.PhoneNumber phoneNum = new DAVerifyOTPObj.Params.PhoneNumber(countryCode, phoneNumber);
                 // patientId, countryCode and phoneNumber come from the daUpdateObj argument and
                 // stay "" when it was absent.
@@ -153,14 +153,14 @@ public class DARegOTPFragment extends Fragment {
      */
     private void openFragment(Fragment fragment, Bundle bundle) {
 
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.frameView, fragment);
-        transaction.n(this);
+        transaction.add(R.id.frameView, fragment);
+        transaction.hide(this);
         transaction.addToBackStack(DARegOTPFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     private void focusAndShowKeyboard(View view) {
@@ -174,7 +174,7 @@ public class DARegOTPFragment extends Fragment {
     private void sendOtp(){
         // One dialog is reused across resends.
         if(progressDialog==null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
         DASendOTPListObj.Params.PhoneNumber phoneNum = new DASendOTPListObj.Params.PhoneNumber(countryCode,phoneNumber);
@@ -190,21 +190,21 @@ public class DARegOTPFragment extends Fragment {
                 if(response.isSuccessful()){
                     progressDialog.dismiss();
                     // The success alert uses an empty title.
-                    ColorUtils.showErrorAlert(getContext(), "", "OTP SENT", language.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(getContext(), "", "OTP SENT", language.getCustomTranslation().getOk(), null);
 
                 } else{
                     progressDialog.dismiss();
                     try {
                         String json = response.errorBody().string();
-                        e_2 gson = new e_2();
-                        DAErrorReturn daer = (DAErrorReturn) gson.j(json, DAErrorReturn.class);
+                        Gson gson = new Gson();
+                        DAErrorReturn daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
                         String responseMsg ="Connection Error";
                         // Only the "not a valid phone number" server text maps to a specific
                         // message. Every other error shows "Connection Error".
                         if(daer.getMessage().contains("not a valid phone number")){
                             responseMsg ="Invalid phone number.";
                         }
-                        ColorUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -216,7 +216,7 @@ public class DARegOTPFragment extends Fragment {
                 progressDialog.dismiss();
                 String message = t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
         });
     }
@@ -230,7 +230,7 @@ public class DARegOTPFragment extends Fragment {
             }
 
         }
-        progressDialog = ColorUtils.createProgressDialog(getActivity());
+        progressDialog = AppUtils.createProgressDialog(getActivity());
         progressDialog.show();
 
         Call<String> verifyUserCall = RetrofitHelper.getRetrofit()
@@ -252,21 +252,21 @@ public class DARegOTPFragment extends Fragment {
                         DAGetPatientObj obj = new DAGetPatientObj(param,true,"/patient/getPatient");
                         fetchPatient(obj);
                     }else{
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error",language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error",language.getCustomTranslation().getOk(), null);
                     }
                 }else{
                     progressDialog.dismiss();
                     try {
                         String json = response.errorBody().string();
-                        e_2 gson = new e_2();
-                        DAErrorReturn daer = (DAErrorReturn) gson.j(json, DAErrorReturn.class);
+                        Gson gson = new Gson();
+                        DAErrorReturn daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
                         String responseMsg ="Connection Error";
                         // A server message containing "expired" or "not tally" maps to the
                         // invalid-code text. Anything else gets the generic message.
                         if(daer.getMessage().contains("expired")|| daer.getMessage().contains("not tally")){
                             responseMsg ="OTP has expired or invalid.";
                         }
-                        ColorUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -278,7 +278,7 @@ public class DARegOTPFragment extends Fragment {
                 progressDialog.dismiss();
                 String message = t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
         });
     }
@@ -298,7 +298,7 @@ public class DARegOTPFragment extends Fragment {
 
     public void fetchPatient(DAGetPatientObj obj) {
         if (progressDialog == null) {
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
         Call<String> fetchPatientCall = RetrofitHelper.getRetrofit()
@@ -313,24 +313,24 @@ public class DARegOTPFragment extends Fragment {
                     String resString = (String) response.body();
                     if(resString!=null && !resString.equals("")) {
 
-                        e_2 gsonHelper1 = new e_2();
-                        DAGetPatientReturnObj fpResObj = (DAGetPatientReturnObj) gsonHelper1.j(resString,DAGetPatientReturnObj.class);
+                        Gson gsonHelper1 = new Gson();
+                        DAGetPatientReturnObj fpResObj = (DAGetPatientReturnObj) gsonHelper1.fromJson(resString,DAGetPatientReturnObj.class);
 
                         // The record is cached under "da_m_get" only when it has a phone number,
                         // and DARatingFragment later reads patientId from that key. The services
                         // screen opens either way.
                         if(fpResObj.getPhoneNumber()!=null){
-                            ColorUtils.putPreference(getActivity(), "da_m_get", resString);
+                            AppUtils.putPreference(getActivity(), "da_m_get", resString);
                         }
                        openFragment(new DAServicesFragment(), null);
 
                     }else{
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error",language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error",language.getCustomTranslation().getOk(), null);
                     }
 
                 } else {
                     progressDialog.dismiss();
-                    ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error",language.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(getContext(), "Error", "Connection Error",language.getCustomTranslation().getOk(), null);
 
                 }
             }
@@ -340,7 +340,7 @@ public class DARegOTPFragment extends Fragment {
                 progressDialog.dismiss();
                 String message = t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
         });
     }
@@ -349,11 +349,11 @@ public class DARegOTPFragment extends Fragment {
     public View onCreateView(LayoutInflater  inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.da_regotp_fragment, container,false);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         loadLanguage();
         // requireActivity throws when the fragment is detached instead of returning null.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // If the argument is absent or empty, patientId, countryCode and phoneNumber keep
@@ -361,7 +361,7 @@ public class DARegOTPFragment extends Fragment {
             if(bundle.getString("daUpdateObj")!=null) {
                 updateObjJson = bundle.getString("daUpdateObj");
                 if(updateObjJson!=null && !updateObjJson.equals("")) {
-                    updatePatientObj = (DAUpdatePatientObj) gsonHelper.j(updateObjJson, DAUpdatePatientObj.class);
+                    updatePatientObj = (DAUpdatePatientObj) gsonHelper.fromJson(updateObjJson, DAUpdatePatientObj.class);
                     patientId=updatePatientObj.getParams().getPatientId();
                     countryCode=updatePatientObj.getParams().getPhoneNumber().getCountryCode();
                     phoneNumber=updatePatientObj.getParams().getPhoneNumber().getPhoneNumber();

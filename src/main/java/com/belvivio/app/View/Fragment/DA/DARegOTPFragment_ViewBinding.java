@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.OtpView;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment only until unbind. Every field assigned in the constructor is reset to null
@@ -22,13 +22,13 @@ public class DARegOTPFragment_ViewBinding implements Unbinder {
   public DARegOTPFragment_ViewBinding(DARegOTPFragment target, View source) {
     this.target = target;
 
-    target.imgBackS9 = c_2.c(source, R.id.imgBack9, "field 'imgBackS9'", ImageView.class);
-    target.progressbar9 = c_2.c(source, R.id.progressbar9, "field 'progressbar9'", ProgressBar.class);
-    target.tvTitleStep9 = c_2.c(source, R.id.tvTitleStep9, "field 'tvTitleStep9'", TextView.class);
-    target.editInputCode = c_2.c(source, R.id.editInputCode, "field 'editInputCode'", OtpView.class);
-    target.btnSubmitOTP = c_2.c(source, R.id.btnSubmitOTP, "field 'btnSubmitOTP'", TextView.class);
-    target.btnResendOTP = c_2.c(source, R.id.btnResendOTP, "field 'btnResendOTP'", TextView.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS9 = Utils.findRequiredViewAsType(source, R.id.imgBack9, "field 'imgBackS9'", ImageView.class);
+    target.progressbar9 = Utils.findRequiredViewAsType(source, R.id.progressbar9, "field 'progressbar9'", ProgressBar.class);
+    target.tvTitleStep9 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep9, "field 'tvTitleStep9'", TextView.class);
+    target.editInputCode = Utils.findRequiredViewAsType(source, R.id.editInputCode, "field 'editInputCode'", OtpView.class);
+    target.btnSubmitOTP = Utils.findRequiredViewAsType(source, R.id.btnSubmitOTP, "field 'btnSubmitOTP'", TextView.class);
+    target.btnResendOTP = Utils.findRequiredViewAsType(source, R.id.btnResendOTP, "field 'btnResendOTP'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -159,20 +159,20 @@ public class DARescheduleDetailFragment extends Fragment {
         String daGetInfo = AppUtils.getPreference(getContext(), "da_m_get");
         // The stored patient JSON is optional; without it patientId stays empty.
         if (daGetInfo != null && !daGetInfo.equals("")) {
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
 
-            patientReturnObj = gson.j(daGetInfo, DAGetPatientReturnObj.class);
+            patientReturnObj = gson.fromJson(daGetInfo, DAGetPatientReturnObj.class);
             patientId = patientReturnObj.getPatientId();
         }
 
         Bundle bundle = getArguments();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         // appointmentId is taken from the nested appointment details of the same JSON that is kept
         // for forwarding.
         if (bundle != null) {
             if (bundle.getString("consultDetail") != null) {
                 consultDetail = bundle.getString("consultDetail");
-                appointmentItem = gson.j(consultDetail, DAUpAppointmentItem.class);
+                appointmentItem = gson.fromJson(consultDetail, DAUpAppointmentItem.class);
                 appointmentId = appointmentItem.getAppointmentDetails().getAppointmentId();
             }
         }
@@ -203,7 +203,7 @@ public class DARescheduleDetailFragment extends Fragment {
         InputStream raw = getResources().openRawResource(
                 languageId);
         String content = StreamUtils.readStreamToString(raw);
-        languageObj = new e_2().j(content, LanguageRetunObj.class);
+        languageObj = new Gson().fromJson(content, LanguageRetunObj.class);
     }
 
     /**
@@ -325,16 +325,16 @@ public class DARescheduleDetailFragment extends Fragment {
 
     private void openFragment(Fragment fragment, Bundle dataToSend) {
 
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Arguments are attached only when given, so a fragment keeps any arguments it already has
         // when null is passed.
         if (dataToSend != null) {
             fragment.setArguments(dataToSend);
         }
-        fragmentTransaction.b(R.id.container_healthfood, fragment);
-        fragmentTransaction.n(this);
-        fragmentTransaction.g(DARescheduleDetailFragment.class.getName());
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.container_healthfood, fragment);
+        fragmentTransaction.hide(this);
+        fragmentTransaction.addToBackStack(DARescheduleDetailFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     private void onClick() {
@@ -381,9 +381,9 @@ public class DARescheduleDetailFragment extends Fragment {
 
     public void goBack() {
         FragmentManager fm = getFragmentManager();
-        FragmentManager.BackStackEntry entrys = fm.l0(fm.m0() - 1);
+        FragmentManager.BackStackEntry entrys = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
         // The pop is inclusive, so the entry itself is removed as well as any above it.
-        fm.X0(entrys.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(entrys.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -470,10 +470,10 @@ public class DARescheduleDetailFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Runs after onCreateView, so the bound views and appointmentItem are already set from the
         // arguments.
-        Picasso.h()
-                .k(appointmentItem.getProviderInfo().getProviderImgUrl())
-                .j(new CircleTransform())
-                .e(img_consult_doctor_avatar);
+        Picasso.get()
+                .load(appointmentItem.getProviderInfo().getProviderImgUrl())
+                .transform(new CircleTransform())
+                .into(img_consult_doctor_avatar);
         tv_consult_doctor_name.setText(appointmentItem.getProviderInfo().getProviderName());
         String scheduleTime = appointmentItem.getAppointmentDetails().getAppointmentTime();
         try {
@@ -499,9 +499,9 @@ public class DARescheduleDetailFragment extends Fragment {
 
         tv_consult_dates.setText(scheduleTime);
 
-        Picasso.h()
-                .k(appointmentItem.getClinic().getClinicLogo())
-                .e(img_consult_clinic_avatar);
+        Picasso.get()
+                .load(appointmentItem.getClinic().getClinicLogo())
+                .into(img_consult_clinic_avatar);
         tv_consult_clinic_name.setText(appointmentItem.getClinic().getName());
         tv_consult_clinic_location.setText(appointmentItem.getClinic().getAddress());
         tv_consult_clinic_opening_title.setText(appointmentItem.getClinic().getOpeningHrs());

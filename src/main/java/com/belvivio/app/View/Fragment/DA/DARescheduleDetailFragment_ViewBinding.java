@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DARescheduleDetailFragment_ViewBinding implements Unbinder {
   private DARescheduleDetailFragment target;
@@ -20,29 +20,29 @@ public class DARescheduleDetailFragment_ViewBinding implements Unbinder {
   public DARescheduleDetailFragment_ViewBinding(DARescheduleDetailFragment target, View source) {
     this.target = target;
 
-    target.imgBackRS = c_2.c(source, R.id.imgBackRS, "field 'imgBackRS'", ImageView.class);
-    target.rlt_consult_doctor_info = c_2.c(source, R.id.rlt_consult_doctor_info, "field 'rlt_consult_doctor_info'", RelativeLayout.class);
-    target.img_consult_doctor_avatar = c_2.c(source, R.id.img_consult_doctor_avatar, "field 'img_consult_doctor_avatar'", ImageView.class);
-    target.tv_consult_doctor_name = c_2.c(source, R.id.tv_consult_doctor_name, "field 'tv_consult_doctor_name'", TextView.class);
-    target.tv_consult_dates = c_2.c(source, R.id.tv_consult_dates, "field 'tv_consult_dates'", TextView.class);
-    target.rlt_consult_clinic_info = c_2.c(source, R.id.rlt_consult_clinic_info, "field 'rlt_consult_clinic_info'", RelativeLayout.class);
-    target.img_consult_clinic_avatar = c_2.c(source, R.id.img_consult_clinic_avatar, "field 'img_consult_clinic_avatar'", ImageView.class);
-    target.tv_consult_clinic_name = c_2.c(source, R.id.tv_consult_clinic_name, "field 'tv_consult_clinic_name'", TextView.class);
-    target.tv_consult_clinic_location = c_2.c(source, R.id.tv_consult_clinic_location, "field 'tv_consult_clinic_location'", TextView.class);
-    target.tv_consult_clinic_opening_title = c_2.c(source, R.id.tv_consult_clinic_opening_title, "field 'tv_consult_clinic_opening_title'", TextView.class);
-    target.tv_consult_clinic_opening = c_2.c(source, R.id.tv_consult_clinic_opening, "field 'tv_consult_clinic_opening'", TextView.class);
-    target.rlt_consult_fee_info_open = c_2.c(source, R.id.rlt_consult_fee_info_open, "field 'rlt_consult_fee_info_open'", RelativeLayout.class);
-    target.tv_consult_fee_title = c_2.c(source, R.id.tv_consult_fee_title, "field 'tv_consult_fee_title'", TextView.class);
-    target.tv_consult_fee = c_2.c(source, R.id.tv_consult_fee, "field 'tv_consult_fee'", TextView.class);
-    target.img_card_paid = c_2.c(source, R.id.img_card_paid, "field 'img_card_paid'", ImageView.class);
-    target.rlt_up_consult_fee_info = c_2.c(source, R.id.rlt_up_consult_fee_info, "field 'rlt_up_consult_fee_info'", RelativeLayout.class);
-    target.rlt_down_consult_fee_info = c_2.c(source, R.id.rlt_down_consult_fee_info, "field 'rlt_down_consult_fee_info'", RelativeLayout.class);
-    target.rlt_consult_fee_info = c_2.c(source, R.id.rlt_consult_fee_info, "field 'rlt_consult_fee_info'", RelativeLayout.class);
-    target.tv_consult_fee_pay_title = c_2.c(source, R.id.tv_consult_fee_pay_title, "field 'tv_consult_fee_pay_title'", TextView.class);
-    target.tv_consult_fee_card_info = c_2.c(source, R.id.tv_consult_fee_card_info, "field 'tv_consult_fee_card_info'", TextView.class);
-    target.tv_consult_fee_invoice_title = c_2.c(source, R.id.tv_consult_fee_invoice_title, "field 'tv_consult_fee_invoice_title'", TextView.class);
-    target.tv_consult_fee_invoice_info = c_2.c(source, R.id.tv_consult_fee_invoice_info, "field 'tv_consult_fee_invoice_info'", TextView.class);
-    target.btnSelect = c_2.c(source, R.id.btnSelect, "field 'btnSelect'", TextView.class);
+    target.imgBackRS = Utils.findRequiredViewAsType(source, R.id.imgBackRS, "field 'imgBackRS'", ImageView.class);
+    target.rlt_consult_doctor_info = Utils.findRequiredViewAsType(source, R.id.rlt_consult_doctor_info, "field 'rlt_consult_doctor_info'", RelativeLayout.class);
+    target.img_consult_doctor_avatar = Utils.findRequiredViewAsType(source, R.id.img_consult_doctor_avatar, "field 'img_consult_doctor_avatar'", ImageView.class);
+    target.tv_consult_doctor_name = Utils.findRequiredViewAsType(source, R.id.tv_consult_doctor_name, "field 'tv_consult_doctor_name'", TextView.class);
+    target.tv_consult_dates = Utils.findRequiredViewAsType(source, R.id.tv_consult_dates, "field 'tv_consult_dates'", TextView.class);
+    target.rlt_consult_clinic_info = Utils.findRequiredViewAsType(source, R.id.rlt_consult_clinic_info, "field 'rlt_consult_clinic_info'", RelativeLayout.class);
+    target.img_consult_clinic_avatar = Utils.findRequiredViewAsType(source, R.id.img_consult_clinic_avatar, "field 'img_consult_clinic_avatar'", ImageView.class);
+    target.tv_consult_clinic_name = Utils.findRequiredViewAsType(source, R.id.tv_consult_clinic_name, "field 'tv_consult_clinic_name'", TextView.class);
+    target.tv_consult_clinic_location = Utils.findRequiredViewAsType(source, R.id.tv_consult_clinic_location, "field 'tv_consult_clinic_location'", TextView.class);
+    target.tv_consult_clinic_opening_title = Utils.findRequiredViewAsType(source, R.id.tv_consult_clinic_opening_title, "field 'tv_consult_clinic_opening_title'", TextView.class);
+    target.tv_consult_clinic_opening = Utils.findRequiredViewAsType(source, R.id.tv_consult_clinic_opening, "field 'tv_consult_clinic_opening'", TextView.class);
+    target.rlt_consult_fee_info_open = Utils.findRequiredViewAsType(source, R.id.rlt_consult_fee_info_open, "field 'rlt_consult_fee_info_open'", RelativeLayout.class);
+    target.tv_consult_fee_title = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee_title, "field 'tv_consult_fee_title'", TextView.class);
+    target.tv_consult_fee = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee, "field 'tv_consult_fee'", TextView.class);
+    target.img_card_paid = Utils.findRequiredViewAsType(source, R.id.img_card_paid, "field 'img_card_paid'", ImageView.class);
+    target.rlt_up_consult_fee_info = Utils.findRequiredViewAsType(source, R.id.rlt_up_consult_fee_info, "field 'rlt_up_consult_fee_info'", RelativeLayout.class);
+    target.rlt_down_consult_fee_info = Utils.findRequiredViewAsType(source, R.id.rlt_down_consult_fee_info, "field 'rlt_down_consult_fee_info'", RelativeLayout.class);
+    target.rlt_consult_fee_info = Utils.findRequiredViewAsType(source, R.id.rlt_consult_fee_info, "field 'rlt_consult_fee_info'", RelativeLayout.class);
+    target.tv_consult_fee_pay_title = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee_pay_title, "field 'tv_consult_fee_pay_title'", TextView.class);
+    target.tv_consult_fee_card_info = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee_card_info, "field 'tv_consult_fee_card_info'", TextView.class);
+    target.tv_consult_fee_invoice_title = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee_invoice_title, "field 'tv_consult_fee_invoice_title'", TextView.class);
+    target.tv_consult_fee_invoice_info = Utils.findRequiredViewAsType(source, R.id.tv_consult_fee_invoice_info, "field 'tv_consult_fee_invoice_info'", TextView.class);
+    target.btnSelect = Utils.findRequiredViewAsType(source, R.id.btnSelect, "field 'btnSelect'", TextView.class);
   }
 
   @Override

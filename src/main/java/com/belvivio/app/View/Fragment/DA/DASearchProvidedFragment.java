@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -51,8 +51,8 @@ import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.Fragment.HomeFragment;
 import com.belvivio.app.View.MainActivity;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
 import io.realm.RealmResults;
 
@@ -152,9 +152,9 @@ public class DASearchProvidedFragment extends Fragment {
     private void navigateHome() {
         HomeFragment fragment = new HomeFragment();
         EncryptedPrefs.putString(getActivity().getApplicationContext(), "dialog", "false");
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.p(R.id.fragment_container, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
 
@@ -224,7 +224,7 @@ public class DASearchProvidedFragment extends Fragment {
         }
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(languageModelLanguageFile));
-        language =  new GsonHelper().fromJson(jsonString, LanguageRetunObj.class);
+        language =  new Gson().fromJson(jsonString, LanguageRetunObj.class);
     }
 
 
@@ -251,7 +251,7 @@ public class DASearchProvidedFragment extends Fragment {
                         public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                             if (response.isSuccessful()) {
                                 String check = response.body();
-                                DASearchStatusReturnObj searchStatusReturnObj = new GsonHelper().fromJson(check, DASearchStatusReturnObj.class);
+                                DASearchStatusReturnObj searchStatusReturnObj = new Gson().fromJson(check, DASearchStatusReturnObj.class);
                                 if(searchStatusReturnObj.getStatus().equalsIgnoreCase("searching")){
                                     if (remainingTime > 0 && !stopped) {
                                         scheduleStatusCheck(5000);
@@ -490,15 +490,15 @@ public class DASearchProvidedFragment extends Fragment {
      */
     private void onCancelClicked(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.d(false);
-        builder.s("Cancel");
-        builder.i("Are you sure?");
+        builder.setCancelable(false);
+        builder.setTitle("Cancel");
+        builder.setMessage("Are you sure?");
 
         // Add buttons to the dialog
-        builder.p("YES", (dialog, which) -> onCancelConfirmed(dialog, which));
+        builder.setPositiveButton("YES", (dialog, which) -> onCancelConfirmed(dialog, which));
 
-        builder.k("NO", null);
-        builder.u();
+        builder.setNegativeButton("NO", null);
+        builder.show();
 
 
     }
@@ -516,14 +516,14 @@ public class DASearchProvidedFragment extends Fragment {
     private void replaceFragment(Fragment fragment, Bundle bundle) {
 
         handler.removeCallbacks(pollRunnable);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        transaction.p(R.id.fragment_container, fragment);
-        transaction.n(this);
-        transaction.g(DASearchProvidedFragment.class.getName());
-        transaction.h();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(DASearchProvidedFragment.class.getName());
+        transaction.commit();
     }
 
     private void onClick() {
@@ -696,7 +696,7 @@ public class DASearchProvidedFragment extends Fragment {
         }
 
         rocNo = AppUtils.getPreference(getContext(), "rocno");
-        GsonHelper gson =  new GsonHelper();
+        Gson gson =  new Gson();
         if (AppUtils.getPreference(getContext(), "da_m_get") != null) {
             patientJson = AppUtils.getPreference(getContext(), "da_m_get");
             if(patientJson != null && !patientJson.equals("")){
@@ -707,9 +707,9 @@ public class DASearchProvidedFragment extends Fragment {
         // Computed once per view and sent, together with API_KEY, with every app-server request
         // made from this fragment.
         encryptedKey = CryptoUtils.encrypt(CryptoUtils.generateIv(), EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY"));
-        f0_2 deviceState = s1_2.X();
+        OSDeviceState deviceState = OneSignal.getDeviceState();
         if (deviceState != null) {
-            playerId = deviceState.a();
+            playerId = deviceState.getUserId();
         }
 
         Bundle bundle = getArguments();
@@ -718,7 +718,7 @@ public class DASearchProvidedFragment extends Fragment {
             if (bundle.getString("daSymptoms") != null) {
                 symptomsJson = bundle.getString("daSymptoms");
                 if(symptomsJson != null && !symptomsJson.equals("")){
-                    symptoms =  gson.fromJsonWithType(symptomsJson, new TypeToken<List<String>>() {}.e());
+                    symptoms =  gson.fromJson(symptomsJson, new TypeToken<List<String>>() {}.getType());
                 }
             }
 
@@ -728,14 +728,14 @@ public class DASearchProvidedFragment extends Fragment {
                     // The flags become true only for non-empty JSON. An absent or empty argument
                     // leaves them false and keeps the empty list.
                     hasAllergies = true;
-                    allergies =  gson.fromJsonWithType(allergiesJson, new TypeToken<List<String>>() {}.e());
+                    allergies =  gson.fromJson(allergiesJson, new TypeToken<List<String>>() {}.getType());
                 }
             }
             if (bundle.getString("daMedication") != null) {
                 medicationJson = bundle.getString("daMedication");
                 if(medicationJson != null && !medicationJson.equals("")){
                     hasMedication = true;
-                    medications =gson.fromJsonWithType(medicationJson, new TypeToken<List<String>>() {}.e());
+                    medications =gson.fromJson(medicationJson, new TypeToken<List<String>>() {}.getType());
                 }
             }
             if (bundle.getString("claimantCap") != null) {
@@ -824,8 +824,8 @@ public class DASearchProvidedFragment extends Fragment {
                 hasAllergies,
                 allergies,
                 symptoms,
-                location.b,
-                location.q
+                location.latitude,
+                location.longitude
         );
 
 
@@ -847,7 +847,7 @@ public class DASearchProvidedFragment extends Fragment {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     String check = response.body();
-                    DASearchForGPReturnObj searchForGPReturnObj =  new GsonHelper().fromJson(check, DASearchForGPReturnObj.class);
+                    DASearchForGPReturnObj searchForGPReturnObj =  new Gson().fromJson(check, DASearchForGPReturnObj.class);
                     consultId = searchForGPReturnObj.getConsultId();
                     startCountdown();
                     consultRequest();

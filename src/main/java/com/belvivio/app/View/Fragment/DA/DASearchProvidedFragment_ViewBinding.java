@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,14 +23,14 @@ public class DASearchProvidedFragment_ViewBinding implements Unbinder {
 
     // Every lookup is required, and the quoted field name is the label reported when a view id is
     // missing or has another type.
-    target.img_wait_provider = ViewFinder.findRequiredViewAsType(source, R.id.img_wait_provider, "field 'img_wait_provider'", ImageView.class);
-    target.tv_wait_time = ViewFinder.findRequiredViewAsType(source, R.id.tv_wait_time, "field 'tv_wait_time'", TextView.class);
-    target.tv_wait_provider_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_wait_provider_title, "field 'tv_wait_provider_title'", TextView.class);
-    target.tv_card_charged_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_charged_title, "field 'tv_card_charged_title'", TextView.class);
-    target.btnCancel = ViewFinder.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", RelativeLayout.class);
-    target.btnBook = ViewFinder.findRequiredViewAsType(source, R.id.btnBook, "field 'btnBook'", RelativeLayout.class);
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", RelativeLayout.class);
-    target.txt_copyright = ViewFinder.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.img_wait_provider = Utils.findRequiredViewAsType(source, R.id.img_wait_provider, "field 'img_wait_provider'", ImageView.class);
+    target.tv_wait_time = Utils.findRequiredViewAsType(source, R.id.tv_wait_time, "field 'tv_wait_time'", TextView.class);
+    target.tv_wait_provider_title = Utils.findRequiredViewAsType(source, R.id.tv_wait_provider_title, "field 'tv_wait_provider_title'", TextView.class);
+    target.tv_card_charged_title = Utils.findRequiredViewAsType(source, R.id.tv_card_charged_title, "field 'tv_card_charged_title'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", RelativeLayout.class);
+    target.btnBook = Utils.findRequiredViewAsType(source, R.id.btnBook, "field 'btnBook'", RelativeLayout.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", RelativeLayout.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import jsonutils.GsonHelper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +61,7 @@ public class DAServicesFragment extends Fragment {
             cur = R.raw.language_tamil;
         }
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(cur));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         languageModel = gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
     }
 
@@ -122,19 +122,19 @@ public class DAServicesFragment extends Fragment {
     //show fragment
     private void showFragment(Fragment fragment, Bundle extraData) {
 
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         if (extraData != null) {
             fragment.setArguments(extraData);
         }
 
-        transaction.b(R.id.content_frame, fragment);
-        transaction.n(DAServicesFragment.this);
+        transaction.add(R.id.content_frame, fragment);
+        transaction.hide(DAServicesFragment.this);
         // The back stack entry is named after this class, so Back returns to this screen.
         transaction.addToBackStack(DAServicesFragment.class.getName());
 
         // Commit the transaction
-        transaction.h();
+        transaction.commit();
     }
 
     private void onClick() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -20,10 +20,10 @@ public class DAServicesFragment_ViewBinding implements Unbinder {
   public DAServicesFragment_ViewBinding(DAServicesFragment target, View source) {
     this.target = target;
 
-    target.tv_service_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tv_service_title'", TextView.class);
-    target.tv_service = ViewFinder.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
-    target.ln_da_gp = ViewFinder.findRequiredViewAsType(source, R.id.ln_da_gp, "field 'ln_da_gp'", LinearLayout.class);
-    target.tv_da_gp = ViewFinder.findRequiredViewAsType(source, R.id.tv_da_gp, "field 'tv_da_gp'", TextView.class);
+    target.tv_service_title = Utils.findRequiredViewAsType(source, R.id.tv_service_title, "field 'tv_service_title'", TextView.class);
+    target.tv_service = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.ln_da_gp = Utils.findRequiredViewAsType(source, R.id.ln_da_gp, "field 'ln_da_gp'", LinearLayout.class);
+    target.tv_da_gp = Utils.findRequiredViewAsType(source, R.id.tv_da_gp, "field 'tv_da_gp'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import logging.DebugLog;
 
-import jsonutils.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -123,7 +123,7 @@ public class DASymptomsFragment extends Fragment {
             cur = R.raw.language_tamil;
         }
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(cur));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         languageModel = gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
     }
 
@@ -143,7 +143,7 @@ public class DASymptomsFragment extends Fragment {
         spacerView = MainActivity.instance.findViewById(R.id.spacerView);
         bottomNav = MainActivity.instance.findViewById(R.id.bottom_navigation);
 
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         // patientId comes from the patient JSON stored under "da_m_get". Without it, patientId
         // stays empty and both requests still send it.
         if (AppUtils.getPreference(getContext(), "da_m_get") != null) {
@@ -254,17 +254,17 @@ public class DASymptomsFragment extends Fragment {
             @Override
             public void onTagCrossClick(int i) {
 
-                String string = tagSelected.k(i);
+                String string = tagSelected.getTagText(i);
 
                 if (symptomsResult != null) {
                     // The test runs on the list's toString, so any substring matches. For example,
                     // "ache" matches "[Headache, Fever]". Nothing is checked before a list has
                     // loaded.
                     if (symptomsResult.getSymptoms().toString().contains(string)) {
-                        tagSymptoms.h(string, i);
+                        tagSymptoms.addTag(string, i);
                     }
                 }
-                tagSelected.w(i);
+                tagSelected.removeTag(i);
             }
 
             @Override
@@ -272,11 +272,11 @@ public class DASymptomsFragment extends Fragment {
 
                 if (symptomsResult != null) {
                     if (symptomsResult.getSymptoms().toString().contains(s)) {
-                        tagSymptoms.h(s, i);
+                        tagSymptoms.addTag(s, i);
                     }
                 }
 
-                tagSelected.w(i);
+                tagSelected.removeTag(i);
             }
 
             @Override
@@ -294,7 +294,7 @@ public class DASymptomsFragment extends Fragment {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (DASymptomsFragment.this.editSymptoms.getText().toString().length() > 0) {
-                        DASymptomsFragment.this.tagSelected.g(DASymptomsFragment.this.editSymptoms.getText().toString());
+                        DASymptomsFragment.this.tagSelected.addTag(DASymptomsFragment.this.editSymptoms.getText().toString());
                         DASymptomsFragment.this.editSymptoms.setText("");
                     }
                     handled = true;
@@ -317,7 +317,7 @@ public class DASymptomsFragment extends Fragment {
                     if(event.getRawX() >= (editSymptoms.getRight() - editSymptoms.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                         if (DASymptomsFragment.this.editSymptoms.getText().toString().length() > 0) {
-                            DASymptomsFragment.this.tagSelected.g(DASymptomsFragment.this.editSymptoms.getText().toString());
+                            DASymptomsFragment.this.tagSelected.addTag(DASymptomsFragment.this.editSymptoms.getText().toString());
                             DASymptomsFragment.this.editSymptoms.setText("");
                         }
 
@@ -344,8 +344,8 @@ public class DASymptomsFragment extends Fragment {
             @Override
             public void c(int i, String s) {
 
-                tagSelected.g(s);
-                tagSymptoms.w(i);
+                tagSelected.addTag(s);
+                tagSymptoms.removeTag(i);
             }
 
             @Override
@@ -360,9 +360,9 @@ public class DASymptomsFragment extends Fragment {
 
     public void goBack() {
         FragmentManager fm = getFragmentManager();
-        FragmentManager.BackStackEntry first = fm.l0(fm.m0() - 1);
+        FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1);
         // POP_BACK_STACK_INCLUSIVE pops the entry with that id as well as the ones above it.
-        fm.X0(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void fetchCommonSymptoms() {
@@ -400,7 +400,7 @@ public class DASymptomsFragment extends Fragment {
                                 symptomsResult = null;
                             }
 
-                            GsonHelper gsonHelper = new GsonHelper();
+                            Gson gsonHelper = new Gson();
 
                             symptomsResult = gsonHelper.fromJson(responseStr, DASymptomsReturnObj.class);
 
@@ -487,7 +487,7 @@ public class DASymptomsFragment extends Fragment {
 
         // Both behaviours record the step on the back stack under this class name, so Back returns
         // here.
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
 
         if (extraData != null) {
@@ -495,16 +495,16 @@ public class DASymptomsFragment extends Fragment {
         }
 
         if (behaviour == ADD_BACK_STACK) {
-            transaction.b(R.id.content_frame, fragment);
+            transaction.add(R.id.content_frame, fragment);
         } else {
-            transaction.p(R.id.content_frame, fragment);
+            transaction.replace(R.id.content_frame, fragment);
         }
 
-        transaction.n(DASymptomsFragment.this);
+        transaction.hide(DASymptomsFragment.this);
         transaction.addToBackStack(DASymptomsFragment.class.getName());
 
         // Commit the transaction
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
@@ -550,7 +550,7 @@ public class DASymptomsFragment extends Fragment {
                         // showMessage is true, that happens only after tapping OK on the alert.
                         if (responseStr.contains("showMessage")) {
 
-                            GsonHelper gsonHelper = new GsonHelper();
+                            Gson gsonHelper = new Gson();
                             DAValidateSymptomsReturnObj validateSymptomsResponse = gsonHelper.fromJson(responseStr, DAValidateSymptomsReturnObj.class);
 
                             if (validateSymptomsResponse.getShowMessage()) {

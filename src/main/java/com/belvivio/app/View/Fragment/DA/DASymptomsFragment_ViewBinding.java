@@ -23,15 +23,15 @@ public class DASymptomsFragment_ViewBinding implements Unbinder {
   public DASymptomsFragment_ViewBinding(DASymptomsFragment target, View source) {
     this.target = target;
 
-    target.imgBackS1 = Utils.c(source, R.id.img_back_s1, "field 'imgBackS1'", ImageView.class);
-    target.imgCloseS1 = Utils.c(source, R.id.img_close_s1, "field 'imgCloseS1'", ImageView.class);
-    target.progressbar1 = Utils.c(source, R.id.progressbar_1, "field 'progressbar1'", ProgressBar.class);
-    target.tagSelected = Utils.c(source, R.id.tag_selected, "field 'tagSelected'", TagContainerLayout.class);
-    target.editSymptoms = Utils.c(source, R.id.edit_symptoms, "field 'editSymptoms'", EditText.class);
-    target.tvTitleSuggestStep1 = Utils.c(source, R.id.tv_title_suggest_step_1, "field 'tvTitleSuggestStep1'", TextView.class);
-    target.tagSymptoms = Utils.c(source, R.id.tag_symptoms, "field 'tagSymptoms'", TagContainerLayout.class);
-    target.btn_next = Utils.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = Utils.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS1 = Utils.findRequiredViewAsType(source, R.id.img_back_s1, "field 'imgBackS1'", ImageView.class);
+    target.imgCloseS1 = Utils.findRequiredViewAsType(source, R.id.img_close_s1, "field 'imgCloseS1'", ImageView.class);
+    target.progressbar1 = Utils.findRequiredViewAsType(source, R.id.progressbar_1, "field 'progressbar1'", ProgressBar.class);
+    target.tagSelected = Utils.findRequiredViewAsType(source, R.id.tag_selected, "field 'tagSelected'", TagContainerLayout.class);
+    target.editSymptoms = Utils.findRequiredViewAsType(source, R.id.edit_symptoms, "field 'editSymptoms'", EditText.class);
+    target.tvTitleSuggestStep1 = Utils.findRequiredViewAsType(source, R.id.tv_title_suggest_step_1, "field 'tvTitleSuggestStep1'", TextView.class);
+    target.tagSymptoms = Utils.findRequiredViewAsType(source, R.id.tag_symptoms, "field 'tagSymptoms'", TagContainerLayout.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

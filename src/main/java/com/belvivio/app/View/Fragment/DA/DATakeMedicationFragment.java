@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -243,14 +243,14 @@ public class DATakeMedicationFragment extends Fragment
      * A null bundle leaves the new fragment's arguments as they were.
      */
     private void replaceFragment(Fragment fragment, Bundle bundle) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         if(bundle!=null)
             fragment.setArguments(bundle);
 
-        ft.b(R.id.da_container, fragment);
-        ft.n(this);
-        ft.g(DATakeMedicationFragment.class.getName());
-        ft.h();
+        ft.add(R.id.da_container, fragment);
+        ft.hide(this);
+        ft.addToBackStack(DATakeMedicationFragment.class.getName());
+        ft.commit();
     }
 
 
@@ -264,12 +264,12 @@ public class DATakeMedicationFragment extends Fragment
 
             @Override
             public void onTagCrossClick(int position) {
-                tag_medication.w(position);
+                tag_medication.removeTag(position);
             }
 
             @Override
             public void c(int position, String text) {
-                tag_medication.w(position);
+                tag_medication.removeTag(position);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class DATakeMedicationFragment extends Fragment
                 // while other actions return false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (editMedication.getText().toString().length() > 0) {
-                        tag_medication.g(editMedication.getText().toString());
+                        tag_medication.addTag(editMedication.getText().toString());
                         editMedication.setText("");
                     }
                     return true;
@@ -302,7 +302,7 @@ public class DATakeMedicationFragment extends Fragment
                     if (event.getRawX() >= (editMedication.getRight() - editMedication.getCompoundDrawables()[2]
                             .getBounds().width())) {
                         if (editMedication.getText().toString().length() > 0) {
-                            tag_medication.g(editMedication.getText().toString());
+                            tag_medication.addTag(editMedication.getText().toString());
                             editMedication.setText("");
                         }
                         return true;
@@ -316,7 +316,7 @@ public class DATakeMedicationFragment extends Fragment
 
     public void goBack(){
         FragmentManager manager = getFragmentManager();
-        manager.X0(manager.l0(manager.m0() - 1).getId(), 1);
+        manager.popBackStack(manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1).getId(), 1);
     }
     /**
      * Does nothing unless both mainActivity and bottomNavigation are set.

@@ -26,19 +26,19 @@ public class DATakeMedicationFragment_ViewBinding implements Unbinder {
   public DATakeMedicationFragment_ViewBinding(DATakeMedicationFragment target, View source) {
     this.target = target;
 
-    target.imgBackS3 = Utils.c(source, R.id.img_back_s3, "field 'imgBackS3'", ImageView.class);
-    target.imgCloseS3 = Utils.c(source, R.id.img_close_s3, "field 'imgCloseS3'", ImageView.class);
-    target.progressbar3 = Utils.c(source, R.id.progressbar_3, "field 'progressbar3'", ProgressBar.class);
-    target.tvTitleStep3 = Utils.c(source, R.id.tv_title_step_3, "field 'tvTitleStep3'", TextView.class);
-    target.rdgMedication = Utils.c(source, R.id.rdg_medication, "field 'rdgMedication'", RadioGroup.class);
-    target.rcT1 = Utils.c(source, R.id.rc_t1, "field 'rcT1'", RadioButton.class);
-    target.rcT2 = Utils.c(source, R.id.rc_t2, "field 'rcT2'", RadioButton.class);
-    target.ln_medication_info = Utils.c(source, R.id.ln_medication_info, "field 'ln_medication_info'", LinearLayout.class);
-    target.tvTitleDescriptionStep3 = Utils.c(source, R.id.tv_title_description_step_3, "field 'tvTitleDescriptionStep3'", TextView.class);
-    target.editMedication = Utils.c(source, R.id.edit_medication, "field 'editMedication'", EditText.class);
-    target.tag_medication = Utils.c(source, R.id.tag_medication, "field 'tag_medication'", TagContainerLayout.class);
-    target.btn_next = Utils.c(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = Utils.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS3 = Utils.findRequiredViewAsType(source, R.id.img_back_s3, "field 'imgBackS3'", ImageView.class);
+    target.imgCloseS3 = Utils.findRequiredViewAsType(source, R.id.img_close_s3, "field 'imgCloseS3'", ImageView.class);
+    target.progressbar3 = Utils.findRequiredViewAsType(source, R.id.progressbar_3, "field 'progressbar3'", ProgressBar.class);
+    target.tvTitleStep3 = Utils.findRequiredViewAsType(source, R.id.tv_title_step_3, "field 'tvTitleStep3'", TextView.class);
+    target.rdgMedication = Utils.findRequiredViewAsType(source, R.id.rdg_medication, "field 'rdgMedication'", RadioGroup.class);
+    target.rcT1 = Utils.findRequiredViewAsType(source, R.id.rc_t1, "field 'rcT1'", RadioButton.class);
+    target.rcT2 = Utils.findRequiredViewAsType(source, R.id.rc_t2, "field 'rcT2'", RadioButton.class);
+    target.ln_medication_info = Utils.findRequiredViewAsType(source, R.id.ln_medication_info, "field 'ln_medication_info'", LinearLayout.class);
+    target.tvTitleDescriptionStep3 = Utils.findRequiredViewAsType(source, R.id.tv_title_description_step_3, "field 'tvTitleDescriptionStep3'", TextView.class);
+    target.editMedication = Utils.findRequiredViewAsType(source, R.id.edit_medication, "field 'editMedication'", EditText.class);
+    target.tag_medication = Utils.findRequiredViewAsType(source, R.id.tag_medication, "field 'tag_medication'", TagContainerLayout.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

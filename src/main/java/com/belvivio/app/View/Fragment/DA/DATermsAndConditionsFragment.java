@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
@@ -76,7 +76,7 @@ public class DATermsAndConditionsFragment extends Fragment {
         }
         String jsonIn = StreamUtils.readStreamToString(getResources().openRawResource(languageResourceId));
 
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         language = gson.fromJson(jsonIn, LanguageRetunObj.class);
     }
 
@@ -84,7 +84,7 @@ public class DATermsAndConditionsFragment extends Fragment {
 
         // The dialog is created once and reused on every load.
         if(progressDialog == null){
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
 
@@ -100,7 +100,7 @@ public class DATermsAndConditionsFragment extends Fragment {
                 progressDialog.dismiss();
                 t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class DATermsAndConditionsFragment extends Fragment {
                     // A successful response with a null body still shows "Connection Error". The
                     // dialog is already dismissed above.
                     if (string != null) {
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         DATermsReturnObj responseObj = gson.fromJson(string, DATermsReturnObj.class);
 
                         // The terms are HTML. Compact mode separates block elements with single
@@ -119,11 +119,11 @@ public class DATermsAndConditionsFragment extends Fragment {
                         tv_tnc.setText(Html.fromHtml(responseObj.getTerms(),Html.FROM_HTML_MODE_COMPACT));
                     }
                     else {
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
                     }
                 }else{
                     progressDialog.dismiss();
-                    ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
                 }
             }
         });

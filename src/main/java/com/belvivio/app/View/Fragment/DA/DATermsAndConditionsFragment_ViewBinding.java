@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three view fields from its inflated layout. unbind clears them again.
@@ -21,9 +21,9 @@ public class DATermsAndConditionsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgBack = ViewFinder.findViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
-    target.tv_tnc = ViewFinder.findViewAsType(source, R.id.tv_tnc, "field 'tv_tnc'", TextView.class);
-    target.rl_back = ViewFinder.findViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.imgBack = Utils.findOptionalViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.tv_tnc = Utils.findOptionalViewAsType(source, R.id.tv_tnc, "field 'tv_tnc'", TextView.class);
+    target.rl_back = Utils.findOptionalViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
@@ -97,7 +97,7 @@ public class DAUpAppointmentFragment extends Fragment {
         }
         String jsonIn = StreamUtils.readStreamToString(getResources().openRawResource(languageResourceId));
 
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         language = gson.fromJson(jsonIn, LanguageRetunObj.class);
     }
 
@@ -106,7 +106,7 @@ public class DAUpAppointmentFragment extends Fragment {
         // only ever shows the latest response.
         appointments.clear();
         if(progressDialog == null){
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         }
         progressDialog.show();
 
@@ -120,7 +120,7 @@ public class DAUpAppointmentFragment extends Fragment {
                 progressDialog.dismiss();
                 t.getMessage();
                 t.printStackTrace();
-                ColorUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class DAUpAppointmentFragment extends Fragment {
                     progressDialog.dismiss();
                     String string = (String) response.body();
                     if (string != null) {
-                        GsonHelper gson = new GsonHelper();
+                        Gson gson = new Gson();
                         DAUpAppointmentReturnObj responseObj = gson.fromJson(string, DAUpAppointmentReturnObj.class);
 
                         // A null or empty list adds nothing. The "no appointments" text follows
@@ -209,11 +209,11 @@ public class DAUpAppointmentFragment extends Fragment {
                         scrollView.scrollTo(0, 0);
                     }
                     else {
-                        ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
                     }
                 }else{
                     progressDialog.dismiss();
-                    ColorUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
                 }
             }
         });
@@ -264,9 +264,9 @@ public class DAUpAppointmentFragment extends Fragment {
 
         hideOverlay();
         // Stored patient JSON. When it is missing or empty, patientId stays "".
-        String patientIdString = ColorUtils.getPreference(getContext(), "da_m_get");
+        String patientIdString = AppUtils.getPreference(getContext(), "da_m_get");
         if(patientIdString != null && !patientIdString.equals("")) {
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             DAGetPatientReturnObj rObj = gson.fromJson(patientIdString, DAGetPatientReturnObj.class);
             patientId = rObj.getPatientId();
         }

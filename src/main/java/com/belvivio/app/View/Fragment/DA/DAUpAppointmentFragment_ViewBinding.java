@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven bound views from the inflated fragment layout to the fragment's
@@ -23,13 +23,13 @@ public class DAUpAppointmentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is found by id inside source and cast to the type given last.
-    target.tv_history_title = ViewFinder.findViewAsType(source, R.id.tv_history_title, "field 'tv_history_title'", TextView.class);
-    target.tv_history = ViewFinder.findViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
-    target.tv_default_text = ViewFinder.findViewAsType(source, R.id.tv_default_text, "field 'tv_default_text'", TextView.class);
-    target.tv_previous = ViewFinder.findViewAsType(source, R.id.tv_previous, "field 'tv_previous'", TextView.class);
-    target.tv_next = ViewFinder.findViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
-    target.rv_da_history = ViewFinder.findViewAsType(source, R.id.rv_da_history, "field 'rv_da_history'", RecyclerView.class);
-    target.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.tv_history_title = Utils.findOptionalViewAsType(source, R.id.tv_history_title, "field 'tv_history_title'", TextView.class);
+    target.tv_history = Utils.findOptionalViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
+    target.tv_default_text = Utils.findOptionalViewAsType(source, R.id.tv_default_text, "field 'tv_default_text'", TextView.class);
+    target.tv_previous = Utils.findOptionalViewAsType(source, R.id.tv_previous, "field 'tv_previous'", TextView.class);
+    target.tv_next = Utils.findOptionalViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.rv_da_history = Utils.findOptionalViewAsType(source, R.id.rv_da_history, "field 'rv_da_history'", RecyclerView.class);
+    target.scrollView = Utils.findOptionalViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.Intent;
@@ -184,7 +184,7 @@ public class DAUploadPhotoFragment extends Fragment {
         // Arguments carry the photo from an earlier visit. getFilePath holds a URI string, the
         // form setPhotoFromUri stores.
         if(attachItemJson!=null && !attachItemJson.equals("")) {
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             photoItem = gson.fromJson(attachItemJson, DAPhotoItem.class);
 
             rv_uploaded.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class DAUploadPhotoFragment extends Fragment {
         else
             resID = R.raw.lang_en;
         String json = StreamUtils.readStreamToString(getResources().openRawResource(resID));
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         languageObj = gson.fromJson(json, LanguageRetunObj.class);
 
         txt_copyright.setText(languageObj.getFooter().getCopyright());
@@ -357,8 +357,8 @@ public class DAUploadPhotoFragment extends Fragment {
 
     private void popBackStack() {
         FragmentManager fm = getFragmentManager();
-        FragmentManager.BackStackEntry backEntry = fm.l0(fm.m0()-1);
-        fm.X0(backEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager.BackStackEntry backEntry = fm.getBackStackEntryAt(fm.getBackStackEntryCount()-1);
+        fm.popBackStack(backEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void setPhotoFromUri(@NonNull Uri uri)
@@ -448,7 +448,7 @@ public class DAUploadPhotoFragment extends Fragment {
                 }
             }
 
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             Bundle bundle = new Bundle();
             // The same keys this fragment reads from its arguments, so the next step receives the
             // type and photo in the format expected here.
@@ -496,16 +496,16 @@ public class DAUploadPhotoFragment extends Fragment {
 
     private void replaceFragment(@NonNull Fragment fragment, @NonNull Bundle bundle)
     {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         if(bundle!=null)
         {
             fragment.setArguments(bundle);
         }
-        transaction.b(R.id.main_container, fragment);
-        transaction.n(this);
+        transaction.add(R.id.main_container, fragment);
+        transaction.hide(this);
         // Named after this class so back navigation from the next step returns to this screen.
         transaction.addToBackStack(DAUploadPhotoFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     // ---------------------------------------------------------------

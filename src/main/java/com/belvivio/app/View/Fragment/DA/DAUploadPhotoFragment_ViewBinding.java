@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -24,19 +24,19 @@ public class DAUploadPhotoFragment_ViewBinding implements Unbinder {
   public DAUploadPhotoFragment_ViewBinding(DAUploadPhotoFragment target, View source) {
     this.target = target;
 
-    target.imgBackS2 = ViewFinder.findRequiredViewAsType(source, R.id.imgBackS2, "field 'imgBackS2'", ImageView.class);
-    target.progressbar2 = ViewFinder.findRequiredViewAsType(source, R.id.progressbar2, "field 'progressbar2'", ProgressBar.class);
-    target.tvTitleStep2 = ViewFinder.findRequiredViewAsType(source, R.id.tvTitleStep2, "field 'tvTitleStep2'", TextView.class);
-    target.radioImgType = ViewFinder.findRequiredViewAsType(source, R.id.radioImgType, "field 'radioImgType'", RadioGroup.class);
-    target.rIC = ViewFinder.findRequiredViewAsType(source, R.id.rIC, "field 'rIC'", RadioButton.class);
-    target.rPassport = ViewFinder.findRequiredViewAsType(source, R.id.rPassport, "field 'rPassport'", RadioButton.class);
-    target.rl_upload_photo = ViewFinder.findRequiredViewAsType(source, R.id.rl_upload_photo, "field 'rl_upload_photo'", RelativeLayout.class);
-    target.rl_take_photo = ViewFinder.findRequiredViewAsType(source, R.id.rl_take_photo, "field 'rl_take_photo'", RelativeLayout.class);
-    target.rv_uploaded = ViewFinder.findRequiredViewAsType(source, R.id.rv_uploaded, "field 'rv_uploaded'", RelativeLayout.class);
-    target.post_delete = ViewFinder.findRequiredViewAsType(source, R.id.post_delete, "field 'post_delete'", ImageView.class);
-    target.post_image = ViewFinder.findRequiredViewAsType(source, R.id.post_image, "field 'post_image'", ImageView.class);
-    target.btn_next = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
-    target.txt_copyright = ViewFinder.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.imgBackS2 = Utils.findRequiredViewAsType(source, R.id.imgBackS2, "field 'imgBackS2'", ImageView.class);
+    target.progressbar2 = Utils.findRequiredViewAsType(source, R.id.progressbar2, "field 'progressbar2'", ProgressBar.class);
+    target.tvTitleStep2 = Utils.findRequiredViewAsType(source, R.id.tvTitleStep2, "field 'tvTitleStep2'", TextView.class);
+    target.radioImgType = Utils.findRequiredViewAsType(source, R.id.radioImgType, "field 'radioImgType'", RadioGroup.class);
+    target.rIC = Utils.findRequiredViewAsType(source, R.id.rIC, "field 'rIC'", RadioButton.class);
+    target.rPassport = Utils.findRequiredViewAsType(source, R.id.rPassport, "field 'rPassport'", RadioButton.class);
+    target.rl_upload_photo = Utils.findRequiredViewAsType(source, R.id.rl_upload_photo, "field 'rl_upload_photo'", RelativeLayout.class);
+    target.rl_take_photo = Utils.findRequiredViewAsType(source, R.id.rl_take_photo, "field 'rl_take_photo'", RelativeLayout.class);
+    target.rv_uploaded = Utils.findRequiredViewAsType(source, R.id.rv_uploaded, "field 'rv_uploaded'", RelativeLayout.class);
+    target.post_delete = Utils.findRequiredViewAsType(source, R.id.post_delete, "field 'post_delete'", ImageView.class);
+    target.post_image = Utils.findRequiredViewAsType(source, R.id.post_image, "field 'post_image'", ImageView.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

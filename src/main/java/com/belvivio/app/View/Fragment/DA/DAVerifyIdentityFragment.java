@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment.DA;
 
-import C7.a_2;
+import timber.log.Timber;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -47,8 +47,8 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.MainActivity;
-import com.onesignal.f0_2;
-import com.onesignal.s1_2;
+import com.onesignal.OSDeviceState;
+import com.onesignal.OneSignal;
 
 import io.realm.RealmResults;
 
@@ -181,25 +181,25 @@ public class DAVerifyIdentityFragment extends Fragment {
             memberType = obj.getMembertype();
         }
 
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
 
         // patientInfo stays null when the preference is absent or empty. Booking reads its patient
         // ID and ID number.
         if (AppUtils.getPreference(getContext(), "da_m_get") != null) {
             String temp = AppUtils.getPreference(getContext(), "da_m_get");
             if (temp != null && !temp.equals("")) {
-                patientInfo = gsonHelper.j(temp, DAGetPatientReturnObj.class);
+                patientInfo = gsonHelper.fromJson(temp, DAGetPatientReturnObj.class);
             }
         }
 
         // Built once per view. It is sent as the last argument of consRequest, next to API_KEY.
         encryptedKey = CryptoUtils.encrypt(CryptoUtils.createToken(), EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY"));
 
-        f0_2 status = s1_2.X();
+        OSDeviceState status = OneSignal.getDeviceState();
 
         // playerId stays "" when no status is available.
         if (status != null) {
-            playerId = status.a();
+            playerId = status.getUserId();
         }
 
         Bundle bundle = getArguments();
@@ -220,7 +220,7 @@ public class DAVerifyIdentityFragment extends Fragment {
             if (bundle.getString("daConsultation") != null) {
                 consultation = bundle.getString("daConsultation");
                 if (consultation != null && !consultation.equals("")) {
-                    claimObj = gsonHelper.j(consultation, DAClaimObj.class);
+                    claimObj = gsonHelper.fromJson(consultation, DAClaimObj.class);
                     booked = claimObj.getBooked();
                 }
             }
@@ -260,7 +260,7 @@ public class DAVerifyIdentityFragment extends Fragment {
 
         hideBottomNavigation();
 
-        a_2.a("onResume DAVerifyIdentityFragment");
+        Timber.d("onResume DAVerifyIdentityFragment");
     }
 
     @Override
@@ -295,9 +295,9 @@ public class DAVerifyIdentityFragment extends Fragment {
                 getResources().openRawResource(langId)
         );
 
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
 
-        language = gsonHelper.j(json, LanguageRetunObj.class);
+        language = gsonHelper.fromJson(json, LanguageRetunObj.class);
     }
 
     private void onClick(){
@@ -343,7 +343,7 @@ public class DAVerifyIdentityFragment extends Fragment {
             bundle.putString("claimantCap", claimantCap);
             bundle.putString("daConsultation", consultation);
 
-            a_2.a("AppointmentBookedPage");
+            Timber.d("AppointmentBookedPage");
 
             bookAppointment2();
         }
@@ -352,18 +352,18 @@ public class DAVerifyIdentityFragment extends Fragment {
     private void showFragment(Fragment fragment, Bundle bundle)
     {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
 
         if(bundle != null){
             fragment.setArguments(bundle);
         }
 
-        ft.p(R.id.nav_host_fragment, fragment);
-        ft.n(this);
+        ft.replace(R.id.nav_host_fragment, fragment);
+        ft.hide(this);
         // Added to the back stack under this class's name, so back navigation returns here.
         ft.addToBackStack(DAVerifyIdentityFragment.class.getName());
 
-        ft.h();
+        ft.commit();
 
     }
 
@@ -417,7 +417,7 @@ public class DAVerifyIdentityFragment extends Fragment {
         // coordinates from location.
         updateLocation();
 
-        e_2 gsonHelper = new e_2();
+        Gson gsonHelper = new Gson();
 
         boolean medicationHistory = false, allergieHistory = false;
 
@@ -427,16 +427,16 @@ public class DAVerifyIdentityFragment extends Fragment {
         // An empty medication or allergy string gives an empty list with its history flag false.
         // Otherwise the value must be a JSON array of strings.
         if(medication != null && !medication.equals("")){
-            medicationList = gsonHelper.k(medication, new TypeToken<List<String>>(){}.e());
+            medicationList = gsonHelper.fromJson(medication, new TypeToken<List<String>>(){}.getType());
             medicationHistory = true;
         }
         if(allergies != null && !allergies.equals("")){
-            allergiesList = gsonHelper.k(allergies, new TypeToken<List<String>>(){}.e());
+            allergiesList = gsonHelper.fromJson(allergies, new TypeToken<List<String>>(){}.getType());
             allergieHistory = true;
         }
 
         // Symptoms are parsed without an empty check.
-        List symptomsList = gsonHelper.k(symptoms, new TypeToken<List<String>>(){}.e());
+        List symptomsList = gsonHelper.fromJson(symptoms, new TypeToken<List<String>>(){}.getType());
 
         String appointmentTime = "";
 
@@ -476,7 +476,7 @@ public class DAVerifyIdentityFragment extends Fragment {
         // rocno preference.
         String rocNo = AppUtils.getPreference(getActivity(), "doctorID");
 
-        DABookAppointmentObj.Params.PatientDetails patientDetails = new DABookAppointmentObj.Params.PatientDetails(patientInfo.getPatientId(), medicationHistory || allergieHistory, medicationList, false, allergiesList, symptomsList, location.b, location.q);
+        DABookAppointmentObj.Params.PatientDetails patientDetails = new DABookAppointmentObj.Params.PatientDetails(patientInfo.getPatientId(), medicationHistory || allergieHistory, medicationList, false, allergiesList, symptomsList, location.latitude, location.longitude);
         DABookAppointmentObj.Params params = new DABookAppointmentObj.Params("GP", appointmentTime, rocNo, patientDetails, "IHP");
         DABookAppointmentObj bookAppoint = new DABookAppointmentObj(params, true, "/appointment/bookAppointment");
 
@@ -505,7 +505,7 @@ public class DAVerifyIdentityFragment extends Fragment {
                     if(bookReturn != null){
                         // rocno is the value saved by the last successful consult request, if any.
                         String x = AppUtils.getPreference(getContext(), "rocno");
-                        a_2.a("rocNO 111 %s", x);
+                        Timber.d("rocNO 111 %s", x);
                         submitConsultRequest(bookReturn, x);
                     } else {
                         AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
@@ -514,7 +514,7 @@ public class DAVerifyIdentityFragment extends Fragment {
                     try {
                         // If reading the error body fails, the failure is only logged. The dialog
                         // is already dismissed and no alert is shown.
-                        DAErrorReturn errorReturn = gsonHelper.j(response.errorBody().string(), DAErrorReturn.class);
+                        DAErrorReturn errorReturn = gsonHelper.fromJson(response.errorBody().string(), DAErrorReturn.class);
                         AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -536,8 +536,8 @@ public class DAVerifyIdentityFragment extends Fragment {
 
         progressDialog.show();
 
-        e_2 gsonHelper = new e_2();
-        DABookReturnObj bookObj = gsonHelper.j(consultInfo, DABookReturnObj.class);
+        Gson gsonHelper = new Gson();
+        DABookReturnObj bookObj = gsonHelper.fromJson(consultInfo, DABookReturnObj.class);
 
         ApiService apiService = RetrofitHelper.getAppRetrofit().create(ApiService.class);
         // Will do the network operation here.
@@ -580,7 +580,7 @@ public class DAVerifyIdentityFragment extends Fragment {
                 } else {
                     progressDialog.dismiss();
                     try {
-                        DAErrorReturn errorReturn = gsonHelper.j(response.errorBody().string(), DAErrorReturn.class);
+                        DAErrorReturn errorReturn = gsonHelper.fromJson(response.errorBody().string(), DAErrorReturn.class);
                         AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class DAVerifyIdentityFragment_ViewBinding implements Unbinder {
   private DAVerifyIdentityFragment target;
@@ -19,12 +19,12 @@ public class DAVerifyIdentityFragment_ViewBinding implements Unbinder {
   public DAVerifyIdentityFragment_ViewBinding(DAVerifyIdentityFragment target, View source) {
     this.target = target;
 
-    target.payment_accepted = c_2.c(source, R.id.payment_accepted, "field 'payment_accepted'", LinearLayout.class);
-    target.frm_verify = c_2.c(source, R.id.frm_verify, "field 'frm_verify'", FrameLayout.class);
-    target.imgVerify = c_2.c(source, R.id.imgVerify, "field 'imgVerify'", ImageView.class);
-    target.txtVerify = c_2.c(source, R.id.txtVerify, "field 'txtVerify'", TextView.class);
-    target.btnGotIt = c_2.c(source, R.id.btnGotIt, "field 'btnGotIt'", Button.class);
-    target.txt_copyright = c_2.c(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
+    target.payment_accepted = Utils.findRequiredViewAsType(source, R.id.payment_accepted, "field 'payment_accepted'", LinearLayout.class);
+    target.frm_verify = Utils.findRequiredViewAsType(source, R.id.frm_verify, "field 'frm_verify'", FrameLayout.class);
+    target.imgVerify = Utils.findRequiredViewAsType(source, R.id.imgVerify, "field 'imgVerify'", ImageView.class);
+    target.txtVerify = Utils.findRequiredViewAsType(source, R.id.txtVerify, "field 'txtVerify'", TextView.class);
+    target.btnGotIt = Utils.findRequiredViewAsType(source, R.id.btnGotIt, "field 'btnGotIt'", Button.class);
+    target.txt_copyright = Utils.findRequiredViewAsType(source, R.id.txt_copyright, "field 'txt_copyright'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.FlexEnrollment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -28,7 +28,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -87,7 +87,7 @@ public class FlexEnrollConfirmDetailFragment extends Fragment {
         // replacing languageObj.
         InputStream inStream = getResources().openRawResource(langFile);
         String jsonData = StreamUtils.readStreamToString(inStream);
-        languageObj = new e_2().j(jsonData, LanguageRetunObj.class);
+        languageObj = new Gson().fromJson(jsonData, LanguageRetunObj.class);
     }
 
     /**
@@ -109,13 +109,13 @@ public class FlexEnrollConfirmDetailFragment extends Fragment {
 
     private void openSectionFragment(View mView) {
         FlexEnrollmentSectionFragment fragment = FlexEnrollmentSectionFragment.newInstance(this);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.FrameLayout_Main , fragment);
-        transaction.n(this);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.FrameLayout_Main , fragment);
+        transaction.hide(this);
         // The entry is named after FlexEnrollmentFragment, not this class, so every step of the
         // flow shares one back-stack name.
         transaction.addToBackStack(FlexEnrollmentFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -141,11 +141,11 @@ public class FlexEnrollConfirmDetailFragment extends Fragment {
         // With no stored theme the toolbar keeps its current icon and themeColor stays empty.
         if (theme!=null) {
             // Tint the back icon with the theme color
-            Drawable backIcon = a_2.b(getActivity().getApplicationContext(), R.drawable.back_arrow_icon);
-            backIcon = DrawableCompat.l(backIcon);
+            Drawable backIcon = AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_arrow_icon);
+            backIcon = DrawableCompat.wrap(backIcon);
             // Color.parseColor throws IllegalArgumentException if the stored primary colour is not
             // a valid colour string such as "#RRGGBB".
-            DrawableCompat.h(backIcon, Color.parseColor(theme.getPrimaryColor()));
+            DrawableCompat.setTint(backIcon, Color.parseColor(theme.getPrimaryColor()));
             mToolbar.setNavigationIcon(backIcon);
             MainActivity.instance.setupToolbar(mToolbar, 0);
             themeColor=theme.getPrimaryColor();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the six TextViews of the confirm detail layout into the fragment's fields. It is created
@@ -20,12 +20,12 @@ public class FlexEnrollConfirmDetailFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_flex_save_draft = c_2.c(source, R.id.tv_flex_save_draft, "field 'tv_flex_save_draft'", TextView.class);
-    target.tv_total_flex_amount = c_2.c(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
-    target.tv_total_flex_selected = c_2.c(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
-    target.tv_total_flex_balance = c_2.c(source, R.id.tv_total_flex_balance, "field 'tv_total_flex_balance'", TextView.class);
-    target.tv_personal_particular_title = c_2.c(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
-    target.tv_doc_for_refer = c_2.c(source, R.id.tv_doc_for_refer, "field 'tv_doc_for_refer'", TextView.class);
+    target.tv_flex_save_draft = Utils.findRequiredViewAsType(source, R.id.tv_flex_save_draft, "field 'tv_flex_save_draft'", TextView.class);
+    target.tv_total_flex_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
+    target.tv_total_flex_selected = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
+    target.tv_total_flex_balance = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_balance, "field 'tv_total_flex_balance'", TextView.class);
+    target.tv_personal_particular_title = Utils.findRequiredViewAsType(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
+    target.tv_doc_for_refer = Utils.findRequiredViewAsType(source, R.id.tv_doc_for_refer, "field 'tv_doc_for_refer'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.FlexEnrollment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -34,7 +34,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -82,7 +82,7 @@ public class FlexEnrollmentBenefitFragment extends Fragment {
 
         InputStream inStream = getResources().openRawResource(langFile);
         String jsonData = StreamUtils.readStreamToString(inStream);
-        languageObj = new e_2().j(jsonData, LanguageRetunObj.class);
+        languageObj = new Gson().fromJson(jsonData, LanguageRetunObj.class);
     }
 
     public static FlexEnrollmentBenefitFragment newInstance(Fragment parentFragment) {
@@ -97,11 +97,11 @@ public class FlexEnrollmentBenefitFragment extends Fragment {
 
     private void openConfirmDetail(View mView) {
         FlexEnrollConfirmDetailFragment fragment = FlexEnrollConfirmDetailFragment.newInstance(this);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.FrameLayout_Main , fragment);
-        transaction.n(this);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.FrameLayout_Main , fragment);
+        transaction.hide(this);
         transaction.addToBackStack(FlexEnrollmentFragment.class.getName());
-        transaction.h();
+        transaction.commit();
     }
 
     private void setupToolbar() {
@@ -122,9 +122,9 @@ public class FlexEnrollmentBenefitFragment extends Fragment {
     private void applyThemeToToolbar(Toolbar mToolbar) {
         if (theme!=null) {
             // Tint the back icon with the theme color
-            Drawable backIcon = a_2.b(getActivity().getApplicationContext(), R.drawable.back_arrow_icon);
-            backIcon = DrawableCompat.l(backIcon);
-            DrawableCompat.h(backIcon, Color.parseColor(theme.getPrimaryColor()));
+            Drawable backIcon = AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_arrow_icon);
+            backIcon = DrawableCompat.wrap(backIcon);
+            DrawableCompat.setTint(backIcon, Color.parseColor(theme.getPrimaryColor()));
             mToolbar.setNavigationIcon(backIcon);
             MainActivity.instance.setupToolbar(mToolbar, 0);
             themeColor=theme.getPrimaryColor();
@@ -189,7 +189,7 @@ public class FlexEnrollmentBenefitFragment extends Fragment {
 
     public void popBackStack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0()-1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount()-1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

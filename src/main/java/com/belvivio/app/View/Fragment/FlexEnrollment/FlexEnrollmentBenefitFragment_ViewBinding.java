@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the save-draft TextView of the benefit layout into the fragment. It is created by
@@ -20,7 +20,7 @@ public class FlexEnrollmentBenefitFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_flex_save_draft = c_2.c(source, R.id.tv_flex_save_draft, "field 'tv_flex_save_draft'", TextView.class);
+    target.tv_flex_save_draft = Utils.findRequiredViewAsType(source, R.id.tv_flex_save_draft, "field 'tv_flex_save_draft'", TextView.class);
   }
 
   @Override

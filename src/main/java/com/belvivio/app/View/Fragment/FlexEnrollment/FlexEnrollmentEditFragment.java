@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.FlexEnrollment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -31,7 +31,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -91,8 +91,8 @@ public class FlexEnrollmentEditFragment extends Fragment {
         Resources resources = getResources();
         InputStream rawResource = resources.openRawResource(langId);
         String jsonLine = StreamUtils.readStreamToString(rawResource);
-        e_2 gson = new e_2();
-        language = gson.j(jsonLine, LanguageRetunObj.class);
+        Gson gson = new Gson();
+        language = gson.fromJson(jsonLine, LanguageRetunObj.class);
     }
 
     /**
@@ -139,8 +139,8 @@ public class FlexEnrollmentEditFragment extends Fragment {
     private void applyThemeColor(Toolbar toolbar) {
         //Set color
         if (theme != null) {
-            Drawable overflowIcon = DrawableCompat.l(a_2.b(getActivity().getApplicationContext(), R.drawable.back_arrow));
-            DrawableCompat.h(overflowIcon, Color.parseColor(theme.getPrimaryColor()));
+            Drawable overflowIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_arrow));
+            DrawableCompat.setTint(overflowIcon, Color.parseColor(theme.getPrimaryColor()));
             toolbar.setNavigationIcon(overflowIcon);
             MainActivity.instance.setupToolbar(toolbar, 0);
             primaryColor = theme.getPrimaryColor();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class FlexEnrollmentEditFragment_ViewBinding implements Unbinder {
     private FlexEnrollmentEditFragment target;
@@ -15,12 +15,12 @@ public class FlexEnrollmentEditFragment_ViewBinding implements Unbinder {
     public FlexEnrollmentEditFragment_ViewBinding(FlexEnrollmentEditFragment target, View source) {
         this.target = target;
 
-        target.tv_total_flex_amount = c_2.c(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
-        target.tv_total_flex_selected = c_2.c(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
-        target.tv_total_flex_balance = c_2.c(source, R.id.tv_total_flex_balance, "field 'tv_total_flex_balance'", TextView.class);
-        target.tv_personal_particular_title = c_2.c(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
-        target.tv_doc_for_refer = c_2.c(source, R.id.tv_doc_for_refer, "field 'tv_doc_for_refer'", TextView.class);
-        target.tv_group_personal = c_2.c(source, R.id.tv_group_personal, "field 'tv_group_personal'", TextView.class);
+        target.tv_total_flex_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
+        target.tv_total_flex_selected = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
+        target.tv_total_flex_balance = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_balance, "field 'tv_total_flex_balance'", TextView.class);
+        target.tv_personal_particular_title = Utils.findRequiredViewAsType(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
+        target.tv_doc_for_refer = Utils.findRequiredViewAsType(source, R.id.tv_doc_for_refer, "field 'tv_doc_for_refer'", TextView.class);
+        target.tv_group_personal = Utils.findRequiredViewAsType(source, R.id.tv_group_personal, "field 'tv_group_personal'", TextView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.FlexEnrollment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -44,7 +44,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -116,8 +116,8 @@ public class FlexEnrollmentFragment extends Fragment {
         Resources resources = getResources();
         InputStream rawResource = resources.openRawResource(langId);
         String jsonLine = StreamUtils.readStreamToString(rawResource);
-        e_2 gson = new e_2();
-        language = gson.j(jsonLine, LanguageRetunObj.class);
+        Gson gson = new Gson();
+        language = gson.fromJson(jsonLine, LanguageRetunObj.class);
         final MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.showTitleText(getString(R.string.menu_flexismemberenrolment));
     }
@@ -178,11 +178,11 @@ public class FlexEnrollmentFragment extends Fragment {
     private void openBenefitFragment(View view) {
         // This fragment is passed to the benefit step as its parent.
         FlexEnrollmentBenefitFragment flexEnrollmentBenefitFragment = FlexEnrollmentBenefitFragment.newInstance(FlexEnrollmentFragment.this);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.fragment_container, flexEnrollmentBenefitFragment);
-        transaction.n(FlexEnrollmentFragment.this);
-        transaction.g(FlexEnrollmentFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, flexEnrollmentBenefitFragment);
+        transaction.hide(FlexEnrollmentFragment.this);
+        transaction.addToBackStack(FlexEnrollmentFragment.class.getName());
+        transaction.commit();
     }
     //endregion
 
@@ -203,8 +203,8 @@ public class FlexEnrollmentFragment extends Fragment {
 
     private void applyThemeColor(Toolbar toolbar) {
         if (theme != null) {
-            Drawable overflowIcon = DrawableCompat.l(a_2.b(getActivity().getApplicationContext(), R.drawable.back_arrow));
-            DrawableCompat.h(overflowIcon, Color.parseColor(theme.getPrimaryColor()));
+            Drawable overflowIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_arrow));
+            DrawableCompat.setTint(overflowIcon, Color.parseColor(theme.getPrimaryColor()));
             toolbar.setNavigationIcon(overflowIcon);
             MainActivity.instance.setupToolbar(toolbar, 0);
             primaryColor = theme.getPrimaryColor();

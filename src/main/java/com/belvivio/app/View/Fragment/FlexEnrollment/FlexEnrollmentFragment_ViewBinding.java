@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class FlexEnrollmentFragment_ViewBinding implements Unbinder {
     private FlexEnrollmentFragment target;
@@ -20,18 +20,18 @@ public class FlexEnrollmentFragment_ViewBinding implements Unbinder {
     public FlexEnrollmentFragment_ViewBinding(FlexEnrollmentFragment target, View source) {
         this.target = target;
 
-        target.rb_selection_yes = c_2.c(source, R.id.rb_selection_yes  , "field 'rb_selection_yes'", RadioButton.class);
-        target.rb_selection_no = c_2.c(source, R.id.rb_selection_no, "field 'rb_selection_no'", RadioButton.class);
-        target.tv_confirm_flex = c_2.c(source, R.id.tv_confirm_flex, "field 'tv_confirm_flex'", TextView.class);
+        target.rb_selection_yes = Utils.findRequiredViewAsType(source, R.id.rb_selection_yes  , "field 'rb_selection_yes'", RadioButton.class);
+        target.rb_selection_no = Utils.findRequiredViewAsType(source, R.id.rb_selection_no, "field 'rb_selection_no'", RadioButton.class);
+        target.tv_confirm_flex = Utils.findRequiredViewAsType(source, R.id.tv_confirm_flex, "field 'tv_confirm_flex'", TextView.class);
 
         // EligibilityCallback toggles these three containers, so they must still be bound when the
         // reply arrives.
-        target.cardview_flex_account = c_2.c(source, R.id.cardview_flex_account, "field 'cardview_flex_account'", CardView.class);
-        target.constraint_flex_landing_page = c_2.c(source, R.id.constraint_flex_landing_page, "field 'constraint_flex_landing_page'", ConstraintLayout.class);
-        target.fragment_flex_enroll_benefit = c_2.c(source, R.id.fragment_flex_enroll_benefit, "field 'fragment_flex_enroll_benefit'", ScrollView.class);
-        target.tv_total_flex_amount = c_2.c(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
-        target.tv_total_flex_selected = c_2.c(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
-        target.tv_benefit_line = c_2.c(source, R.id.tv_benefit_line, "field 'tv_benefit_line'", TextView.class);
+        target.cardview_flex_account = Utils.findRequiredViewAsType(source, R.id.cardview_flex_account, "field 'cardview_flex_account'", CardView.class);
+        target.constraint_flex_landing_page = Utils.findRequiredViewAsType(source, R.id.constraint_flex_landing_page, "field 'constraint_flex_landing_page'", ConstraintLayout.class);
+        target.fragment_flex_enroll_benefit = Utils.findRequiredViewAsType(source, R.id.fragment_flex_enroll_benefit, "field 'fragment_flex_enroll_benefit'", ScrollView.class);
+        target.tv_total_flex_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
+        target.tv_total_flex_selected = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
+        target.tv_benefit_line = Utils.findRequiredViewAsType(source, R.id.tv_benefit_line, "field 'tv_benefit_line'", TextView.class);
     }
 
     @Override

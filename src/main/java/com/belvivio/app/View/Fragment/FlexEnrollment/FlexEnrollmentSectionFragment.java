@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.FlexEnrollment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -32,7 +32,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -86,8 +86,8 @@ public class FlexEnrollmentSectionFragment extends Fragment {
         Resources resources = getResources();
         InputStream rawResource = resources.openRawResource(langId);
         String jsonLine = StreamUtils.readStreamToString(rawResource);
-        e_2 gson = new e_2();
-        language = gson.j(jsonLine, LanguageRetunObj.class);
+        Gson gson = new Gson();
+        language = gson.fromJson(jsonLine, LanguageRetunObj.class);
     }
 
     /**
@@ -112,11 +112,11 @@ public class FlexEnrollmentSectionFragment extends Fragment {
      */
     private void openSummary(View view) {
         FlexEnrollmentSummryFragment flexEnrollmentSummryFragment = FlexEnrollmentSummryFragment.newInstance(FlexEnrollmentSectionFragment.this);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.fragment_container, flexEnrollmentSummryFragment);
-        transaction.n(FlexEnrollmentSectionFragment.this);
-        transaction.g(FlexEnrollmentFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, flexEnrollmentSummryFragment);
+        transaction.hide(FlexEnrollmentSectionFragment.this);
+        transaction.addToBackStack(FlexEnrollmentFragment.class.getName());
+        transaction.commit();
     }
 
     //region theme
@@ -143,8 +143,8 @@ public class FlexEnrollmentSectionFragment extends Fragment {
     private void applyThemeColor(Toolbar toolbar) {
         //Set color
         if (theme != null) {
-            Drawable overflowIcon = DrawableCompat.l(a_2.b(getActivity().getApplicationContext(), R.drawable.back_arrow));
-            DrawableCompat.h(overflowIcon, Color.parseColor(theme.getPrimaryColor()));
+            Drawable overflowIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.back_arrow));
+            DrawableCompat.setTint(overflowIcon, Color.parseColor(theme.getPrimaryColor()));
             toolbar.setNavigationIcon(overflowIcon);
             MainActivity.instance.setupToolbar(toolbar, 0);
             primaryColor = theme.getPrimaryColor();

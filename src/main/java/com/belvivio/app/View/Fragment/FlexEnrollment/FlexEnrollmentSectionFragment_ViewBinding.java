@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class FlexEnrollmentSectionFragment_ViewBinding implements Unbinder {
   private FlexEnrollmentSectionFragment target;
@@ -16,10 +16,10 @@ public class FlexEnrollmentSectionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_flex_save_draft = c_2.c(source, R.id.tv_flex_save_draft, "field 'tv_flex_save_draft'", TextView.class);
-    target.tv_total_flex_amount = c_2.c(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
-    target.tv_total_flex_selected = c_2.c(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
-    target.tv_total_flex_balance = c_2.c(source, R.id.tv_total_flex_balance, "field 'tv_total_flex_balance'", TextView.class);
+    target.tv_flex_save_draft = Utils.findRequiredViewAsType(source, R.id.tv_flex_save_draft, "field 'tv_flex_save_draft'", TextView.class);
+    target.tv_total_flex_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_amount, "field 'tv_total_flex_amount'", TextView.class);
+    target.tv_total_flex_selected = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_selected, "field 'tv_total_flex_selected'", TextView.class);
+    target.tv_total_flex_balance = Utils.findRequiredViewAsType(source, R.id.tv_total_flex_balance, "field 'tv_total_flex_balance'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.FlexEnrollment;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -28,7 +28,7 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import io.realm.RealmResults;
 
@@ -99,7 +99,7 @@ public class FlexEnrollmentSuccessFragment extends Fragment {
         String content = StreamUtils.readStreamToString(inputStream);
 
         // Only fills languageObj. No view text is set from it in this class.
-        languageObj = (LanguageRetunObj) new e_2().j(content, LanguageRetunObj.class);
+        languageObj = (LanguageRetunObj) new Gson().fromJson(content, LanguageRetunObj.class);
 
 
     }
@@ -128,11 +128,11 @@ public class FlexEnrollmentSuccessFragment extends Fragment {
      */
     private  void openEditScreen(View view) {
         FlexEnrollmentEditFragment fragment = FlexEnrollmentEditFragment.newInstance(this);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.frame_container_dash, fragment);
-        transaction.n(this);
-        transaction.g(FlexEnrollmentFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frame_container_dash, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(FlexEnrollmentFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -156,10 +156,10 @@ public class FlexEnrollmentSuccessFragment extends Fragment {
      */
     private void tintNavigationIcon(Toolbar toolbar) {
         if (appTheme != null) {
-            Drawable navigationIcon = DrawableCompat.l(a_2.b(getActivity().getApplicationContext(), R.drawable.ic_baseline_arrow_back_24));
+            Drawable navigationIcon = DrawableCompat.wrap(AppCompatResources.getDrawable(getActivity().getApplicationContext(), R.drawable.ic_baseline_arrow_back_24));
             // The theme's primary color must be a string Color.parseColor accepts, such as
             // "#1A73E8", or this throws IllegalArgumentException.
-            DrawableCompat.h(navigationIcon, Color.parseColor(appTheme.getPrimaryColor()));
+            DrawableCompat.setTint(navigationIcon, Color.parseColor(appTheme.getPrimaryColor()));
             toolbar.setNavigationIcon(navigationIcon);
             MainActivity.instance.setupToolbar(toolbar, 0);
             primaryColor = appTheme.getPrimaryColor();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class FlexEnrollmentSuccessFragment_ViewBinding implements Unbinder {
   private FlexEnrollmentSuccessFragment target;
@@ -16,10 +16,10 @@ public class FlexEnrollmentSuccessFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txt_flex_enroll_edit = c_2.c(source, R.id.txt_flex_enroll_edit, "field 'txt_flex_enroll_edit'", TextView.class);
-    target.tv_personal_particular_title = c_2.c(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
-    target.tv_flex_success_title = c_2.c(source, R.id.tv_flex_success_title, "field 'tv_flex_success_title'", TextView.class);
-    target.txt_flex_enroll_year = c_2.c(source, R.id.txt_flex_enroll_year, "field 'txt_flex_enroll_year'", TextView.class);
+    target.txt_flex_enroll_edit = Utils.findRequiredViewAsType(source, R.id.txt_flex_enroll_edit, "field 'txt_flex_enroll_edit'", TextView.class);
+    target.tv_personal_particular_title = Utils.findRequiredViewAsType(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
+    target.tv_flex_success_title = Utils.findRequiredViewAsType(source, R.id.tv_flex_success_title, "field 'tv_flex_success_title'", TextView.class);
+    target.txt_flex_enroll_year = Utils.findRequiredViewAsType(source, R.id.txt_flex_enroll_year, "field 'txt_flex_enroll_year'", TextView.class);
   }
 
   @Override

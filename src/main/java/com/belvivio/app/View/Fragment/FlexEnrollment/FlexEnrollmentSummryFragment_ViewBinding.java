@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class FlexEnrollmentSummryFragment_ViewBinding implements Unbinder {
   private FlexEnrollmentSummryFragment target;
@@ -16,10 +16,10 @@ public class FlexEnrollmentSummryFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_flex_confirm = c_2.c(source, R.id.tv_flex_confirm, "field 'tv_flex_confirm'", TextView.class);
-    target.tv_personal_particular_title = c_2.c(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
-    target.tv_selection_summary_title = c_2.c(source, R.id.tv_selection_summary_title, "field 'tv_selection_summary_title'", TextView.class);
-    target.tv_title_points_balance_title = c_2.c(source, R.id.tv_title_points_balance_title, "field 'tv_title_points_balance_title'", TextView.class);
+    target.tv_flex_confirm = Utils.findRequiredViewAsType(source, R.id.tv_flex_confirm, "field 'tv_flex_confirm'", TextView.class);
+    target.tv_personal_particular_title = Utils.findRequiredViewAsType(source, R.id.tv_personal_particular_title, "field 'tv_personal_particular_title'", TextView.class);
+    target.tv_selection_summary_title = Utils.findRequiredViewAsType(source, R.id.tv_selection_summary_title, "field 'tv_selection_summary_title'", TextView.class);
+    target.tv_title_points_balance_title = Utils.findRequiredViewAsType(source, R.id.tv_title_points_balance_title, "field 'tv_title_points_balance_title'", TextView.class);
   }
 
   @Override

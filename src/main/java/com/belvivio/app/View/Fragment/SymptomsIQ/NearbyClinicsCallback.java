@@ -1,7 +1,7 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
 import com.belvivio.app.Model.ClinicListItem;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ class NearbyClinicsCallback implements Callback {
         t.getMessage();
         t.printStackTrace();
 
-        ColorUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.languageObj.getCustomTranslation().getOk(), null);
+        AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.languageObj.getCustomTranslation().getOk(), null);
         SymptomsNearbyClinics.updateClinicList(fragment);
     }
 
@@ -49,7 +49,7 @@ class NearbyClinicsCallback implements Callback {
                 if (clinicString.contains("MAI_ERR")) {
                     fragment.progressDialog.dismiss();
                     String[] splitError = clinicString.split(":");
-                    ColorUtils.showErrorAlert(fragment.getContext(), "Error", splitError[1], fragment.languageObj.getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(fragment.getContext(), "Error", splitError[1], fragment.languageObj.getCustomTranslation().getOk(), null);
                 } else {
                     // Records are separated by "$$", fields within a record by "::"
                     String[] clinic = clinicString.split(Pattern.quote("$$"));
@@ -123,7 +123,7 @@ class NearbyClinicsCallback implements Callback {
                         } else {
                             fragment.clinicResults = null;
                             fragment.progressDialog.dismiss();
-                            ColorUtils.showErrorAlert(fragment.getContext(), "", "Sorry. No Records Found", fragment.languageObj.getCustomTranslation().getOk(), null);
+                            AppUtils.showErrorAlert(fragment.getContext(), "", "Sorry. No Records Found", fragment.languageObj.getCustomTranslation().getOk(), null);
                         }
                     } else {
                         if (clinicString.contains("$$") && clinic.length > 0) {
@@ -186,20 +186,20 @@ class NearbyClinicsCallback implements Callback {
                         } else {
                             fragment.clinicResults = null;
                             fragment.progressDialog.dismiss();
-                            ColorUtils.showErrorAlert(fragment.getContext(), "", "Sorry. No Records Found", fragment.languageObj.getCustomTranslation().getOk(), null);
+                            AppUtils.showErrorAlert(fragment.getContext(), "", "Sorry. No Records Found", fragment.languageObj.getCustomTranslation().getOk(), null);
                         }
                     }
                 }
             } else {
                 fragment.clinicResults = null;
                 fragment.progressDialog.dismiss();
-                ColorUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.languageObj.getCustomTranslation().getOk(), null);
+                AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.languageObj.getCustomTranslation().getOk(), null);
             }
         } else {
             fragment.clinicResults = null;
             fragment.progressDialog.dismiss();
 
-            ColorUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.languageObj.getCustomTranslation().getOk(), null);
+            AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.languageObj.getCustomTranslation().getOk(), null);
 
         }
         SymptomsNearbyClinics.updateClinicList(fragment);

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -184,7 +184,7 @@ public class SymptomsAbdominalPainFragment extends Fragment implements View.OnCl
         }
         final java.io.InputStream languageFile = getResources().openRawResource(resID);
         String data = StreamUtils.readStreamToString(languageFile);
-        language = new GsonHelper().fromJson(data, LanguageRetunObj.class);
+        language = new Gson().fromJson(data, LanguageRetunObj.class);
 
         //Set Translations
         btn_next.setText(language.getTelemed().getNext());

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -193,7 +193,7 @@ public class SymptomsAndDuration extends Fragment implements View.OnClickListene
         }
         final java.io.InputStream languageFile = getResources().openRawResource(resID);
         String data = StreamUtils.readStreamToString(languageFile);
-        language = new GsonHelper().fromJson(data, LanguageRetunObj.class);
+        language = new Gson().fromJson(data, LanguageRetunObj.class);
 
         //Set Translations
         btn_next.setText(language.getTelemed().getNext());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -23,14 +23,14 @@ public class SymptomsAndDuration_ViewBinding implements Unbinder {
   public SymptomsAndDuration_ViewBinding(SymptomsAndDuration target, View source) {
     this.target = target;
 
-    target.tvSymptomsTitle = ViewFinder.findViewAsType(source, R.id.sites_symptoms_title, "field 'tvSymptomsTitle'", TextView.class);
-    target.txtSubTitle = ViewFinder.findViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-    target.rc_sites_of_pain = ViewFinder.findViewAsType(source, R.id.rc_sites_of_pain, "field 'rc_sites_of_pain'", RecyclerView.class);
+    target.tvSymptomsTitle = Utils.findOptionalViewAsType(source, R.id.sites_symptoms_title, "field 'tvSymptomsTitle'", TextView.class);
+    target.txtSubTitle = Utils.findOptionalViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.rc_sites_of_pain = Utils.findOptionalViewAsType(source, R.id.rc_sites_of_pain, "field 'rc_sites_of_pain'", RecyclerView.class);
     // The question TextView field is taken from tv_start_date in this layout.
-    target.tv_question_sites_of_pain = ViewFinder.findViewAsType(source, R.id.tv_start_date, "field 'tv_question_sites_of_pain'", TextView.class);
-    target.img_back = ViewFinder.findViewAsType(source, R.id.back_btn, "field 'img_back'", ImageView.class);
-    target.btn_next = ViewFinder.findViewAsType(source, R.id.next_btn, "field 'btn_next'", Button.class);
-    target.btn_cancel = ViewFinder.findViewAsType(source, R.id.cancel_btn, "field 'btn_cancel'", Button.class);
+    target.tv_question_sites_of_pain = Utils.findOptionalViewAsType(source, R.id.tv_start_date, "field 'tv_question_sites_of_pain'", TextView.class);
+    target.img_back = Utils.findOptionalViewAsType(source, R.id.back_btn, "field 'img_back'", ImageView.class);
+    target.btn_next = Utils.findOptionalViewAsType(source, R.id.next_btn, "field 'btn_next'", Button.class);
+    target.btn_cancel = Utils.findOptionalViewAsType(source, R.id.cancel_btn, "field 'btn_cancel'", Button.class);
   }
 
   /**

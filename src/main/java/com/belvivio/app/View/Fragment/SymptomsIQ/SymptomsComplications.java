@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -104,7 +104,7 @@ public class SymptomsComplications extends Fragment implements View.OnClickListe
 
     private void goBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SymptomsComplications extends Fragment implements View.OnClickListe
 
         InputStream jsonFile = getResources().openRawResource(languageFile);
         String jsonTxt = StreamUtils.readString(jsonFile);
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         languageData = gson.fromJson(jsonTxt, LanguageRetunObj.class);
 
         btn_cancel.setText(languageData.getTelemed().getCancelButton());
@@ -232,11 +232,11 @@ public class SymptomsComplications extends Fragment implements View.OnClickListe
         Fragment clinicFragment = nextFragmet;
         clinicFragment.setArguments(next);
 
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-        ft.b(R.id.container, clinicFragment);
-        ft.n(this);
-        ft.g(SymptomsComplications.class.getName());
-        ft.h();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.container, clinicFragment);
+        ft.hide(this);
+        ft.addToBackStack(SymptomsComplications.class.getName());
+        ft.commit();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.belvivio.app.R;
 
@@ -19,13 +19,13 @@ public class SymptomsComplications_ViewBinding implements Unbinder {
   public SymptomsComplications_ViewBinding(SymptomsComplications target, View source) {
     this.target = target;
 
-    target.tvSymptomsTitle = ViewFinder.findRequiredView(source, R.id.tv_symptom_title, "field 'tvSymptomsTitle'", TextView.class);
-    target.txtSubTitle = ViewFinder.findRequiredView(source, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
-    target.tv_questions_complications = ViewFinder.findRequiredView(source, R.id.tv_questions_complications, "field 'tv_questions_complications'", TextView.class);
-    target.rc_complications = ViewFinder.findRequiredView(source, R.id.rc_complications, "field 'rc_complications'", RecyclerView.class);
-    target.img_back = ViewFinder.findRequiredView(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.btn_next = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btn_next'", Button.class);
-    target.btn_cancel = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.tvSymptomsTitle = Utils.findRequiredViewAsType(source, R.id.tv_symptom_title, "field 'tvSymptomsTitle'", TextView.class);
+    target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
+    target.tv_questions_complications = Utils.findRequiredViewAsType(source, R.id.tv_questions_complications, "field 'tv_questions_complications'", TextView.class);
+    target.rc_complications = Utils.findRequiredViewAsType(source, R.id.rc_complications, "field 'rc_complications'", RecyclerView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.belvivio.app.View.Fragment.SymptomsIQ;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
-import json.SymptomsPayload;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
@@ -80,7 +80,7 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
      * Rebuilt on each Next click from questions and answers. openTeleDoctors reads it, including
      * when called from the fetch callback.
      */
-    private SymptomsPayload symptomsObj;
+    private JsonObject symptomsObj;
 
     private String userData = ""; //pass thru multiple arguments
     private String clinicalInfoId = ""; //pass thru multiple arguments
@@ -104,7 +104,7 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
         userData = bundle.getString("userData");
         clinicalInfoId = bundle.getString("clinicalInfoId");
 
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         // Expects userData to be present. An empty string skips prefilling the allergy field.
         if (!userData.equals("")) {
             LFUserInfoReturnObj.Data myObj = gsonHelper.fromJson(userData, LFUserInfoReturnObj.Data.class);
@@ -135,14 +135,14 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
     private void goBack() {
         if (getActivity() != null) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
 
-    private void openTeleDoctors(String userData, String clinicalInfoId, SymptomsPayload symptomsObj) {
+    private void openTeleDoctors(String userData, String clinicalInfoId, JsonObject symptomsObj) {
         // The payload is passed on as a JSON string under "symptomsObj".
-        String symptomsStr = new GsonHelper().toJson(symptomsObj);
+        String symptomsStr = new Gson().toJson(symptomsObj);
 
         Bundle next = new Bundle();
         next.putString("userData", userData);
@@ -151,12 +151,12 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
         next.putString("memberUUID", memberUUID);
 
         Fragment teleFragment = new TeleDoctorsFragment();
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         teleFragment.setArguments(next);
-        ft.b(R.id.container, teleFragment);
-        ft.n(this);
-        ft.g(SymptomsDrugAllergies.class.getName());
-        ft.h();
+        ft.add(R.id.container, teleFragment);
+        ft.hide(this);
+        ft.addToBackStack(SymptomsDrugAllergies.class.getName());
+        ft.commit();
     }
 
     /**
@@ -276,8 +276,8 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
                 if (response.isSuccessful()) {
                     if (response.body().getCode().equals("SUC_200")) {
                         LFUserInfoReturnObj.Data fullerData = response.body().getData();
-                        GsonHelper gsonHelper = new GsonHelper();
-                        String userDataStr = gsonHelper.toJsonString(fullerData);
+                        Gson gsonHelper = new Gson();
+                        String userDataStr = gsonHelper.toJson(fullerData);
                         openTeleDoctors(userDataStr, clinicalInfoId, symptomsObj);
                     } else {
                         openTeleDoctors(userData, clinicalInfoId, symptomsObj);
@@ -315,13 +315,13 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
 
         InputStream jsonFile = getResources().openRawResource(languageFile);
         String jsonTxt = StreamUtils.readString(jsonFile);
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         languageData = gson.fromJson(jsonTxt, LanguageRetunObj.class);
 
         // the question text stored with the answers always comes from the default language file
         InputStream jsonFile_default = getResources().openRawResource(R.raw.language_en);
         String jsonTxt_default = StreamUtils.readString(jsonFile_default);
-        GsonHelper gson_default = new GsonHelper();
+        Gson gson_default = new Gson();
         LanguageRetunObj language_default = gson_default.fromJson(jsonTxt_default, LanguageRetunObj.class);
         allergyQuestionText = language_default.getTelemed().getAny_drug_allergies();
 
@@ -357,7 +357,7 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
      * as answers. For example, questions [Q1, Q2] with answers [A1, A2] gives Q1→A1 and Q2→A2.
      */
     public void buildSymptomsObj(String[] questions, String[] answers) {
-        symptomsObj = new SymptomsPayload();
+        symptomsObj = new JsonObject();
         for (int i = 0; i < answers.length; i++) {
             symptomsObj.addProperty(questions[i], answers[i]);
         }
@@ -376,7 +376,7 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
 
                 buildSymptomsObj(questions, answers);
                 if (!userData.equals("")) {
-                    GsonHelper gsonHelper = new GsonHelper();
+                    Gson gsonHelper = new Gson();
                     // This local shadows the memberUUID field. Save and fetch use the account
                     // token, while openTeleDoctors still forwards the field value from the
                     // arguments.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SymptomsDrugAllergies from the given root view. Each instance serves one
@@ -22,13 +22,13 @@ public class SymptomsDrugAllergies_ViewBinding implements Unbinder {
   public SymptomsDrugAllergies_ViewBinding(SymptomsDrugAllergies target, View source) {
     this.target = target;
 
-    target.tvSymptomsTitle = (TextView) c_2.c(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-    target.txtSubTitle = (TextView) c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-    target.tv_question_allergy = (TextView) c_2.c(source, R.id.tv_question_allergy, "field 'tv_question_allergy'", TextView.class);
-    target.txt_drug_allergies = (TextInputEditText) c_2.c(source, R.id.txt_drug_allergies, "field 'txt_drug_allergies'", TextInputEditText.class);
-    target.img_back = (ImageView) c_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.btn_next = (Button) c_2.c(source, R.id.btn_next, "field 'btn_next'", Button.class);
-    target.btn_cancel = (Button) c_2.c(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.tvSymptomsTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+    target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.tv_question_allergy = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_question_allergy, "field 'tv_question_allergy'", TextView.class);
+    target.txt_drug_allergies = (TextInputEditText) Utils.findRequiredViewAsType(source, R.id.txt_drug_allergies, "field 'txt_drug_allergies'", TextInputEditText.class);
+    target.img_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.btn_next = (Button) Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.btn_cancel = (Button) Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import C7.DebugLog;
+import logging.DebugLog;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.graphics.Typeface;
@@ -92,7 +92,7 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
 
     private String[] questionArray, answerArray;
     private int priority = 0;
-    private O3.m symptomsJson;
+    private com.google.gson.JsonObject symptomsJson;
     private String memberUUID = "";
 
     // Fragment lifecycle
@@ -195,7 +195,7 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
                             // Questions and answers are paired by index. Appending one item to
                             // each array above keeps them aligned.
                             buildSymptomsJson(questionArray, answerArray);
-                            String symptomsObj = new e_2().r(symptomsJson);
+                            String symptomsObj = new Gson().toJson(symptomsJson);
 
                             Bundle bundle = new Bundle();
                             bundle.putString("userData", userData);
@@ -203,12 +203,12 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
                             bundle.putString("symptomsObj", symptomsObj);
                             bundle.putString("memberUUID", memberUUID);
                             Fragment fragment = new TeleDoctorsFragment();
-                            FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+                            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                             fragment.setArguments(bundle);
-                            ft.b(R.id.frame_container_dashboard, fragment);
-                            ft.n(SymptomsDurationFragment.this);
-                            ft.g(SymptomsDurationFragment.class.getName());
-                            ft.h();
+                            ft.add(R.id.frame_container_dashboard, fragment);
+                            ft.hide(SymptomsDurationFragment.this);
+                            ft.addToBackStack(SymptomsDurationFragment.class.getName());
+                            ft.commit();
                         } else {
                             navigateToNext(userData, clinicalInfoId, questionArray, answerArray, new SymptomsPainRatingScaleFragment());
                         }
@@ -223,7 +223,7 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
     // Navigation methods
     private void goBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateToNext(String userData, String clinicalInfoId, String[] questions, String[] answers, Fragment fragment) {
@@ -240,12 +240,12 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
         bundle.putString("memberUUID", memberUUID);
 
         fragment.setArguments(bundle);
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-        ft.b(R.id.frame_container_dashboard, fragment);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.frame_container_dashboard, fragment);
 
-        ft.n(SymptomsDurationFragment.this);
-        ft.g(SymptomsDurationFragment.class.getName());
-        ft.h();
+        ft.hide(SymptomsDurationFragment.this);
+        ft.addToBackStack(SymptomsDurationFragment.class.getName());
+        ft.commit();
     }
     // Navigation methods
 
@@ -333,10 +333,10 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
             languageResId = R.raw.language_indhonesian_json;
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new e_2().j(jsonString, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(jsonString, LanguageRetunObj.class);
         // The stored question always comes from the English texts
         String jsonStringDefault = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.language_english_json));
-        LanguageRetunObj languageTemp = (LanguageRetunObj) new e_2().j(jsonStringDefault, LanguageRetunObj.class);
+        LanguageRetunObj languageTemp = (LanguageRetunObj) new Gson().fromJson(jsonStringDefault, LanguageRetunObj.class);
         durationQuestion = languageTemp.getTelemed().getDuration_symptoms();
         // The label uses the current language, while durationQuestion keeps the English text for
         // the stored answers.
@@ -393,12 +393,12 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
     // Load font
 
     public void buildSymptomsJson(String[] questions, String[] answers){
-        symptomsJson = new O3.m();
+        symptomsJson = new com.google.gson.JsonObject();
 
         // Runs over answers.length and reads questions with the same index, so questions must be
         // at least as long as answers.
         for(int i=0; i<answers.length; i++){
-            symptomsJson.x(questions[i],answers[i]);
+            symptomsJson.addProperty(questions[i],answers[i]);
         }
         DebugLog.log(String.valueOf(symptomsJson));
     }

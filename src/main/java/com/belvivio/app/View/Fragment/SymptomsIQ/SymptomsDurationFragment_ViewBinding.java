@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SymptomsDurationFragment from the given root, including rv_experience, the
@@ -23,14 +23,14 @@ public class SymptomsDurationFragment_ViewBinding implements Unbinder {
   public SymptomsDurationFragment_ViewBinding(SymptomsDurationFragment target, View source) {
     this.target = target;
 
-    target.tvSymptomsTitle = (TextView) c_2.c(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-    target.txtSubTitle = (TextView) c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-    target.tv_duration_question = (TextView) c_2.c(source, R.id.tv_duration_question, "field 'tv_duration_question'", TextView.class);
-    target.txt_duration = (TextInputEditText) c_2.c(source, R.id.txt_duration, "field 'txt_duration'", TextInputEditText.class);
-    target.img_back = (ImageView) c_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.btn_next = (Button) c_2.c(source, R.id.btn_next, "field 'btn_next'", Button.class);
-    target.btn_cancel = (Button) c_2.c(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
-    target.rv_experience = (RelativeLayout) c_2.c(source, R.id.rv_experience, "field 'rv_experience'", RelativeLayout.class);
+    target.tvSymptomsTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+    target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.tv_duration_question = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_duration_question, "field 'tv_duration_question'", TextView.class);
+    target.txt_duration = (TextInputEditText) Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txt_duration'", TextInputEditText.class);
+    target.img_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.btn_next = (Button) Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.btn_cancel = (Button) Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.rv_experience = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rv_experience, "field 'rv_experience'", RelativeLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -157,7 +157,7 @@ public class SymptomsItch extends Fragment implements View.OnClickListener {
     // Navigation methods
     private void goBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateToDuration(String userData, String clinicalInfoId, String[] questions, String[] answers) {
@@ -174,12 +174,12 @@ public class SymptomsItch extends Fragment implements View.OnClickListener {
 
         Fragment fragment = new SymptomsDurationFragment();
         fragment.setArguments(bundle);
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-        ft.b(R.id.frame_container_dashboard, fragment);
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.frame_container_dashboard, fragment);
 
-        ft.n(SymptomsItch.this);
-        ft.g(SymptomsItch.class.getName());
-        ft.h();
+        ft.hide(SymptomsItch.this);
+        ft.addToBackStack(SymptomsItch.class.getName());
+        ft.commit();
     }
     // Navigation methods
 
@@ -211,7 +211,7 @@ public class SymptomsItch extends Fragment implements View.OnClickListener {
             languageResId = R.raw.language_indhonesian_json;
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new e_2().j(jsonString, LanguageRetunObj.class);
+        language = (LanguageRetunObj) new Gson().fromJson(jsonString, LanguageRetunObj.class);
 
         btn_cancel.setText(language.getTelemed().getCancelButton());
         btn_next.setText(language.getTelemed().getNext());

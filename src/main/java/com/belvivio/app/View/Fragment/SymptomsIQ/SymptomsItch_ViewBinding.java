@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SymptomsItch from the given root, including the sites RecyclerView. unbind
@@ -23,13 +23,13 @@ public class SymptomsItch_ViewBinding implements Unbinder {
   public SymptomsItch_ViewBinding(SymptomsItch target, View source) {
     this.target = target;
 
-    target.tvSymptomsTitle = (TextView) c_2.c(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-    target.txtSubTitle = (TextView) c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-    target.tv_questions_sites_of_itch = (TextView) c_2.c(source, R.id.tv_questions_sites_of_itch, "field 'tv_questions_sites_of_itch'", TextView.class);
-    target.rc_sites_of_itch = (RecyclerView) c_2.c(source, R.id.rc_sites_of_itch, "field 'rc_sites_of_itch'", RecyclerView.class);
-    target.img_back = (ImageView) c_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.btn_next = (Button) c_2.c(source, R.id.btn_next, "field 'btn_next'", Button.class);
-    target.btn_cancel = (Button) c_2.c(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.tvSymptomsTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+    target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+    target.tv_questions_sites_of_itch = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_questions_sites_of_itch, "field 'tv_questions_sites_of_itch'", TextView.class);
+    target.rc_sites_of_itch = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rc_sites_of_itch, "field 'rc_sites_of_itch'", RecyclerView.class);
+    target.img_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.btn_next = (Button) Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.btn_cancel = (Button) Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
   }
 
   @Override

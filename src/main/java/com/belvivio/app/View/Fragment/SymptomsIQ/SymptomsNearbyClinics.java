@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment.SymptomsIQ;
 
 import logging.DebugLog;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
@@ -31,7 +31,7 @@ import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.Model.MobileUser;
 import com.belvivio.app.Rest.ApiService;
 import com.belvivio.app.Rest.RetrofitHelper;
-import com.belvivio.app.Utils.ColorUtils;
+import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.GpsLocationService;
 import com.belvivio.app.Utils.RealmManager;
@@ -138,13 +138,13 @@ public class SymptomsNearbyClinics extends Fragment implements View.OnClickListe
      */
     public void loadClinics() {
         if (progressDialog == null)
-            progressDialog = ColorUtils.createProgressDialog(getContext());
+            progressDialog = AppUtils.createProgressDialog(getContext());
         progressDialog.show();
 
         updateLocation();
         ApiService restInterface = RetrofitHelper.getBaseRetrofit().create(ApiService.class);
         // The API call is made only after requestToken hands back the filter and the nearby flag.
-        ColorUtils.requestToken(getContext(), memberType, regTo, (filter, filterNearby) -> requestNearbyClinics(restInterface, filter, filterNearby));
+        AppUtils.requestToken(getContext(), memberType, regTo, (filter, filterNearby) -> requestNearbyClinics(restInterface, filter, filterNearby));
     }
 
     /**
@@ -239,19 +239,19 @@ public class SymptomsNearbyClinics extends Fragment implements View.OnClickListe
                 b.putString(typeKey, "Gp");
                 b.putString("searchText", "");
                 Fragment fragment = new AllClinicsFragment();
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().m();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 fragment.setArguments(b);
-                fragmentTransaction.p(R.id.container, fragment);
-                fragmentTransaction.n(this);
-                fragmentTransaction.g(SymptomsNearbyClinics.class.getName());
-                fragmentTransaction.h();
+                fragmentTransaction.replace(R.id.container, fragment);
+                fragmentTransaction.hide(this);
+                fragmentTransaction.addToBackStack(SymptomsNearbyClinics.class.getName());
+                fragmentTransaction.commit();
                 break;
         }
     }
 
     private void goBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), 1);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
 
     }
 
@@ -309,7 +309,7 @@ public class SymptomsNearbyClinics extends Fragment implements View.OnClickListe
 
         InputStream is = getResources().openRawResource(languageRes);
         String json = StreamUtils.readStreamToString(is);
-        languageObj = new GsonHelper().fromJson(json, LanguageRetunObj.class);
+        languageObj = new Gson().fromJson(json, LanguageRetunObj.class);
 
         tvSymptomsTitle.setText(languageObj.getTelemed().getSymptomsCollector());
         tv_refer_in_consultation.setText(languageObj.getTelemed().getInPersonConsultation());
@@ -331,9 +331,9 @@ public class SymptomsNearbyClinics extends Fragment implements View.OnClickListe
      * Must run after ButterKnife.bind because it styles the bound views.
      */
     private void applyTypefaces() {
-        typefaceLight = ColorUtils.loadLightFont(requireContext());
-        typefaceMedium = ColorUtils.loadBoldFont(requireContext());
-        typefaceRegular = ColorUtils.loadRegularFont(requireContext());
+        typefaceLight = AppUtils.loadLightFont(requireContext());
+        typefaceMedium = AppUtils.loadBoldFont(requireContext());
+        typefaceRegular = AppUtils.loadRegularFont(requireContext());
 
         tv_noclinics.setTypeface(typefaceRegular);
         tv_refer_in_consultation.setTypeface(typefaceMedium);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets each bound view field on the fragment and clears them in unbind. Each field's name is
@@ -20,14 +20,14 @@ public class SymptomsNearbyClinics_ViewBinding implements Unbinder {
   
   public SymptomsNearbyClinics_ViewBinding(SymptomsNearbyClinics paramSymptomsNearbyClinics, View paramView) {
     this.target = paramSymptomsNearbyClinics;
-    paramSymptomsNearbyClinics.tvSymptomsTitle = (TextView)ViewFinder.findRequiredView(paramView, 2131298101, "field 'tvSymptomsTitle'", TextView.class);
-    paramSymptomsNearbyClinics.txtSubTitle = (TextView)ViewFinder.findRequiredView(paramView, 2131298650, "field 'txtSubTitle'", TextView.class);
-    paramSymptomsNearbyClinics.tv_refer_in_consultation = (TextView)ViewFinder.findRequiredView(paramView, 2131298542, "field 'tv_refer_in_consultation'", TextView.class);
-    paramSymptomsNearbyClinics.tv_noclinics = (TextView)ViewFinder.findRequiredView(paramView, 2131298433, "field 'tv_noclinics'", TextView.class);
-    paramSymptomsNearbyClinics.rc_nearby_clinics = (RecyclerView)ViewFinder.findRequiredView(paramView, 2131297536, "field 'rc_nearby_clinics'", RecyclerView.class);
-    paramSymptomsNearbyClinics.img_back = (ImageView)ViewFinder.findRequiredView(paramView, 2131296835, "field 'img_back'", ImageView.class);
-    paramSymptomsNearbyClinics.btn_next = (Button)ViewFinder.findRequiredView(paramView, 2131296724, "field 'btn_next'", Button.class);
-    paramSymptomsNearbyClinics.btn_cancel = (Button)ViewFinder.findRequiredView(paramView, 2131296711, "field 'btn_cancel'", Button.class);
+    paramSymptomsNearbyClinics.tvSymptomsTitle = (TextView)Utils.findRequiredViewAsType(paramView, 2131298101, "field 'tvSymptomsTitle'", TextView.class);
+    paramSymptomsNearbyClinics.txtSubTitle = (TextView)Utils.findRequiredViewAsType(paramView, 2131298650, "field 'txtSubTitle'", TextView.class);
+    paramSymptomsNearbyClinics.tv_refer_in_consultation = (TextView)Utils.findRequiredViewAsType(paramView, 2131298542, "field 'tv_refer_in_consultation'", TextView.class);
+    paramSymptomsNearbyClinics.tv_noclinics = (TextView)Utils.findRequiredViewAsType(paramView, 2131298433, "field 'tv_noclinics'", TextView.class);
+    paramSymptomsNearbyClinics.rc_nearby_clinics = (RecyclerView)Utils.findRequiredViewAsType(paramView, 2131297536, "field 'rc_nearby_clinics'", RecyclerView.class);
+    paramSymptomsNearbyClinics.img_back = (ImageView)Utils.findRequiredViewAsType(paramView, 2131296835, "field 'img_back'", ImageView.class);
+    paramSymptomsNearbyClinics.btn_next = (Button)Utils.findRequiredViewAsType(paramView, 2131296724, "field 'btn_next'", Button.class);
+    paramSymptomsNearbyClinics.btn_cancel = (Button)Utils.findRequiredViewAsType(paramView, 2131296711, "field 'btn_cancel'", Button.class);
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -129,7 +129,7 @@ public class SymptomsPainFragment extends Fragment implements View.OnClickListen
      */
     private void goBack(){
         FragmentManager fragMgr = getFragmentManager();
-        fragMgr.X0(fragMgr.l0(fragMgr.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragMgr.popBackStack(fragMgr.getBackStackEntryAt(fragMgr.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -148,11 +148,11 @@ public class SymptomsPainFragment extends Fragment implements View.OnClickListen
 
         someFragment.setArguments(args);
 
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.home_container, someFragment);
-        transaction.n(this);
-        transaction.g(SymptomsPainFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.home_container, someFragment);
+        transaction.hide(this);
+        transaction.addToBackStack(SymptomsPainFragment.class.getName());
+        transaction.commit();
     }
 
 
@@ -195,13 +195,13 @@ public class SymptomsPainFragment extends Fragment implements View.OnClickListen
         //Loading Language Strings
         InputStream in_s = getResources().openRawResource(selectedRaw);
         String YourData = StreamUtils.readStreamToString(in_s);
-        final e_2 helper = new e_2();
-        languageStrings = helper.j(YourData, LanguageRetunObj.class);
+        final Gson helper = new Gson();
+        languageStrings = helper.fromJson(YourData, LanguageRetunObj.class);
 
         // The question text stored with the answers always comes from the default language file
         in_s = getResources().openRawResource(2131755014);
         YourData = StreamUtils.readStreamToString(in_s);
-        LanguageRetunObj headerStrings = helper.j(YourData, LanguageRetunObj.class);
+        LanguageRetunObj headerStrings = helper.fromJson(YourData, LanguageRetunObj.class);
         sitesOfPainText =headerStrings.getTelemed().getSitesOfPain();
 
         btn_next.setText(languageStrings.getTelemed().getNext());

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class SymptomsPainFragment_ViewBinding implements Unbinder {
 
@@ -20,14 +20,14 @@ public class SymptomsPainFragment_ViewBinding implements Unbinder {
     public SymptomsPainFragment_ViewBinding(SymptomsPainFragment target, View source) {
         this.target = target;
 
-        target.tvSymptomsTitle = c_2.c(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-        target.txtSubTitle = c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-        target.rc_sites_of_pain = c_2.c(source, R.id.rc_sites_of_pain, "field 'rc_sites_of_pain'", RecyclerView.class);
-        target.tv_question_sites_of_pain = c_2.c(source, R.id.tv_question_sites_of_pain, "field 'tv_question_sites_of_pain'", TextView.class);
+        target.tvSymptomsTitle = Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+        target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+        target.rc_sites_of_pain = Utils.findRequiredViewAsType(source, R.id.rc_sites_of_pain, "field 'rc_sites_of_pain'", RecyclerView.class);
+        target.tv_question_sites_of_pain = Utils.findRequiredViewAsType(source, R.id.tv_question_sites_of_pain, "field 'tv_question_sites_of_pain'", TextView.class);
 
-        target.img_back = c_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.btn_next = c_2.c(source, R.id.btn_next, "field 'btn_next'", Button.class);
-        target.btn_cancel = c_2.c(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
 
 
 

@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -123,7 +123,7 @@ public class SymptomsPainRatingScaleFragment extends Fragment implements View.On
 
     private void goBack(){
         FragmentManager fragMgr = getFragmentManager();
-        fragMgr.X0(fragMgr.l0(fragMgr.m0() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragMgr.popBackStack(fragMgr.getBackStackEntryAt(fragMgr.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -142,11 +142,11 @@ public class SymptomsPainRatingScaleFragment extends Fragment implements View.On
 
         someFragment.setArguments(args);
 
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.home_container, someFragment);
-        transaction.n(this);
-        transaction.g(SymptomsPainRatingScaleFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.home_container, someFragment);
+        transaction.hide(this);
+        transaction.addToBackStack(SymptomsPainRatingScaleFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -170,13 +170,13 @@ public class SymptomsPainRatingScaleFragment extends Fragment implements View.On
         //Loading Language Strings
         InputStream in_s = getResources().openRawResource(selectedRaw);
         String YourData = StreamUtils.readStreamToString(in_s);
-        final e_2 helper = new e_2();
-        languageStrings = helper.j(YourData, LanguageRetunObj.class);
+        final Gson helper = new Gson();
+        languageStrings = helper.fromJson(YourData, LanguageRetunObj.class);
 
         // The question text stored with the answers always comes from the default language file
         in_s = getResources().openRawResource(2131755014);
         YourData = StreamUtils.readStreamToString(in_s);
-        LanguageRetunObj headerStrings = helper.j(YourData, LanguageRetunObj.class);
+        LanguageRetunObj headerStrings = helper.fromJson(YourData, LanguageRetunObj.class);
         painRatingScaleText =headerStrings.getTelemed().getPainRatingScale();
 
         btn_next.setText(languageStrings.getTelemed().getNext());

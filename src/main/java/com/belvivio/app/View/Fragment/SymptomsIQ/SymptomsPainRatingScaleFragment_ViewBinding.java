@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.SKBubbleSeekBar;
 
-import t0.c_2;
+import butterknife.internal.Utils;
 
 public class SymptomsPainRatingScaleFragment_ViewBinding implements Unbinder {
 
@@ -19,17 +19,17 @@ public class SymptomsPainRatingScaleFragment_ViewBinding implements Unbinder {
     public SymptomsPainRatingScaleFragment_ViewBinding(SymptomsPainRatingScaleFragment target, View source) {
         this.target = target;
 
-        target.tvSymptomsTitle = c_2.c(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-        target.txtSubTitle = c_2.c(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-        target.tv_question_pain_rating = c_2.c(source, R.id.tv_question_pain_rating, "field 'tv_question_pain_rating'", TextView.class);
+        target.tvSymptomsTitle = Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+        target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+        target.tv_question_pain_rating = Utils.findRequiredViewAsType(source, R.id.tv_question_pain_rating, "field 'tv_question_pain_rating'", TextView.class);
 
-        target.imgFace = c_2.c(source, R.id.imgFace, "field 'imgFace'", ImageView.class);
-        target.txt_pain_desc = c_2.c(source, R.id.txt_pain_desc, "field 'txt_pain_desc'", TextView.class);
-        target.seekbar_pain = c_2.c(source, R.id.seekbar_pain, "field 'seekbar_pain'", SKBubbleSeekBar.class);
+        target.imgFace = Utils.findRequiredViewAsType(source, R.id.imgFace, "field 'imgFace'", ImageView.class);
+        target.txt_pain_desc = Utils.findRequiredViewAsType(source, R.id.txt_pain_desc, "field 'txt_pain_desc'", TextView.class);
+        target.seekbar_pain = Utils.findRequiredViewAsType(source, R.id.seekbar_pain, "field 'seekbar_pain'", SKBubbleSeekBar.class);
 
-        target.img_back = c_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.btn_next = c_2.c(source, R.id.btn_next, "field 'btn_next'", Button.class);
-        target.btn_cancel = c_2.c(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
 
 
 

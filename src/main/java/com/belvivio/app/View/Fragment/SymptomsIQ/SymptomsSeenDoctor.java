@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -93,17 +93,17 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
         bundle.putStringArray("answers", answers);
         bundle.putString("memberUUID", this.memberUUID);
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.flsymptoms, fragment);
-        transaction.n(this);
-        transaction.g(SymptomsSeenDoctor.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flsymptoms, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(SymptomsSeenDoctor.class.getName());
+        transaction.commit();
     }
 
     // Pops the topmost back stack entry, including it
     private void navigateBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), 1);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
     }
 
     private void setupRecyclerView() {
@@ -152,7 +152,7 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
             rawResource = R.raw.language_ta;
         }
         String str = StreamUtils.readStreamToString(getResources().openRawResource(rawResource));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         this.languageObj = (LanguageRetunObj) gsonHelper.fromJson(str, LanguageRetunObj.class);
         this.tvSymptomsTitle.setText(this.languageObj.getTelemed().getSymptomsCollector());
         this.txtSubTitle.setText(this.languageObj.getTelemed().getInput_answer());
@@ -161,7 +161,7 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
         String defaultStr = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.language_default));
         // This is parsed separately from languageObj so the stored question reads the same
         // whatever the display language.
-        this.seenByDoctorText = ((LanguageRetunObj) new GsonHelper().fromJson(defaultStr, LanguageRetunObj.class)).getTelemed().getSeenByDoctor();
+        this.seenByDoctorText = ((LanguageRetunObj) new Gson().fromJson(defaultStr, LanguageRetunObj.class)).getTelemed().getSeenByDoctor();
     }
 
     private void setClickListeners() {

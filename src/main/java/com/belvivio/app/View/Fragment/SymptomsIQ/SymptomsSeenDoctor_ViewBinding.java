@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belvivio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven view fields of SymptomsSeenDoctor to views in the inflated layout, and clears
@@ -22,13 +22,13 @@ public class SymptomsSeenDoctor_ViewBinding implements Unbinder {
 
     public SymptomsSeenDoctor_ViewBinding(SymptomsSeenDoctor target, View source) {
         this.target = target;
-        target.tvSymptomsTitle = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-        target.txtSubTitle = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-        target.rc_seen_doctor = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.rc_seen_doctor, "field 'rc_seen_doctor'", RecyclerView.class);
-        target.tv_question_seen_doctor = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_question_seen_doctor, "field 'tv_question_seen_doctor'", TextView.class);
-        target.img_back = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.btn_next = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
-        target.btn_cancel = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+        target.tvSymptomsTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+        target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+        target.rc_seen_doctor = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rc_seen_doctor, "field 'rc_seen_doctor'", RecyclerView.class);
+        target.tv_question_seen_doctor = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_question_seen_doctor, "field 'tv_question_seen_doctor'", TextView.class);
+        target.img_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.btn_next = (Button) Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.btn_cancel = (Button) Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
     }
 
     /**

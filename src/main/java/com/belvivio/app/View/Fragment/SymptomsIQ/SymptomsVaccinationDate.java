@@ -1,6 +1,6 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import android.app.DatePickerDialog;
 import android.graphics.Typeface;
@@ -101,11 +101,11 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
         }
         bundle.putString("memberUUID", this.memberUUID);
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().m();
-        transaction.b(R.id.flsymptoms, fragment);
-        transaction.n(this);
-        transaction.g(SymptomsDurationFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flsymptoms, fragment);
+        transaction.hide(this);
+        transaction.addToBackStack(SymptomsDurationFragment.class.getName());
+        transaction.commit();
     }
 
     /**
@@ -130,7 +130,7 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
             rawResource = R.raw.language_ta;
         }
         String str = StreamUtils.readStreamToString(getResources().openRawResource(rawResource));
-        GsonHelper gsonHelper = new GsonHelper();
+        Gson gsonHelper = new Gson();
         this.languageObj = (LanguageRetunObj) gsonHelper.fromJson(str, LanguageRetunObj.class);
         this.btn_next.setText(this.languageObj.getTelemed().getNext());
         this.tvSymptomsTitle.setText(this.languageObj.getTelemed().getSymptomsCollector());
@@ -140,7 +140,7 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
         String defaultStr = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.language_default));
         // This is kept apart from languageObj so the stored question has the same wording whatever
         // the display language.
-        this.vaccinationQuestionText = ((LanguageRetunObj) new GsonHelper().fromJson(defaultStr, LanguageRetunObj.class)).getTelemed().getVaccinationQuestion();
+        this.vaccinationQuestionText = ((LanguageRetunObj) new Gson().fromJson(defaultStr, LanguageRetunObj.class)).getTelemed().getVaccinationQuestion();
     }
 
     private void setClickListeners() {
@@ -211,7 +211,7 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
     // Pops the topmost back stack entry, including it
     private void navigateBack() {
         FragmentManager fm = getFragmentManager();
-        fm.X0(fm.l0(fm.m0() - 1).getId(), 1);
+        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.belvivio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight view fields of SymptomsVaccinationDate, including the rv_experience row whose
@@ -22,14 +22,14 @@ public class SymptomsVaccinationDate_ViewBinding implements Unbinder {
 
     public SymptomsVaccinationDate_ViewBinding(SymptomsVaccinationDate target, View source) {
         this.target = target;
-        target.tvSymptomsTitle = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
-        target.txtSubTitle = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
-        target.tv_vaccination_date = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_vaccination_date, "field 'tv_vaccination_date'", TextView.class);
-        target.txt_vaccination_date = (TextInputEditText) ViewFinder.findRequiredViewAsType(source, R.id.txt_vaccination_date, "field 'txt_vaccination_date'", TextInputEditText.class);
-        target.img_back = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.btn_next = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
-        target.btn_cancel = (Button) ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
-        target.rv_experience = (RelativeLayout) ViewFinder.findRequiredViewAsType(source, R.id.rv_experience, "field 'rv_experience'", RelativeLayout.class);
+        target.tvSymptomsTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSymptomsTitle, "field 'tvSymptomsTitle'", TextView.class);
+        target.txtSubTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSubTitle, "field 'txtSubTitle'", TextView.class);
+        target.tv_vaccination_date = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_vaccination_date, "field 'tv_vaccination_date'", TextView.class);
+        target.txt_vaccination_date = (TextInputEditText) Utils.findRequiredViewAsType(source, R.id.txt_vaccination_date, "field 'txt_vaccination_date'", TextInputEditText.class);
+        target.img_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.btn_next = (Button) Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+        target.btn_cancel = (Button) Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+        target.rv_experience = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rv_experience, "field 'rv_experience'", RelativeLayout.class);
     }
 
     /**

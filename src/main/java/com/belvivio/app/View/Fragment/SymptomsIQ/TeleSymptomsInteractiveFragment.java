@@ -1,8 +1,8 @@
 package com.belvivio.app.View.Fragment.SymptomsIQ;
 
-import C7.DebugLog;
+import logging.DebugLog;
 
-import O3.e_2;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -109,7 +109,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
     List selectedSymptoms = new ArrayList();
     // Comma-joined form of `selectedSymptoms`.
     String selectedText = "";
-    private O3.m symptomsPayload;
+    private com.google.gson.JsonObject symptomsPayload;
 
     /**
      * Keyword groups used by routeSymptom. Entries are matched as case-insensitive substrings of
@@ -126,7 +126,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
     // Question/answer pairs handed on to the next page.
     private String[] questions;
     private String[] answers;
-    private O3.m savedPayload;
+    private com.google.gson.JsonObject savedPayload;
 
     private String pageType = "";
     private String symptomsJson = "";
@@ -175,10 +175,10 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
             if (getArguments().getString("symptomsObj") != null) {
                 symptomsJson = getArguments().getString("symptomsObj");
 
-                e_2 gsonn = new e_2();
+                Gson gsonn = new Gson();
 
                 // Kept from a previous step of the flow when the caller passes "symptomsObj".
-                savedPayload = (O3.m) gsonn.j(symptomsJson, O3.m.class);
+                savedPayload = (com.google.gson.JsonObject) gsonn.fromJson(symptomsJson, com.google.gson.JsonObject.class);
             }
             if (getArguments().getString("pageType") != null) {
                 pageType = getArguments().getString("pageType");
@@ -345,10 +345,10 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
     /**
      * Hands off to TeleDoctorsFragment.
      */
-    private void showDoctorsPage(String formattedUserData, String clinicalInfoId, O3.m symptomsPayload,String serviceCode) {
+    private void showDoctorsPage(String formattedUserData, String clinicalInfoId, com.google.gson.JsonObject symptomsPayload,String serviceCode) {
 
-        e_2 gson = new e_2();
-        String symptomObjString = gson.r(symptomsPayload);
+        Gson gson = new Gson();
+        String symptomObjString = gson.toJson(symptomsPayload);
 
         Bundle data = new Bundle();
         data.putString("userData", formattedUserData);
@@ -365,7 +365,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
         // Uses add, unlike openSymptomPage, which replaces. The back-stack entry is named after
         // this class.
         transaction.add(R.id.tele_medic_container, doctorsFragment);
-        transaction.n(this);
+        transaction.hide(this);
         transaction.addToBackStack(TeleSymptomsInteractiveFragment.class.getName());
         transaction.commit();
     }
@@ -466,19 +466,19 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
         else if(languageInPref.equals("MAY")){
             languageRaw = R.raw.language_malay;
         } else if(languageInPref.equals("TCN")){
-            languageRaw = R.raw.language_chinese;
+            languageRaw = R.raw.language_tchinese;
         }
         String langFile = StreamUtils.readStreamToString(getResources().openRawResource(languageRaw));
-        e_2 gson = new e_2();
-        language = (LanguageRetunObj) gson.j(langFile, LanguageRetunObj.class);
+        Gson gson = new Gson();
+        language = (LanguageRetunObj) gson.fromJson(langFile, LanguageRetunObj.class);
 
         // English is loaded separately so that visitReason stays the English wording, while the
         // on-screen labels use the chosen language.
         int languageRawEnglish = R.raw.language_english;
 
         langFile = StreamUtils.readStreamToString(getResources().openRawResource(languageRawEnglish));
-        gson = new e_2();
-        LanguageRetunObj defaultLanguage = (LanguageRetunObj) gson.j(langFile, LanguageRetunObj.class);
+        gson = new Gson();
+        LanguageRetunObj defaultLanguage = (LanguageRetunObj) gson.fromJson(langFile, LanguageRetunObj.class);
         visitReason = defaultLanguage.getTelemed().getReasonForYourVisit();
 
 
@@ -533,10 +533,10 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
             });
 
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-            layoutManager.N2(1);
-            layoutManager.M2(0);
-            layoutManager.O2(0);
-            layoutManager.L2(0);
+            layoutManager.setFlexWrap(1);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
+            layoutManager.setAlignItems(0);
 
             rc_top_symptoms.setLayoutManager(layoutManager);
             rc_top_symptoms.setAdapter(symptomAdapter);
@@ -573,12 +573,12 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
      * Stores the question/answer pairs in the payload handed to the next page.
      */
     public void buildSymptomsPayload(String[] symptoms, String[] answers) {
-        symptomsPayload = new O3.m();
+        symptomsPayload = new com.google.gson.JsonObject();
 
         // Iterates over answers.length, so `symptoms` must have at least as many entries as
         // `answers`.
         for (int i = 0; i < answers.length; i++) {
-            symptomsPayload.x(  symptoms[i], answers[i]);
+            symptomsPayload.addProperty(  symptoms[i], answers[i]);
         }
         DebugLog.log(String.valueOf(symptomsPayload));
     }

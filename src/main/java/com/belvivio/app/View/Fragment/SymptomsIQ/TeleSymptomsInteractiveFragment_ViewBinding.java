@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvivio.app.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment between construction and unbind; each binding instance can be unbound only
@@ -27,15 +27,15 @@ public class TeleSymptomsInteractiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up in source by its id and typed as the declared view class.
-    target.tvSymptomsTitle = ViewFinder.findViewAsType(source, R.id.tv_symptoms_title, "field 'tvSymptomsTitle'", TextView.class);
-    target.tv_question_2 = ViewFinder.findViewAsType(source, R.id.tv_question_2, "field 'tv_question_2'", TextView.class);
-    target.tv_topsymptoms = ViewFinder.findViewAsType(source, R.id.tv_topsymptoms, "field 'tv_topsymptoms'", TextView.class);
-    target.img_back = ViewFinder.findViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.textinputlayout_symptoms = ViewFinder.findViewAsType(source, R.id.textinputlayout_symptoms, "field 'textinputlayout_symptoms'", TextInputLayout.class);
-    target.txt_input_symptoms = ViewFinder.findViewAsType(source, R.id.txt_input_symptoms, "field 'txt_input_symptoms'", TextInputEditText.class);
-    target.rc_top_symptoms = ViewFinder.findViewAsType(source, R.id.rc_top_symptoms, "field 'rc_top_symptoms'", RecyclerView.class);
-    target.btn_next = ViewFinder.findViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
-    target.btn_cancel = ViewFinder.findViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    target.tvSymptomsTitle = Utils.findOptionalViewAsType(source, R.id.tv_symptoms_title, "field 'tvSymptomsTitle'", TextView.class);
+    target.tv_question_2 = Utils.findOptionalViewAsType(source, R.id.tv_question_2, "field 'tv_question_2'", TextView.class);
+    target.tv_topsymptoms = Utils.findOptionalViewAsType(source, R.id.tv_topsymptoms, "field 'tv_topsymptoms'", TextView.class);
+    target.img_back = Utils.findOptionalViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.textinputlayout_symptoms = Utils.findOptionalViewAsType(source, R.id.textinputlayout_symptoms, "field 'textinputlayout_symptoms'", TextInputLayout.class);
+    target.txt_input_symptoms = Utils.findOptionalViewAsType(source, R.id.txt_input_symptoms, "field 'txt_input_symptoms'", TextInputEditText.class);
+    target.rc_top_symptoms = Utils.findOptionalViewAsType(source, R.id.rc_top_symptoms, "field 'rc_top_symptoms'", RecyclerView.class);
+    target.btn_next = Utils.findOptionalViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.btn_cancel = Utils.findOptionalViewAsType(source, R.id.btn_cancel, "field 'btn_cancel'", Button.class);
   }
 
   @Override

@@ -1,0 +1,236 @@
+package app.config;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+/**
+ * A message with no fields of its own, repeated in ProfileConfig as field 5.
+ */
+public final class Tag extends GeneratedMessageV3
+        implements MessageOrBuilder {
+
+    private Tag(GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+    }
+
+    private Tag() {
+    }
+
+    private Tag(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        this();
+        if (extensionRegistry == null) {
+            throw new NullPointerException();
+        }
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.readTag();
+                // No field is declared, so every nonzero tag is kept as an unknown field.
+                if (tag == 0 || !parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                    done = true;
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+        } finally {
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+    }
+
+    public static Descriptors.Descriptor getDescriptor() {
+        return EnvelopeProto.tagDescriptor;
+    }
+
+    @Override
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return EnvelopeProto.tagFieldAccessorTable.ensureFieldAccessorsInitialized(Tag.class, Builder.class);
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        unknownFields.writeTo(output);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = unknownFields.getSerializedSize();
+        memoizedSize = size;
+        return size;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Tag)) {
+            return super.equals(obj);
+        }
+        return unknownFields.equals(((Tag) obj).unknownFields);
+    }
+
+    @Override
+    public int hashCode() {
+        if (memoizedHashCode != 0) {
+            return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        hash = (29 * hash) + unknownFields.hashCode();
+        memoizedHashCode = hash;
+        return hash;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Builder newBuilder(Tag prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    @Override
+    public Builder newBuilderForType() {
+        return newBuilder();
+    }
+
+    @Override
+    public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+    }
+
+    @Override
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new Builder(parent);
+    }
+
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder>
+            implements MessageOrBuilder {
+
+        private Builder() {
+        }
+
+        private Builder(GeneratedMessageV3.BuilderParent parent) {
+            super(parent);
+        }
+
+        @Override
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return EnvelopeProto.tagFieldAccessorTable.ensureFieldAccessorsInitialized(Tag.class, Builder.class);
+        }
+
+        @Override
+        public Descriptors.Descriptor getDescriptorForType() {
+            return EnvelopeProto.tagDescriptor;
+        }
+
+        @Override
+        public Tag getDefaultInstanceForType() {
+            return Tag.getDefaultInstance();
+        }
+
+        @Override
+        public Tag build() {
+            Tag result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public Tag buildPartial() {
+            Tag result = new Tag(this);
+            onBuilt();
+            return result;
+        }
+
+        @Override
+        public Builder mergeFrom(Message other) {
+            if (other instanceof Tag) {
+                return mergeFrom((Tag) other);
+            }
+            super.mergeFrom(other);
+            return this;
+        }
+
+        public Builder mergeFrom(Tag other) {
+            if (other == Tag.getDefaultInstance()) {
+                return this;
+            }
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
+            return this;
+        }
+
+        @Override
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            Tag parsedMessage = null;
+            try {
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (Tag) e.getUnfinishedMessage();
+                throw e.unwrapIOException();
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+            return this;
+        }
+    }
+
+    private static final Tag DEFAULT_INSTANCE = new Tag();
+
+    public static Tag getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Tag getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private static final Parser<Tag> PARSER = new AbstractParser<Tag>() {
+        @Override
+        public Tag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new Tag(input, extensionRegistry);
+        }
+    };
+
+    public static Parser<Tag> parser() {
+        return PARSER;
+    }
+
+    @Override
+    public Parser<Tag> getParserForType() {
+        return PARSER;
+    }
+}

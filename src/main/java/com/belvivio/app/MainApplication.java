@@ -1,0 +1,50 @@
+package com.belvivio.app;
+
+import android.app.Application;
+
+import com.belvivio.app.Utils.AppContextHolder;
+import com.belvivio.app.Utils.NoOpRealmMigration;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * The Application class (the manifest's android:name). Holds the two host URLs that the screens
+ * switch between on login and region change: baseUrl for the member API that
+ * RetrofitHelper.getBaseRetrofit/rebuildBaseRetrofit build on, and apiBaseUrl for the app API,
+ * which must end with "/". Both stay null until SplashActivity sets them.
+ */
+public class MainApplication extends Application {
+    private static String baseUrl;
+
+    private static String apiBaseUrl;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // RingerSoundPlayer and the callbacks read the context through AppContextHolder.
+        AppContextHolder.setAppContext(this);
+        // RealmManager opens Realm.getDefaultInstance(), which needs this first. A stored schema
+        // from an older app version is kept as it is.
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .migration(new NoOpRealmMigration())
+                .build());
+    }
+
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    public static String getApiBaseUrl() {
+        return apiBaseUrl;
+    }
+
+    public static void setApiBaseUrl(String url) {
+        apiBaseUrl = url;
+    }
+}

@@ -1,0 +1,8 @@
+package com.belvivio.app.Model;
+
+/**
+ * One entry of the "disease_autolist" array in the claim form reply, offered by the diagnosis
+ * auto-complete. The claim form reads no member of it directly.
+ */
+public class DiagnosisObj {
+}

@@ -1,0 +1,9 @@
+package com.belvivio.app.Model;
+
+/**
+ * Texts of the newsletter page, under "newsletterPage" in LanguageRetunObj. No screen reads one
+ * yet.
+ */
+public class NewsletterPage {
+
+}

@@ -1,0 +1,4 @@
+package components
+
+/** Marker type whose canonical name [app.names.ClassNames] publishes. */
+class PrimaryComponent
