@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.belvivio.app.MainApplication;
+
 import okhttp3.Request;
 
 import java.util.Map;
@@ -36,7 +38,7 @@ public class ApiService2 {
      * host should not end with '/', since every path starts with one.
      */
     public final String resolveUrl(String path) {
-        return host + path;
+        return MainApplication.backendUrl(host + path);
     }
 
     public void joinVideo(Map<String, String> param, TokenCallback callback) {

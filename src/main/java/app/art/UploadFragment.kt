@@ -160,11 +160,11 @@ class UploadFragment() : Fragment() {
 
             // Results for this request come back to onActivityResult under requestCode (103).
             com.github.dhaval2404.imagepicker.ImagePicker.with(this)
-                .g()
-                .e()
-                .f(1024)
-                .i(1080, 1080)
-                .k(requestCode)
+                .crop()
+                .cameraOnly()
+                .compress(1024)
+                .maxResultSize(1080, 1080)
+                .start(requestCode)
         }
 
         binding.captionText.setOnClickListener { showPickerDialog() }

@@ -428,7 +428,7 @@ public final class AdCreative extends com.google.protobuf.GeneratedMessageV3 imp
         // Fields are written in ascending field number, with type (field 15) near the end although
         // it is declared second; unknown fields come last. A float is skipped when it compares
         // equal to 0.0F, so -0.0F is not written but NaN is. This method must stay in step with
-        // i(), which sizes exactly these fields under the same conditions.
+        // getSerializedSize(), which sizes exactly these fields under the same conditions.
         if (!this.getLabelBytes().isEmpty()) {
             com.google.protobuf.GeneratedMessageV3.writeString(output, 1, this.label);
         }
@@ -802,7 +802,7 @@ public final class AdCreative extends com.google.protobuf.GeneratedMessageV3 imp
         @Override
         public AdCreative build() {
             AdCreative result = this.buildPartial();
-            // With s() as written, this check always passes and the exception branch is not
+            // With isInitialized() as written, this check always passes and the exception branch is not
             // reached.
             if (result.isInitialized()) {
                 return result;
@@ -1087,7 +1087,7 @@ public final class AdCreative extends com.google.protobuf.GeneratedMessageV3 imp
 
         /**
          * The list is copied before the first in-place change. Without bit 1 it may be the shared
-         * empty list, a list frozen by c(), or another message's list.
+         * empty list, a list frozen by buildPartial(), or another message's list.
          */
         private void ensureItemsIsMutable() {
             if ((this.bitField0 & 1) == 0) {
@@ -1099,7 +1099,7 @@ public final class AdCreative extends com.google.protobuf.GeneratedMessageV3 imp
 
         /**
          * Once created, the field builder holds the list and items is set to null. Code that reads
-         * items must first check that itemsBuilder is null, as mergeFrom and c() do.
+         * items must first check that itemsBuilder is null, as mergeFrom and buildPartial() do.
          */
         private RepeatedFieldBuilderV3 getItemsFieldBuilder() {
             if (this.itemsBuilder == null) {

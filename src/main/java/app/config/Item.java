@@ -67,7 +67,7 @@ public final class Item extends
                         done = true;
                         break;
                     default: {
-                        // Any other tag goes to X; when X returns false, parsing stops as it does
+                        // Any other tag goes to parseUnknownField; when it returns false, parsing stops as it does
                         // at tag 0.
                         if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
@@ -381,7 +381,7 @@ public final class Item extends
 
     @Override
     public int getSerializedSize() {
-        // Minus one means not yet computed; the result is memoized in q.
+        // Minus one means not yet computed; the result is memoized in memoizedSize.
         int size = memoizedSize;
         if (size != -1) return size;
 

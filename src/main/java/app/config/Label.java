@@ -118,7 +118,7 @@ public final class Label extends com.google.protobuf.GeneratedMessageV3
 
   public static final int KEY_FIELD_NUMBER = 1;
   /**
-   * Holds either a String or an i_2. Each getter stores back the form it returns, so repeated
+   * Holds either a String or an ByteString. Each getter stores back the form it returns, so repeated
    * calls of the same getter skip the conversion. The field is volatile so the swapped reference
    * is seen by other threads.
    */

@@ -56,7 +56,7 @@ public final class Placement extends
             break;
           }
           default: {
-            // Any other tag goes to X with the unknown-field set. A false result ends the loop.
+            // Any other tag goes to parseUnknownField with the unknown-field set. A false result ends the loop.
             if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
               done = true;
             }
@@ -69,7 +69,7 @@ public final class Placement extends
     } catch (IOException e) {
       throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
     } finally {
-      // This runs on failure too, so r is filled even when parsing throws.
+      // This runs on failure too, so unknownFields is filled even when parsing throws.
       this.unknownFields = unknownFields.build();
       makeExtensionsImmutable();
     }
@@ -128,7 +128,7 @@ public final class Placement extends
 
   @Override
   public int getSerializedSize() {
-    // -1 means not yet computed. This must stay in step with n(), writing position only when it is
+    // -1 means not yet computed. This must stay in step with writeTo(), writing position only when it is
     // non-null.
     int size = memoizedSize;
     if (size != -1) return size;
@@ -372,7 +372,7 @@ public final class Placement extends
           }
         }
       } catch (Throwable e) {
-        // k0 declares no checked exception, so the original throwable is rethrown unwrapped.
+        // mergeFrom declares no checked exception, so the original throwable is rethrown unwrapped.
         throw sneakyThrow(e);
       }
       return this;

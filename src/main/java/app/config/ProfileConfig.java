@@ -77,7 +77,7 @@ public final class ProfileConfig extends
                         done = true;
                         break;
                     default: {
-                        // Unrecognised tags go to X. When it returns false, the loop stops
+                        // Unrecognised tags go to parseUnknownField. When it returns false, the loop stops
                         // reading.
                         if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
@@ -357,7 +357,7 @@ public final class ProfileConfig extends
             output.writeMessage(3, (MessageLite) rules.get(i));
         }
         // Fields at their default value are skipped: an empty name, false, empty lists, and unset
-        // messages. Fields are written in field-number order, and i() must use the same conditions
+        // messages. Fields are written in field-number order, and getSerializedSize() must use the same conditions
         // so that the computed size matches the bytes written.
         if (enabled != false) {
             output.writeBool(4, enabled);
@@ -376,7 +376,7 @@ public final class ProfileConfig extends
 
     @Override
     public int getSerializedSize() {
-        // q caches the computed size, and -1 means it has not been computed yet. The message does
+        // memoizedSize caches the computed size, and -1 means it has not been computed yet. The message does
         // not change after it is built, so the cache stays valid.
         int size = memoizedSize;
         if (size != -1) {
@@ -588,7 +588,7 @@ public final class ProfileConfig extends
                                 getParentForChildren(),
                                 isClean());
                 // From here on, the rules list is held by rulesBuilder and this field is null.
-                // Every path that reads rules must first check whether rulesBuilder is set, as c()
+                // Every path that reads rules must first check whether rulesBuilder is set, as buildPartial()
                 // and mergeFrom do.
                 rules = null;
             }
@@ -690,7 +690,7 @@ public final class ProfileConfig extends
         @Override
         public ProfileConfig build() {
             ProfileConfig result = buildPartial();
-            // s() is always true for this type, so this check never throws here.
+            // isInitialized() is always true for this type, so this check never throws here.
             if (!result.isInitialized()) {
                 throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
@@ -795,7 +795,7 @@ public final class ProfileConfig extends
                     onChanged();
                 }
             } else if (!other.rules.isEmpty()) {
-                // When rulesBuilder.i() holds, the builder is dropped and the other list is shared
+                // When rulesBuilder.isEmpty() holds, the builder is dropped and the other list is shared
                 // directly, as in the plain-list branch. Otherwise the other elements are appended
                 // through the builder.
                 if (rulesBuilder.isEmpty()) {

@@ -44,7 +44,7 @@ public final class Toggle extends
             enabled = input.readBool();
             break;
           }
-          // Any other tag goes to X with the unknown-field set. A false result ends the loop.
+          // Any other tag goes to parseUnknownField with the unknown-field set. A false result ends the loop.
           default: {
             if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
               done = true;
@@ -58,7 +58,7 @@ public final class Toggle extends
     } catch (IOException e) {
       throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
     } finally {
-      // This runs on failure too, so r is filled even when parsing throws.
+      // This runs on failure too, so unknownFields is filled even when parsing throws.
       this.unknownFields = unknownFields.build();
       makeExtensionsImmutable();
     }
@@ -86,7 +86,7 @@ public final class Toggle extends
   }
 
   /**
-   * -1 means not yet computed. Only 1 is ever stored here, so s() always returns true.
+   * -1 means not yet computed. Only 1 is ever stored here, so isInitialized() always returns true.
    */
   private byte memoizedIsInitialized = -1;
   @Override
@@ -111,7 +111,7 @@ public final class Toggle extends
 
   @Override
   public int getSerializedSize() {
-    // -1 means not yet computed. This must stay in step with n(), using the same field and the
+    // -1 means not yet computed. This must stay in step with writeTo(), using the same field and the
     // same skip-on-false rule.
     int size = memoizedSize;
     if (size != -1) return size;
@@ -348,7 +348,7 @@ public final class Toggle extends
           }
         }
       } catch (Throwable e) {
-        // k0 declares no checked exception, so the original throwable is rethrown unwrapped.
+        // mergeFrom declares no checked exception, so the original throwable is rethrown unwrapped.
         throw sneakyThrow(e);
       }
       return this;

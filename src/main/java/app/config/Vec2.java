@@ -51,7 +51,7 @@ public final class Vec2 extends
             y = input.readFloat();
             break;
           }
-          // Any other tag goes to X with the unknown-field set. A false result ends the loop as if
+          // Any other tag goes to parseUnknownField with the unknown-field set. A false result ends the loop as if
           // input were exhausted.
           default: {
             if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
@@ -66,7 +66,7 @@ public final class Vec2 extends
     } catch (IOException e) {
       throw new com.google.protobuf.InvalidProtocolBufferException(e).setUnfinishedMessage(this);
     } finally {
-      // This runs on failure too, so r is filled from what was collected even when an exception is
+      // This runs on failure too, so unknownFields is filled from what was collected even when an exception is
       // thrown.
       this.unknownFields = unknownFields.build();
       makeExtensionsImmutable();
@@ -103,7 +103,7 @@ public final class Vec2 extends
   }
 
   /**
-   * -1 means not yet computed, 1 true and 0 false. Only 1 is ever stored here, so s() always
+   * -1 means not yet computed, 1 true and 0 false. Only 1 is ever stored here, so isInitialized() always
    * returns true.
    */
   private byte memoizedIsInitialized = -1;
@@ -134,7 +134,7 @@ public final class Vec2 extends
   @Override
   public int getSerializedSize() {
     // -1 means the size has not been computed yet; any other value is reused. This must follow the
-    // same fields and skip-on-zero rule as n().
+    // same fields and skip-on-zero rule as writeTo().
     int size = memoizedSize;
     if (size != -1) return size;
 
@@ -393,7 +393,7 @@ public final class Vec2 extends
           }
         }
       } catch (Throwable e) {
-        // k0 declares no checked exception, so the original throwable is rethrown unwrapped.
+        // mergeFrom declares no checked exception, so the original throwable is rethrown unwrapped.
         throw sneakyThrow(e);
       }
       return this;

@@ -47,7 +47,7 @@ public final class EmptyMessage extends GeneratedMessageV3
                         break;
                     default: {
                         // This message declares no fields, so every nonzero tag comes here. The
-                        // loop stops as soon as X returns false.
+                        // loop stops as soon as parseUnknownField returns false.
                         if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
@@ -60,7 +60,7 @@ public final class EmptyMessage extends GeneratedMessageV3
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
-            // This runs whether the loop finishes or throws, so r is always assigned.
+            // This runs whether the loop finishes or throws, so unknownFields is always assigned.
             this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
@@ -80,7 +80,7 @@ public final class EmptyMessage extends GeneratedMessageV3
     }
 
     /**
-     * Cache for s(): -1 means not yet computed, 1 means true, 0 means false.
+     * Cache for isInitialized(): -1 means not yet computed, 1 means true, 0 means false.
      */
     private byte memoizedIsInitialized = -1;
 
@@ -105,7 +105,7 @@ public final class EmptyMessage extends GeneratedMessageV3
 
     @Override
     public int getSerializedSize() {
-        // q caches the serialized size. -1 means it has not been computed yet.
+        // memoizedSize caches the serialized size. -1 means it has not been computed yet.
         int size = memoizedSize;
         if (size != -1)
             return size;
@@ -166,7 +166,7 @@ public final class EmptyMessage extends GeneratedMessageV3
     }
 
     public static Builder newBuilder() {
-        // DEFAULT_INSTANCE.d() takes the new Builder() branch, so this returns an empty builder.
+        // DEFAULT_INSTANCE.toBuilder() takes the new Builder() branch, so this returns an empty builder.
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -298,7 +298,7 @@ public final class EmptyMessage extends GeneratedMessageV3
                 }
                 return this;
             } catch (Throwable thrown) {
-                // k0 declares no checked exceptions, so InvalidProtocolBufferException and IOException leave unchanged
+                // mergeFrom declares no checked exceptions, so InvalidProtocolBufferException and IOException leave unchanged
                 // through sneakyThrow. The throw keyword is there only because sneakyThrow never
                 // returns normally.
                 throw sneakyThrow(thrown);
@@ -327,7 +327,7 @@ public final class EmptyMessage extends GeneratedMessageV3
     private static final EmptyMessage DEFAULT_INSTANCE;
 
     static {
-        // This uses the no-argument constructor, so the instance holds only default values. d()
+        // This uses the no-argument constructor, so the instance holds only default values. toBuilder()
         // and mergeFrom compare against it by identity.
         DEFAULT_INSTANCE = new EmptyMessage();
     }

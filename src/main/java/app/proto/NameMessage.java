@@ -66,7 +66,7 @@ public final class NameMessage extends GeneratedMessageV3
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
-            // This runs on success and on failure, so r is always assigned.
+            // This runs on success and on failure, so unknownFields is always assigned.
             this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
@@ -155,7 +155,7 @@ public final class NameMessage extends GeneratedMessageV3
 
     @Override
     public int getSerializedSize() {
-        // q caches the size. -1 means it has not been computed yet.
+        // memoizedSize caches the size. -1 means it has not been computed yet.
         int size = memoizedSize;
         if (size != -1)
             return size;
@@ -281,7 +281,7 @@ public final class NameMessage extends GeneratedMessageV3
         @Override
         public NameMessage build() {
             NameMessage result = buildPartial();
-            // s() always returns true for this type, so this check does not throw.
+            // isInitialized() always returns true for this type, so this check does not throw.
             if (!result.isInitialized()) {
                 throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
             }
@@ -292,7 +292,7 @@ public final class NameMessage extends GeneratedMessageV3
         public NameMessage buildPartial() {
             NameMessage result = new NameMessage(
                     this);
-            // The name object goes to the result unchanged, whether it is a String or an i_2.
+            // The name object goes to the result unchanged, whether it is a String or an ByteString.
             result.name = name;
             onBuilt();
             return result;
@@ -363,7 +363,7 @@ public final class NameMessage extends GeneratedMessageV3
                 }
                 return this;
             } catch (Throwable thrown) {
-                // InvalidProtocolBufferException and IOException pass through sneakyThrow unchanged, because k0 declares no
+                // InvalidProtocolBufferException and IOException pass through sneakyThrow unchanged, because mergeFrom declares no
                 // checked exceptions.
                 throw sneakyThrow(thrown);
             }

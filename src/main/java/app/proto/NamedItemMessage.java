@@ -83,7 +83,7 @@ public final class NamedItemMessage extends GeneratedMessageV3
         } catch (IOException e) {
             throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
-            // This runs on success and on failure, so r is always assigned.
+            // This runs on success and on failure, so unknownFields is always assigned.
             this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
@@ -103,7 +103,7 @@ public final class NamedItemMessage extends GeneratedMessageV3
     }
 
     /**
-     * This holds either a String or an i_2. Each getter stores the form it converted to, and
+     * This holds either a String or an ByteString. Each getter stores the form it converted to, and
      * volatile makes that store visible to other threads.
      */
     @SuppressWarnings("serial")
@@ -200,7 +200,7 @@ public final class NamedItemMessage extends GeneratedMessageV3
 
     @Override
     public int getSerializedSize() {
-        // q caches the size. -1 means it has not been computed yet.
+        // memoizedSize caches the size. -1 means it has not been computed yet.
         int size = memoizedSize;
         if (size != -1)
             return size;
@@ -430,7 +430,7 @@ public final class NamedItemMessage extends GeneratedMessageV3
                 }
                 return this;
             } catch (Throwable thrown) {
-                // InvalidProtocolBufferException and IOException pass through sneakyThrow unchanged, because k0 declares no
+                // InvalidProtocolBufferException and IOException pass through sneakyThrow unchanged, because mergeFrom declares no
                 // checked exceptions.
                 throw sneakyThrow(thrown);
             }

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Message with metadata (1), quantity (2), limit (3), total (6), offset (7) and repeated items
- * (8), going by the tags used in n() and the parser. Only the constructors and ReportBuilder.c()
- * fill the fields. i() and hashCode() cache their results, so fields must not change afterwards.
+ * (8), going by the tags used in writeTo() and the parser. Only the constructors and ReportBuilder.buildPartial()
+ * fill the fields. getSerializedSize() and hashCode() cache their results, so fields must not change afterwards.
  */
 public final class Report extends GeneratedMessageV3 implements MessageOrBuilder {
 
@@ -46,7 +46,7 @@ public final class Report extends GeneratedMessageV3 implements MessageOrBuilder
    private List items;
 
    public static Report.ReportBuilder newBuilderFrom(Report prototype) {
-      // On the default instance d() returns an empty builder, so the copy comes only from
+      // On the default instance toBuilder() returns an empty builder, so the copy comes only from
       // mergeFrom(prototype).
       return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
    }
@@ -105,7 +105,7 @@ public final class Report extends GeneratedMessageV3 implements MessageOrBuilder
    /**
     * Fields are written in ascending field number, which is why total (6) comes before offset (7).
     * Zero scalars and a null metadata are not written, so a field set to 0 reads back as unset.
-    * Any condition changed here must change the same way in i(), or the cached size will not match
+    * Any condition changed here must change the same way in getSerializedSize(), or the cached size will not match
     * the bytes written.
     */
    public void writeTo(CodedOutputStream output) throws IOException {
@@ -344,7 +344,7 @@ public final class Report extends GeneratedMessageV3 implements MessageOrBuilder
                this.items.add(input.readMessage(Tag.parser(), extensionRegistry));
                   break;
                default:
-                  // Unlisted tags go to X; a false result ends reading the same way tag 0 does.
+                  // Unlisted tags go to parseUnknownField; a false result ends reading the same way tag 0 does.
                   if(!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                      done = true;
                   }
@@ -579,7 +579,7 @@ public final class Report extends GeneratedMessageV3 implements MessageOrBuilder
                   this.onChanged();
                }
             } else if(!other.items.isEmpty()) {
-               // When itemsBuilder.i() is true, itemsBuilder is dropped and other's list is shared
+               // When itemsBuilder.isEmpty() is true, itemsBuilder is dropped and other's list is shared
                // as in the branch above.
                if(this.itemsBuilder.isEmpty()) {
                   this.itemsBuilder.dispose();
@@ -626,7 +626,7 @@ public final class Report extends GeneratedMessageV3 implements MessageOrBuilder
             return this;
          } catch (Throwable t) {
             // The original exception, checked ones included, reaches the caller unwrapped although
-            // k0 declares no throws clause.
+            // mergeFrom declares no throws clause.
             throw rethrow(t);
          }
       }

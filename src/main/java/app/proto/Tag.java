@@ -73,7 +73,7 @@ public final class Tag extends GeneratedMessageV3 implements MessageOrBuilder {
 
    public void writeTo(CodedOutputStream output) throws IOException {
       // Only a label with bytes is written, so it reads back as the constructor default. Must stay
-      // in step with i(), whose size is cached.
+      // in step with getSerializedSize(), whose size is cached.
       if(!this.getLabelBytes().isEmpty()) {
          GeneratedMessageV3.writeString(output, 1, this.label);
       }

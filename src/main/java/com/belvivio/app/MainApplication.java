@@ -37,7 +37,7 @@ public class MainApplication extends Application {
     }
 
     public static void setBaseUrl(String url) {
-        baseUrl = url;
+        baseUrl = backendUrl(url);
     }
 
     public static String getApiBaseUrl() {
@@ -45,6 +45,19 @@ public class MainApplication extends Application {
     }
 
     public static void setApiBaseUrl(String url) {
-        apiBaseUrl = url;
+        apiBaseUrl = backendUrl(url);
+    }
+
+    /**
+     * With the system property belvivio.backend set (e.g. http://127.0.0.1:8080), a server URL
+     * keeps its path and query but goes to that host instead; unset, the URL stays as written.
+     * "https://svc.example/api/MobileAPI/" becomes "http://127.0.0.1:8080/api/MobileAPI/".
+     */
+    public static String backendUrl(String url) {
+        String backend = System.getProperty("belvivio.backend");
+        if (backend == null || backend.isEmpty() || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", backend.replaceFirst("/+$", ""));
     }
 }

@@ -110,7 +110,7 @@ public class AutoSuggestionSelectionTextAdapter extends RecyclerView.Adapter<Aut
                 gradientDrawable.setStroke(1, Color.parseColor(textColor));
             }
             if (tv_auto_suggest.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
-                ((FlexboxLayoutManager.LayoutParams) tv_auto_suggest.getLayoutParams()).e(1.0f);
+                ((FlexboxLayoutManager.LayoutParams) tv_auto_suggest.getLayoutParams()).setFlexGrow(1.0f);
             }
         }
     }

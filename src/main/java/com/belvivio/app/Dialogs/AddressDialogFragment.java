@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import com.google.gson.Gson;
 
@@ -54,7 +54,7 @@ import retrofit2.Response;
  * Asks for the home address, then saves the whole user profile with it and the stored details. On
  * success it shows a success dialog whose OK button loads the appointment and opens MainActivity.
  */
-public class AddressDialogFragment extends DialogFragment {
+public class AddressDialogFragment extends BaseDialogFragment {
 
     List itemList = new ArrayList();
     @BindView(R.id.btnSave)

@@ -59,7 +59,7 @@ public class AddressDialogFragment_ViewBinding implements Unbinder {
      * Clears every bound field so the fragment holds no views after unbinding.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AddressDialogFragment target = this.target;
         // A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import com.belvivio.app.View.Fragment.DA.DAPrescriptionExplanationFragment;
  * Shows the benefit limits for a claim and reports "yes" to the target fragment when the user
  * proceeds.
  */
-public class DAPayBenefitDialog extends DialogFragment
+public class DAPayBenefitDialog extends BaseDialogFragment
 {
     public static final String TAG = "DAPayBenefitDialog";
 

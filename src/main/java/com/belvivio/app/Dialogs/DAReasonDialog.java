@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.belvivio.app.View.Fragment.DA.DARescheduleDetailFragment;
 /**
  * Asks for a free-text reason and returns it to the target fragment.
  */
-public class DAReasonDialog extends DialogFragment
+public class DAReasonDialog extends BaseDialogFragment
 {
     private LanguageRetunObj language;
 

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,7 +29,7 @@ import com.belvivio.app.View.Fragment.DA.DAConsultationFragment;
  * Full-screen dialog that shows one copay, cap or balance line for a claim and reports "yes" to
  * its target fragment when the user proceeds.
  */
-public class DARescheduleDialog extends DialogFragment {
+public class DARescheduleDialog extends BaseDialogFragment {
 
     @BindView(R.id.img_close)
     ImageView imgClose;

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import com.belvivio.app.View.Fragment.DA.DAPrescriptionExplanationFragment;
  * Terms dialog for a consultation or prescription claim: shows the fee, balance, copay and amount
  * left to pay, and reports whether benefits cover it.
  */
-public class DATncDialog extends DialogFragment{
+public class DATncDialog extends BaseDialogFragment{
 
     @BindView(R.id.relative_terms_conditions)
     RelativeLayout relative_terms_conditions;

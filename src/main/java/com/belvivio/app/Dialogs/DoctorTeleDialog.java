@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Full-screen dialog that shows one doctor's profile. It cannot be cancelled, so the close image
  * is the only way out. Labels come from the saved language pack.
  */
-public class DoctorTeleDialog extends DialogFragment {
+public class DoctorTeleDialog extends BaseDialogFragment {
 
     public static final String TAG = DoctorTeleDialog.class.getSimpleName();
 

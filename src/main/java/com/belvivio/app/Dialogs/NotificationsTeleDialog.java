@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
  * as given. OK dismisses it and runs two requests that end by opening the appointment's
  * consultation detail.
  */
-public class NotificationsTeleDialog extends DialogFragment {
+public class NotificationsTeleDialog extends BaseDialogFragment {
     @BindView(R.id.imgAppointment) ImageView imgAppointment;
     @BindView(R.id.txtTitle) TextView txtTitle;
     @BindView(R.id.txtSubTitle) TextView txtSubTitle;

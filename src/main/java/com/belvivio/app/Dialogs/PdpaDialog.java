@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ import com.belvivio.app.View.Fragment.DA.DAPrescriptionExplanationFragment;
  * balance and what is left to pay, then reports the user's choice to the target fragment through
  * onActivityResult.
  */
-public class PdpaDialog extends DialogFragment {
+public class PdpaDialog extends BaseDialogFragment {
 
     private LanguageRetunObj language;
 

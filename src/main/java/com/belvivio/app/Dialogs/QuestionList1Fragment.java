@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -48,7 +48,7 @@ import java.util.List;
  * checkbox. Labels and mandatory flags come from questions by position. On OK, the answers are
  * passed back to the target fragment as a list of QuestionListItem.
  */
-public class QuestionList1Fragment extends DialogFragment {
+public class QuestionList1Fragment extends BaseDialogFragment {
 
     private Context context;
     private LanguageRetunObj language;

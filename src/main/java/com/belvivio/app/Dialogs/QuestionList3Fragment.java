@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -42,7 +42,7 @@ import java.util.List;
  * back a single answered item to the target fragment. Only index 0 of questions and answers is
  * ever read.
  */
-public class QuestionList3Fragment extends DialogFragment {
+public class QuestionList3Fragment extends BaseDialogFragment {
     private Context context;
     private ArrayList<QuestionListItem> selectedItems = new ArrayList<>();
     private List<QuestionListItem> questions;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Full-screen dialog that lists questions in a RecyclerView. On OK it checks mandatory answers and
  * declarations, then hands copies of the answered items back to the target fragment.
  */
-public class QuestionListDynamicFragment extends DialogFragment {
+public class QuestionListDynamicFragment extends BaseDialogFragment {
     public static final String TAG = "QuestionListDynamicFragment";
 
     @Override

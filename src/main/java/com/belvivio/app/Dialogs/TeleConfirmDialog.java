@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Confirmation dialog for cancelling a telemedicine appointment. On a successful cancel it opens
  * ConsultationCompleteFragment.
  */
-public class TeleConfirmDialog extends DialogFragment {
+public class TeleConfirmDialog extends BaseDialogFragment {
 
     @BindView(R.id.btnConfirm)
     Button btnConfirm;

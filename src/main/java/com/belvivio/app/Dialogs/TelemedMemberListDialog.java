@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Full-screen member picker. When Select is tapped, the chosen member id is put on the host
  * activity's intent as "selectedLFMember" and passed on.
  */
-public class TelemedMemberListDialog extends DialogFragment implements TelemedLFAdapter.OnMemberSelectListener {
+public class TelemedMemberListDialog extends BaseDialogFragment implements TelemedLFAdapter.OnMemberSelectListener {
     public static final String TAG = "TelemedMemberListDialog";
 
     @BindView(R.id.ivClose)

@@ -1,6 +1,6 @@
 package com.belvivio.app.Dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import base.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
  * Full-screen tutorial pager with one page per tutorial item from the loaded language data. The
  * last page swaps its static image for an auto-advancing image pager and a "Got It!" button.
  */
-public class TutorialDialog extends DialogFragment {
+public class TutorialDialog extends BaseDialogFragment {
     public static final String TAG = TutorialDialog.class.getSimpleName();
     @BindView(R.id.imgV_cancel)
     ImageView imgVTClose;

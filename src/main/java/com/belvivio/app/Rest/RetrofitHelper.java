@@ -175,7 +175,7 @@ public abstract class RetrofitHelper {
             // the base URL to end with "/", which this one does.
             portalRetrofit = new Retrofit.Builder()
 
-                    .baseUrl("https://portal-service.example/")
+                    .baseUrl(MainApplication.backendUrl("https://portal-service.example/"))
 
                     .client(client)
 
@@ -300,7 +300,7 @@ public abstract class RetrofitHelper {
             // bodies, then Gson.
             fullertonRetrofit = new Retrofit.Builder()
 
-                    .baseUrl("https://apiv2-gateway-ssl.fullertonhealthtech.com/client-open-web/open/v1/api/")
+                    .baseUrl(MainApplication.backendUrl("https://apiv2-gateway-ssl.fullertonhealthtech.com/client-open-web/open/v1/api/"))
 
                     .client(client)
 
@@ -619,7 +619,7 @@ public abstract class RetrofitHelper {
 
             mastercardRetrofit = new Retrofit.Builder()
 
-                    .baseUrl("https://ap-gateway.mastercard.com/")
+                    .baseUrl(MainApplication.backendUrl("https://ap-gateway.mastercard.com/"))
 
                     .client(client)
 
@@ -739,7 +739,7 @@ public abstract class RetrofitHelper {
 
             mfaRetrofit = new Retrofit.Builder()
 
-                    .baseUrl("https://auth-gateway.example/MFA/")
+                    .baseUrl(MainApplication.backendUrl("https://auth-gateway.example/MFA/"))
 
                     .client(client)
 
@@ -775,7 +775,8 @@ public abstract class RetrofitHelper {
             // If the TLSSocketFactory constructor throws either checked exception, the stack trace
             // is printed and the client is still built, just without this call.
             try {
-                builder.sslSocketFactory(new TLSSocketFactory());
+                TLSSocketFactory tlsSocketFactory = new TLSSocketFactory();
+                builder.sslSocketFactory(tlsSocketFactory, tlsSocketFactory.getTrustManager());
             } catch (KeyManagementException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {
@@ -991,5 +992,148 @@ public abstract class RetrofitHelper {
         // is built again on the next line.
         timber.log.Timber.d(MultipartBody.Part.createFormData(name, file.getName(), reqBody).toString());
         return MultipartBody.Part.createFormData(name, file.getName(), reqBody);
+    }
+
+    /*
+        Other names the callers use for the instances above. The portal server takes every "api.php"
+        call (patients, GP search, consults, prescriptions, FAQ); its String replies need the scalars
+        converter, which these names get from it.
+     */
+
+    public static Retrofit getApiRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getDaRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getDaClient() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getConsultRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getBookingRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getPatientRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getSkubbsRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getRetrofitGPXInstance() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit getServiceRetrofit() {
+        return getPortalRetrofit();
+    }
+
+    public static Retrofit d() {
+        return getPortalRetrofit();
+    }
+
+    /*
+        The tele-consult server (user info, appointments, doctors, on-demand queue, symptoms,
+        prescriptions, ART uploads).
+     */
+
+    public static Retrofit getRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit e() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getClient() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getFullerClient() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getFullerRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getLiveFullerRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getUserInfoRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getTelemedRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getLfClient() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getSoldafenRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getPartnerRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getAppointmentRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    public static Retrofit getPrescriptionRetrofit() {
+        return getFullertonRetrofit();
+    }
+
+    /*
+        The MFA server (one-time passwords of the tele-consult profile).
+     */
+
+    public static Retrofit getTeleClient() {
+        return getMfaRetrofit();
+    }
+
+    public static Retrofit i() {
+        return getMfaRetrofit();
+    }
+
+    /*
+        The app API (MainApplication.getApiBaseUrl()) with its session check.
+     */
+
+    public static Retrofit j() {
+        return getAppRetrofit();
+    }
+
+    public static Retrofit getVersionRetrofit() {
+        return getAppRetrofit();
+    }
+
+    public static Retrofit getSecureApiClient() {
+        return getAppRetrofit();
+    }
+
+    /*
+        The member server (MainApplication.getBaseUrl()), where the ".asp" pages live.
+     */
+
+    public static Retrofit getApiClient() {
+        return getBaseRetrofit();
+    }
+
+    public static RequestBody createPartFromString(String name) {
+        return createService(name);
     }
 }

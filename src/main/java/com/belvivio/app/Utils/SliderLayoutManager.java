@@ -61,10 +61,10 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int E1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only horizontal scrolling is consumed; otherwise 0 pixels are reported as scrolled.
         if (getOrientation() == RecyclerView.HORIZONTAL) {
-            final int scrolled = super.E1(dx, recycler, state);
+            final int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             // Rescale after every scroll step so item sizes follow the motion.
             updateItemScales();
             return scrolled;
@@ -74,8 +74,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void N0(RecyclerView view) {
-        super.N0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         // Kept for the centre and child lookups done when the scroll state changes.
         recyclerView = view;
         final androidx.recyclerview.widget.LinearSnapHelper linearSnapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
@@ -100,15 +100,15 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void e1(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        super.e1(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         // Also rescale after layout, so items are sized before any scroll happens.
         updateItemScales();
     }
 
     @Override
-    public void l1(int state) {
-        super.l1(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
 
         /* Whenever the scroll state is set back to idle, we want to center the items */
         if (state == RecyclerView.SCROLL_STATE_IDLE) {

@@ -32,7 +32,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Unbinding twice throws IllegalStateException. target is cleared before the fields, so
         // any later call fails at the null check.
         MainActivity target = this.target;

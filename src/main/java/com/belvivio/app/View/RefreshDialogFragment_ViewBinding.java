@@ -28,7 +28,7 @@ public class RefreshDialogFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RefreshDialogFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -35,7 +35,7 @@ public class QRTermsConditionsFragment_ViewBinding implements Unbinder {
    * fields leaves the fragment holding no views.
    */
   @Override
-  public void a() {
+  public void unbind() {
     QRTermsConditionsFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -39,7 +39,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
    * fields are nulled.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SettingFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -33,7 +33,7 @@ public class TeleCSuccessfullFragment_ViewBinding implements Unbinder {
      * afterwards.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TeleCSuccessfullFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

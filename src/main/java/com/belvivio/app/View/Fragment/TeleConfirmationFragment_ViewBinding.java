@@ -87,7 +87,7 @@ public class TeleConfirmationFragment_ViewBinding implements Unbinder {
    * added here too, or the fragment keeps a reference to the old view after unbinding.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TeleConfirmationFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

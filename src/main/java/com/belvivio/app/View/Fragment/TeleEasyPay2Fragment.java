@@ -403,12 +403,12 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
     }
 
     @Override
-    public void z(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void A(String url) {
+    public void onPageFinished(String url) {
         // This closes the loading dialog that onPageStarted opened.
         if (pageLoadingDialog != null) {
             pageLoadingDialog.cancel();

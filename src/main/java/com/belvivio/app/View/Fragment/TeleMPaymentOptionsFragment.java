@@ -276,7 +276,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
             public void updateDrawState(TextPaint ds) {
                 // super is not called, so the link is drawn bold without the default underline or
                 // link colour.
-                ds.setColor(ContextCompat.c(getContext(), R.color.button_enabled_color));
+                ds.setColor(ContextCompat.getColor(getContext(), R.color.button_enabled_color));
                 ds.setTypeface(AppUtils.loadBoldFont(getContext()));
             }
         };

@@ -195,22 +195,22 @@ public class DAAllergiesFragment extends Fragment {
         // callbacks do nothing.
         tag_allergies.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void b(int position) {
+            public void onTagCrossClick(int position) {
                 tag_allergies.removeTag(position);
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 tag_allergies.removeTag(position);
             }
 
             @Override
-            public void a(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
         });

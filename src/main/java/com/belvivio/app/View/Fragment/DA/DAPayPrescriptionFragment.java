@@ -486,7 +486,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         if (edit_email.getText().toString().length() == 0){
             AppUtils.setHintIfEnabled(context, edit_email, "Required Email", true);
             focusInput(edit_email);
-        } else if (params == null || !params.J()) {
+        } else if (params == null || !params.validateCard()) {
             AppUtils.showErrorAlert(getContext(), "Error", "Invalid card", language.getCustomTranslation().getOk(), null);
         } else if (edit_name_on_card.getText().toString().length() == 0){
             AppUtils.setHintIfEnabled(context, edit_name_on_card, "Required Name on Card", true);

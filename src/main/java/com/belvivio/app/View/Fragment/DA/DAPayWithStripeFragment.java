@@ -411,7 +411,7 @@ public class DAPayWithStripeFragment extends Fragment {
             AppUtils.setHintIfEnabled(context, edit_email, "Required Email", true);
             focusField(edit_email);
         }
-        else if (card == null || !card.J()) {
+        else if (card == null || !card.validateCard()) {
             AppUtils.showErrorAlert(getContext(), "Error", "Invalid card",
                     language.getCustomTranslation().getOk(), null);
         }

@@ -31,7 +31,7 @@ public class DARatingFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DARatingFragment target = this.target;
     // a() may run only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

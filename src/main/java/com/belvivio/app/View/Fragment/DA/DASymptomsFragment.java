@@ -247,7 +247,7 @@ public class DASymptomsFragment extends Fragment {
         // when the loaded server list contains it.
         tagSelected.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int i, String s) {
+            public void onSelectedTagDrag(int i, String s) {
 
             }
 
@@ -268,7 +268,7 @@ public class DASymptomsFragment extends Fragment {
             }
 
             @Override
-            public void c(int i, String s) {
+            public void onTagClick(int i, String s) {
 
                 if (symptomsResult != null) {
                     if (symptomsResult.getSymptoms().toString().contains(s)) {
@@ -280,7 +280,7 @@ public class DASymptomsFragment extends Fragment {
             }
 
             @Override
-            public void d(int i, String s) {
+            public void onTagLongClick(int i, String s) {
 
             }
         });
@@ -332,7 +332,7 @@ public class DASymptomsFragment extends Fragment {
 
         tagSymptoms.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int i, String s) {
+            public void onSelectedTagDrag(int i, String s) {
 
             }
 
@@ -342,14 +342,14 @@ public class DASymptomsFragment extends Fragment {
             }
 
             @Override
-            public void c(int i, String s) {
+            public void onTagClick(int i, String s) {
 
                 tagSelected.addTag(s);
                 tagSymptoms.removeTag(i);
             }
 
             @Override
-            public void d(int i, String s) {
+            public void onTagLongClick(int i, String s) {
 
             }
         });

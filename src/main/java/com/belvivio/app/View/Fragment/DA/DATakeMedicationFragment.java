@@ -259,7 +259,7 @@ public class DATakeMedicationFragment extends Fragment
         imgCloseS3.setOnClickListener(this::onCloseClicked);
         tag_medication.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
             }
 
             @Override
@@ -268,12 +268,12 @@ public class DATakeMedicationFragment extends Fragment
             }
 
             @Override
-            public void c(int position, String text) {
+            public void onTagClick(int position, String text) {
                 tag_medication.removeTag(position);
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onTagLongClick(int position, String text) {
             }
         });
         editMedication.setOnEditorActionListener(new TextView.OnEditorActionListener() {

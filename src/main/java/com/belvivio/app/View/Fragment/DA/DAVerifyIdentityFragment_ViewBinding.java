@@ -28,7 +28,7 @@ public class DAVerifyIdentityFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DAVerifyIdentityFragment target = this.target;
     // target is cleared first, so a second call throws instead of unbinding twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

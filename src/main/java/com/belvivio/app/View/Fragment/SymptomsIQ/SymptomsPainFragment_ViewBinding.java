@@ -34,7 +34,7 @@ public class SymptomsPainFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SymptomsPainFragment target = this.target;
         // target is cleared before the fields, so a second call throws instead of running twice.
         // Once this has run, the fragment's view fields are null.

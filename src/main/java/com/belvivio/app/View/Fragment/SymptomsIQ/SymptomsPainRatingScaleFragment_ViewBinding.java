@@ -36,7 +36,7 @@ public class SymptomsPainRatingScaleFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SymptomsPainRatingScaleFragment target = this.target;
         // target is cleared first, so a second call throws instead of running twice. Afterwards
         // the fragment's view fields, including the slider and the face, are null, and any later

@@ -1,0 +1,952 @@
+/*
+ * Stand-in for the app's servers, which can't be had here: the member pages (".asp" under
+ * MainApplication.getBaseUrl()), the app API (MainApplication.getApiBaseUrl()), and the portal,
+ * tele-consult, MFA and card-gateway hosts that RetrofitHelper and unnamed.ApiService2 name. One
+ * HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver) answers them all: the system
+ * property belvivio.backend=http://127.0.0.1:PORT makes MainApplication.backendUrl send every one
+ * of those URLs here with its path kept, and a request is routed by the end of its path (the
+ * endpoint name in ApiService), whatever host it was meant for.
+ *
+ * The data lives in memory, seeded from one JSON file (stubs/backend/backend-data.json, or the
+ * file given by -Dbelvivio.backend.data). Every answer is worked out from the request and that
+ * data: a login checks the member's company id and password, a token, OTP or notification state
+ * issued or changed by one request is what the next one sees, and utilisation is summed from the
+ * stored claims. Reply shapes follow what the app's callbacks read: "::"-separated fields and
+ * "$$"-separated records from the member pages, "MAI_ERRnnn:message" for their errors, JSON in the
+ * Model classes' field names from the app API.
+ *
+ * Start: java -cp <classes>:<gson jar> backend.BackendServer [port]   (port 0 = any free port)
+ */
+package backend;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+public class BackendServer {
+
+    /** The member pages' answer to a request whose bearer token this server never issued. */
+    static final String SESSION_ERROR = "MAI_ERR004:Your session has expired. Please log in again.";
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Function<Request, Reply>> routes = new LinkedHashMap<>();
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("belvivio.backend.port", 8080);
+        BackendServer backend = start(port);
+        System.out.println("Backend stand-in listening on " + backend.url()
+                + " (run the app with -Dbelvivio.backend=" + backend.url() + ")");
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        return start(port, dataFile());
+    }
+
+    public static BackendServer start(int port, Path dataFile) throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        return new BackendServer(port, seed);
+    }
+
+    /** The seed file: -Dbelvivio.backend.data, else stubs/backend/backend-data.json under the working directory. */
+    static Path dataFile() {
+        String given = System.getProperty("belvivio.backend.data");
+        return given != null ? Paths.get(given) : Paths.get("stubs", "backend", "backend-data.json");
+    }
+
+    private BackendServer(int port, JsonObject seed) throws IOException {
+        this.data = seed;
+        registerRoutes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value for -Dbelvivio.backend. */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The OTP last issued to a member and not yet used, as the SMS would show it; null if none. */
+    public String pendingOtp(String memberId) {
+        return otps.get(memberId.toUpperCase(Locale.ROOT));
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Routing
+
+    private void registerRoutes() {
+        // member pages (MainApplication.getBaseUrl())
+        routes.put("MobApp_Verification.asp", this::login);
+        routes.put("MobApp_eCard.asp", this::eCard);
+        routes.put("MobApp_Members.asp", this::members);
+        routes.put("MobApp_LandPgParam.asp", this::landingParams);
+        routes.put("MobApp_Ent.asp", this::benefits);
+        routes.put("MobApp_PDPADecl.asp", this::pdpa);
+        routes.put("MobAPP_SendOTP.asp", this::sendOtp);
+        routes.put("MobAPP_VerifyOTP.asp", this::verifyOtp);
+        routes.put("MobAPP_MbrMobNoUpd.asp", this::updateMobile);
+        routes.put("MobApp_CS_SubmitClaim.aspx", this::submitClaim);
+        routes.put("MobApp_ClmHist.asp", this::claimHistory);
+        // app API (MainApplication.getApiBaseUrl())
+        routes.put("GetMobAppToken", this::issueToken);
+        routes.put("GetToken", this::ihpToken);
+        routes.put("GetKeyValue", this::keyValue);
+        routes.put("GetAppVersion", this::appVersion);
+        routes.put("GetMaintAnnouncementMsg", r -> json(data.getAsJsonObject("maintenance")));
+        routes.put("m_version", r -> json(data.getAsJsonObject("apiVersion")));
+        routes.put("reSkin", this::appSkin);
+        routes.put("eCard", this::multipleECards);
+        routes.put("ClientAnnouncement", this::announcements);
+        routes.put("PushNotifnMsg", this::notifications);
+        routes.put("UpdPushNotifnStatus", this::notificationRead);
+        routes.put("PDPADecl", this::pdpaDeclaration);
+        routes.put("LF_FamilyMemberList", this::familyMembers);
+        routes.put("Member_BankList", this::bankList);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Request request = new Request(exchange);
+            Function<Request, Reply> route = null;
+            String matched = "";
+            for (Map.Entry<String, Function<Request, Reply>> e : routes.entrySet()) {
+                String key = e.getKey();
+                if ((request.path.endsWith("/" + key) || request.path.equals(key)) && key.length() > matched.length()) {
+                    route = e.getValue();
+                    matched = key;
+                }
+            }
+            if (route == null && request.path.contains("/images/")) {
+                sendBytes(exchange, cardImage(request.path));
+                return;
+            }
+            reply = route == null ? new Reply(404, "text/plain", "No such endpoint: " + request.path) : route.apply(request);
+        } catch (RuntimeException e) {
+            reply = new Reply(500, "text/plain", "Stand-in error: " + e);
+        }
+        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType + "; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void sendBytes(HttpExchange exchange, byte[] png) throws IOException {
+        if (png == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
+    }
+
+    /** A company's card face: one solid card-sized PNG in its primary colour (front) or secondary colour (back). */
+    private byte[] cardImage(String path) throws IOException {
+        for (JsonElement c : data.getAsJsonArray("companies")) {
+            boolean front = path.equals(str(c, "cardImage"));
+            if (front || path.equals(str(c, "cardBackImage"))) {
+                JsonObject theme = c.getAsJsonObject().getAsJsonObject("theme");
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(340, 214, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                int rgb = Integer.parseInt(str(theme, front ? "priCol" : "secCol").substring(1), 16);
+                for (int y = 0; y < image.getHeight(); y++) {
+                    for (int x = 0; x < image.getWidth(); x++) {
+                        image.setRGB(x, y, rgb);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", out);
+                return out.toByteArray();
+            }
+        }
+        return null;
+    }
+
+    static final class Request {
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, String> headers = new HashMap<>();
+        JsonObject json = new JsonObject();
+
+        Request(HttpExchange exchange) throws IOException {
+            path = exchange.getRequestURI().getPath();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
+            String body = read(exchange.getRequestBody());
+            String type = headers.getOrDefault("content-type", "");
+            if (type.contains("application/x-www-form-urlencoded")) {
+                parseForm(body, params);
+            } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params);
+            } else if (type.contains("json") && !body.isEmpty()) {
+                JsonElement parsed = JsonParser.parseString(body);
+                if (parsed.isJsonObject()) {
+                    json = parsed.getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                }
+            }
+        }
+
+        String param(String name) {
+            return params.getOrDefault(name, "");
+        }
+
+        String header(String name) {
+            return headers.getOrDefault(name.toLowerCase(Locale.ROOT), "");
+        }
+
+        private static void parseForm(String raw, Map<String, String> into) {
+            if (raw == null || raw.isEmpty()) {
+                return;
+            }
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** The text parts of a multipart body (file parts are kept as their file name). */
+        private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+            for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?").matcher(part);
+                if (split < 0 || !name.find()) {
+                    continue;
+                }
+                String value = part.substring(split + 4).replaceFirst("\r\n$", "");
+                into.put(name.group(1), name.group(2) != null ? name.group(2) : value);
+            }
+        }
+
+        private static String read(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    static final class Reply {
+        final int status;
+        final String contentType;
+        final String body;
+
+        Reply(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    private static Reply text(String body) {
+        return new Reply(200, "text/plain", body);
+    }
+
+    private static Reply json(JsonElement body) {
+        return new Reply(200, "application/json", new GsonBuilder().disableHtmlEscaping().create().toJson(body));
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Data look-ups
+
+    private JsonObject company(String companyId) {
+        for (JsonElement e : data.getAsJsonArray("companies")) {
+            if (str(e, "companyId").equalsIgnoreCase(companyId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A member by id (also what the app sends back as RegisteredTo/RegTo), optionally within a company. */
+    private JsonObject member(String memberId, String companyId) {
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            if (str(e, "memberId").equalsIgnoreCase(memberId)
+                    && (companyId == null || companyId.isEmpty() || str(e, "companyId").equalsIgnoreCase(companyId))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The principal member whose own or dependant's id is given. */
+    private JsonObject principalOf(String id) {
+        JsonObject m = member(id, null);
+        if (m != null) {
+            return m;
+        }
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("dependants")) {
+                if (str(d, "nric").equalsIgnoreCase(id) || str(d, "uuid").equalsIgnoreCase(id)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonElement o, String key) {
+        JsonElement v = o.getAsJsonObject().get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** A bearer token this server did not issue. A request without one is let through, as the app sends "" when its token call failed. */
+    private boolean badToken(Request r) {
+        String auth = r.header("Authorization");
+        return !auth.isEmpty() && !tokens.contains(auth.replaceFirst("(?i)^Bearer\\s+", ""));
+    }
+
+    private String base(Request r) {
+        String host = r.header("Host");
+        return host.isEmpty() ? url() : "http://" + host;
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Member pages
+
+    /**
+     * MAI_P1 member id, MAI_P2 password, MAI_P3 company id, MAI_P4 the plan the member logs in
+     * under. The fields after "Verified" are MobileUserInfo's: name, company, rtime,
+     * submitClaimBtn, regTo, companyID, clinicTag, OTPEnabled, MobNoCaptured, DefaultPIN,
+     * SyncPassword.
+     */
+    private Reply login(Request r) {
+        JsonObject m = member(r.param("MAI_P1"), r.param("MAI_P3"));
+        JsonObject c = m == null ? null : company(str(m, "companyId"));
+        if (m == null || c == null || !str(m, "password").equals(r.param("MAI_P2"))) {
+            return text("MAI_ERR001:Invalid User ID, Password or Company ID. Please try again.");
+        }
+        if (!r.param("MAI_P4").isEmpty() && !str(c, "entity").equalsIgnoreCase(r.param("MAI_P4"))) {
+            return text("MAI_ERR002:This member is not registered under " + r.param("MAI_P4") + ".");
+        }
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        String rtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return text(String.join("::", "Verified", str(m, "name"), str(c, "name"), rtime, "Yes",
+                str(m, "memberId"), str(c, "companyId"), str(m, "clinicTag"), str(m, "otpEnabled"),
+                str(m, "mobNoCaptured"), str(m, "defaultPin"), "No"));
+    }
+
+    private JsonObject memberOf(Request r) {
+        String id = r.param("RegisteredTo").isEmpty() ? r.param("RegTo") : r.param("RegisteredTo");
+        String coy = r.param("CompanyID").isEmpty() ? r.param("CoyID") : r.param("CompanyID");
+        JsonObject m = member(id, coy);
+        return m != null ? m : principalOf(id);
+    }
+
+    /**
+     * cardImgUrl::cardType::cardNo::dob::nric::name::company::employee remark::plan::dependant
+     * count::dependant remark, then nric::name::relation per dependant.
+     */
+    private Reply eCard(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        JsonObject c = company(str(m, "companyId"));
+        JsonArray deps = m.getAsJsonArray("dependants");
+        List<String> f = new ArrayList<>(List.of(base(r) + str(c, "cardImage"), str(m, "cardType"), str(m, "cardNo"),
+                str(m, "dob"), str(m, "memberId"), str(m, "name"), str(c, "name"), str(c, "remarkEmployee"),
+                str(c, "planName"), String.valueOf(deps.size()), str(c, "remarkDependant")));
+        for (JsonElement d : deps) {
+            f.add(str(d, "nric"));
+            f.add(str(d, "name"));
+            f.add(str(d, "relation"));
+        }
+        return text(String.join("::", f));
+    }
+
+    /** One record per person, "$$"-separated: uuid::nric::relation::relation::dob. */
+    private Reply members(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        List<String> records = new ArrayList<>();
+        records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), "Self", "Self", str(m, "dob")));
+        for (JsonElement d : m.getAsJsonArray("dependants")) {
+            records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "relation"), str(d, "relation"), str(d, "dob")));
+        }
+        return text(String.join("$$", records));
+    }
+
+    /**
+     * One record per home-page feature of the member's company, 16 "::"-fields each: code, label,
+     * url, enabled, then the member's card number, name, company, ... and field 15 the
+     * pending-registration flag.
+     */
+    private Reply landingParams(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        JsonObject c = company(str(m, "companyId"));
+        List<String> records = new ArrayList<>();
+        for (JsonElement p : c.getAsJsonArray("landingParams")) {
+            records.add(String.join("::", str(p, "code"), str(p, "label"), str(p, "url"), str(p, "enabled"),
+                    str(m, "cardNo"), str(m, "name"), str(c, "name"), str(c, "planName"), str(m, "clinicTag"),
+                    str(m, "otpEnabled"), str(m, "mobNoCaptured"), str(m, "pdpaAccepted"), "", "", "", "No"));
+        }
+        return text(String.join("$$", records));
+    }
+
+    /**
+     * One BenefitListItem per benefit: type::coverage::start::end::entitlement::pending::paid::
+     * balance::plan::documentURL::disclaimer::level, the utilisation summed from the claims.
+     */
+    private Reply benefits(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        JsonObject c = company(str(m, "companyId"));
+        List<String> records = new ArrayList<>();
+        for (JsonElement b : m.getAsJsonArray("benefits")) {
+            double entitlement = b.getAsJsonObject().get("entitlement").getAsDouble();
+            double pending = 0;
+            double paid = 0;
+            for (JsonElement claim : m.getAsJsonArray("claims")) {
+                if (str(claim, "benefitType").equalsIgnoreCase(str(b, "type"))) {
+                    double amount = claim.getAsJsonObject().get("amount").getAsDouble();
+                    if (str(claim, "status").equalsIgnoreCase("Paid")) {
+                        paid += amount;
+                    } else {
+                        pending += amount;
+                    }
+                }
+            }
+            records.add(String.join("::", str(b, "type"), str(b, "coverage"), str(b, "start"), str(b, "end"),
+                    money(entitlement), money(pending), money(paid), money(entitlement - pending - paid),
+                    str(c, "planName"), "", "", "EmployeeLevel"));
+        }
+        return text(String.join("$$", records));
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    /** The statement, then after "$$" whether this member has accepted it. */
+    private Reply pdpa(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        return text(data.get("pdpaStatement").getAsString() + "$$" + str(m, "pdpaAccepted"));
+    }
+
+    private Reply sendOtp(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        if (str(m, "mobile").isEmpty()) {
+            return text("MAI_ERR006:No mobile number on record.");
+        }
+        String otp = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
+        otps.put(str(m, "memberId").toUpperCase(Locale.ROOT), otp);
+        System.out.println("[backend stand-in] SMS to " + str(m, "mobile") + ": your one-time password is " + otp);
+        return text("OTPSent");
+    }
+
+    /** The pending OTP is used up by a match; a wrong one leaves it pending. */
+    private Reply verifyOtp(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        String key = str(m, "memberId").toUpperCase(Locale.ROOT);
+        String expected = otps.get(key);
+        if (expected == null || !expected.equals(r.param("OTPToken").trim())) {
+            return text("MAI_ERR007:Invalid or expired OTP. Please try again.");
+        }
+        otps.remove(key);
+        return text("OTP Verified");
+    }
+
+    private Reply updateMobile(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        String number = r.param("MobileNum").replaceAll("[\\s+-]", "");
+        if (!number.matches("\\d{8,15}")) {
+            return text("MAI_ERR008:Please enter a valid mobile number.");
+        }
+        m.addProperty("mobile", number);
+        m.addProperty("mobNoCaptured", "Yes");
+        return text("Updated");
+    }
+
+    /**
+     * Stores a claim for the member or one of the dependants (MemberID) against one of the plan's
+     * benefits (BenefitID), as Pending; the reply is what the submission screen reads:
+     * {"filePro":{"code":"00","ClaimNo":..,"message":..}}, another code with the reason otherwise.
+     */
+    private Reply submitClaim(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        String claimant = r.param("MemberID").isEmpty() ? (m == null ? "" : str(m, "memberId")) : r.param("MemberID");
+        String error = null;
+        double amount = 0;
+        if (m == null || principalOf(claimant) != m) {
+            error = "Member not found.";
+        } else {
+            try {
+                amount = Double.parseDouble(r.param("ClaimAmt").replace(",", ""));
+            } catch (NumberFormatException e) {
+                amount = -1;
+            }
+            boolean benefitOk = false;
+            for (JsonElement b : m.getAsJsonArray("benefits")) {
+                benefitOk |= str(b, "type").equalsIgnoreCase(r.param("BenefitID"));
+            }
+            if (!benefitOk) {
+                error = "The selected benefit is not on your plan.";
+            } else if (amount <= 0) {
+                error = "Please enter the claim amount.";
+            } else if (r.param("ClmDate").isEmpty()) {
+                error = "Please enter the visit date.";
+            } else {
+                for (JsonElement c : m.getAsJsonArray("claims")) {
+                    if (!r.param("ReceiptNo").isEmpty() && str(c, "receiptNo").equalsIgnoreCase(r.param("ReceiptNo"))) {
+                        error = "A claim with this receipt number was already submitted.";
+                    }
+                }
+            }
+        }
+        JsonObject filePro = new JsonObject();
+        if (error != null) {
+            filePro.addProperty("code", "01");
+            filePro.addProperty("message", error);
+        } else {
+            String claimNo;
+            synchronized (this) {
+                claimNo = String.format(Locale.US, "CLM-%04d", 9000 + m.getAsJsonArray("claims").size() + 1);
+                JsonObject claim = new JsonObject();
+                claim.addProperty("claimNo", claimNo);
+                claim.addProperty("claimant", claimant);
+                claim.addProperty("visitDate", r.param("ClmDate"));
+                claim.addProperty("benefitType", r.param("BenefitID").toUpperCase(Locale.ROOT));
+                claim.addProperty("clinic", r.param("Provider"));
+                claim.addProperty("receiptNo", r.param("ReceiptNo"));
+                claim.addProperty("reason", r.param("ClaimReason"));
+                claim.addProperty("amount", amount);
+                claim.addProperty("status", "Pending");
+                m.getAsJsonArray("claims").add(claim);
+            }
+            filePro.addProperty("code", "00");
+            filePro.addProperty("ClaimNo", claimNo);
+            filePro.addProperty("message", "Claim XXX has been submitted.".replace("XXX", claimNo));
+        }
+        JsonObject o = new JsonObject();
+        o.add("filePro", filePro);
+        return json(o);
+    }
+
+    /**
+     * The claims of the member (or of chkMemberID only), newest submission last, "$$"-separated:
+     * claimNo::visitDate::claimant::clinic::amount::status::benefitType; selStatus filters by status.
+     */
+    private Reply claimHistory(Request r) {
+        if (badToken(r)) {
+            return text(SESSION_ERROR);
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            return text("MAI_ERR003:Member not found.");
+        }
+        String only = r.param("chkMemberID");
+        String status = r.param("selStatus");
+        List<String> records = new ArrayList<>();
+        for (JsonElement c : m.getAsJsonArray("claims")) {
+            String claimant = str(c, "claimant").isEmpty() ? str(m, "memberId") : str(c, "claimant");
+            if ((only.isEmpty() || only.equalsIgnoreCase(claimant)) && (status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(c, "status")))) {
+                records.add(String.join("::", str(c, "claimNo"), str(c, "visitDate"), claimant, str(c, "clinic"),
+                        money(c.getAsJsonObject().get("amount").getAsDouble()), str(c, "status"), str(c, "benefitType")));
+            }
+        }
+        return text(records.isEmpty() ? "MAI_ERR005:No claims found." : String.join("$$", records));
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // App API
+
+    /** MobTokenResponse / IHPAuthorization: a fresh bearer token that later requests may carry. */
+    private Reply issueToken(Request r) {
+        if (!"password".equals(r.param("grant_type"))) {
+            return new Reply(400, "application/json", "{\"error\":\"unsupported_grant_type\"}");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.add(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("token_type", "bearer");
+        o.addProperty("expires_in", 3600);
+        return json(o);
+    }
+
+    /**
+     * IHPAuthorization: a bearer token for a member or dependant. HomeFragment sends the country
+     * code, policy number and NRIC in the UserName, Password and grant_type slots, so any of the
+     * three may name the person.
+     */
+    private Reply ihpToken(Request r) {
+        for (String id : new String[]{r.param("grant_type"), r.param("Password"), r.param("UserName")}) {
+            if (!id.isEmpty() && principalOf(id) != null) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.add(token);
+                JsonObject o = new JsonObject();
+                o.addProperty("access_token", token);
+                return json(o);
+            }
+        }
+        return new Reply(401, "application/json", "{\"error\":\"invalid_grant\"}");
+    }
+
+    /** PDPADeclarationResponse: the statement as the one declaration sentence. */
+    private Reply pdpaDeclaration(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject o = new JsonObject();
+        JsonArray declarations = new JsonArray();
+        if (memberOf(r) != null) {
+            JsonObject d = new JsonObject();
+            d.addProperty("DeclSentence", data.get("pdpaStatement").getAsString());
+            d.addProperty("DeclType", "PDPA");
+            declarations.add(d);
+        }
+        o.addProperty("Status", declarations.size() > 0 ? "Success" : "Failed");
+        o.addProperty("Message", declarations.size() > 0 ? "" : "Member not found");
+        o.add("Declaration", declarations);
+        return json(o);
+    }
+
+    /** LFMemberListReturnObj: the member and the dependants, each eligible until the plan's last benefit ends. */
+    private Reply familyMembers(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (m != null) {
+            String expiry = "";
+            for (JsonElement b : m.getAsJsonArray("benefits")) {
+                expiry = str(b, "end").compareTo(expiry) > 0 ? str(b, "end") : expiry;
+            }
+            list.add(familyMember(m, str(m, "uuid"), str(m, "memberId"), str(m, "name"), str(m, "dob"), str(m, "mobile"), expiry));
+            for (JsonElement d : m.getAsJsonArray("dependants")) {
+                list.add(familyMember(m, str(d, "uuid"), str(d, "nric"), str(d, "name"), str(d, "dob"), "", expiry));
+            }
+        }
+        o.addProperty("status", m == null ? "Failed" : "Ok");
+        o.addProperty("actionMessages", m == null ? "Member not found" : "");
+        o.add("LF_FamilyMemberList", list);
+        return json(o);
+    }
+
+    private static JsonObject familyMember(JsonObject principal, String uuid, String nric, String name, String dob, String mobile, String expiry) {
+        JsonObject f = new JsonObject();
+        f.addProperty("Address", str(principal, "address"));
+        f.addProperty("DOB", dob);
+        f.addProperty("Eligiblity", "Yes");
+        f.addProperty("expiryDate", expiry);
+        f.addProperty("Email", str(principal, "email"));
+        f.addProperty("FullName", name);
+        f.addProperty("Gender", "");
+        f.addProperty("MemberID", uuid);
+        f.addProperty("MobileNo", mobile);
+        f.addProperty("NRIC", nric);
+        return f;
+    }
+
+    /** MemberBankListResponse: the member's bank account on record and the banks to choose from. */
+    private Reply bankList(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        JsonObject o = new JsonObject();
+        if (m == null) {
+            o.addProperty("status", "Failed");
+            o.addProperty("message", "Member not found");
+            return json(o);
+        }
+        JsonObject account = m.has("bank") ? m.getAsJsonObject("bank") : new JsonObject();
+        o.addProperty("status", "Success");
+        o.addProperty("message", "");
+        o.addProperty("name", account.has("name") ? str(account, "name") : str(m, "name"));
+        o.addProperty("bankBranchCD", str(account, "bankBranchCD"));
+        o.addProperty("bankAcctNo", str(account, "bankAcctNo"));
+        o.addProperty("bankID", str(account, "bankID"));
+        o.add("bankList", data.getAsJsonArray("banks"));
+        return json(o);
+    }
+
+    /** The app API's session error, which RetrofitHelper's session check looks for. */
+    private static Reply sessionError() {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "error");
+        JsonArray errors = new JsonArray();
+        errors.add("member.error.session.unactive");
+        o.add("actionErrors", errors);
+        return json(o);
+    }
+
+    private Reply keyValue(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject entry = data.getAsJsonObject("keyValues").getAsJsonObject(r.param("sInputVal"));
+        JsonObject o = new JsonObject();
+        o.addProperty("sValue_Production", entry == null ? "" : str(entry, "production"));
+        o.addProperty("sValue_UAT", entry == null ? "" : str(entry, "uat"));
+        return json(o);
+    }
+
+    /** GetAppVersionResponse: an update is forced when the app's version is below the minimum. */
+    private Reply appVersion(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject v = data.getAsJsonObject("appVersion");
+        String version = r.param("v");
+        boolean force = !version.isEmpty() && version.matches("[\\d.]+") && compareVersions(version, str(v, "minVersion")) < 0;
+        JsonObject update = new JsonObject();
+        update.addProperty("forceUpdate", force ? "true" : str(v, "forceUpdate"));
+        update.addProperty("url", str(v, "url"));
+        update.addProperty("minVersion", str(v, "minVersion"));
+        JsonArray updates = new JsonArray();
+        updates.add(update);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "Ok");
+        o.add("CheckUpdate", updates);
+        o.addProperty("actionMessages", "");
+        return json(o);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    /** AppThemeReturnObj: the theme of the member's company. */
+    private Reply appSkin(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        if (m == null) {
+            m = principalOf(r.param("MAI_P3"));
+        }
+        JsonObject o = new JsonObject();
+        if (m == null) {
+            o.addProperty("Status", "Failed");
+            o.addProperty("Message", "Member not found");
+            return json(o);
+        }
+        o.addProperty("Status", "Success");
+        o.addProperty("Message", "");
+        company(str(m, "companyId")).getAsJsonObject("theme").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return json(o);
+    }
+
+    /** MultiCardReturnObj: one card per person on the member's plan. */
+    private Reply multipleECards(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        JsonObject o = new JsonObject();
+        if (m == null) {
+            o.addProperty("Status", "Failed");
+            o.addProperty("Message", "Member not found");
+            o.add("Members", new JsonArray());
+            return json(o);
+        }
+        JsonObject c = company(str(m, "companyId"));
+        JsonArray cards = new JsonArray();
+        cards.add(card(r, c, str(m, "name"), str(m, "memberId"), "Self"));
+        for (JsonElement d : m.getAsJsonArray("dependants")) {
+            cards.add(card(r, c, str(d, "name"), str(d, "nric"), str(d, "relation")));
+        }
+        o.addProperty("Status", "Success");
+        o.addProperty("Message", "");
+        o.add("Members", cards);
+        return json(o);
+    }
+
+    private JsonObject card(Request r, JsonObject company, String name, String nric, String relation) {
+        JsonObject card = new JsonObject();
+        card.addProperty("Name", name);
+        card.addProperty("NRIC", nric);
+        card.addProperty("Relation", relation);
+        card.addProperty("eCardFrontURL", base(r) + str(company, "cardImage"));
+        card.addProperty("eCardBackURL", base(r) + str(company, "cardBackImage"));
+        card.addProperty("Alignment", "left");
+        card.addProperty("Font", "sans-serif");
+        card.addProperty("FontSize", "14");
+        card.addProperty("FontColor", "#FFFFFF");
+        card.addProperty("html_template", "");
+        return card;
+    }
+
+    /** Announcement: the announcements of the member's company, newest first. */
+    private Reply announcements(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (m != null) {
+            List<JsonElement> all = new ArrayList<>();
+            company(str(m, "companyId")).getAsJsonArray("announcements").forEach(all::add);
+            all.sort((a, b) -> str(b, "LastModDt").compareTo(str(a, "LastModDt")));
+            all.forEach(list::add);
+        }
+        o.addProperty("Msg", m == null ? "Member not found" : "Success");
+        o.add("CltAnnc", list);
+        return json(o);
+    }
+
+    /** NotificationMsgModel: the member's messages, of the given Year/Month when those are sent. */
+    private Reply notifications(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        JsonArray list = new JsonArray();
+        if (m != null) {
+            String year = r.param("Year");
+            String month = r.param("Month");
+            for (JsonElement n : m.getAsJsonArray("notifications")) {
+                String sentOn = str(n, "SentOn");
+                boolean yearOk = year.isEmpty() || sentOn.startsWith(year);
+                boolean monthOk = month.isEmpty() || (sentOn.length() >= 7 && Integer.parseInt(sentOn.substring(5, 7)) == Integer.parseInt(month));
+                if (yearOk && monthOk) {
+                    list.add(n);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("m_MobApp_NotifMsgList", list);
+        return json(o);
+    }
+
+    /** UpdateNotificationStatus: marks the member's message MsgID read. */
+    private Reply notificationRead(Request r) {
+        if (badToken(r)) {
+            return sessionError();
+        }
+        JsonObject m = memberOf(r);
+        JsonObject o = new JsonObject();
+        if (m != null) {
+            for (JsonElement n : m.getAsJsonArray("notifications")) {
+                if (str(n, "MsgID").equals(r.param("MsgID"))) {
+                    n.getAsJsonObject().addProperty("Read", "Y");
+                    o.addProperty("Status", "Success");
+                    o.addProperty("Message", "Updated");
+                    return json(o);
+                }
+            }
+        }
+        o.addProperty("Status", "Failed");
+        o.addProperty("Message", "Message not found");
+        return json(o);
+    }
+}
