@@ -62,6 +62,8 @@ public class BackendServer {
     private final JsonObject data;
     private final Map<String, Function<Request, Reply>> routes = new LinkedHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** Tele-consult account token -> the member or dependant uuid it was issued to. */
+    private final Map<String, String> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -149,6 +151,12 @@ public class BackendServer {
         routes.put("PDPADecl", this::pdpaDeclaration);
         routes.put("LF_FamilyMemberList", this::familyMembers);
         routes.put("Member_BankList", this::bankList);
+        // tele-consult server (RetrofitHelper.getFullertonRetrofit(), unnamed.ApiService2)
+        routes.put("open/v1/api/login", this::teleLogin);
+        routes.put("open/v1/api/join/video", this::teleJoinVideo);
+        routes.put("query/user/info", this::teleUserInfo);
+        routes.put("save/user/info", this::teleSaveUserInfo);
+        routes.put("ondemand/waiting", this::teleWaiting);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -326,13 +334,16 @@ public class BackendServer {
         return null;
     }
 
-    /** The principal member whose own or dependant's id is given. */
+    /** The principal member whose own or dependant's id (or uuid) is given. */
     private JsonObject principalOf(String id) {
         JsonObject m = member(id, null);
         if (m != null) {
             return m;
         }
         for (JsonElement e : data.getAsJsonArray("members")) {
+            if (str(e, "uuid").equalsIgnoreCase(id)) {
+                return e.getAsJsonObject();
+            }
             for (JsonElement d : e.getAsJsonObject().getAsJsonArray("dependants")) {
                 if (str(d, "nric").equalsIgnoreCase(id) || str(d, "uuid").equalsIgnoreCase(id)) {
                     return e.getAsJsonObject();
@@ -718,7 +729,7 @@ public class BackendServer {
         if (m != null) {
             String expiry = "";
             for (JsonElement b : m.getAsJsonArray("benefits")) {
-                expiry = str(b, "end").compareTo(expiry) > 0 ? str(b, "end") : expiry;
+                expiry = ymd(str(b, "end")).compareTo(ymd(expiry)) > 0 ? str(b, "end") : expiry;
             }
             list.add(familyMember(m, str(m, "uuid"), str(m, "memberId"), str(m, "name"), str(m, "dob"), str(m, "mobile"), expiry));
             for (JsonElement d : m.getAsJsonArray("dependants")) {
@@ -729,6 +740,11 @@ public class BackendServer {
         o.addProperty("actionMessages", m == null ? "Member not found" : "");
         o.add("LF_FamilyMemberList", list);
         return json(o);
+    }
+
+    /** "dd/MM/yyyy" as "yyyyMMdd", so that dates compare as text. */
+    private static String ymd(String date) {
+        return date.length() == 10 ? date.substring(6) + date.substring(3, 5) + date.substring(0, 2) : date;
     }
 
     private static JsonObject familyMember(JsonObject principal, String uuid, String nric, String name, String dob, String mobile, String expiry) {
@@ -767,6 +783,125 @@ public class BackendServer {
         o.addProperty("bankID", str(account, "bankID"));
         o.add("bankList", data.getAsJsonArray("banks"));
         return json(o);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Tele-consult server: replies {"code":"SUC_200","message":..,"data":..}, another code on error
+
+    private static Reply tele(String code, String message, JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        if (payload != null) {
+            o.add("data", payload);
+        }
+        return json(o);
+    }
+
+    /** The person (member or dependant object) with this uuid, or null. */
+    private JsonObject person(String uuid) {
+        for (JsonElement e : data.getAsJsonArray("members")) {
+            if (str(e, "uuid").equalsIgnoreCase(uuid)) {
+                return e.getAsJsonObject();
+            }
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("dependants")) {
+                if (str(d, "uuid").equalsIgnoreCase(uuid)) {
+                    return d.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject accountOf(Request r) {
+        String uuid = accounts.get(r.header("Account-Token"));
+        return uuid == null ? null : person(uuid);
+    }
+
+    /** unnamed.ApiService2.login: the tokens TokenCallback reads, for a member's or dependant's uuid. */
+    private Reply teleLogin(Request r) {
+        String uuid = r.param("userId");
+        if (person(uuid) == null) {
+            return tele("ERR_404", "User not found", null);
+        }
+        String accountToken = UUID.randomUUID().toString().replace("-", "");
+        accounts.put(accountToken, uuid);
+        JsonObject d = new JsonObject();
+        d.addProperty("accountToken", accountToken);
+        d.addProperty("rtmToken", UUID.randomUUID().toString());
+        d.addProperty("rtcToken", UUID.randomUUID().toString());
+        d.addProperty("userId", uuid);
+        d.addProperty("tencentAppId", 0);
+        d.addProperty("userSig", "");
+        return tele("SUC_200", "", d);
+    }
+
+    /** unnamed.ApiService2.joinVideo: fresh call tokens for a known user and a given consultation (orderNo). */
+    private Reply teleJoinVideo(Request r) {
+        if (r.param("orderNo").isEmpty()) {
+            return tele("ERR_400", "orderNo is required", null);
+        }
+        return teleLogin(r);
+    }
+
+    /** LFUserInfoReturnObj: the profile last saved for the account, else one made from the plan's records. */
+    private Reply teleUserInfo(Request r) {
+        JsonObject p = accountOf(r);
+        if (p == null) {
+            return tele("ERR_401", "Invalid account token", null);
+        }
+        if (p.has("teleProfile")) {
+            return tele("SUC_200", "", p.get("teleProfile"));
+        }
+        JsonObject principal = principalOf(str(p, "uuid"));
+        String nric = p.has("memberId") ? str(p, "memberId") : str(p, "nric");
+        String dob = str(p, "dob");
+        JsonObject d = new JsonObject();
+        d.addProperty("fullName", str(p, "name"));
+        d.addProperty("certificateType", "NRIC");
+        d.addProperty("certificate", nric);
+        d.addProperty("birthday", dob.length() == 10 ? dob.substring(6) + "-" + dob.substring(3, 5) + "-" + dob.substring(0, 2) : dob);
+        d.addProperty("gender", "");
+        d.addProperty("countryCode", "");
+        d.addProperty("mobile", str(p, "mobile"));
+        d.addProperty("email", str(p, "email"));
+        JsonObject address = new JsonObject();
+        address.addProperty("addressLine1", str(principal, "address"));
+        address.addProperty("addressLine2", "");
+        address.addProperty("addressLine3", "");
+        address.addProperty("addressPostalCode", "");
+        d.add("address", address);
+        d.add("deliveryAddress", address.deepCopy());
+        d.addProperty("company", str(company(str(principal, "companyId")), "name"));
+        d.addProperty("drugAllergy", "");
+        d.addProperty("nationality", "");
+        return tele("SUC_200", "", d);
+    }
+
+    /** FulerUserReturnObj: keeps the FullerUser body as the account's profile; a full name is required. */
+    private Reply teleSaveUserInfo(Request r) {
+        JsonObject p = accountOf(r);
+        if (p == null) {
+            return tele("ERR_401", "Invalid account token", null);
+        }
+        if (r.json.get("fullName") == null || r.json.get("fullName").isJsonNull() || r.json.get("fullName").getAsString().trim().isEmpty()) {
+            return tele("ERR_400", "Full name is required", null);
+        }
+        p.add("teleProfile", r.json.deepCopy());
+        return tele("SUC_200", "Saved", null);
+    }
+
+    /** OnDemandWaitingReturnObj: whether the account has a consultation waiting in the on-demand queue. */
+    private Reply teleWaiting(Request r) {
+        JsonObject p = accountOf(r);
+        if (p == null) {
+            return tele("ERR_401", "Invalid account token", null);
+        }
+        JsonObject d = new JsonObject();
+        String waiting = str(p, "waitingAppointment");
+        d.addProperty("hasConsultation", !waiting.isEmpty());
+        d.addProperty("appointmentId", waiting);
+        return tele("SUC_200", "", d);
     }
 
     /** The app API's session error, which RetrofitHelper's session check looks for. */

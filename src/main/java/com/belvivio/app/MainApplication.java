@@ -58,6 +58,6 @@ public class MainApplication extends Application {
         if (backend == null || backend.isEmpty() || url == null) {
             return url;
         }
-        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", backend.replaceFirst("/+$", ""));
+        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", java.util.regex.Matcher.quoteReplacement(backend.replaceFirst("/+$", "")));
     }
 }

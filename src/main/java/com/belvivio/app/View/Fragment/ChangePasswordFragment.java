@@ -1080,9 +1080,9 @@ public class ChangePasswordFragment extends Fragment {
         LinearLayout llchkAccept = (LinearLayout) dialog.findViewById(R.id.llchkAccept);
         TextView tvPDPA = (TextView) dialog.findViewById(R.id.tvPDPA);
 
-        ViewCompat.y0(privacy_layout, (fnview, wInsets) ->
+        ViewCompat.setOnApplyWindowInsetsListener(privacy_layout, (fnview, wInsets) ->
         {
-            Insets insets = wInsets.f(WindowInsetsCompat.Type.systemBars());
+            Insets insets = wInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             fnview.setPadding(fnview.getPaddingLeft(), insets.top, fnview.getPaddingRight(), insets.bottom);
             return wInsets;
         });

@@ -135,7 +135,7 @@ public class ForgotPasswordFragment extends Fragment {
         HomeFragment.isActive = false;
         MainActivity.sAppVisible = false;
 
-        ActivityHelper.getInstance().d(getActivity());
+        ActivityHelper.getInstance().setActivity(getActivity());
 
         // AllCaps turns typed letters in the user ID to upper case, and LengthFilter caps it at
         // 1000 characters.

@@ -102,12 +102,12 @@ public class PDFViewFragment extends DialogFragment {
         if(claimDocumentX.getBase64File()!=null){
             // decode the Base64 content and render it
             pdfView.fromBytes(AppUtils.decodeBase64(claimDocumentX.getBase64File()))
-                    .d(true)
-                    .c(true)
-                    .a(0)
-                    .b(false)
-                    .f(null)
-                    .e();
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false)
+                    .password(null)
+                    .load();
         }
     }
 
@@ -119,12 +119,12 @@ public class PDFViewFragment extends DialogFragment {
         txtName.setText(settlementPDF.getFileName());
         if(settlementPDF.getBase64File()!=null){
             pdfView.fromBytes(AppUtils.decodeBase64(settlementPDF.getBase64File()))
-                    .d(true)
-                    .c(true)
-                    .a(0)
-                    .b(false)
-                    .f(null)
-                    .e();
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false)
+                    .password(null)
+                    .load();
         }
     }
 

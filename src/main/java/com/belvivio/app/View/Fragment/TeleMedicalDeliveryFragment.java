@@ -210,7 +210,7 @@ public class TeleMedicalDeliveryFragment extends Fragment {
                 // dialog's result to onActivityResult.
                 addressDialog = AddressTeleDialog.newInstance("0", dataAddress, "", false);
                 addressDialog.setTargetFragment(TeleMedicalDeliveryFragment.this, REQUEST_TELE_ADDRESS);
-                addressDialog.Y(getFragmentManager(), AddressTeleDialog.TAG);
+                addressDialog.show(getFragmentManager(), AddressTeleDialog.TAG);
             }
         });
 

@@ -366,7 +366,7 @@ public class TelePersonalFragment extends Fragment {
         boolean disableLocation = false;
         addressDialog = AddressTeleDialog.newInstance("0", deliveryAddressJson,locationJson, disableLocation);
         addressDialog.setTargetFragment(this,1);
-        addressDialog.Y(getFragmentManager(), AddressTeleDialog.TAG);
+        addressDialog.show(getFragmentManager(), AddressTeleDialog.TAG);
     }
 
     /**
@@ -383,7 +383,7 @@ public class TelePersonalFragment extends Fragment {
             addressDialog = AddressTeleDialog.newInstance("1", deliveryAddressJson, locationJson, disableLocation);
         }
         addressDialog.setTargetFragment(this,2);
-        addressDialog.X(getFragmentManager().beginTransaction(), AddressTeleDialog.TAG);
+        addressDialog.show(getFragmentManager().beginTransaction(), AddressTeleDialog.TAG);
     }
 
     private void onNextClicked(View v) {

@@ -374,7 +374,7 @@ public class DARescheduleDetailFragment extends Fragment {
                 // together.
                 dialog.setTargetFragment(DARescheduleDetailFragment.this, 14);
                 FragmentManager fm = getFragmentManager();
-                dialog.Y(fm, AddressTeleDialog.TAG);
+                dialog.show(fm, AddressTeleDialog.TAG);
             }
         });
     }
