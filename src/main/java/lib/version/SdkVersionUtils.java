@@ -4,7 +4,7 @@ public abstract class SdkVersionUtils {
   public static String getSdkVersion() {
     // Returns null instead of failing when the referenced class cannot be loaded at runtime.
     try {
-      return v6.e_2.u.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

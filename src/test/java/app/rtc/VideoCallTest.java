@@ -1,13 +1,12 @@
 package app.rtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-
-import com.sun.net.httpserver.HttpServer;
 
 import event.RtcEventListener;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -32,52 +31,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
 import unnamed.ChannelQueue;
 
 /**
- * A member's RtmManager/RtcManager and a doctor's client meet in the video-call stand-in: the
- * tokens come from a token server on 127.0.0.1 that answers with the asking user's id.
+ * A member's RtmManager/RtcManager and a doctor's client meet in the video-call stand-in; the
+ * member's tokens come from the backend stand-in's tele-consult server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class VideoCallTest {
 
-    private HttpServer tokenServer;
+    private static final String MEMBER_1 = "3f2a6c1e-0b7d-4e55-9d1a-acme00000001";
+    private static final String MEMBER_2 = "3f2a6c1e-0b7d-4e55-9d1a-acme00000004";
+    private static final String MEMBER_3 = "7c9e1b44-2f0a-4d6e-8b3c-orch00000001";
+
+    private BackendServer backend;
     private Context context;
 
     @Before
-    public void startTokenServer() throws Exception {
-        tokenServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        tokenServer.createContext("/", exchange -> {
-            String userId = exchange.getRequestURI().getQuery().replaceAll(".*userId=([^&]*).*", "$1");
-            byte[] body = ("{\"code\":\"SUC_200\",\"data\":{\"rtmToken\":\"rtm-" + userId
-                    + "\",\"rtcToken\":\"rtc-" + userId + "\",\"accountToken\":\"acc-" + userId
-                    + "\",\"userId\":\"" + userId + "\",\"userSig\":\"sig\",\"tencentAppId\":7}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        tokenServer.start();
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
         context = RuntimeEnvironment.getApplication();
         ChannelQueue.getInstance().clear();
     }
 
     @After
-    public void stopTokenServer() {
-        tokenServer.stop(0);
-    }
-
-    private String url() {
-        return "http://127.0.0.1:" + tokenServer.getAddress().getPort();
+    public void stopBackend() {
+        backend.stop();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -90,7 +77,7 @@ public class VideoCallTest {
 
     private RtmManager loggedIn(String userId) throws InterruptedException {
         RtmManager manager = new RtmManager();
-        manager.init(context, "member-app", "Bearer x", url());
+        manager.init(context, "CLIENT_IHP", "Bearer x", backend.url());
         AtomicReference<LoginResult> result = new AtomicReference<>();
         manager.loginWithUserId(userId, new LoginListener() {
             @Override
@@ -103,7 +90,8 @@ public class VideoCallTest {
             }
         });
         await(() -> result.get() != null);
-        assertEquals("acc-" + userId, result.get().getToken());
+        assertEquals(userId, result.get().getUserId());
+        assertFalse(result.get().getToken().isEmpty());
         return manager;
     }
 
@@ -155,12 +143,12 @@ public class VideoCallTest {
 
     @Test
     public void memberReceivesAndAcceptsTheDoctorsCall() throws Exception {
-        RtmManager member = loggedIn("member-1");
+        RtmManager member = loggedIn(MEMBER_1);
         Calls calls = new Calls();
         member.setCallListener(calls);
         Doctor doctor = doctor("doctor-1");
 
-        doctor.call("member-1", "order-42");
+        doctor.call(MEMBER_1, "order-42");
         await(() -> calls.received.size() == 1);
         CallInvitation call = calls.received.get(0);
         assertEquals("doctor-1", call.getCallerId());
@@ -177,20 +165,20 @@ public class VideoCallTest {
 
     @Test
     public void callWhileInAChannelIsRefusedWithoutReachingTheScreens() throws Exception {
-        RtmManager member = loggedIn("member-2");
+        RtmManager member = loggedIn(MEMBER_2);
         Calls calls = new Calls();
         member.setCallListener(calls);
         Doctor doctor = doctor("doctor-2");
         ChannelQueue.getInstance().add("order-1");
 
-        doctor.call("member-2", "order-2");
+        doctor.call(MEMBER_2, "order-2");
         await(() -> doctor.events.contains("refused"));
         assertTrue(calls.received.isEmpty());
     }
 
     @Test
     public void joinedMemberSeesTheDoctorComeAndGo() throws Exception {
-        loggedIn("member-3");
+        loggedIn(MEMBER_3);
         List<String> seen = new ArrayList<>();
         RtcManager rtc = RtcManager.getInstance(context, new RtcEventListener() {
             @Override public void onJoinChannelSuccess(String channel, int uid) { seen.add("joined " + channel); }
