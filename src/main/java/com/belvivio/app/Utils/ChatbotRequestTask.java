@@ -6,23 +6,23 @@ import androidx.fragment.app.Fragment;
 
 import com.belvivio.app.View.Fragment.ChatbotFragment;
 
-import app.config.e_2;
-import app.config.f_2;
-import app.config.p_2;
-import app.config.x_2;
-import app.config.z_2;
+import app.config.DetectIntentRequest;
+import app.config.DetectIntentResponse;
+import app.config.QueryInput;
+import app.config.SessionName;
+import app.config.SessionsClient;
 
 /**
  * Sends the chatbot request off the main thread and hands the result to the fragment on the main
  * thread.
  */
-public class ChatbotRequestTask extends AsyncTask<Void, Void, f_2> {
+public class ChatbotRequestTask extends AsyncTask<Void, Void, DetectIntentResponse> {
     private Fragment fragment;
-    private x_2 request;
-    private z_2 client;
-    private p_2 options;
+    private SessionName request;
+    private SessionsClient client;
+    private QueryInput options;
 
-    public ChatbotRequestTask(Fragment fragment, x_2 request, z_2 client, p_2 options) {
+    public ChatbotRequestTask(Fragment fragment, SessionName request, SessionsClient client, QueryInput options) {
         this.fragment = fragment;
         this.request = request;
         this.client = client;
@@ -30,25 +30,25 @@ public class ChatbotRequestTask extends AsyncTask<Void, Void, f_2> {
     }
 
     @Override
-    protected f_2 doInBackground(Void... voids) {
+    protected DetectIntentResponse doInBackground(Void... voids) {
         return fetchResponse(voids);
     }
 
     @Override
-    protected void onPostExecute(f_2 response) {
+    protected void onPostExecute(DetectIntentResponse response) {
         showResponse(response);
     }
 
-    protected f_2 fetchResponse(Void... voids) {
+    protected DetectIntentResponse fetchResponse(Void... voids) {
         // Any exception leaves this null, so onBotReply also receives null on failure.
-        f_2 response = null;
+        DetectIntentResponse response = null;
         try {
-            e_2 requestMessage = e_2.B0()
-                    .y0(request.toString())
-                    .x0(options)
-                    .b();
+            DetectIntentRequest requestMessage = DetectIntentRequest.newBuilder()
+                    .setSession(request.toString())
+                    .setQueryInput(options)
+                    .build();
 
-            response = client.c(requestMessage);
+            response = client.detectIntent(requestMessage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class ChatbotRequestTask extends AsyncTask<Void, Void, f_2> {
     /**
      * The fragment must be a ChatbotFragment, or this cast throws.
      */
-    protected void showResponse(final f_2 response) {
+    protected void showResponse(final DetectIntentResponse response) {
         ((ChatbotFragment) fragment).onBotReply(response);
     }
 }

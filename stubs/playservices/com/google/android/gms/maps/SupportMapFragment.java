@@ -22,6 +22,10 @@ public class SupportMapFragment extends Fragment {
     private GoogleMap map;
     private final List<OnMapReadyCallback> waiting = new ArrayList<>();
 
+    public static SupportMapFragment newInstance() {
+        return new SupportMapFragment();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout area = new FrameLayout(inflater.getContext());

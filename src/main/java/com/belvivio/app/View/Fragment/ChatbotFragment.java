@@ -783,8 +783,8 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             // type throws, and the catch below swallows it, leaving sessionPath null.
             String projectId = ((ServiceAccountCredentials)credentials).getProjectId();
 
-            chatClient = SessionsClient.create(SessionsSettings.l().setCredentialsProvider(FixedCredentialsProvider.create(credentials)).o());
-            sessionPath = SessionName.c(projectId, sessionId);
+            chatClient = SessionsClient.create(SessionsSettings.newBuilder().setCredentialsProvider(FixedCredentialsProvider.create(credentials)).build());
+            sessionPath = SessionName.of(projectId, sessionId);
 
             // loadingFlag is set in sendAutoQuery and never cleared in this class. The automatic
             // "hi" therefore runs once per fragment instance, though sendBtnAuto can still send it
@@ -1610,9 +1610,9 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             isAutoQuery = false;
 
             // Queries always go out with the "en-US" language code, whatever languageKey holds.
-            QueryInput input = QueryInput.p0()
-                    .setText(TextInput.r0().r0(query).q0("en-US"))
-                    .b();
+            QueryInput input = QueryInput.newBuilder()
+                    .setText(TextInput.newBuilder().setText(query).setLanguageCode("en-US"))
+                    .build();
 
             new ChatbotRequestTask(ChatbotFragment.this, sessionPath,chatClient, input).execute();
         }
@@ -1620,9 +1620,9 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
 
     private void sendAutoQuery(View v){
         queryEditText.setText("");
-        QueryInput input = QueryInput.p0()
-                .setText(TextInput.r0().r0("hi").q0("en-US"))
-                .b();
+        QueryInput input = QueryInput.newBuilder()
+                .setText(TextInput.newBuilder().setText("hi").setLanguageCode("en-US"))
+                .build();
 
         new ChatbotRequestTask(ChatbotFragment.this, sessionPath,chatClient, input).execute();
 
@@ -1668,9 +1668,9 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             addBotMessage(queryTitle, 10001, "");
             queryEditText.setText("");
             isAutoQuery = false;
-            QueryInput input = QueryInput.p0()
-                    .setText(TextInput.r0().r0(query).q0("en-US"))
-                    .b();
+            QueryInput input = QueryInput.newBuilder()
+                    .setText(TextInput.newBuilder().setText(query).setLanguageCode("en-US"))
+                    .build();
 
             new ChatbotRequestTask(ChatbotFragment.this, sessionPath,chatClient, input).execute();
         }
@@ -2844,9 +2844,9 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             // In the code here the timer starts only from sendAutoQuery, and cancelTimer in
             // onDestroyView stops it.
             public void onFinish() {
-                QueryInput input = QueryInput.p0()
-                        .setText(TextInput.r0().r0("a70a34f2d2c22dcd95bbe0888e5d7cb62d0f382fdb0a7178e3630df73e38c1e673160a6c31b352ab3eb5613b85938244567a42d119fada9dacc2cdb12fb42e29").q0("en-US"))
-                        .b();
+                QueryInput input = QueryInput.newBuilder()
+                        .setText(TextInput.newBuilder().setText("a70a34f2d2c22dcd95bbe0888e5d7cb62d0f382fdb0a7178e3630df73e38c1e673160a6c31b352ab3eb5613b85938244567a42d119fada9dacc2cdb12fb42e29").setLanguageCode("en-US"))
+                        .build();
 
                 new ChatbotRequestTask(ChatbotFragment.this, sessionPath,chatClient, input).execute();
             }
@@ -3089,8 +3089,8 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
      */
     public void onBotReply(DetectIntentResponse msg) {
         if (msg != null){
-            String reply = msg.r0().O0();
-            String intentName = msg.r0().Q0().Z0();
+            String reply = msg.getQueryResult().getFulfillmentText();
+            String intentName = msg.getQueryResult().getIntent().getDisplayName();
             DebugLog.log("V2 Bot Reply: %s", reply);
             addBotMessage(reply, 10002, intentName);
         }else{
