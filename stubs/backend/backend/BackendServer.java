@@ -51,6 +51,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public class BackendServer {
@@ -126,16 +127,16 @@ public class BackendServer {
     private void registerRoutes() {
         // member pages (MainApplication.getBaseUrl())
         routes.put("MobApp_Verification.asp", this::login);
-        routes.put("MobApp_eCard.asp", this::eCard);
-        routes.put("MobApp_Members.asp", this::members);
-        routes.put("MobApp_LandPgParam.asp", this::landingParams);
-        routes.put("MobApp_Ent.asp", this::benefits);
-        routes.put("MobApp_PDPADecl.asp", this::pdpa);
-        routes.put("MobAPP_SendOTP.asp", this::sendOtp);
-        routes.put("MobAPP_VerifyOTP.asp", this::verifyOtp);
-        routes.put("MobAPP_MbrMobNoUpd.asp", this::updateMobile);
+        routes.put("MobApp_eCard.asp", memberPage(this::eCard));
+        routes.put("MobApp_Members.asp", memberPage(this::members));
+        routes.put("MobApp_LandPgParam.asp", memberPage(this::landingParams));
+        routes.put("MobApp_Ent.asp", memberPage(this::benefits));
+        routes.put("MobApp_PDPADecl.asp", memberPage(this::pdpa));
+        routes.put("MobAPP_SendOTP.asp", memberPage(this::sendOtp));
+        routes.put("MobAPP_VerifyOTP.asp", memberPage(this::verifyOtp));
+        routes.put("MobAPP_MbrMobNoUpd.asp", memberPage(this::updateMobile));
         routes.put("MobApp_CS_SubmitClaim.aspx", this::submitClaim);
-        routes.put("MobApp_ClmHist.asp", this::claimHistory);
+        routes.put("MobApp_ClmHist.asp", memberPage(this::claimHistory));
         // app API (MainApplication.getApiBaseUrl())
         routes.put("GetMobAppToken", this::issueToken);
         routes.put("GetToken", this::ihpToken);
@@ -364,6 +365,20 @@ public class BackendServer {
         return !auth.isEmpty() && !tokens.contains(auth.replaceFirst("(?i)^Bearer\\s+", ""));
     }
 
+    /**
+     * A member page: a bearer token this server did not issue gets the session error, an unknown
+     * member MAI_ERR003; otherwise the page answers for the member the request names.
+     */
+    private Function<Request, Reply> memberPage(BiFunction<Request, JsonObject, Reply> page) {
+        return r -> {
+            if (badToken(r)) {
+                return text(SESSION_ERROR);
+            }
+            JsonObject m = memberOf(r);
+            return m == null ? text("MAI_ERR003:Member not found.") : page.apply(r, m);
+        };
+    }
+
     private String base(Request r) {
         String host = r.header("Host");
         return host.isEmpty() ? url() : "http://" + host;
@@ -407,14 +422,7 @@ public class BackendServer {
      * cardImgUrl::cardType::cardNo::dob::nric::name::company::employee remark::plan::dependant
      * count::dependant remark, then nric::name::relation per dependant.
      */
-    private Reply eCard(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply eCard(Request r, JsonObject m) {
         JsonObject c = company(str(m, "companyId"));
         JsonArray deps = m.getAsJsonArray("dependants");
         List<String> f = new ArrayList<>(List.of(base(r) + str(c, "cardImage"), str(m, "cardType"), str(m, "cardNo"),
@@ -429,14 +437,7 @@ public class BackendServer {
     }
 
     /** One record per person, "$$"-separated: uuid::nric::relation::relation::dob. */
-    private Reply members(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply members(Request r, JsonObject m) {
         List<String> records = new ArrayList<>();
         records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), "Self", "Self", str(m, "dob")));
         for (JsonElement d : m.getAsJsonArray("dependants")) {
@@ -450,14 +451,7 @@ public class BackendServer {
      * url, enabled, then the member's card number, name, company, ... and field 15 the
      * pending-registration flag.
      */
-    private Reply landingParams(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply landingParams(Request r, JsonObject m) {
         JsonObject c = company(str(m, "companyId"));
         List<String> records = new ArrayList<>();
         for (JsonElement p : c.getAsJsonArray("landingParams")) {
@@ -472,14 +466,7 @@ public class BackendServer {
      * One BenefitListItem per benefit: type::coverage::start::end::entitlement::pending::paid::
      * balance::plan::documentURL::disclaimer::level, the utilisation summed from the claims.
      */
-    private Reply benefits(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply benefits(Request r, JsonObject m) {
         JsonObject c = company(str(m, "companyId"));
         List<String> records = new ArrayList<>();
         for (JsonElement b : m.getAsJsonArray("benefits")) {
@@ -508,25 +495,11 @@ public class BackendServer {
     }
 
     /** The statement, then after "$$" whether this member has accepted it. */
-    private Reply pdpa(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply pdpa(Request r, JsonObject m) {
         return text(data.get("pdpaStatement").getAsString() + "$$" + str(m, "pdpaAccepted"));
     }
 
-    private Reply sendOtp(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply sendOtp(Request r, JsonObject m) {
         if (str(m, "mobile").isEmpty()) {
             return text("MAI_ERR006:No mobile number on record.");
         }
@@ -537,14 +510,7 @@ public class BackendServer {
     }
 
     /** The pending OTP is used up by a match; a wrong one leaves it pending. */
-    private Reply verifyOtp(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply verifyOtp(Request r, JsonObject m) {
         String key = str(m, "memberId").toUpperCase(Locale.ROOT);
         String expected = otps.get(key);
         if (expected == null || !expected.equals(r.param("OTPToken").trim())) {
@@ -554,14 +520,7 @@ public class BackendServer {
         return text("OTP Verified");
     }
 
-    private Reply updateMobile(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply updateMobile(Request r, JsonObject m) {
         String number = r.param("MobileNum").replaceAll("[\\s+-]", "");
         if (!number.matches("\\d{8,15}")) {
             return text("MAI_ERR008:Please enter a valid mobile number.");
@@ -643,14 +602,7 @@ public class BackendServer {
      * The claims of the member (or of chkMemberID only), newest submission last, "$$"-separated:
      * claimNo::visitDate::claimant::clinic::amount::status::benefitType; selStatus filters by status.
      */
-    private Reply claimHistory(Request r) {
-        if (badToken(r)) {
-            return text(SESSION_ERROR);
-        }
-        JsonObject m = memberOf(r);
-        if (m == null) {
-            return text("MAI_ERR003:Member not found.");
-        }
+    private Reply claimHistory(Request r, JsonObject m) {
         String only = r.param("chkMemberID");
         String status = r.param("selStatus");
         List<String> records = new ArrayList<>();
