@@ -60,13 +60,13 @@ public class BackendServer {
     static final String SESSION_ERROR = "MAI_ERR004:Your session has expired. Please log in again.";
 
     private final HttpServer server;
-    private final JsonObject data;
-    private final Map<String, Function<Request, Reply>> routes = new LinkedHashMap<>();
-    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    final JsonObject data;
+    final Map<String, Function<Request, Reply>> routes = new LinkedHashMap<>();
+    final Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** Tele-consult account token -> the member or dependant uuid it was issued to. */
-    private final Map<String, String> accounts = new ConcurrentHashMap<>();
-    private final Map<String, String> otps = new ConcurrentHashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    final Map<String, String> accounts = new ConcurrentHashMap<>();
+    final Map<String, String> otps = new ConcurrentHashMap<>();
+    final SecureRandom random = new SecureRandom();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("belvivio.backend.port", 8080);
@@ -158,6 +158,18 @@ public class BackendServer {
         routes.put("query/user/info", this::teleUserInfo);
         routes.put("save/user/info", this::teleSaveUserInfo);
         routes.put("ondemand/waiting", this::teleWaiting);
+        // each area's pages (one class each in this package)
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        ClaimRoutes.register(this);
+        ClinicRoutes.register(this);
+        TeleRoutes.register(this);
+        VideoRoutes.register(this);
+        DoctorAnywhereRoutes.register(this);
+        DoctorAnywhereConsultRoutes.register(this);
+        ChatbotRoutes.register(this);
+        SymptomRoutes.register(this);
+        MiscRoutes.register(this);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -304,18 +316,18 @@ public class BackendServer {
         }
     }
 
-    private static Reply text(String body) {
+    static Reply text(String body) {
         return new Reply(200, "text/plain", body);
     }
 
-    private static Reply json(JsonElement body) {
+    static Reply json(JsonElement body) {
         return new Reply(200, "application/json", new GsonBuilder().disableHtmlEscaping().create().toJson(body));
     }
 
     // ------------------------------------------------------------------------------------------
     // Data look-ups
 
-    private JsonObject company(String companyId) {
+    JsonObject company(String companyId) {
         for (JsonElement e : data.getAsJsonArray("companies")) {
             if (str(e, "companyId").equalsIgnoreCase(companyId)) {
                 return e.getAsJsonObject();
@@ -325,7 +337,7 @@ public class BackendServer {
     }
 
     /** A member by id (also what the app sends back as RegisteredTo/RegTo), optionally within a company. */
-    private JsonObject member(String memberId, String companyId) {
+    JsonObject member(String memberId, String companyId) {
         for (JsonElement e : data.getAsJsonArray("members")) {
             if (str(e, "memberId").equalsIgnoreCase(memberId)
                     && (companyId == null || companyId.isEmpty() || str(e, "companyId").equalsIgnoreCase(companyId))) {
@@ -336,7 +348,7 @@ public class BackendServer {
     }
 
     /** The principal member whose own or dependant's id (or uuid) is given. */
-    private JsonObject principalOf(String id) {
+    JsonObject principalOf(String id) {
         JsonObject m = member(id, null);
         if (m != null) {
             return m;
@@ -354,13 +366,13 @@ public class BackendServer {
         return null;
     }
 
-    private static String str(JsonElement o, String key) {
+    static String str(JsonElement o, String key) {
         JsonElement v = o.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     /** A bearer token this server did not issue. A request without one is let through, as the app sends "" when its token call failed. */
-    private boolean badToken(Request r) {
+    boolean badToken(Request r) {
         String auth = r.header("Authorization");
         return !auth.isEmpty() && !tokens.contains(auth.replaceFirst("(?i)^Bearer\\s+", ""));
     }
@@ -369,7 +381,7 @@ public class BackendServer {
      * A member page: a bearer token this server did not issue gets the session error, an unknown
      * member MAI_ERR003; otherwise the page answers for the member the request names.
      */
-    private Function<Request, Reply> memberPage(BiFunction<Request, JsonObject, Reply> page) {
+    Function<Request, Reply> memberPage(BiFunction<Request, JsonObject, Reply> page) {
         return r -> {
             if (badToken(r)) {
                 return text(SESSION_ERROR);
@@ -379,7 +391,7 @@ public class BackendServer {
         };
     }
 
-    private String base(Request r) {
+    String base(Request r) {
         String host = r.header("Host");
         return host.isEmpty() ? url() : "http://" + host;
     }
@@ -411,7 +423,7 @@ public class BackendServer {
                 str(m, "mobNoCaptured"), str(m, "defaultPin"), "No"));
     }
 
-    private JsonObject memberOf(Request r) {
+    JsonObject memberOf(Request r) {
         String id = r.param("RegisteredTo").isEmpty() ? r.param("RegTo") : r.param("RegisteredTo");
         String coy = r.param("CompanyID").isEmpty() ? r.param("CoyID") : r.param("CompanyID");
         JsonObject m = member(id, coy);
@@ -490,7 +502,7 @@ public class BackendServer {
         return text(String.join("$$", records));
     }
 
-    private static String money(double v) {
+    static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
     }
 
@@ -695,7 +707,7 @@ public class BackendServer {
     }
 
     /** "dd/MM/yyyy" as "yyyyMMdd", so that dates compare as text. */
-    private static String ymd(String date) {
+    static String ymd(String date) {
         return date.length() == 10 ? date.substring(6) + date.substring(3, 5) + date.substring(0, 2) : date;
     }
 
@@ -740,7 +752,7 @@ public class BackendServer {
     // ------------------------------------------------------------------------------------------
     // Tele-consult server: replies {"code":"SUC_200","message":..,"data":..}, another code on error
 
-    private static Reply tele(String code, String message, JsonElement payload) {
+    static Reply tele(String code, String message, JsonElement payload) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
@@ -751,7 +763,7 @@ public class BackendServer {
     }
 
     /** The person (member or dependant object) with this uuid, or null. */
-    private JsonObject person(String uuid) {
+    JsonObject person(String uuid) {
         for (JsonElement e : data.getAsJsonArray("members")) {
             if (str(e, "uuid").equalsIgnoreCase(uuid)) {
                 return e.getAsJsonObject();
@@ -765,7 +777,7 @@ public class BackendServer {
         return null;
     }
 
-    private JsonObject accountOf(Request r) {
+    JsonObject accountOf(Request r) {
         String uuid = accounts.get(r.header("Account-Token"));
         return uuid == null ? null : person(uuid);
     }
@@ -857,7 +869,7 @@ public class BackendServer {
     }
 
     /** The app API's session error, which RetrofitHelper's session check looks for. */
-    private static Reply sessionError() {
+    static Reply sessionError() {
         JsonObject o = new JsonObject();
         o.addProperty("status", "error");
         JsonArray errors = new JsonArray();
