@@ -739,7 +739,7 @@ public class BackendServer {
             return json(o);
         }
         JsonObject account = m.has("bank") ? m.getAsJsonObject("bank") : new JsonObject();
-        o.addProperty("status", "Success");
+        o.addProperty("status", "ok");
         o.addProperty("message", "");
         o.addProperty("name", account.has("name") ? str(account, "name") : str(m, "name"));
         o.addProperty("bankBranchCD", str(account, "bankBranchCD"));
@@ -998,7 +998,7 @@ public class BackendServer {
             all.sort((a, b) -> str(b, "LastModDt").compareTo(str(a, "LastModDt")));
             all.forEach(list::add);
         }
-        o.addProperty("Msg", m == null ? "Member not found" : "Success");
+        o.addProperty("Msg", m == null ? "Member not found" : "Ok");
         o.add("CltAnnc", list);
         return json(o);
     }

@@ -1,11 +1,201 @@
 package backend;
 
-/** The backend stand-in's pages for the doctor-anywhere consultation, payment, prescription and history (area F2); see BackendServer. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The backend stand-in's pages for the doctor-anywhere consultation, payment and history (area F2);
+ * see BackendServer. Its api.php methods are registered through DoctorAnywhereRoutes.method (area
+ * F1 owns the page). The consultations live under the top-level key "daConsult" of
+ * backend-data.json: "consults" (one per consultation, by patientId; consultStatus "Booked" for an
+ * upcoming appointment, otherwise a past one) and "faq".
+ */
 final class DoctorAnywhereConsultRoutes {
+
+    /** The page size the history screen sends; its url carries "?page=N&size=15". */
+    private static final int PAGES = 100;
 
     private DoctorAnywhereConsultRoutes() {
     }
 
     static void register(BackendServer s) {
+        // F1's dispatcher matches the url exactly, so each history page is registered by its url.
+        for (int page = 1; page <= PAGES; page++) {
+            for (int size : new int[]{10, 15, 20}) {
+                DoctorAnywhereRoutes.method("/consult/getConsultHistory?page=" + page + "&size=" + size, DoctorAnywhereConsultRoutes::history);
+            }
+        }
+        DoctorAnywhereRoutes.method("/consult/getConsultHistory", DoctorAnywhereConsultRoutes::history);
+        DoctorAnywhereRoutes.method("/appointment/getUpcomingAppointments", DoctorAnywhereConsultRoutes::upcoming);
+        DoctorAnywhereRoutes.method("/consult/rateConsult", DoctorAnywhereConsultRoutes::rate);
+        DoctorAnywhereRoutes.method("/patient/getFAQ", (srv, r) -> BackendServer.json(store(srv).getAsJsonArray("faq")));
+    }
+
+    /** The "daConsult" data, created empty when the seed has none. */
+    static JsonObject store(BackendServer s) {
+        synchronized (s.data) {
+            if (!s.data.has("daConsult")) {
+                s.data.add("daConsult", new JsonObject());
+            }
+            JsonObject o = s.data.getAsJsonObject("daConsult");
+            if (!o.has("consults")) {
+                o.add("consults", new JsonArray());
+            }
+            if (!o.has("faq")) {
+                o.add("faq", new JsonArray());
+            }
+            return o;
+        }
+    }
+
+    private static JsonObject params(BackendServer.Request r) {
+        JsonElement p = r.json.get("params");
+        return p != null && p.isJsonObject() ? p.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String query(String url, String name, String otherwise) {
+        int q = url.indexOf('?');
+        if (q >= 0) {
+            for (String pair : url.substring(q + 1).split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return pair.substring(name.length() + 1);
+                }
+            }
+        }
+        return otherwise;
+    }
+
+    private static List<JsonObject> consultsOf(BackendServer s, String patientId, boolean upcoming) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store(s).getAsJsonArray("consults")) {
+            JsonObject c = e.getAsJsonObject();
+            if (ofPatient(s, c, patientId)
+                    && "Booked".equalsIgnoreCase(BackendServer.str(c, "consultStatus")) == upcoming) {
+                list.add(c);
+            }
+        }
+        list.sort((a, b) -> BackendServer.str(upcoming ? a : b, "consultTime").compareTo(BackendServer.str(upcoming ? b : a, "consultTime")));
+        return list;
+    }
+
+    /**
+     * A consultation is the patient's when it names the patientId, or when its memberId is one of
+     * the values of F1's DA patient record (da.patients) with that patientId.
+     */
+    private static boolean ofPatient(BackendServer s, JsonObject c, String patientId) {
+        if (patientId.isEmpty()) {
+            return false;
+        }
+        if (BackendServer.str(c, "patientId").equalsIgnoreCase(patientId)) {
+            return true;
+        }
+        JsonElement patients = DoctorAnywhereRoutes.da(s).get("patients");
+        String memberId = BackendServer.str(c, "memberId");
+        if (patients == null || !patients.isJsonArray() || memberId.isEmpty()) {
+            return false;
+        }
+        for (JsonElement p : patients.getAsJsonArray()) {
+            if (p.isJsonObject() && p.getAsJsonObject().entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equalsIgnoreCase(patientId))) {
+                return p.getAsJsonObject().entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equalsIgnoreCase(memberId));
+            }
+        }
+        return false;
+    }
+
+    /** {"total":n,"documents":[..]}: the patient's past consultations, newest first, one page of them. */
+    private static BackendServer.Reply history(BackendServer s, BackendServer.Request r) {
+        String url = BackendServer.str(r.json, "url");
+        int page = Integer.parseInt(query(url, "page", "1"));
+        int size = Integer.parseInt(query(url, "size", "15"));
+        List<JsonObject> all = consultsOf(s, BackendServer.str(params(r), "patientId"), false);
+        JsonArray documents = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) {
+            JsonObject c = all.get(i);
+            JsonObject d = new JsonObject();
+            d.addProperty("consultId", BackendServer.str(c, "consultId"));
+            d.addProperty("consultStatus", BackendServer.str(c, "consultStatus"));
+            d.addProperty("consultTime", BackendServer.str(c, "consultTime"));
+            d.addProperty("additionalInfo", c.has("rating") ? "Rated " + BackendServer.str(c, "rating") : "");
+            JsonObject provider = new JsonObject();
+            provider.addProperty("name", BackendServer.str(c, "doctorName"));
+            provider.addProperty("type", BackendServer.str(c, "doctorType"));
+            provider.addProperty("clinic", BackendServer.str(c, "clinicName"));
+            d.add("providerDetails", provider);
+            JsonObject summary = new JsonObject();
+            JsonArray docs = new JsonArray();
+            boolean buy = false;
+            for (JsonElement p : c.has("prescription") ? c.getAsJsonArray("prescription") : new JsonArray()) {
+                JsonObject doc = new JsonObject();
+                doc.addProperty("docCount", p.getAsJsonObject().has("quantity") ? p.getAsJsonObject().get("quantity").getAsInt() : 1);
+                doc.addProperty("docName", BackendServer.str(p, "name"));
+                docs.add(doc);
+                buy = true;
+            }
+            summary.add("document", docs);
+            summary.addProperty("isBuyMedication", buy && !c.has("prescriptionPaid"));
+            d.add("documentSummary", summary);
+            documents.add(d);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", all.size());
+        o.add("documents", documents);
+        return BackendServer.json(o);
+    }
+
+    /** DAUpAppointmentReturnObj: the patient's booked appointments still to come, soonest first. */
+    private static BackendServer.Reply upcoming(BackendServer s, BackendServer.Request r) {
+        String now = Instant.now().toString();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : consultsOf(s, BackendServer.str(params(r), "patientId"), true)) {
+            if (BackendServer.str(c, "consultTime").compareTo(now) < 0) {
+                continue;
+            }
+            JsonObject a = new JsonObject();
+            JsonObject details = new JsonObject();
+            details.addProperty("appointmentId", BackendServer.str(c, "consultId"));
+            details.addProperty("appointmentTime", BackendServer.str(c, "consultTime"));
+            details.addProperty("status", BackendServer.str(c, "consultStatus"));
+            a.add("appointmentDetails", details);
+            JsonObject clinic = new JsonObject();
+            clinic.addProperty("name", BackendServer.str(c, "clinicName"));
+            clinic.addProperty("address", BackendServer.str(c, "clinicAddress"));
+            clinic.addProperty("openingHrs", BackendServer.str(c, "clinicHours"));
+            clinic.addProperty("clinicLogo", "");
+            a.add("clinic", clinic);
+            JsonObject provider = new JsonObject();
+            provider.addProperty("providerId", BackendServer.str(c, "doctorId"));
+            provider.addProperty("providerName", BackendServer.str(c, "doctorName"));
+            provider.addProperty("providerType", BackendServer.str(c, "doctorType"));
+            provider.addProperty("providerClinic", BackendServer.str(c, "clinicName"));
+            provider.addProperty("providerImgUrl", "");
+            a.add("providerInfo", provider);
+            list.add(a);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.add("appointmentList", list);
+        return BackendServer.json(o);
+    }
+
+    /** Stores a 1-5 star rating and comments on the patient's own past consultation; an error reply (400) otherwise. */
+    private static BackendServer.Reply rate(BackendServer s, BackendServer.Request r) {
+        JsonObject p = params(r);
+        int stars = p.has("starRating") && !p.get("starRating").isJsonNull() ? (int) Math.round(p.get("starRating").getAsDouble()) : 0;
+        for (JsonObject c : consultsOf(s, BackendServer.str(p, "patientId"), false)) {
+            if (BackendServer.str(c, "consultId").equals(BackendServer.str(p, "consultId"))) {
+                if (stars < 1 || stars > 5) {
+                    return new BackendServer.Reply(400, "application/json", "{\"message\":\"Please give a rating of 1 to 5 stars.\"}");
+                }
+                c.addProperty("rating", stars);
+                c.addProperty("ratingComments", BackendServer.str(p, "comments"));
+                return BackendServer.json(c);
+            }
+        }
+        return new BackendServer.Reply(400, "application/json", "{\"message\":\"Consultation not found.\"}");
     }
 }

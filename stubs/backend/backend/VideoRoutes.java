@@ -1,11 +1,99 @@
 package backend;
 
-/** The backend stand-in's pages for video call, waiting room and consultation history (area E2); see BackendServer. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static backend.BackendServer.str;
+import static backend.BackendServer.tele;
+
+/**
+ * The backend stand-in's pages for video call, waiting room and consultation history (area E2);
+ * see BackendServer. The consultations are the tele-consult appointments TeleRoutes books and
+ * keeps under "teleAppointments" (TeleRoutes.appointment / appointmentData); an on-demand one
+ * (booked without a time slot) waits in the queue while its status is 0.
+ */
 final class VideoRoutes {
 
     private VideoRoutes() {
     }
 
     static void register(BackendServer s) {
+        s.routes.put("page/appointment", r -> history(s, r));
+        s.routes.put("ondemand/queue", r -> queue(s, r));
+    }
+
+    static JsonArray appointments(BackendServer s) {
+        if (!s.data.has("teleAppointments")) {
+            s.data.add("teleAppointments", new JsonArray());
+        }
+        return s.data.getAsJsonArray("teleAppointments");
+    }
+
+    /** ConsultationHistoryResponse: the account's consultations, newest first, one page of "size" from page "current". */
+    private static BackendServer.Reply history(BackendServer s, BackendServer.Request r) {
+        JsonObject p = s.accountOf(r);
+        if (p == null) {
+            return tele("ERR_401", "Invalid account token", null);
+        }
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonElement e : appointments(s)) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "uuid").equalsIgnoreCase(str(p, "uuid"))
+                    && (r.param("serviceCode").isEmpty() || str(a, "serviceCode").equalsIgnoreCase(r.param("serviceCode")))) {
+                mine.add(a);
+            }
+        }
+        mine.sort((a, b) -> str(b, "created").compareTo(str(a, "created")));
+        int size = r.param("size").isEmpty() ? 10 : Integer.parseInt(r.param("size"));
+        int current = r.param("current").isEmpty() ? 1 : Integer.parseInt(r.param("current"));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(mine.size(), current * size); i++) {
+            JsonObject full = TeleRoutes.appointmentData(s, mine.get(i));
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"serviceCode", "appointmentId", "cancelable", "doctorId", "doctorName", "gmtAppointmentBegin", "gmtAppointmentEnd", "gmtCreated", "patientName", "status"}) {
+                item.add(key, full.get(key));
+            }
+            records.add(item);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("current", current);
+        d.addProperty("hasNext", current * size < mine.size());
+        d.add("records", records);
+        d.addProperty("size", size);
+        d.addProperty("total", mine.size());
+        return tele("SUC_200", "", d);
+    }
+
+    /**
+     * OnDemandQueueReturnObj: the consultation's status and, while it waits, its place among the
+     * waiting on-demand consultations (1 = next), counted from when each was booked.
+     */
+    private static BackendServer.Reply queue(BackendServer s, BackendServer.Request r) {
+        JsonObject p = s.accountOf(r);
+        if (p == null) {
+            return tele("ERR_401", "Invalid account token", null);
+        }
+        JsonObject a = TeleRoutes.appointment(s, p, r.param("appointmentId"));
+        if (a == null) {
+            return tele("ERR_404", "Appointment not found", null);
+        }
+        int status = a.get("status").getAsInt();
+        int position = 0;
+        if (status == 0 && str(a, "slotId").isEmpty()) {
+            position = 1;
+            for (JsonElement e : appointments(s)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o != a && o.get("status").getAsInt() == 0 && str(o, "slotId").isEmpty()
+                        && str(o, "created").compareTo(str(a, "created")) < 0) {
+                    position++;
+                }
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("status", status);
+        d.addProperty("queue", position);
+        d.addProperty("timeout", false);
+        return tele("SUC_200", "", d);
     }
 }

@@ -1,12 +1,24 @@
 /*
  * Part of the Dialogflow stand-in (app.config.SessionsClient): stands for the chatbot's agent on
- * the NLU server. Its intents are the ones the chat screen acts on, each with training phrases and
- * a reply; a query is matched to the intent whose phrase it is closest to (whole-phrase match
- * first, then word overlap), and to "Default Fallback Intent" when nothing is close enough.
- * Matching ignores case and punctuation.
+ * the NLU server. Its intents are read from the agent's data file (stubs/dialogflow/agent.json
+ * under the working directory, or the file -Dbelvivio.dialogflow.agent names): each intent the
+ * chat screen acts on, with training phrases and a reply. A query is matched to the intent whose
+ * phrase it is closest to (whole-phrase match first, then word overlap), and to the file's
+ * fallback intent when nothing is close enough. Matching ignores case and punctuation.
  */
 package app.config;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -17,8 +29,15 @@ import java.util.Set;
 
 final class NluAgent {
 
-    static final String FALLBACK = "Default Fallback Intent";
-    private static final double THRESHOLD = 0.5;
+    /** The agent's data file: -Dbelvivio.dialogflow.agent, else stubs/dialogflow/agent.json. */
+    static Path dataFile() {
+        String given = System.getProperty("belvivio.dialogflow.agent");
+        return given != null ? Paths.get(given) : Paths.get("stubs", "dialogflow", "agent.json");
+    }
+
+    private final String fallbackIntent;
+    private final String fallbackReply;
+    private final double threshold;
 
     /** An intent's name with its reply, or the fallback. */
     static final class Match {
@@ -37,43 +56,37 @@ final class NluAgent {
         final List<String> phrases;
         final String reply;
 
-        Intent(String reply, String... phrases) {
+        Intent(String reply, List<String> phrases) {
             this.reply = reply;
-            this.phrases = Arrays.asList(phrases);
+            this.phrases = phrases;
         }
     }
 
     private final Map<String, Intent> intents = new LinkedHashMap<>();
 
     NluAgent() {
-        intents.put("Default Welcome Intent", new Intent(
-                "Hi! I am your virtual assistant. Pick a topic below or type your question.",
-                "hi", "hello", "hey", "good morning", "good afternoon", "good evening"));
-        intents.put("Claim", new Intent(
-                "Here is what I can tell you about claims.",
-                "claim", "claims", "claim form", "submit a claim", "claim status", "reimbursement"));
-        intents.put("RequestForLOG", new Intent(
-                "I can help you request a Letter of Guarantee.",
-                "request log", "request letter of guarantee", "apply for log", "apply for letter of guarantee"));
-        intents.put("LOG", new Intent(
-                "Here is what I can tell you about the Letter of Guarantee (LOG).",
-                "log", "letter of guarantee", "guarantee letter", "emergency", "hospital admission"));
-        intents.put("Policy", new Intent(
-                "Here is what I can tell you about your policy and benefits.",
-                "policy", "benefit", "benefits", "balance", "coverage", "my plan"));
-        intents.put("Clinic", new Intent(
-                "You can find panel clinics near you.",
-                "clinic", "clinics", "panel", "panel clinic", "doctor", "nearby", "listing", "nearest clinic"));
-        intents.put("Contact", new Intent(
-                "You can reach our customer service team here.",
-                "contact", "contact us", "hotline", "call", "email", "customer service"));
-        intents.put("Particulars", new Intent(
-                "You can view and update your particulars.",
-                "particulars", "my particulars", "update my particulars", "my details", "change address", "change phone number"));
-        // The chat screen sends this token into the session after ten idle minutes.
-        intents.put("Timeout", new Intent(
-                "Your chat session has timed out. Say hi to start again.",
-                "a70a34f2d2c22dcd95bbe0888e5d7cb62d0f382fdb0a7178e3630df73e38c1e673160a6c31b352ab3eb5613b85938244567a42d119fada9dacc2cdb12fb42e29"));
+        this(dataFile());
+    }
+
+    NluAgent(Path file) {
+        JsonObject agent;
+        try {
+            agent = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("The Dialogflow stand-in's agent file " + file.toAbsolutePath() + " cannot be read", e);
+        }
+        JsonObject fallback = agent.getAsJsonObject("fallback");
+        fallbackIntent = fallback.get("intent").getAsString();
+        fallbackReply = fallback.get("reply").getAsString();
+        threshold = agent.get("threshold").getAsDouble();
+        for (JsonElement e : agent.getAsJsonArray("intents")) {
+            JsonObject intent = e.getAsJsonObject();
+            List<String> phrases = new ArrayList<>();
+            for (JsonElement p : intent.getAsJsonArray("phrases")) {
+                phrases.add(p.getAsString());
+            }
+            intents.put(intent.get("name").getAsString(), new Intent(intent.get("reply").getAsString(), phrases));
+        }
     }
 
     private static String normalize(String text) {
@@ -114,8 +127,8 @@ final class NluAgent {
                 }
             }
         }
-        if (best == null || bestScore < THRESHOLD) {
-            return new Match(FALLBACK, "Sorry, I did not get that. Please pick one of these topics.", 0);
+        if (best == null || bestScore < threshold) {
+            return new Match(fallbackIntent, fallbackReply, 0);
         }
         return new Match(best, intents.get(best).reply, bestScore);
     }

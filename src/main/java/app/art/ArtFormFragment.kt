@@ -56,8 +56,8 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.MultiPickContract
-import unnamed.GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -135,7 +135,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
     ): View? {
         binding = FragmentMainBinding.inflate(inflater, container, false)
 
-        return inflater.inflate(R.layout.fragment_main, container, false)
+        return requireBinding().root
 
     }
 
@@ -198,7 +198,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
 
         // Each returned URI is handled on its own, so one rejected file shows its toast while the
         // others are still added.
-        pickerLauncher = registerForActivityResult(MultiPickContract(5))
+        pickerLauncher = registerForActivityResult(PickMultipleVisualMedia(5))
         { uris ->
             for (uri in uris) {
                 Log.d("PhotoPicker", "Selected URI: $uri")
@@ -246,7 +246,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
         this.attachmentType = type
         pickerLauncher?.launch(
             PickVisualMediaRequest.Builder()
-                .setMediaType(GetContentContract.ImageType.INSTANCE).build()
+                .setMediaType(PickVisualMedia.ImageOnly).build()
         )
     }
 
@@ -952,7 +952,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
 
         if (id != null) {
             when (id) {
-                R.id.backImage -> {
+                R.id.bind_image_one -> {
                     if (activity != null) {
                         val fragmentManager = activity?.supportFragmentManager
                         if (fragmentManager != null) {
@@ -969,7 +969,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
 
                 // Toggles the calendar panel (relativeOne). relativeTwo, which opens the
                 // destination dialog, is enabled only while the panel is open.
-                R.id.cardView, R.id.imageThree -> {
+                R.id.bind_card_view, R.id.bind_image_three -> {
                     if (requireBinding().relativeOne.visibility == View.VISIBLE) {
                         rotateArrowUp()
                         requireBinding().relativeTwo.isEnabled = false
@@ -984,7 +984,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                 // Converts selectedDate from yyyy-MM-dd to the "EEE dd MMM yyyy" display form,
                 // copies the chosen time from labelView, then clicks cardView to collapse the
                 // panel.
-                R.id.addButton -> {
+                R.id.bind_add_button -> {
                     requireBinding().customTextOne.text = AppUtils.convertDateFormat(
                         this.selectedDate,
                         "yyyy-MM-dd",
@@ -995,7 +995,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                     requireBinding().cardView.callOnClick()
                 }
 
-                R.id.relativeTwo, R.id.layoutFive -> {
+                R.id.bind_relative_two, R.id.bind_layout_five -> {
                     val context = this.context
                     if (context != null) {
                         val builder = AlertDialog.Builder(context)
@@ -1004,19 +1004,19 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                     }
                 }
 
-                R.id.previousMonthButton ->                     // Previous Month Button Logic
+                R.id.grid_left_button ->                     // Previous Month Button Logic
                     showPreviousMonth()
 
-                R.id.nextMonthButton ->                     // Next Month Button Logic
+                R.id.grid_right_button ->                     // Next Month Button Logic
                     showNextMonth()
 
-                R.id.titleView ->                     // Time picker logic
+                R.id.bind_title_view ->                     // Time picker logic
                     showTimePicker(requireBinding().labelView)
 
-                R.id.layoutFour ->                     // Pick Photos //
+                R.id.bind_layout_four ->                     // Pick Photos //
                     pickPhotos("ITINERARY")
 
-                R.id.layoutThree ->                     // Take Photo //
+                R.id.bind_layout_three ->                     // Take Photo //
                     if ((this.activity != null) and (itineraryAttachments.size < 10)) {
                         val activity = activity
                         if (activity != null) {
@@ -1036,10 +1036,10 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                         }
                     }
 
-                R.id.captionView ->                     // Pick Photos //
+                R.id.bind_caption_view ->                     // Pick Photos //
                     pickPhotos("PASSPORT")
 
-                R.id.subtitleView ->                     // Take Photo //
+                R.id.bind_subtitle_view ->                     // Take Photo //
                     if ((this.activity != null) and (passportAttachments.size < 10)) {
                         val activity = activity
                         if (activity != null) {
@@ -1059,7 +1059,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                         }
                     }
 
-                R.id.saveButton -> {
+                R.id.bind_save_button -> {
                     val destination = requireBinding().searchInput.text.toString()
                     val date = requireBinding().customTextOne.text.toString()
                     val time = requireBinding().customTextThree.text.toString()
@@ -1281,9 +1281,9 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
         requireBinding().ensureDepartureView.text =
             this.languageModel.telemed.getEnsure_departure()
 
-        requireBinding().layoutFour.text = this.languageModel.telemed.getUpload()
+        requireBinding().itineraryUploadView.text = this.languageModel.telemed.getUpload()
 
-        requireBinding().layoutThree.text = this.languageModel.telemed.getTake_photo()
+        requireBinding().itineraryPhotoView.text = this.languageModel.telemed.getTake_photo()
 
         requireBinding().uploadPassportView.text =
             this.languageModel.telemed.getUpload_passport()

@@ -562,7 +562,7 @@ fun setHtmlText(view: TextView, html: String) {
                         bundle.putString("artReason",currentReason)
                         bundle.putString("clinicalInfoId",clinicalInfoId)
                         bundle.putString("memberUUID",memberUuid)
-                        replaceFragment(bundle, ReplacementFragment())
+                        replaceFragment(bundle, ArtFormFragment())
 
 
                     } else {

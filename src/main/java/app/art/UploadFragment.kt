@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.FormDetailBinding
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.belvivio.app.Model.LanguageRetunObj
 import com.belvivio.app.R
 import com.belvivio.app.Rest.ApiService
@@ -93,9 +94,9 @@ class UploadFragment() : Fragment() {
 
         for (i in 0 until mFileList.size) {
             val addView: View = inflater.inflate(R.layout.media_view, null)
-            val imageView = addView.findViewById<ImageView>(R.id.imgPopupImage)
-            val btnRemove: View = addView.findViewById<ImageView>(R.id.btnRemove)
-            val file_name = addView.findViewById<TextView>(R.id.file_name)
+            val imageView = addView.findViewById<ImageView>(R.id.imgPopupImage)!!
+            val btnRemove: View = addView.findViewById<ImageView>(R.id.btnRemove)!!
+            val file_name = addView.findViewById<TextView>(R.id.file_name)!!
             if (mUriList[i] != null) {
                 timber.log.Timber.d("mUriList %s", mUriList[i].toString())
             }
@@ -254,8 +255,8 @@ class UploadFragment() : Fragment() {
 
         apiService.uplaodMedia(EncryptedPrefs.getString(context, "LIVEFULLER_KEY"),
             "YOUR_CLIENT_ID", EncryptedPrefs.getPreference(activity, "accountToken"),
-            appointmentId, partList).enqueue(object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            appointmentId, partList).enqueue(object : Callback<JsonObject> {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 mDialog?.dismiss()
                 val message = t.message
                 timber.log.Timber.d(t.toString())
@@ -263,7 +264,7 @@ class UploadFragment() : Fragment() {
                 t.printStackTrace()
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 mDialog?.dismiss()
                 // Only a successful response closes the screen; any other status hides the
                 // progress dialog and keeps the selection.

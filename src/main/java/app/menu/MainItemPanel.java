@@ -39,6 +39,10 @@ public class MainItemPanel {
         this.theme = theme;
     }
 
+    public MainItemPanel(Context context, java.util.List items, LinearLayout container, boolean enabled, ItemClickListener listener, AppThemeObj theme) {
+        this(context, new ArrayList(items), container, enabled, listener, theme);
+    }
+
     public interface ItemClickListener {
         void onItemClicked(int position, Object obj);
     }

@@ -534,7 +534,7 @@ public final class NotificationFragment extends Fragment {
         FragmentTransaction _fragmentTransaction1 = _fragmentManager1.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(_fragmentTransaction1, "fragmentManager.beginTransaction()");
 
-        ImageDialogFragment _fragment = ImageDialogFragment.Companion.newInstance($notificationData.getImage());
+        ImagePreviewFragment _fragment = ImagePreviewFragment.Companion.newInstance($notificationData.getImage());
         _fragment.show(_fragmentTransaction1, "dialog");
     }
 

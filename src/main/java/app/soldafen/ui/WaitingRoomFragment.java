@@ -4,7 +4,7 @@ import logging.DebugLog;
 
 import app.rtc.RtcManager;
 
-import databinding.FragmentWaitingRoomBinding;
+import com.belvivio.app.databinding.FragmentWaitingRoomBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -101,7 +101,7 @@ public final class WaitingRoomFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentWaitingRoomBinding.inflate(inflater, container, false);
-        return inflater.inflate(R.layout.fragment_health_checkup_queue, container, false);
+        return binding.getRoot();
 
     }
 

@@ -126,6 +126,20 @@ public final class AutoCompleteFormBinding {
 
    }
 
+   /*
+      The bank-details screen (MemberBankInfoFragment) names the eight labels by what they show,
+      in the order of the form: heading, name and its value, bank code and its value, account
+      number and its value, then the update heading.
+    */
+   public CustomTextView getPersonalParticularLabel() { return label1; }
+   public CustomTextView getNameLabel() { return label2; }
+   public CustomTextView getNameValue() { return label3; }
+   public CustomTextView getBankCodeLabel() { return label4; }
+   public CustomTextView getBankCodeValue() { return label5; }
+   public CustomTextView getAccountNoLabel() { return label6; }
+   public CustomTextView getAccountNoValue() { return label7; }
+   public CustomTextView getUpdateBankInfoLabel() { return label8; }
+
    @NonNull
 
    public static AutoCompleteFormBinding inflate(@NonNull LayoutInflater inflater,

@@ -28,6 +28,11 @@ public final class FormDetailBinding {
    private final ConstraintLayout rootView;
 
    @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
+   @NonNull
 
    public final CustomTextView titleText;
 

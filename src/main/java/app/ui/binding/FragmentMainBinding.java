@@ -25,10 +25,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FragmentMainBinding {
     /**
-     * Holds the root view, cast to ConstraintLayout in bind. No accessor for it appears in this
-     * class.
+     * Holds the root view, cast to ConstraintLayout in bind; getRoot returns it.
      */
     private final ConstraintLayout rootView;
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     public final android.widget.Button addButton;
     public final CustomTextView titleView;
@@ -74,6 +77,25 @@ public final class FragmentMainBinding {
     public final TextView countView;
     public final CustomTextView customTextTen;
     public final CustomTextView customTextEleven;
+
+    /*
+        The ART form (ArtFormFragment) names the views it fills and does not bind above by what
+        they show: the included month calendar, the back arrow, and the form's labels in the
+        order of the form, on the binding's views that nothing else reads.
+     */
+    public ItemGridBinding getCalendarLayout() { return itemGridLayout; }
+    public ImageView getBackImage() { return imageOne; }
+    public CustomTextView getPersonalDetailsView() { return descriptionView; }
+    public CustomTextView getDepartureDetailsView() { return customTextTwo; }
+    public CustomTextView getDestinationView() { return customTextFour; }
+    public CustomTextView getDateView() { return customTextFive; }
+    public CustomTextView getTimeView() { return customTextSix; }
+    public CustomTextView getUploadTravelView() { return customTextSeven; }
+    public CustomTextView getEnsureDepartureView() { return customTextEight; }
+    public CustomTextView getItineraryUploadView() { return customTextNine; }
+    public CustomTextView getItineraryPhotoView() { return customTextTen; }
+    public CustomTextView getUploadPassportView() { return customTextEleven; }
+    public TextView getEnsurePersonalView() { return headerView; }
 
     /**
      * Plain assignment with no checks. bind is the only caller and passes only non-null values.

@@ -40,6 +40,15 @@ public final class ItemGridBinding {
     public final TextView labelThreeView;
     public final TextView valueView;
 
+    /*
+        The ART form (ArtFormFragment) names the month calendar by what it shows: the month label,
+        the buttons to the previous and next month, and the grid of days.
+     */
+    public TextView getMonthLabel() { return titleView; }
+    public ImageButton getPreviousMonthButton() { return leftButton; }
+    public ImageButton getNextMonthButton() { return rightButton; }
+    public ExpandableHeightGridView getCalendarView() { return gridView; }
+
     /**
      * Plain assignment with no checks. The non-null guarantee comes from bind, the only caller.
      */

@@ -30,6 +30,11 @@ public final class SpinnerFormBinding {
    private final ConstraintLayout rootView;
 
    @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
+   @NonNull
 
    public final EditText inputField;
 
@@ -92,6 +97,11 @@ public final class SpinnerFormBinding {
    @NonNull
 
    public final TextView hintText;
+
+   /*
+      The ART symptoms screen (ArtSymptomsFragment) shows its note on the ART kit under this name.
+    */
+   public TextView getTxtArtBranchNote() { return hintText; }
 
    /**
     * The parameter order differs from the field order: errorText and hintText come before the

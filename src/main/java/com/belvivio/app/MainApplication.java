@@ -30,6 +30,10 @@ public class MainApplication extends Application {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
                 .migration(new NoOpRealmMigration())
                 .build());
+        // The call service (RTM) before any login: RtcManager takes its app id from here, and a
+        // doctor's call invitation opens the receive-call screen.
+        app.rtc.RtmManager.getInstance().init(this, "CLIENT_IHP", com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(this, "LIVEFULLER_KEY"), "https://apiv2-gateway-ssl.fullertonhealthtech.com");
+        app.rtc.RtmManager.getInstance().setCallListener(new com.belvivio.app.Utils.IncomingCallListener(this));
     }
 
     public static String getBaseUrl() {

@@ -97,7 +97,7 @@ public class AutoSuggestionSelectionTextAdapter extends RecyclerView.Adapter<Aut
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_auto_suggest)
         TextView tv_auto_suggest;
 
         public ViewHolder(View itemView) {

@@ -25,15 +25,15 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.ViewHold
     private LanguageRetunObj language;
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ll_benefit)
         LinearLayout ll_benefit;
-        @BindView
+        @BindView(R.id.tv_balance)
         TextView tv_balance;
-        @BindView
+        @BindView(R.id.tv_benefit_type)
         TextView tv_benefit_type;
-        @BindView
+        @BindView(R.id.tv_entitlement)
         TextView tv_entitlement;
-        @BindView
+        @BindView(R.id.tv_utilisation)
         TextView tv_utilisation;
 
         public ViewHolder(View view) {

@@ -165,25 +165,25 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img_card)
         ImageView img_card;
-        @BindView
+        @BindView(R.id.rl_card)
         RelativeLayout rl_card;
-        @BindView
+        @BindView(R.id.tv_member_id)
         TextView tv_member_id;
-        @BindView
+        @BindView(R.id.tv_member_name)
         TextView tv_member_name;
-        @BindView
+        @BindView(R.id.tx_card_remark)
         TextView tx_card_remark;
-        @BindView
+        @BindView(R.id.txt_company_name)
         TextView txt_company_name;
-        @BindView
+        @BindView(R.id.txt_member_id)
         TextView txt_member_id;
-        @BindView
+        @BindView(R.id.txt_member_name)
         TextView txt_member_name;
-        @BindView
+        @BindView(R.id.txt_name)
         TextView txt_name;
-        @BindView
+        @BindView(R.id.web_card)
         WebView web_card;
 
         public ViewHolder(View view) {

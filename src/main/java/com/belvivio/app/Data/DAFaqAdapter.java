@@ -108,25 +108,25 @@ public class DAFaqAdapter extends RecyclerView.Adapter<DAFaqAdapter.ViewHolder> 
 
     static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.rlt_faq_close)
         RelativeLayout rlt_faq_close;
 
-        @BindView
+        @BindView(R.id.rlt_faq_open)
         RelativeLayout rlt_faq_open;
 
-        @BindView
+        @BindView(R.id.tv_faq_title)
         TextView tv_faq_title;
 
-        @BindView
+        @BindView(R.id.img_down_faq)
         ImageView img_down_faq;
 
-        @BindView
+        @BindView(R.id.img_up_faq)
         ImageView img_up_faq;
 
-        @BindView
+        @BindView(R.id.tv_faq_content)
         TextView tv_faq_content;
 
-        @BindView
+        @BindView(R.id.tv_faq_title_open)
         TextView tv_faq_title_open;
 
         public ViewHolder(View v) {

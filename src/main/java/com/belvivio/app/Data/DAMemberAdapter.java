@@ -85,7 +85,7 @@ public class DAMemberAdapter
 
     public class VHDAMember extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rdNameNRIC)
         public RadioButton rdNameNRIC;
 
         public VHDAMember(View itemView) {

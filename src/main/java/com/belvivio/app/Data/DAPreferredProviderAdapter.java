@@ -131,34 +131,34 @@ public class DAPreferredProviderAdapter extends RecyclerView.Adapter<DAPreferred
 
     static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.rlt_provided)
         RelativeLayout rlt_provided;
 
-        @BindView
+        @BindView(R.id.provided_info)
         LinearLayout provided_info;
 
-        @BindView
+        @BindView(R.id.ic_doctor_profile)
         ImageView ic_doctor_profile;
 
-        @BindView
+        @BindView(R.id.tv_items_doctor_name)
         TextView tv_items_doctor_name;
 
-        @BindView
+        @BindView(R.id.tv_items_clinic)
         TextView tv_items_clinic;
 
-        @BindView
+        @BindView(R.id.ln_profile)
         LinearLayout ln_profile;
 
-        @BindView
+        @BindView(R.id.tv_profile)
         TextView tv_profile;
 
-        @BindView
+        @BindView(R.id.tv_doctor_description)
         TextView tv_doctor_description;
 
-        @BindView
+        @BindView(R.id.rlt_select)
         RelativeLayout rlt_select;
 
-        @BindView
+        @BindView(R.id.tvSelect)
         TextView tvSelect;
 
         public ViewHolder(View v) {

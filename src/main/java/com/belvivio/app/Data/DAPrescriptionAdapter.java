@@ -90,13 +90,13 @@ public class DAPrescriptionAdapter extends RecyclerView.Adapter<DAPrescriptionAd
 
     static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.cb_items_title)
         CheckBox cb_items_title;
 
-        @BindView
+        @BindView(R.id.tv_items_price)
         TextView tv_items_price;
 
-        @BindView
+        @BindView(R.id.tv_items_desc)
         TextView tv_items_desc;
 
         public ViewHolder(View v) {

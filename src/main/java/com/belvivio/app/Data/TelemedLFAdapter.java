@@ -95,6 +95,10 @@ public class TelemedLFAdapter extends RecyclerView.Adapter<TelemedLFAdapter.View
         this.listener = listener;
     }
 
+    public void setItems(List<LFFamilyMemberList> members, OnMemberSelectListener listener) {
+        updateMembers(members, listener);
+    }
+
     /**
      * The list must be non-empty and the listener set, otherwise this throws. The listener hears
      * about the member before the redraw.

@@ -26,6 +26,7 @@ import com.belvivio.app.Data.DAMemberAdapter;
 import com.belvivio.app.Model.DA.MemberDAItem;
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.Model.MemberList;
+import com.belvivio.app.R;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
@@ -39,13 +40,13 @@ import java.util.List;
  */
 public class DAMemberListDialog extends DialogFragment implements DAMemberAdapter.OnMemberSelectedListener {
 
-    @BindView
+    @BindView(R.id.btnSelectDA)
     Button btnSelectDA;
-    @BindView
+    @BindView(R.id.ivClose)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.rvDAMember)
     RecyclerView rvDAMember;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
     private DAMemberAdapter adapter;
     private LanguageRetunObj language;

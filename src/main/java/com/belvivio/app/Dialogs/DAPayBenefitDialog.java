@@ -1,6 +1,7 @@
 package com.belvivio.app.Dialogs;
 
 import base.BaseDialogFragment;
+import com.belvivio.app.R;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,12 +36,12 @@ public class DAPayBenefitDialog extends BaseDialogFragment
     private DAClaimantCapReturnObj.CapVisit capVisit = null;
     private DAClaimObj claim = null;
 
-    @BindView
+    @BindView(R.id.btnCancel)
     RelativeLayout btnCancel, btnProceed;
-    @BindView
+    @BindView(R.id.imgClose)
     ImageView imgClose;
     private LanguageRetunObj language;
-    @BindView
+    @BindView(R.id.tv_copay_desc)
     TextView tv_copay_desc, tv_copay_price, tv_copay_title, tv_dialog_desc, tv_dialog_title;
 
     /**

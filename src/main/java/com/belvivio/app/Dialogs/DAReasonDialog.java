@@ -1,6 +1,7 @@
 package com.belvivio.app.Dialogs;
 
 import base.BaseDialogFragment;
+import com.belvivio.app.R;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,11 +27,11 @@ public class DAReasonDialog extends BaseDialogFragment
 {
     private LanguageRetunObj language;
 
-    @BindView
+    @BindView(R.id.btnConfirm)
     Button btnConfirm;
-    @BindView
+    @BindView(R.id.edit_reason)
     EditText edit_reason;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
 

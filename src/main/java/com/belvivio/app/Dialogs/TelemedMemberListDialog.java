@@ -62,7 +62,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
     String languageCode;
     int requestCode;
     /**
-     * Stays "" until the adapter reports a selection through onMemberSelected.
+     * Stays "" until the adapter reports a selection through onMemberSelect.
      */
     String selectedMember = "";
 
@@ -200,7 +200,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
      * Called by the adapter on each selection. The last id reported wins.
      */
     @Override
-    public void onMemberSelected(String memberId) {
+    public void onMemberSelect(String memberId) {
         selectedMember = memberId;
     }
 }

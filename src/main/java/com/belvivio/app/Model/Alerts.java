@@ -26,6 +26,10 @@ public class Alerts {
         return nointernet;
     }
 
+    public String getNoInternet() {
+        return nointernet;
+    }
+
     public String getNoserver() {
         return noserver;
     }

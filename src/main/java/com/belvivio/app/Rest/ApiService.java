@@ -1610,4 +1610,82 @@ public interface ApiService {
                                                   @Field("Month") String Month,
                                                   @Field("BuildInfo") String BuildInfo);
 
+    /*
+        The claim form's requests (ClaimSubmissionFragment), whose callbacks read the replies as
+        JSON objects: the same pages as getclaimCategory, getDiagnosisList, getMemberList,
+        getBenefitSelection and getQuestionList.
+     */
+
+    @FormUrlEncoded
+    @POST("SubClaimCategory")
+    Call<JsonObject> getClaimCategoryJson(@Header("Authorization") String accessToken,
+                                          @Field("v") String appversion,
+                                          @Field("RegTo") String RegisteredTo,
+                                          @Field("CoyID") String CompanyID,
+                                          @Field("Entity") String Entity,
+                                          @Field("MemberID") String MemberID,
+                                          @Field("ClmDate") String ClmDate,
+                                          @Header("x-api-key") String apikey,
+                                          @Header("x-sec-key") String seckey,
+                                          @Field("BuildInfo") String BuildInfo);
+
+    @FormUrlEncoded
+    @POST("MobApp_CS_ClmReason.asp")
+    Call<JsonObject> getDiagnosisListJson(@Header("Authorization") String accessToken,
+                                          @Query("v") String appversion,
+                                          @Field("RegisteredTo") String RegisteredTo,
+                                          @Field("CompanyID") String CompanyID,
+                                          @Field("MAI_P4") String MAI_P4,
+                                          @Field("rdoMemberID") String rdoMemberID,
+                                          @Field("BuildInfo") String BuildInfo);
+
+    @FormUrlEncoded
+    @POST("MobApp_CS_Members.asp")
+    Call<JsonObject> getMemberListJson(@Header("Authorization") String accessToken,
+                                       @Query("v") String appversion,
+                                       @Field("RegisteredTo") String RegisteredTo,
+                                       @Field("CompanyID") String CompanyID,
+                                       @Field("MAI_P4") String MAI_P4,
+                                       @Field("BuildInfo") String BuildInfo);
+
+    @FormUrlEncoded
+    @POST("MobApp_CS_BenSel.asp")
+    Call<JsonObject> getBenefitSelectionJson(@Header("Authorization") String accessToken,
+                                             @Query("v") String appversion,
+                                             @Field("RegisteredTo") String RegisteredTo,
+                                             @Field("CompanyID") String CompanyID,
+                                             @Field("MAI_P4") String MAI_P4,
+                                             @Field("rdoMemberID") String rdoMemberID,
+                                             @Field("ClmDate") String ClmDate,
+                                             @Field("SubClaimCategory") String SubClaimCategory,
+                                             @Field("BuildInfo") String BuildInfo);
+
+    @FormUrlEncoded
+    @POST("MobApp_CS_Qns.asp")
+    Call<JsonObject> getQuestionListJson(@Header("Authorization") String accessToken,
+                                         @Query("v") String appversion,
+                                         @Field("RegisteredTo") String RegisteredTo,
+                                         @Field("CompanyID") String CompanyID,
+                                         @Field("MAI_P4") String MAI_P4,
+                                         @Field("BenefitID") String BenefitID,
+                                         @Field("BuildInfo") String BuildInfo);
+
+    @FormUrlEncoded
+    @POST("MobApp_CS_SubmitClaim.aspx")
+    Call<JsonObject> submitClaimJson(@Header("Authorization") String accessToken,
+                                     @Query("v") String appversion,
+                                     @Field("RegisteredTo") String RegisteredTo,
+                                     @Field("CompanyID") String CompanyID,
+                                     @Field("MAI_P4") String MAI_P4,
+                                     @Field("MemberID") String MemberID,
+                                     @Field("ClmDate") String ClmDate,
+                                     @Field("BenefitID") String BenefitID,
+                                     @Field("Provider") String Provider,
+                                     @Field("ReceiptNo") String ReceiptNo,
+                                     @Field("ClaimAmt") String ClaimAmt,
+                                     @Field("ClaimReason") String ClaimReason,
+                                     @Field("Remarks") String Remarks,
+                                     @FieldMap Map<String, String> images,
+                                     @FieldMap Map<String, String> qnsAns,
+                                     @Field("BuildInfo") String BuildInfo);
 }

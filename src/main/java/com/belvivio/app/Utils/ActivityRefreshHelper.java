@@ -13,6 +13,10 @@ public abstract class ActivityRefreshHelper {
      * whatever the logout result. Clearing happens when a callback runs, not when this method
      * returns.
      */
+    public static void refresh(android.content.Context context) {
+        refresh(context instanceof Activity ? (Activity) context : null);
+    }
+
     public static void refresh(Activity theActivity){
 
         RtmManager.getInstance().logout(new SyncCallback() {

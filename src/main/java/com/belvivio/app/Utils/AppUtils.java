@@ -1213,6 +1213,10 @@ public abstract class AppUtils {
         }
     }
 
+    public static String convertDateFormat(String sDate, String sFormat, String sNewFormat) {
+        return reformatDate(sDate, sFormat, sNewFormat);
+    }
+
     /**
      * iMonth is zero-based, as Calendar expects, so (y, 0, 5) gives "05/01/y". Months and days out
      * of range roll over, so month 12 becomes January of the next year.

@@ -221,6 +221,10 @@ public abstract class EncryptedPrefs {
         return getString(context, str);
     }
 
+    public static String getPreference(Context applicationContext, String str) {
+        return getStringOrDefault(applicationContext, str);
+    }
+
     public static void saveString(Context applicationContext, String str, String str2) {
         putString(applicationContext, str, str2);
     }

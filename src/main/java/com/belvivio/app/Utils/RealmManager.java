@@ -92,6 +92,11 @@ public class RealmManager {
         });
     }
 
+    /** Clears every stored member, user, patient and theme (LoginFragment, each time the login view is made). */
+    public void reset() {
+        deleteAllData();
+    }
+
     public AppThemeObj getAppTheme() {
         // Managed object or null; usable only on this Realm's thread while it stays open.
         return mRealm.where(AppThemeObj.class).findFirst();

@@ -35,4 +35,8 @@ public abstract class StreamUtils {
     public static String readString(InputStream in) {
         return readStreamToString(in);
     }
+
+    public static String inputStreamToString(InputStream in) {
+        return readStreamToString(in);
+    }
 }

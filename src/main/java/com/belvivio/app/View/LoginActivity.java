@@ -140,7 +140,7 @@ public class LoginActivity extends FontScaleActivity {
             }
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.fragment_container, fragment).h();
+                    .replace(R.id.fragment_container, fragment).commit();
 
         }
 

@@ -127,4 +127,8 @@ public class RefreshDialogFragment extends DialogFragment {
 
         void onCancel2();
     }
+
+    /** The name LoginFragment implements. */
+    public interface RefreshListener extends RefreshActionListener {
+    }
 }

@@ -201,6 +201,30 @@ public class AllClinicsFragment extends Fragment {
     public AllClinicsFragment() {
     }
 
+    // The list the last all-clinics search produced (ClinicListCallback), and its last non-empty copy.
+    ArrayList clinicList;
+    ArrayList displayedClinics = new ArrayList();
+
+    static LanguageRetunObj getTranslationData(AllClinicsFragment f) { return f.languageObj; }
+    static LanguageRetunObj getLanguageObj(AllClinicsFragment f) { return f.languageObj; }
+    static String getSelectedType(AllClinicsFragment f) { return f.type; }
+    static String getType(AllClinicsFragment f) { return f.type; }
+    static List<String> getClinicTypes(AllClinicsFragment f) { return f.clinicTags; }
+    static List<String> getClinicTags(AllClinicsFragment f) { return f.clinicTags; }
+    static String getSearchQuery(AllClinicsFragment f) { return f.searchText; }
+    static String getSearchText(AllClinicsFragment f) { return f.searchText; }
+    static void setSearchText(AllClinicsFragment f, String text) { f.searchText = text; }
+    static String getSelectedSpecialty(AllClinicsFragment f) { return f.specialtyName; }
+    static String getSpecialtyName(AllClinicsFragment f) { return f.specialtyName; }
+    static String getSelectedSubSpecialty(AllClinicsFragment f) { return f.subSpecialtyName; }
+    static void onSpecialtiesLoaded(AllClinicsFragment f) { f.loadSubSpecialtyList(); }
+    static void showNearbyListStatic(AllClinicsFragment f) { f.showNearbyList(); }
+
+    static void updateClinicList(AllClinicsFragment f) {
+        f.allClinics = f.clinicList;
+        f.refreshAllListView();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_all_clinic, container, false);
@@ -527,9 +551,9 @@ public class AllClinicsFragment extends Fragment {
         btn_all_more.setOnClickListener(view -> {
             // Each tap raises the page by 10 and re-pages a copy of allClinics. The button stays
             // visible while allClinics holds more entries than the adapter reports.
-            allAdapter.page += 10;
+            allAdapter.pageCount += 10;
             ArrayList data = new ArrayList<>(allClinics);
-            allAdapter.setPagedItems(data, allAdapter.page);
+            allAdapter.setPagedItems(data, allAdapter.pageCount);
             if (allClinics.size() > allAdapter.getItemCount()) {
                 btn_all_more.setVisibility(View.VISIBLE);
     } else {

@@ -1018,6 +1018,11 @@ public class ChangePasswordFragment extends Fragment {
         }
     }
 
+    /** FingerprintAuthHandler's fallback after a fingerprint error on this screen. */
+    public void confirmDeviceCredential() {
+        showDeviceCredentialScreen();
+    }
+
     public void showDeviceCredentialScreen() {
         Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(null, null);
         if (intent != null) {

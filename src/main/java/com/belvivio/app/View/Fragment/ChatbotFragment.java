@@ -312,6 +312,11 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         }
     }
 
+    static void sendBotMessage(ChatbotFragment f, String msg, int messageFrom, String type) { f.addBotMessage(msg, messageFrom, type); }
+    static void setupChatListStatic(ChatbotFragment f, RecyclerView optionList, List selections) { f.setupChatList(optionList, selections); }
+    static List getTopics(ChatbotFragment f) { return f.topicSelections; }
+    static CountDownTimer getTimer(ChatbotFragment f) { return f.timer; }
+
     private void loadLanguage()
     {
         // Only "CN" selects the Chinese resource; any other stored value falls back to English.
@@ -340,7 +345,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
 
         chatListAdapter = new ExpandableDefaultChatListAdapter(selections, primaryColor, new ExpandableDefaultChatListAdapter.SubSelectionListener() {
                 @Override
-                public void onSelected(DefaultChatSubSelection data) {
+                public void onSubSelected(DefaultChatSubSelection data) {
                     isAutoQuery = true;
                     isSuggestionQuery = false;
                     logAnalyticsEvent("Category", data.getTitle(), "Chatbot_Category");
@@ -700,7 +705,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                                 alertDialog.setCancelable(false);
                                 String title = "Kindly fill up your Emergency contact details first";
                                 alertDialog.setMessage(title)
-                                        .p("Proceed", (dialog, which) -> {
+                                        .setPositiveButton("Proceed", (dialog, which) -> {
                                             Fragment fragment = new TeleProfileFragment();
                                             FragmentTransaction m = getActivity().getSupportFragmentManager().beginTransaction();
                                             fragment.setArguments(args);
@@ -709,8 +714,8 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                                             m.addToBackStack(HomeFragment.class.getName());
                                             m.commit();
                                         })
-                                        .k(languageData.getCustomTranslation().getCancelLogout().toUpperCase(), null)
-                                        .u();
+                                        .setNegativeButton(languageData.getCustomTranslation().getCancelLogout().toUpperCase(), null)
+                                        .show();
                             }
                         }
 

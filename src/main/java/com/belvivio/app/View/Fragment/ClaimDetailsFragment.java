@@ -79,7 +79,7 @@ import java.util.Locale;
 
 import com.google.gson.Gson;
 import androidx.appcompat.content.res.AppCompatResources;
-import unnamed.MultiPickContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
 
 /**
  * Screen for changing or deleting one existing claim. It needs a "claim" argument (bindViews reads
@@ -509,7 +509,7 @@ public class ClaimDetailsFragment extends Fragment {
         }
         // Registered during view creation, before the fragment is started, as
         // registerForActivityResult requires.
-        this.pickerLauncher = registerForActivityResult(new MultiPickContract(5), uris -> onMediaPicked((List) uris));
+        this.pickerLauncher = registerForActivityResult(new PickMultipleVisualMedia(5), uris -> onMediaPicked((List) uris));
         return rootView;
     }
 

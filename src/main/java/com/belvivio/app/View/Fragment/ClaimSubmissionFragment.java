@@ -116,8 +116,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.MultiPickContract;
-import unnamed.GetContentContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
@@ -132,8 +132,8 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
     private ActivityResultLauncher documentLauncher;
     private ActivityResultLauncher questionLauncher;
     private ActivityResultLauncher multiPickLauncher;
-    private String memberName;
-    private String memberId;
+    String memberName;
+    String memberId;
     private String provider;
     private String receiptNo;
     private String claimAmount;
@@ -204,7 +204,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
     @BindView(R.id.cb_term_cond)
     CheckBox cb_term_cond;
 
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
 
     RealmManager realmHelper;
 
@@ -226,14 +226,14 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
     Uri cameraUri;
 
     private BenefitSelectionItem selectedBenefit = null;
-    private boolean benefitsLoaded = false; // Flag to track if loading is done
+    boolean benefitsLoaded = false; // Flag to track if loading is done
 
     List questionList = new ArrayList();
     ArrayList answerList = new ArrayList();
-    private boolean questionsLoaded = false; // Flag to track if loading is done
+    boolean questionsLoaded = false; // Flag to track if loading is done
 
     List attachments = new ArrayList<>();
-    private QuestionListDynamicFragment questionFragment;
+    QuestionListDynamicFragment questionFragment;
     List unusedList = new ArrayList();
     private List noteList = new ArrayList<>();
     private List categoryList = new ArrayList<>();
@@ -246,7 +246,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
     HashMap fileParams = new HashMap<String, String>();
     HashMap questionParams = new HashMap<String, String>();
 
-    private boolean questionsRequired = false;
+    boolean questionsRequired = false;
     String dialogTag = "dialog";
 
     private List listItems1 = new ArrayList();
@@ -258,6 +258,38 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
     int maxImageWidth = 5*1024;
     int maxImageHeight = 5*1024;
     private String pendingPhotoPath = "";
+
+    /** The language the member, benefit, diagnosis and question callbacks of this package read. */
+    LanguageRetunObj companyLanguage;
+
+    static LanguageRetunObj getLanguage(ClaimSubmissionFragment fragment) {
+        return fragment.lang;
+    }
+
+    static ProgressDialog getProgressDialog(ClaimSubmissionFragment fragment) {
+        return fragment.progressDialog;
+    }
+
+    static List getCategoryList(ClaimSubmissionFragment fragment) {
+        return fragment.categoryList;
+    }
+
+    static void validateAndSubmitFor(ClaimSubmissionFragment fragment) {
+        fragment.validateAndSubmit();
+    }
+
+    /** The answers intent of the question dialogs (QuestionList1Fragment names it W0). */
+    public static Intent W0(ArrayList list) {
+        return buildQuestionIntent(list);
+    }
+
+    void setupValidationFor() {
+        setupValidation();
+    }
+
+    void rebuildBenefitList() {
+        buildBenefitItems();
+    }
 
     /**
      * The extra key "questionData" must match the key read back in applyQuestionAnswers() and
@@ -1025,7 +1057,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         cameraLauncher = registerForActivityResult(new StartActivityForResult(), ClaimSubmissionFragment::handleCameraResult);
         documentLauncher = registerForActivityResult(new StartActivityForResult(), this::onDocumentResult);
         questionLauncher = registerForActivityResult(new StartActivityForResult(), this::onQuestionResult);
-        multiPickLauncher = registerForActivityResult(new MultiPickContract(5), this::addPickedUris);
+        multiPickLauncher = registerForActivityResult(new PickMultipleVisualMedia(5), this::addPickedUris);
 
         return rootView;
     }
@@ -1361,7 +1393,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         switch (which) {
             case 0:
                 multiPickLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(GetContentContract.ImageType.INSTANCE)
+                        .setMediaType(PickVisualMedia.ImageOnly.INSTANCE)
                         .build());
                 break;
 
@@ -1439,7 +1471,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
             // If parsing fails, the date text is sent exactly as entered.
             String formattedDate = date != null ? outputFormat.format(date) : enteredDate;
 
-            Call<JsonObject> call = apiManager.getclaimCategory(
+            Call<JsonObject> call = apiManager.getClaimCategoryJson(
                     token,
                     retry ? null : "004",
                     regTo,
@@ -1503,7 +1535,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         final ApiService apiManager = RetrofitHelper.getApiClient().create(ApiService.class);
 
         AppUtils.requestToken(getContext(), memberType, regTo, (token, retry) -> {
-            Call<JsonObject> call = apiManager.getDiagnosisList(
+            Call<JsonObject> call = apiManager.getDiagnosisListJson(
                     token,
                     retry ? null : "004",
                     regTo,
@@ -1527,7 +1559,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
 
         AppUtils.requestToken(getContext(), memberType, regTo, (token, retry) -> {
-            Call<JsonObject> call0 = apiManager.getMemberList(
+            Call<JsonObject> call0 = apiManager.getMemberListJson(
                     token,
                     retry ? null : "004",
                     regTo,
@@ -1549,7 +1581,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         AppUtils.requestToken(getContext(), memberType, regTo, (token, retry) -> {
             // The visit date is sent exactly as entered, with no reformatting. A category of "All"
             // (any case) is sent as an empty string.
-            Call<JsonObject> call = apiManager.getBenefitSelection(
+            Call<JsonObject> call = apiManager.getBenefitSelectionJson(
                         token,
                         retry ? null : "004",
                         regTo,
@@ -1576,7 +1608,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         // The second argument depends on retry from requestToken. Needs selectedBenefit to be
         // non-null, which holds when called from onBenefitSelected().
         AppUtils.requestToken(getContext(), memberType, regTo, (token, retry) -> {
-            final Call<JsonObject> call = apiManager.getQuestionList(
+            final Call<JsonObject> call = apiManager.getQuestionListJson(
                     token,
                     retry ? "002" : "005",
                     regTo,
@@ -1597,7 +1629,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         ApiService apiService = RetrofitHelper.getApiClient().create(ApiService.class);
 
         AppUtils.requestToken(getContext(), memberType, regTo, (token, retry) -> {
-           Call<JsonObject> call0 = apiService.submitClaim(
+           Call<JsonObject> call0 = apiService.submitClaimJson(
                     token,
                     retry ? null : "004",
                     regTo,
@@ -1784,7 +1816,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
             progressDialog.dismiss();
             JsonObject responseObj = response.body();
             if (responseObj != null) {
-                JsonObject table1 = responseObj.getAsJsonObject("memberQListObj");
+                JsonArray table1 = responseObj.getAsJsonArray("memberQListObj");
                 questionList = Arrays.asList(new Gson().fromJson(table1.toString(), QuestionListItem[].class));
                 if (!questionList.isEmpty()) {
                     // Data loaded, make the "More Info" button visible

@@ -72,13 +72,13 @@ class ClaimSubmissionMemberListCallback implements Callback {
                             }
 
                             // Set Member Name to UI
-                            fragment.tv_cl_name.setText(fragment.memberList.get(0).getName());
+                            fragment.tv_cl_name.setText(((MemberShortItem) fragment.memberList.get(0)).getName());
 
                             // Set processed name to Val
-                            fragment.memberName=fragment.memberList.get(0).getName();
+                            fragment.memberName=((MemberShortItem) fragment.memberList.get(0)).getName();
 
                             // Set processed Id to Val
-                            fragment.memberId=fragment.memberList.get(0).getMemberID();
+                            fragment.memberId=((MemberShortItem) fragment.memberList.get(0)).getMemberID();
 
                             // Diagnoses are requested only after memberName and memberId are set
                             // from the first record.

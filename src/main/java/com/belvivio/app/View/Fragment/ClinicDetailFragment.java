@@ -779,7 +779,7 @@ public class ClinicDetailFragment extends Fragment{
         mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
-            fm.beginTransaction().replace(R.id.map, mapFragment).h();
+            fm.beginTransaction().replace(R.id.map, mapFragment).commit();
         }else{
             mapFragment.getMapAsync(googleMap -> configureMap(googleMap));
         }

@@ -73,21 +73,21 @@ public class ConsultationHistoryFragment
     private String appointmentListJson = "";
     private int position;
     private String userData = "";
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txt_title;
-    @BindView
+    @BindView(R.id.txt_desc)
     TextView txt_desc;
-    @BindView
+    @BindView(R.id.txt_no_record)
     TextView txt_no_record;
-    @BindView
+    @BindView(R.id.txt_previous)
     TextView txt_previous;
-    @BindView
+    @BindView(R.id.rv_history)
     RecyclerView rv_history;
-    @BindView
+    @BindView(R.id.rv_previous_history)
     RecyclerView rv_previous_history;
-    @BindView
+    @BindView(R.id.ln_previous)
     LinearLayout ln_previous;
-    @BindView
+    @BindView(R.id.imgBack_CLTH)
     ImageView imgBackCLTH;
 
     public ConsultationHistoryFragment() {

@@ -22,7 +22,7 @@ class ECardCallback implements Callback {
 
    public void onFailure(Call call, Throwable error) {
       if (this.this$0.isAdded()) {
-         this.this$0.cardProgressDialog.dismiss();
+         this.this$0.progressDialog.dismiss();
          error.getMessage();
          error.printStackTrace();
          AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
@@ -33,7 +33,7 @@ class ECardCallback implements Callback {
    public void onResponse(Call call, Response response) {
       if (this.this$0.isAdded()) {
          if (response.isSuccessful()) {
-            this.this$0.cardProgressDialog.dismiss();
+            this.this$0.progressDialog.dismiss();
             String body = (String)response.body();
             if (body != null) {
                if (body.contains("MAI_ERR")) {
@@ -78,11 +78,11 @@ class ECardCallback implements Callback {
                   }
                }
             } else {
-               this.this$0.cardProgressDialog.dismiss();
+               this.this$0.progressDialog.dismiss();
                AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
             }
          } else {
-            this.this$0.cardProgressDialog.dismiss();
+            this.this$0.progressDialog.dismiss();
             AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
          }
       }

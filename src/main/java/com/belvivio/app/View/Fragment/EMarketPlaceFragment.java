@@ -54,9 +54,9 @@ public class EMarketPlaceFragment
     View secondHiddenView;
     View thirdHiddenView;
     View fourthHiddenView;
-    @BindView
+    @BindView(R.id.wv_marketplace)
     WebView wv_marketplace;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private LanguageRetunObj language;
 

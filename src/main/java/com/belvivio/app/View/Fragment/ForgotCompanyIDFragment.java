@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belvivio.app.Model.LanguageRetunObj;
+import com.belvivio.app.MainApplication;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
@@ -252,6 +253,6 @@ public class ForgotCompanyIDFragment extends DialogFragment {
         });
 
         // load web page.
-        webViewFG.loadUrl(Urlpage);
+        webViewFG.loadUrl(MainApplication.backendUrl(Urlpage));
     }
 }

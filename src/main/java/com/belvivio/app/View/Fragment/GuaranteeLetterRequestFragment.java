@@ -84,8 +84,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.GetContentContract;
-import unnamed.MultiPickContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
 
 /**
  * Form for requesting a Letter of Guarantee. The user picks a patient from the member list and a
@@ -552,7 +552,7 @@ public class GuaranteeLetterRequestFragment extends Fragment {
         // condition leaves it null at launch time. Each URI the picker returns goes through
         // onPhotosPicked and then addAttachment.
         filePickerLauncher = registerForActivityResult(
-            new MultiPickContract(5),
+            new PickMultipleVisualMedia(5),
             uris -> onPhotosPicked(uris)
         );
 
@@ -1000,7 +1000,7 @@ public class GuaranteeLetterRequestFragment extends Fragment {
             case 0: // Image
                 // Images use the registered photo picker, and PDFs use ACTION_GET_CONTENT with
                 // request code 11, which onActivityResult handles.
-                filePickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(GetContentContract.ImageOnly.INSTANCE).build());
+                filePickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(PickVisualMedia.ImageOnly.INSTANCE).build());
                 break;
 
             case 1: // Document

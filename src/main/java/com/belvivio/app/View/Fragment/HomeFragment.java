@@ -190,25 +190,25 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     public static MemberList memberList2_1;
     public static boolean homeFlag;
 
-    @BindView
+    @BindView(R.id.edit_home_search)
     EditText edit_home_search;
-    @BindView
+    @BindView(R.id.rlt_card_back)
     RelativeLayout rlt_tap_zoom, rlt_tap_flip, rlt_card_back;
-    @BindView
+    @BindView(R.id.img_row_grid_5)
     ImageView img_card_back, img_card_front, img_row_grid_1, img_row_grid_2, img_row_grid_3, img_row_grid_4, img_row_grid_5;
 
-    @BindView
+    @BindView(R.id.web_card)
     CustomWebView web_card;
-    @BindView
+    @BindView(R.id.fl_over_flow)
     FrameLayout fm_search, fl_over_flow;
-    @BindView
+    @BindView(R.id.ll_sub_grid_1)
     LinearLayout ll_sub_grid_1, ll_sub_grid_2, ll_sub_grid_3, ll_sub_grid_3_1, ll_sub_grid_3_2, ll_sub_grid_4, ll_sub_grid_4_1, ll_sub_grid_4_2, ll_sub_grid_5, ll_sub_grid_5_1, ll_sub_grid_5_2, ll_sub_grid_6, ll_sub_grid_8, ll_sub_grid_9,
             ln_fu_card, ll_row_grid_1, ll_row_grid_2, ll_row_grid_3, ll_row_grid_4, ll_row_grid_5, ln_copyright, rl_grid_lower, ll_row_grid_over;
-    @BindView
+    @BindView(R.id.rl_home_main)
     RelativeLayout frm_card_list, rl_home_main;
-    @BindView
+    @BindView(R.id.home_scroll)
     ScrollView home_scroll;
-    @BindView
+    @BindView(R.id.v_flip)
     View v_flip;
     RelativeLayout cardContainer;
 
@@ -224,22 +224,22 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     AppThemeObj appTheme;
     Toolbar toolbar;
 
-    private AlertDialog alertDialog;
+    Dialog alertDialog;
 
     private double currentZoom = 0.0;
     private double defaultZoom = 1.0;
 
 
-    @BindView
+    @BindView(R.id.viewPager_announcement)
     ViewPager2 viewPager_announcement;
 
-    @BindView
+    @BindView(R.id.layout_card_list)
     RelativeLayout layoutCardList;
     CardView memberCardView;
-    @BindView
+    @BindView(R.id.ln_announcement)
     LinearLayout ln_announcement, ln_dot_layout_announcement, img_up1, img_up2, img_up3, img_up4, img_up5,
             ll_sub_1, ll_sub_2, ll_sub_3, ll_sub_4, ll_sub_5;
-    @BindView
+    @BindView(R.id.tx_card_remark)
     TextView tx_card_remark, tv_tap_zoom, tv_tap_flip, txt_date, lblPhilipinesName, lblPhilipinesCompanySep, lblPhilipinesIDNumberSep,
             lblPhilipinesNameSep, lblPhilipinesIDNumber, lblPhilipinesCompany, lblTextPhilipinesName, lblTextPhilipinesCompany,
             lblTextPhilipinesIDNumber, lblMalayName, lblMalayCompany, lblMalayNameSep, lblMalayCompanySep, lblMalayIDNumber,
@@ -247,10 +247,10 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             lblSGCompany, lblSGNameSep, lblSGIDNumberSep, lblSGIDNumber, lblTextSGName, lblTextSGCompany, lblTextSGIDNumber,
             tv_patient_name, tv_patient_id, tv_member_list, txt_copyright, lblHKIDNumber, lblHKCompany, lblHKName;
 
-    @BindView
+    @BindView(R.id.ln_wtwfwd_card_hk)
     LinearLayout ln_wtwfwd_card_philipines, ln_wtwfwd_card_malay, ln_wtwfwd_card_sg, ln_wtwfwd_card_hk;
 
-    @BindView
+    @BindView(R.id.default_card_layout)
     View default_card_layout;
 
     View cardView;
@@ -269,34 +269,34 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
      */
     private int gridItemWidth;
     private int selectedPosition;
-    @BindView
+    @BindView(R.id.rl_card)
     RelativeLayout rl_card;
     private Runnable cardDisplayRunnable;
     private boolean cardFlipped = false;
 
-    @BindView
+    @BindView(R.id.rl_card_tap)
     RelativeLayout rl_card_tap;
     private AnimatorSet cardAnimatorSet;
 
     int index;
-    @BindView
+    @BindView(2131296713)
     ConstraintLayout btn_chatbot;
 
-    @BindView
+    @BindView(R.id.iv_chatbot_icon)
     ImageView iv_chatbot_icon;
 
     public Dialog dialog, dialog2;
 
     String alertTxt, searchAlertTxt, eCardTxt, eCardTxtValid, closeTxt;
 
-    @BindView
+    @BindView(R.id.txt_view_all_announcement)
     TextView txt_view_all_announcement;
 
     private AlertDialog alertDialog3;
 
-    @BindView
+    @BindView(R.id.txt_empty)
     TextView txt_empty;
-    @BindView
+    @BindView(R.id.txt_company_name)
     TextView txt_patient_name, txt_patient_id, txt_client_name, txt_company_name;
 
     View hintView;
@@ -808,9 +808,20 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         return fragment.refreshHandler;
     }
 
-    static AlertDialog getAlertDialog(HomeFragment fragment) {
+    static Dialog getAlertDialog(HomeFragment fragment) {
         return fragment.alertDialog;
     }
+
+    // Accessors the start and account area's callbacks call (AppThemeCallback, AppVersionCheckTask,
+    // LoginCallback, RetryLoginCallback, LoginSuccessRunnable, LoginCheckCallback) and this class.
+    static void setAlertDialog(HomeFragment fragment, AlertDialog dialog) { fragment.alertDialog = dialog; }
+    static Dialog getDialog(HomeFragment fragment) { return fragment.alertDialog; }
+    static void resetCardTimer(HomeFragment fragment) { fragment.restartRefreshTimer(); }
+    static void refreshCards(HomeFragment fragment) { fragment.refreshMembers(); }
+    static void loadFamilyGroup(HomeFragment fragment, String extraDetail, String landingDataParam) { fragment.parseLandingParams(extraDetail, landingDataParam); }
+    static void loadFamilyCard(HomeFragment fragment, LFFamilyMemberList member, Bundle args, String memberUUID) { fragment.navigateAfterOnDemandCheck(member, args, memberUUID); }
+    static void openFamilyMember(HomeFragment fragment, String memberID, LFFamilyMemberList member, Boolean isClickable, String accountStatus) { fragment.loadFullerUser(memberID, member, isClickable, accountStatus); }
+    static void showFamilyMemberDetail(HomeFragment fragment, String uuid, LFFamilyMemberList member, boolean showLoading, boolean fromPopup, Bundle args, int position) { fragment.openFamilyCardAt(uuid, member, showLoading, fromPopup, args, position); }
 
     // Restarts the one-second refresh cycle
     private void restartRefreshTimer() {
@@ -2500,7 +2511,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                             HomeFragment.this.cardIssuer = json.toJson(claimsList);
                         }
                     } else {
-                        AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", ((ChatbotEndorsementReturnObj)response.body()).getMessage(), getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (View.OnClickListener)null);
+                        AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", ((ChatbotEndorsementReturnObj)response.body()).getMessage(), getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (DialogInterface.OnClickListener)null);
                     }
                 }
 
@@ -2510,7 +2521,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
 
             public void onFailure(retrofit2.Call<ChatbotEndorsementReturnObj> call, Throwable t) {
                 HomeFragment.this.progressDialog.dismiss();
-                AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", "Something Wrong!! Please Check Your Form", getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (View.OnClickListener)null);
+                AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", "Something Wrong!! Please Check Your Form", getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (DialogInterface.OnClickListener)null);
             }
         });
     }
@@ -2711,7 +2722,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                             }
                         }
                     } else {
-                        AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", "Something Wrong!! Please Check Your Form", getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (View.OnClickListener)null);
+                        AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", "Something Wrong!! Please Check Your Form", getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (DialogInterface.OnClickListener)null);
                     }
                 }
 
@@ -2721,7 +2732,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
 
             public void onFailure(retrofit2.Call<ChatbotEndorsementReturnObj> call, Throwable t) {
                 HomeFragment.this.progressDialog.dismiss();
-                AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", "Something Wrong!! Please Check Your Form", getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (View.OnClickListener)null);
+                AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", "Something Wrong!! Please Check Your Form", getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (DialogInterface.OnClickListener)null);
             }
         });
     }
@@ -3024,8 +3035,8 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         bundle.putString("LOGEndorsement", this.cardExpiryDisplay);
         bundle.putString("ClaimEndorsement", this.cardIssuer);
         bundle.putString("f1CountryCode", this.f1CountryCode);
-        bundle.putString("contact", contactNo);
-        bundle.putString("email", "");
+        bundle.putString("contactNumber", contactNo);
+        bundle.putString("emailAddr", "");
         ChatbotFragment chatbotFragment = new ChatbotFragment();
         chatbotFragment.setArguments(bundle);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -6336,4 +6347,64 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         }
 
     }
+
+    // Accessors and forwarders that the fragment's callbacks and listeners call.
+    private Runnable dateUpdater = refreshRunnable;
+
+    static boolean isCallSurchargeApi(HomeFragment fragment) { return fragment.callSurchargeEnabled; }
+    static void setCallSurchargeApi(HomeFragment fragment, boolean value) { fragment.callSurchargeEnabled = value; }
+    static String getCountryCode2(HomeFragment fragment) { return fragment.countryCode; }
+    static MultiCardReturnObj getMultiCardReturn(HomeFragment fragment) { return fragment.multiCardData; }
+    static List getMemberCardItems(HomeFragment fragment) { return fragment.announcements; }
+    static List getCardItems(HomeFragment fragment) { return fragment.cardItems; }
+    static int getActiveCardIndex(HomeFragment fragment) { return fragment.activeCardIndex; }
+    static ArrayList getCardsList(HomeFragment fragment) { return fragment.cardColors; }
+    static Handler getHandler(HomeFragment fragment) { return fragment.handler; }
+    static Runnable getRunnable(HomeFragment fragment) { return fragment.cardDisplayRunnable; }
+    static void restartFlip(HomeFragment fragment) { fragment.scheduleFlip(); }
+    static void refreshFamilyCards(HomeFragment fragment) { fragment.refreshMembers(); }
+    static void loadThemeFromFragment(HomeFragment fragment) { fragment.loadTheme(); }
+    static void applyAppTheme(HomeFragment fragment) { fragment.applyTheme(); }
+    static void openFragment(HomeFragment fragment, Fragment target, Bundle bundle) { fragment.showFragment(target, bundle); }
+
+    private void showCardMessage(String msg, MultiCardReturnObj.Members member) { showCard(msg, member); }
+    private void displayMemberCard(String country, MultiCardReturnObj.Members members) { loadCountryCard(country, members); }
+    private String buildCountryCardHtml(String fontname, String fontcolor, String fontsize, String data, String topValue) {
+        return buildCardHtmlWithTop(fontname, fontcolor, fontsize, data, topValue);
+    }
+    private void showClaimSubmissionOtp(int index) { showClaimSubmissionOtp2(index); }
+    private void showClaimModificationOtp(int flag) { showClaimModificationOtp2(flag); }
+    private void showClaimHistoryOtp(int type) { openClaimHistory(type); }
+    private void showEntitlementOtp(int type) { openEntitlement(type); }
+    private void logout(DialogInterface dialog, int which) { onLogoutDialogClick(dialog, which); }
+    private void loadLanguageResources() { loadLanguage(); }
+    private void loadEcard() { loadECard(); }
+    private void prepareThemeViews() { bindMainActivityViews(); }
+    private void scheduleRefresh() { restartRefreshTimer(); }
+
+    // Accessors the home callbacks (ECardCallback, MembersCallback, LfMemberListCallback,
+    // BenefitSummaryCallback, AnnouncementCallback, CheckCardCallback ...) and this class call.
+    private Runnable delayedRunnable;
+    static void updateCardList(HomeFragment fragment, int index, List indicators) { fragment.updatePageIndicators(index, indicators); }
+    static void showFamilyMemberInfo(HomeFragment fragment, String memberID, LFFamilyMemberList member, boolean isClickable, boolean isRetry, Bundle args) { fragment.openFamilyCard(memberID, member, isClickable, isRetry, args); }
+    static String getType(HomeFragment fragment) { return fragment.type; }
+    static void showCardMessage(HomeFragment fragment, String regTo, String memberType) { fragment.fetchCardForMember(regTo, memberType); }
+    static void showCardError(HomeFragment fragment, String msg) { fragment.fetchChatbotLog(msg); }
+    static void resetCardState(HomeFragment fragment) { fragment.openChatbot(); }
+    static void setLocationReady(HomeFragment fragment, boolean ready) { fragment.cardChecked = ready; }
+    static void runF3(HomeFragment fragment) { fragment.setupAnnouncements(); }
+    static void isCardEligible(HomeFragment fragment, String msg, Object member) { fragment.showCard(msg, (MultiCardReturnObj.Members) member); }
+    static List getPatientList(HomeFragment fragment) { return fragment.familyMembers; }
+    static void handleMemberListError(HomeFragment fragment, String extraDetail, String landingDataParam) { fragment.parseLandingParams(extraDetail, landingDataParam); }
+    static void handleFamilyList(HomeFragment fragment, String memberinfo, String landingInfo) { fragment.loadPatientCard(memberinfo, landingInfo); }
+    static String getCompanyName(HomeFragment fragment) { return fragment.mobileUser.getCompany(); }
+    static void setMembersLoaded(HomeFragment fragment, boolean loaded) { fragment.loadFinish = loaded; }
+    void loadMembersForList(ArrayList cards) { requestMemberList(cards); }
+    private void updateCardView() { restoreSelectedPosition(); }
+    private void updateViews() {
+        loadIconLists();
+        setupHomeViews();
+    }
+    private void openAllClinics(String searchText) { openClinicSearch(searchText); }
+    private void syncPatientData() { requestMembersDA(); }
 }

@@ -289,6 +289,11 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
 
     String amountText = "0.00";
 
+    /** Update link and minimum version from the last GetAppVersion answer (LoginAppVersionCallback). */
+    String userType = "";
+
+    String zeroAmount = "0";
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -296,8 +301,8 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         ButterKnife.bind(this, rootView);
         // Both cached RetrofitHelper instances are cleared before the base URLs are chosen below,
         // so no instance built for an earlier login type stays in these fields.
-        RetrofitHelper.clientInstance = null;
-        RetrofitHelper.retrofitInstance = null;
+        RetrofitHelper.baseRetrofit = null;
+        RetrofitHelper.appRetrofit = null;
         String tempLoginAs = EncryptedPrefs.getStringOrDefault(getActivity(), "user_type");
 
         // "defaultValue" marks a key never written. That case and any unknown user_type fall back
@@ -488,7 +493,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
             RetrofitHelper
                     .getPlainRetrofit()
                     .create(ApiService.class)
-                    .getSingpassDataFromUrl(LoginActivity.instance.pendingMessage)
+                    .getSingpassDataFromUrl(MainApplication.backendUrl(LoginActivity.instance.pendingMessage))
                     .enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
@@ -1474,22 +1479,22 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
             public void onClick(View v) {
                 loginAsDialog.dismiss();
                 if (ihpRadio.isChecked()) {
-                    RetrofitHelper.clientInstance = null;
-                    RetrofitHelper.retrofitInstance = null;
+                    RetrofitHelper.baseRetrofit = null;
+                    RetrofitHelper.appRetrofit = null;
                     loginAs = "IHP";
                     txt_input_loginas.setText(getResources().getString(R.string.ihp_login));
                     MainApplication.setBaseUrl("https://eclaim.example/MobileApp/");
                     MainApplication.setApiBaseUrl("https://svc.example/api/MobileAPI/");
                 } else if (ahbRadio.isChecked()) {
-                    RetrofitHelper.clientInstance = null;
-                    RetrofitHelper.retrofitInstance = null;
+                    RetrofitHelper.baseRetrofit = null;
+                    RetrofitHelper.appRetrofit = null;
                     loginAs = "AHB";
                     txt_input_loginas.setText(getResources().getString(R.string.axs_login));
                     MainApplication.setBaseUrl("https://eclaim.example/MobileApp/");
                     MainApplication.setApiBaseUrl("https://svc.example/api/MobileAPI/");
                 } else if (cossbRadio.isChecked()) {
-                    RetrofitHelper.clientInstance = null;
-                    RetrofitHelper.retrofitInstance = null;
+                    RetrofitHelper.baseRetrofit = null;
+                    RetrofitHelper.appRetrofit = null;
                     loginAs = "COSSB";
                     txt_input_loginas.setText(getResources().getString(R.string.cossb_login));
                     MainApplication.setBaseUrl("https://www.portal-my.example/MobileApp/");
@@ -2114,6 +2119,22 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
     }
 
     static void invokeShowPdpaDialog(LoginFragment loginFragment, Context context, String statement, int currentState, String memberId, String password, String encryptedPassword, String verifyCode, boolean fromSingpass) {
+        loginFragment.showPdpaDialog(context, statement, currentState, memberId, password, encryptedPassword, verifyCode, fromSingpass);
+    }
+
+    static void invokeStartMultiCardRequest(LoginFragment loginFragment, String memberId, String password, String encryptedPassword, int type, String verifyCode, String companyId, MobileUserInfo userInfo, AppThemeObj themeObj) {
+        loginFragment.startMultiCardRequest(memberId, password, encryptedPassword, type, verifyCode, companyId, userInfo, themeObj);
+    }
+
+    void startMemberListV2Request(String memberId, String password, String encryptedPassword, int type, String verifyCode, String companyId, MobileUserInfo userInfo, List pendingList, AppThemeObj apptheme) {
+        startMembersV2Request(memberId, password, encryptedPassword, type, verifyCode, companyId, userInfo, pendingList, apptheme);
+    }
+
+    static void invokeFetchAccountToken(LoginFragment loginFragment, String accountId) {
+        loginFragment.signInRtm(accountId);
+    }
+
+    static void invokePdpaDialog(LoginFragment loginFragment, Context context, String statement, int currentState, String memberId, String password, String encryptedPassword, String verifyCode, boolean fromSingpass) {
         loginFragment.showPdpaDialog(context, statement, currentState, memberId, password, encryptedPassword, verifyCode, fromSingpass);
     }
 

@@ -46,7 +46,21 @@ class LoginMemberListCallback implements Callback {
         this.text1 = text1;
         this.text2 = text2;
         this.text3 = text3;
+        this.loginFragment = owner;
+        this.type = index;
+        this.userId = text1;
+        this.name = text2;
+        this.nric = companyName;
+        this.token = text3;
     }
+
+    // The names PinOtpRouteRunnable reads, as LoginResponseCallback names the same values.
+    final LoginFragment loginFragment;
+    final int type;
+    final String userId;
+    final String name;
+    final String nric;
+    final String token;
 
     @Override
     public void onFailure(Call call, Throwable t) {

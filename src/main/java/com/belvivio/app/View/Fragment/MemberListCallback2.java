@@ -48,7 +48,21 @@ class MemberListCallback2 implements Callback {
         this.value1 = v1;
         this.value2 = v2;
         this.value3 = v3;
+        this.owner = f;
+        this.stage = attempts;
+        this.userId = v1;
+        this.userName = v2;
+        this.pageTitle = def;
+        this.tag = v3;
     }
+
+    // The names PostLoginRunnable reads (its startPdpaCheck arguments).
+    final LoginFragment owner;
+    final int stage;
+    final String userId;
+    final String userName;
+    final String pageTitle;
+    final String tag;
 
     @Override
     public void onFailure(Call call, Throwable t) {

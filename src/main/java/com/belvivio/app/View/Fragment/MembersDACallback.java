@@ -23,7 +23,7 @@ class MembersDACallback implements Callback {
    }
 
    public void onFailure(Call call, Throwable error) {
-      this.this$0.cardProgressDialog.dismiss();
+      this.this$0.progressDialog.dismiss();
       error.getMessage();
       error.printStackTrace();
       AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
@@ -31,7 +31,7 @@ class MembersDACallback implements Callback {
 
    public void onResponse(Call call, Response response) {
       if (response.isSuccessful()) {
-         this.this$0.cardProgressDialog.dismiss();
+         this.this$0.progressDialog.dismiss();
          String body = (String)response.body();
          if (body != null) {
             if (body.contains("MAI_ERR")) {
@@ -73,7 +73,7 @@ class MembersDACallback implements Callback {
             AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
          }
       } else {
-         this.this$0.cardProgressDialog.dismiss();
+         this.this$0.progressDialog.dismiss();
          AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
       }
 

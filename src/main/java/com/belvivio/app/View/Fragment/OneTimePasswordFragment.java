@@ -175,6 +175,10 @@ public class OneTimePasswordFragment extends DialogFragment implements SmsOtpRec
         void onCancel();
     }
 
+    /** The name LoginFragment, HomeFragment and MainActivity implement. */
+    public interface OtpListener extends OneTimePasswordListener {
+    }
+
     /**
      * Set by VerifyOtpCallback before it dismisses the dialog, so onDismiss does not report that
      * dismissal as a cancel.
@@ -538,6 +542,11 @@ public class OneTimePasswordFragment extends DialogFragment implements SmsOtpRec
         this.mode = mode;
         this.nextFragment = fragment;
         this.user = user;
+    }
+
+    /** The name HomeFragment and MainActivity call setFragmentArgs by. */
+    public void setup(OneTimePasswordListener listener, int mode, Fragment fragment, MobileUser user) {
+        setFragmentArgs(listener, mode, fragment, user);
     }
 
     /**

@@ -28,7 +28,7 @@ import com.belvivio.app.R;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.RealmManager;
 
-import unnamed.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 /**
  * Full-screen dialog that shows one document: a claim document or a settlement PDF. The
@@ -58,7 +58,7 @@ public class PDFViewFragment extends DialogFragment {
      * registered before the fragment is created.
      */
     private ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new PermissionRequestContract(),
+            new RequestPermission(),
             isGranted -> {
                 onPermissionResult(isGranted);
             }

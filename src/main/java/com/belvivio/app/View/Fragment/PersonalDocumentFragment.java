@@ -614,7 +614,7 @@ public class PersonalDocumentFragment extends Fragment {
     private void openBankDetails(View view) {
         FragmentActivity fa = getActivity();
         if (fa != null) {
-            PersonalBankInfo fragment = new PersonalBankInfo();
+            MemberBankInfoFragment fragment = new MemberBankInfoFragment();
             FragmentTransaction ft = fa.getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.fragmentlayout, fragment);
             ft.commit();

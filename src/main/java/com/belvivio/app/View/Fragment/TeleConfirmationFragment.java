@@ -64,22 +64,22 @@ public class TeleConfirmationFragment extends Fragment {
     private String userData = "", clinicalInfoId = "", symptomsObj = "", doctorName = "", doctorId = "", scheduleData = "",
             consultationCost = "", clinicCode = "", accountToken = "", appointmentId = "", pageType = "",
             serviceCode = "", gst = "" ,oldAppointmentId = "",fromPage = "",appointmentList = "";
-    @BindView
+    @BindView(R.id.btnNext)
     Button btnNext;
 
-    @BindView
+    @BindView(R.id.txt_csl)
     TextView txt_csl, txt_gst, txt_total_amount, txt_doctor_name, txt_patient, tv_doctor_name, tv_date_time, tvTelWarning,
             tvTelConfirmation, tv_notes, tv_notes1, tv_notes2, txt_date_time, tv_service, tv_patient, tv_csl_fee, tv_csl, tv_gst,
             tv_total_amount, txt_service, txt_corporate_benefit, txt_grand_total, tv_corporate_benefit, tv_grand_total, tv_consult_info,
             txt_consult_office_hour, tv_after_office_hour_consult, txt_after_office_hour_consult;
 
-    @BindView
+    @BindView(R.id.ln_consult_office_hour)
     LinearLayout ln_consult_office_hour, ln_after_office_hour_consult, consult_details, art_info, csl_fee_layout;
 
-    @BindView
+    @BindView(R.id.imgBackCF)
     ImageView imgBackCF;
 
-    @BindView
+    @BindView(R.id.txt_selected_schedule)
     CustomTextView txt_selected_schedule, txt_before_appointment, txt_unopened_art, txt_do_not_open_kits, txt_suitable_location, txt_find_a_table, txt_physical_id, txt_proof_identification, tv_time_schedule, tv_schedules_date;
 
 

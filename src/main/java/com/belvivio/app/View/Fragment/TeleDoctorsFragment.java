@@ -2,7 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import logging.DebugLog;
 
-import art.ArtFhdFragment;
+import app.art.ArtFormFragment;
 import app.art.ArtSymptomsFragment;
 
 import com.google.gson.Gson;
@@ -452,7 +452,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
         args.putString("symptomsObj", symptomsObj);
         args.putString("memberUUID", memberUUID);
 
-        Fragment nextFragment = new ArtFhdFragment();
+        Fragment nextFragment = new ArtFormFragment();
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         nextFragment.setArguments(args);
         fragmentTransaction.add(R.id.fragment_container, nextFragment);
@@ -784,7 +784,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
      */
     private void populateDoctorList(List<TeleDoctorsRecord> records) {
         List<TeleDoctorsRecord> doctorsRecord = new ArrayList<>();
-        Map<TeleDoctorsRecord, List<TeleDoctorsRecord>> teleDoctorCollection = new HashMap<>();
+        HashMap<TeleDoctorsRecord, List<TeleDoctorsRecord>> teleDoctorCollection = new HashMap<>();
 
         for (int i = 0; i < records.size(); i++) {
             doctorsRecord.add(new TeleDoctorsRecord(records.get(i).getDoctorId(), records.get(i).getDoctorMcrNo(), records.get(i).getDoctorName(), records.get(i).getDoctorPicture(), records.get(i).getIsAvailable(), records.get(i).getScheduling(), records.get(i).getFhn3ClinicCode(), records.get(i).getServiceAmount(), records.get(i).getServiceGst(), records.get(i).getServiceGstAmount(), records.get(i).getServicePrice()));
@@ -866,7 +866,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
      * flow returns.
      */
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
+    public void onRescheduleChanged(boolean isVisible) {
         if (isVisible) {
             fetchDoctorList();
         }

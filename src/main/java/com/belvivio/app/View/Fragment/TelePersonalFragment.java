@@ -461,7 +461,7 @@ public class TelePersonalFragment extends Fragment {
         Retrofit retrofit = RetrofitHelper.getMfaRetrofit();
         ApiService apiService = retrofit.create(ApiService.class);
         TeleMedOTP teleMedOTP = new TeleMedOTP(emailAddr, mobileNo, countryCode, tokenId);
-        Call<TeleMedOTP> call = apiService.getOTP(teleMedOTP);
+        Call call = apiService.getOTP(teleMedOTP);
         call.enqueue(new Callback<TeleMedOTP>() {
             @Override
             public void onResponse(Call<TeleMedOTP> call, Response<TeleMedOTP> response) {

@@ -505,7 +505,7 @@ public class TeleProfileFragment extends Fragment {
         bundle.putString("userData", userData);
         bundle.putString("lfMember", lfMemberJson);
         fragment.setArguments(bundle);
-        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).h();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     private void onBackClicked(View view) {

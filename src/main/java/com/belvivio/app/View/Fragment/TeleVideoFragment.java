@@ -165,7 +165,7 @@ public class TeleVideoFragment extends DialogFragment {
         bundle.putString("memberUUID",memberUUID);
         completePage.setArguments(bundle);
         childFragment.beginTransaction()
-                .replace(R.id.fragment_container, completePage).h();
+                .replace(R.id.fragment_container, completePage).commit();
 
 
     }

@@ -512,6 +512,11 @@ public class DAConsultationFragment extends Fragment {
     /**
      * The extra keys must match the ones read in onActivityResult for request code 9.
      */
+    /** The name PdpaDialog calls for the same result. */
+    public static Intent newResultIntent(String isProceed, double amtPaid, double balance) {
+        return buildResultIntent(isProceed, amtPaid, balance);
+    }
+
     public static Intent buildResultIntent(String isProceed, double amtPaid, double balance) {
         Intent i = new Intent();
         i.putExtra("isProceed", isProceed);

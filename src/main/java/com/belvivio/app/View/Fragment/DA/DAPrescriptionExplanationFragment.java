@@ -178,6 +178,9 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
     @BindView(R.id.tv_delivery_title)
     TextView tv_delivery_title;
 
+    @BindView(R.id.tv_estimate_time)
+    TextView tv_estimate_time;
+
     @BindView(R.id.tv_delivery_price)
     TextView tv_delivery_price;
 
@@ -490,7 +493,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 total,
                 "prescription",
                 balance,
-                0,
+                0.0,
                 percent,
                 isBalance,
                 copay,
@@ -1129,6 +1132,11 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
     /**
      * The keys written here are the ones onActivityResult reads for request code 11.
      */
+    /** The name PdpaDialog calls for the same result. */
+    public static Intent newResultIntent(String isProceed, double amtPaid, double balance) {
+        return buildResultIntent(isProceed, amtPaid, balance);
+    }
+
     public static Intent buildResultIntent(String isProceed, double amtPaid,  double balance) {
         Intent intent = new Intent();
         intent.putExtra("isProceed", isProceed);

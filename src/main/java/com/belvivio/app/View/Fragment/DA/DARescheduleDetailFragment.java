@@ -323,6 +323,10 @@ public class DARescheduleDetailFragment extends Fragment {
         return intent;
     }
 
+    public static Intent buildResultIntent(String reason) {
+        return createResultIntent(reason);
+    }
+
     private void openFragment(Fragment fragment, Bundle dataToSend) {
 
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();

@@ -58,8 +58,8 @@ import java.util.Locale;
 
 import logging.DebugLog;
 
-import unnamed.GetContentContract;
-import unnamed.MultiPickContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia;
 
 public class DAUploadPhotoFragment extends Fragment {
 
@@ -167,7 +167,7 @@ public class DAUploadPhotoFragment extends Fragment {
 
         // AndroidX needs result launchers registered before the fragment is started, which is why
         // this happens here. Up to MAX_ATTACHMENTS (5) may be picked.
-        pickerLauncher = registerForActivityResult(new MultiPickContract(MAX_ATTACHMENTS), uris -> onPhotosPicked(uris));
+        pickerLauncher = registerForActivityResult(new PickMultipleVisualMedia(MAX_ATTACHMENTS), uris -> onPhotosPicked(uris));
 
         return view;
     }
@@ -397,7 +397,7 @@ public class DAUploadPhotoFragment extends Fragment {
     private void launchPicker(View view)
     {
         pickerLauncher.launch(new PickVisualMediaRequest.Builder()
-            .setMediaType(GetContentContract.MediaType.INSTANCE)
+            .setMediaType(PickVisualMedia.ImageOnly.INSTANCE)
             .build());
     }
 

@@ -238,7 +238,7 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
         ApiService apiService = RetrofitHelper.getRetrofit().create(ApiService.class);
         String origin = "CLIENT_EXAMPLE";
         String apiKey = EncryptedPrefs.getSecureString(getContext(), "LIVEFULLER_KEY");
-        Call<String> call = apiService.saveFullerUserInfo(currentUser, origin, apiKey, memberUUID);
+        Call call = apiService.saveFullerUserInfo(currentUser, origin, apiKey, memberUUID);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -36,7 +36,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ReplacementFragment : Fragment() {
+class MemberBankInfoFragment : Fragment() {
 
     var progressDialog: ProgressDialog? = null
         private set
@@ -253,7 +253,7 @@ class ReplacementFragment : Fragment() {
         // loads.
         try {
             val menuBtn = MainActivity.instance.findViewById<RelativeLayout>(R.id.menuBtnLayout)
-            menuBtn.setVisibility(View.GONE)
+            menuBtn?.setVisibility(View.GONE)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -264,7 +264,7 @@ class ReplacementFragment : Fragment() {
      * A nested class that holds the fragment and reads its private state. It does not check
      * whether the fragment is still attached.
      */
-    private class BankListCallback(private val fragment: ReplacementFragment) :
+    private class BankListCallback(private val fragment: MemberBankInfoFragment) :
         Callback<MemberBankListResponse> {
 
         override fun onFailure(call: Call<MemberBankListResponse>, t: Throwable) {
@@ -377,7 +377,7 @@ class ReplacementFragment : Fragment() {
                     sessionToken, finalApiKey, finalHashKey, bankRequest
                 )
 
-                call.enqueue(BankListCallback(this@ReplacementFragment))
+                call.enqueue(BankListCallback(this@MemberBankInfoFragment))
         }
     }
 
@@ -438,11 +438,11 @@ class ReplacementFragment : Fragment() {
                     sessionToken, finalApiKey, finalHashKey, request
                 )
 
-                call.enqueue(BankUpdateCallback(this@ReplacementFragment))
+                call.enqueue(BankUpdateCallback(this@MemberBankInfoFragment))
         }
     }
 
-    private class BankUpdateCallback(private val fragment: ReplacementFragment) :
+    private class BankUpdateCallback(private val fragment: MemberBankInfoFragment) :
         Callback<MemberBankUpdateResponse> {
 
         override fun onFailure(call: Call<MemberBankUpdateResponse>, t: Throwable) {

@@ -1,0 +1,10 @@
+package listeners;
+
+/**
+ * Told when a radio answer of a question list is picked or cleared.
+ */
+public interface RadioAnswerListener {
+    void onAnswerSelected(String answer);
+
+    void onAnswerDeselected(String answer);
+}
