@@ -448,12 +448,12 @@ public class BackendServer {
         return text(String.join("::", f));
     }
 
-    /** One record per person, "$$"-separated: uuid::nric::relation::relation::dob. */
+    /** One record per person, "$$"-separated: uuid::nric::relation::relation::dob::id type ("" reads as NRIC). */
     private Reply members(Request r, JsonObject m) {
         List<String> records = new ArrayList<>();
-        records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), "Self", "Self", str(m, "dob")));
+        records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), "Self", "Self", str(m, "dob"), str(m, "idType")));
         for (JsonElement d : m.getAsJsonArray("dependants")) {
-            records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "relation"), str(d, "relation"), str(d, "dob")));
+            records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "relation"), str(d, "relation"), str(d, "dob"), str(d, "idType")));
         }
         return text(String.join("$$", records));
     }

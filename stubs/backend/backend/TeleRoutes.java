@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static backend.BackendServer.str;
 import static backend.BackendServer.tele;
 
@@ -35,7 +32,6 @@ public final class TeleRoutes {
         s.routes.put("query/doctor", r -> doctorInfo(s, r));
         s.routes.put("ondemand/doctor", r -> onDemandDoctor(s, r));
         s.routes.put("session", r -> paymentSession(s, r));
-        s.routes.put("page/appointment", r -> appointmentPage(s, r));
         s.routes.put("cancel/appointment", r -> cancelAppointment(s, r));
         s.routes.put("appointment/checkReschedule", r -> checkReschedule(s, r));
         s.routes.put("reschedule/appointment", r -> reschedule(s, r));
@@ -956,49 +952,7 @@ public final class TeleRoutes {
     }
 
     // ------------------------------------------------------------------------------------------
-    // Consultation list, cancel, reschedule, review
-
-    /** The account's appointments: its own, and for a member also those of their dependants. */
-    private static List<JsonObject> appointmentsOf(BackendServer s, JsonObject account) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : appointments(s)) {
-            if (appointment(s, account, str(e, "appointmentId")) != null) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    /** ConsultationHistoryResponse: a page (size, current) of the account's appointments, newest first, of serviceCode if given. */
-    private static BackendServer.Reply appointmentPage(BackendServer s, BackendServer.Request r) {
-        JsonObject p = s.accountOf(r);
-        if (p == null) {
-            return tele("ERR_401", "Invalid account token", null);
-        }
-        List<JsonObject> all = appointmentsOf(s, p);
-        String serviceCode = r.param("serviceCode");
-        all.removeIf(a -> !serviceCode.isEmpty() && !serviceCode.equalsIgnoreCase(str(a, "serviceCode")));
-        all.sort((x, y) -> str(y, "begin").compareTo(str(x, "begin")));
-        int size = r.json.has("size") ? r.json.get("size").getAsInt() : 10;
-        int current = r.json.has("current") ? Math.max(1, r.json.get("current").getAsInt()) : 1;
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
-            JsonObject full = appointmentData(s, all.get(i));
-            JsonObject rec = new JsonObject();
-            for (String key : new String[]{"appointmentId", "serviceCode", "cancelable", "doctorId", "doctorName",
-                    "gmtAppointmentBegin", "gmtAppointmentEnd", "gmtCreated", "patientName", "status"}) {
-                rec.add(key, full.get(key));
-            }
-            records.add(rec);
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("size", size);
-        page.addProperty("total", all.size());
-        page.addProperty("hasNext", current * size < all.size());
-        page.add("records", records);
-        return tele("SUC_200", "", page);
-    }
+    // Cancel, reschedule, review
 
     /** AppointmentReturnObj: cancels an upcoming appointment (status 4) and offers its slot again. */
     private static BackendServer.Reply cancelAppointment(BackendServer s, BackendServer.Request r) {

@@ -127,7 +127,7 @@ public final class AnnouncementCallback implements Callback<Announcement> {
                                         timeAgo = seconds + " sec ago";
                                     }
                                 }
-                            } catch (ParseException e) {
+                            } catch (Exception e) {
                                 // On a parse error timeAgo keeps whatever value it had, and
                                 // originalDate may still be the default.
                                 e.printStackTrace();

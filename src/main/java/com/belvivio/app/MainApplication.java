@@ -24,6 +24,8 @@ public class MainApplication extends Application {
         super.onCreate();
         // RingerSoundPlayer and the callbacks read the context through AppContextHolder.
         AppContextHolder.setAppContext(this);
+        // ActivityRefreshHelper's log-out clears the session tokens through AuthSessionManager.
+        com.belvivio.app.Utils.AuthSessionManager.setContext(this);
         // RealmManager opens Realm.getDefaultInstance(), which needs this first. A stored schema
         // from an older app version is kept as it is.
         Realm.init(this);

@@ -85,11 +85,11 @@ public abstract class EncryptedPrefs {
     }
 
     /**
-     * An absent key reads as false, so this is true only after true was stored under "first_time".
+     * An absent key reads as true, so this is true until setFirstTimeDone stores false under "first_time".
      */
     public static boolean isFirstTime(Context applicationContext) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceName");
-        return pref != null ? pref.getBoolean("first_time", false) : false;
+        return pref != null ? pref.getBoolean("first_time", true) : false;
     }
 
     /**

@@ -797,7 +797,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     }
 
     static RealmManager getSessionHelper(HomeFragment fragment) {
-        return fragment.sessionHelper;
+        return fragment.configManager;
     }
 
     static String getMemberId(HomeFragment fragment) {
@@ -3158,13 +3158,13 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         memberList.addAll(configManager.getMemberList());
 
         RealmResults<MobileUser> userList = configManager.getMobileUsers();
-        // When several users are stored, the fields end up holding the last one. countryCode is
-        // read from the "user_type" preference, not from the user record.
+        // When several users are stored, the fields end up holding the last one. countryCode (the
+        // version check's memberType) is read from the "user_type" preference, not the user record.
         for (MobileUser mobileUser : userList) {
             this.mobileUser = mobileUser;
             memberId = mobileUser.getRegTo();
             companyId = mobileUser.getCompanyID();
-            countryCode = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
+            countryCode = memberType = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
             branchCode = mobileUser.getName();
             cardKey = mobileUser.getOTPEnabled();
         }

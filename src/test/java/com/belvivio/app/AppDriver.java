@@ -1,0 +1,270 @@
+package com.belvivio.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belvivio.app.View.LoginActivity;
+import com.belvivio.app.View.TutorialActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user would under Robolectric, against the backend stand-in that the
+ * setting belvivio.backend points the app at: launch from the manifest's launcher intent, follow
+ * the screens the app opens, type, tap, and read what a screen shows.
+ */
+public final class AppDriver {
+    /** The seeded member (stubs/backend/backend-data.json). */
+    public static final String COMPANY = "ACME01", MEMBER = "S8012345A", PASSWORD = "Sunrise#2026";
+
+    public final BackendServer backend;
+    public Activity current;
+
+    private AppDriver(BackendServer backend) {
+        this.backend = backend;
+    }
+
+    public static AppDriver start() throws IOException {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("belvivio.backend", backend.url());
+        // the manifest's install-time permissions, which a phone grants on install
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.USE_FINGERPRINT);
+        return new AppDriver(backend);
+    }
+
+    public void stop() {
+        System.clearProperty("belvivio.backend");
+        backend.stop();
+    }
+
+    /** Runs the main looper while real time passes: the app's timers and the replies that come back on other threads. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (at most ten seconds); whether it does. */
+    public boolean runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            step();
+        }
+        return false;
+    }
+
+    /** 20 ms of real time, and as much of the main looper's clock (delayed posts fall due). */
+    private static void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** Starts the launcher activity and follows the screens the app opens by itself until one waits for the user. */
+    public Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return follow(launcher);
+    }
+
+    /** Follows the activities the current one starts, each set up as the system would, until none is started for two seconds. */
+    public Activity follow() {
+        Intent next = nextStarted(5000);
+        return next == null ? current : follow(next);
+    }
+
+    private Activity follow(Intent next) {
+        while (next != null) {
+            try {
+                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            next = nextStarted(5000);
+        }
+        return current;
+    }
+
+    private Intent nextStarted(long millis) {
+        Intent[] next = new Intent[1];
+        long end = System.currentTimeMillis() + millis;
+        while (next[0] == null && System.currentTimeMillis() < end) {
+            next[0] = shadowOf(current).getNextStartedActivity();
+            if (next[0] != null && next[0].getComponent() == null) {
+                // an intent for another app (a browser, the settings): the user comes back
+                System.out.println("AppDriver: not followed: " + next[0]);
+                next[0] = null;
+            }
+            step();
+        }
+        return next[0];
+    }
+
+    /** A new user's way in: the tutorial's last page and its button, then the log-in form with the seeded member. */
+    public Activity logIn() {
+        return logIn(COMPANY, MEMBER, PASSWORD);
+    }
+
+    public Activity logIn(String company, String member, String password) {
+        launch();
+        if (current instanceof TutorialActivity) {
+            ViewPager pager = current.findViewById(R.id.viewPagerTutorial);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            run(100);
+            pager.findViewWithTag(null);
+            for (View v : all(pager)) {
+                if (v.getId() == R.id.buttonContainer && v.isShown()) {
+                    v.performClick();
+                    break;
+                }
+            }
+            follow();
+        }
+        if (!(current instanceof LoginActivity)) {
+            return current;
+        }
+        type(R.id.txt_input_company_id, company);
+        type(R.id.txt_login_member, member);
+        type(R.id.txt_input_password, password);
+        click(R.id.txt_login);
+        // the page's RSA script encrypts the password; its result is not what the server checks
+        answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        follow();
+        // the data protection consent, where the server asks for it
+        android.app.Dialog consent = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (current instanceof LoginActivity && consent != null && consent.isShowing() && consent.findViewById(R.id.agreeCheck) != null) {
+            ((android.widget.CheckBox) consent.findViewById(R.id.agreeCheck)).setChecked(true);
+            consent.findViewById(R.id.btnProceed).performClick();
+            follow();
+        }
+        return current;
+    }
+
+    /** The device's WebView runs the page's script; Robolectric's records it, and this hands the script's result back. */
+    public boolean answerScript(int webViewId, String result) {
+        WebView web = current.findViewById(webViewId);
+        ValueCallback<String>[] callback = new ValueCallback[1];
+        boolean asked = runUntil(() -> (callback[0] = shadowOf(web).getLastEvaluatedJavascriptCallback()) != null);
+        if (asked) {
+            callback[0].onReceiveValue(result);
+        }
+        return asked;
+    }
+
+    /** Taps the side menu's entry with the given label, as shown in the menu. */
+    public void openMenu(String label) {
+        android.widget.ExpandableListView menu = current.findViewById(R.id.expandableListview);
+        android.widget.ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            View row = adapter.getGroupView(i, false, null, menu);
+            if (all(row).stream().anyMatch(v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()))) {
+                menu.performItemClick(row, menu.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(i)), adapter.getGroupId(i));
+                run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The dialog shown last, if it is still showing. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public void type(int id, String text) {
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    public void click(int id) {
+        View v = current.findViewById(id);
+        v.performClick();
+        run(200);
+    }
+
+    /** The fragment of the given class among the current activity's fragments and theirs. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        if (!(current instanceof FragmentActivity)) {
+            return null;
+        }
+        return find(((FragmentActivity) current).getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Every text the user sees on the current screen. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View v : all(current.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Whether some text on the current screen contains the given text. */
+    public boolean shows(String text) {
+        for (String t : texts()) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static List<View> all(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) views.get(i);
+                for (int c = 0; c < g.getChildCount(); c++) {
+                    views.add(g.getChildAt(c));
+                }
+            }
+        }
+        return views;
+    }
+}
