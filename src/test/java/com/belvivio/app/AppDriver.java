@@ -40,6 +40,8 @@ public final class AppDriver {
 
     public final BackendServer backend;
     public Activity current;
+    /** Every activity the driver has set up, in order. */
+    public final List<Activity> screens = new ArrayList<>();
 
     private AppDriver(BackendServer backend) {
         this.backend = backend;
@@ -107,6 +109,7 @@ public final class AppDriver {
         while (next != null) {
             try {
                 current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                screens.add(current);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
