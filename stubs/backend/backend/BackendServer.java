@@ -129,7 +129,6 @@ public class BackendServer {
         routes.put("MobApp_Verification.asp", this::login);
         routes.put("MobApp_eCard.asp", memberPage(this::eCard));
         routes.put("MobApp_Members.asp", memberPage(this::members));
-        routes.put("MobApp_LandPgParam.asp", memberPage(this::landingParams));
         routes.put("MobApp_Ent.asp", memberPage(this::benefits));
         routes.put("MobApp_PDPADecl.asp", memberPage(this::pdpa));
         routes.put("MobAPP_SendOTP.asp", memberPage(this::sendOtp));
@@ -454,22 +453,6 @@ public class BackendServer {
         records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), "Self", "Self", str(m, "dob"), str(m, "idType")));
         for (JsonElement d : m.getAsJsonArray("dependants")) {
             records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "relation"), str(d, "relation"), str(d, "dob"), str(d, "idType")));
-        }
-        return text(String.join("$$", records));
-    }
-
-    /**
-     * One record per home-page feature of the member's company, 16 "::"-fields each: code, label,
-     * url, enabled, then the member's card number, name, company, ... and field 15 the
-     * pending-registration flag.
-     */
-    private Reply landingParams(Request r, JsonObject m) {
-        JsonObject c = company(str(m, "companyId"));
-        List<String> records = new ArrayList<>();
-        for (JsonElement p : c.getAsJsonArray("landingParams")) {
-            records.add(String.join("::", str(p, "code"), str(p, "label"), str(p, "url"), str(p, "enabled"),
-                    str(m, "cardNo"), str(m, "name"), str(c, "name"), str(c, "planName"), str(m, "clinicTag"),
-                    str(m, "otpEnabled"), str(m, "mobNoCaptured"), str(m, "pdpaAccepted"), "", "", "", "No"));
         }
         return text(String.join("$$", records));
     }
@@ -963,7 +946,7 @@ public class BackendServer {
         for (JsonElement d : m.getAsJsonArray("dependants")) {
             cards.add(card(r, c, str(d, "name"), str(d, "nric"), str(d, "relation")));
         }
-        o.addProperty("Status", "Success");
+        o.addProperty("Status", "OK");
         o.addProperty("Message", "");
         o.add("Members", cards);
         return json(o);
@@ -980,11 +963,15 @@ public class BackendServer {
         card.addProperty("Font", "sans-serif");
         card.addProperty("FontSize", "14");
         card.addProperty("FontColor", "#FFFFFF");
-        card.addProperty("html_template", "");
+        // the card face's text, which HomeFragment.buildCardHtml puts into the card's page
+        card.addProperty("html_template", "<div class='col-12'><span class='label'>Name: </span><span class='value'>" + name
+                + "</span></div><div class='col-12'><span class='label'>NRIC: </span><span class='value'>" + nric
+                + "</span></div><div class='col-12'><span class='label'>Company: </span><span class='value'>" + str(company, "name")
+                + "</span></div><div class='col-12'><span class='label'>Plan: </span><span class='value'>" + str(company, "planName") + "</span></div>");
         return card;
     }
 
-    /** Announcement: the announcements of the member's company, newest first. */
+    /** Announcement: the announcements of the member's company, in the order stored (the app sorts them by date). */
     private Reply announcements(Request r) {
         if (badToken(r)) {
             return sessionError();
@@ -993,10 +980,7 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
         if (m != null) {
-            List<JsonElement> all = new ArrayList<>();
-            company(str(m, "companyId")).getAsJsonArray("announcements").forEach(all::add);
-            all.sort((a, b) -> str(b, "LastModDt").compareTo(str(a, "LastModDt")));
-            all.forEach(list::add);
+            company(str(m, "companyId")).getAsJsonArray("announcements").forEach(list::add);
         }
         o.addProperty("Msg", m == null ? "Member not found" : "Ok");
         o.add("CltAnnc", list);

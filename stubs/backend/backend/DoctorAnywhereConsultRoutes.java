@@ -17,23 +17,124 @@ import java.util.List;
  */
 final class DoctorAnywhereConsultRoutes {
 
-    /** The page size the history screen sends; its url carries "?page=N&size=15". */
-    private static final int PAGES = 100;
-
     private DoctorAnywhereConsultRoutes() {
     }
 
     static void register(BackendServer s) {
-        // F1's dispatcher matches the url exactly, so each history page is registered by its url.
-        for (int page = 1; page <= PAGES; page++) {
-            for (int size : new int[]{10, 15, 20}) {
-                DoctorAnywhereRoutes.method("/consult/getConsultHistory?page=" + page + "&size=" + size, DoctorAnywhereConsultRoutes::history);
-            }
-        }
         DoctorAnywhereRoutes.method("/consult/getConsultHistory", DoctorAnywhereConsultRoutes::history);
         DoctorAnywhereRoutes.method("/appointment/getUpcomingAppointments", DoctorAnywhereConsultRoutes::upcoming);
         DoctorAnywhereRoutes.method("/consult/rateConsult", DoctorAnywhereConsultRoutes::rate);
         DoctorAnywhereRoutes.method("/patient/getFAQ", (srv, r) -> BackendServer.json(store(srv).getAsJsonArray("faq")));
+        DoctorAnywhereRoutes.method("/consult/getConsultDetails", DoctorAnywhereConsultRoutes::details);
+        // app API: how the consultation (and its medicine) was paid, a form with patientId and consultId
+        s.routes.put("DAClaimPayment", r -> claimPayment(s, r));
+    }
+
+    /** The patient's consultation with this id, or null. */
+    private static JsonObject consult(BackendServer s, String patientId, String consultId) {
+        for (JsonElement e : store(s).getAsJsonArray("consults")) {
+            JsonObject c = e.getAsJsonObject();
+            if (BackendServer.str(c, "consultId").equals(consultId) && ofPatient(s, c, patientId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** DAGetConsultDetailReturnObj: the doctor, clinic, notes and prescription (priced from its items) of the patient's consultation. */
+    private static BackendServer.Reply details(BackendServer s, BackendServer.Request r) {
+        JsonObject c = consult(s, BackendServer.str(params(r), "patientId"), BackendServer.str(params(r), "consultId"));
+        if (c == null) {
+            return DoctorAnywhereRoutes.error(404, "Consultation not found");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consultStatus", BackendServer.str(c, "consultStatus"));
+        JsonObject doctor = new JsonObject();
+        doctor.addProperty("name", BackendServer.str(c, "doctorName"));
+        doctor.addProperty("type", BackendServer.str(c, "doctorType"));
+        doctor.addProperty("consultTime", BackendServer.str(c, "consultTime"));
+        doctor.addProperty("doctorProfilePic", "");
+        o.add("doctor", doctor);
+        JsonObject clinic = new JsonObject();
+        clinic.addProperty("name", BackendServer.str(c, "clinicName"));
+        clinic.addProperty("address", BackendServer.str(c, "clinicAddress"));
+        clinic.addProperty("openingHrs", BackendServer.str(c, "clinicHours"));
+        clinic.addProperty("clinicLogo", "");
+        o.add("clinic", clinic);
+        o.addProperty("diagnosis", BackendServer.str(c, "diagnosis"));
+        o.addProperty("notesToPatient", BackendServer.str(c, "notes"));
+        o.add("medicalDocs", new JsonArray());
+        if (c.has("prescription")) {
+            JsonArray items = new JsonArray();
+            double total = 0;
+            int n = 0;
+            for (JsonElement e : c.getAsJsonArray("prescription")) {
+                JsonObject p = e.getAsJsonObject();
+                int qty = p.has("quantity") ? p.get("quantity").getAsInt() : 1;
+                double price = p.has("price") ? p.get("price").getAsDouble() : 0;
+                total += qty * price;
+                JsonObject d = new JsonObject();
+                d.addProperty("prescriptionItemId", BackendServer.str(c, "consultId") + "-" + (++n));
+                d.addProperty("type", "Medication");
+                d.addProperty("name", BackendServer.str(p, "name"));
+                d.addProperty("quantity", qty);
+                d.addProperty("quantityDesc", qty + " box(es)");
+                d.addProperty("pricePerUnit", price);
+                d.addProperty("dosage", BackendServer.str(p, "dosage"));
+                d.addProperty("frequency", BackendServer.str(p, "frequency"));
+                d.addProperty("remarks", "");
+                d.addProperty("amount", Math.round(qty * price * 100) / 100.0);
+                d.addProperty("currency", "$");
+                d.addProperty("isPurchased", c.has("prescriptionPaid"));
+                items.add(d);
+            }
+            JsonObject prescription = new JsonObject();
+            prescription.addProperty("prescriptionStatus", c.has("prescriptionPaid") ? "Completed" : "Pending Purchase");
+            prescription.addProperty("amount", Math.round(total * 100) / 100.0);
+            prescription.addProperty("currency", "$");
+            prescription.addProperty("isBuyMedication", !c.has("prescriptionPaid"));
+            prescription.addProperty("isExpired", false);
+            prescription.add("prescriptionDetails", items);
+            o.add("prescription", prescription);
+        }
+        return BackendServer.json(o);
+    }
+
+    /**
+     * DAGetClaimPaymentReturnObj: the consultation's fee, paid by the plan's benefit ("B") unless a
+     * card charge is stored on it ("C", with the card's brand and last digits).
+     */
+    private static BackendServer.Reply claimPayment(BackendServer s, BackendServer.Request r) {
+        JsonObject c = consult(s, r.param("patientId"), r.param("consultId"));
+        JsonObject o = new JsonObject();
+        if (c == null) {
+            o.addProperty("Status", "Failed");
+            o.addProperty("Message", "Consultation not found");
+            return BackendServer.json(o);
+        }
+        double fee = c.has("consultFee") ? c.get("consultFee").getAsDouble() : 0;
+        JsonObject card = c.has("cardCharge") ? c.getAsJsonObject("cardCharge") : null;
+        o.addProperty("Status", "ok");
+        o.addProperty("Message", "");
+        o.addProperty("ROCNO", "ROC-" + BackendServer.str(c, "consultId"));
+        o.addProperty("ConsultFee", String.valueOf(fee));
+        o.addProperty("CoPay", card == null ? "0" : String.valueOf(fee));
+        o.addProperty("PreferredPayment", card == null ? "B" : "C");
+        JsonObject p = new JsonObject();
+        p.addProperty("ConsultPaymentMethod", card == null ? "B" : "C");
+        p.addProperty("ConsultAmount", String.valueOf(fee));
+        p.addProperty("ConsultCardType", card == null ? "" : BackendServer.str(card, "brand"));
+        p.addProperty("ConsultCardNumber", card == null ? "" : BackendServer.str(card, "last4"));
+        p.addProperty("ConsultTransaction", card == null ? "" : BackendServer.str(card, "chargeId"));
+        p.addProperty("ConsultStripeChargeid", card == null ? "" : BackendServer.str(card, "chargeId"));
+        p.addProperty("MedPaymentMethod", c.has("prescriptionPaid") ? "B" : "");
+        p.addProperty("MedAmount", "");
+        p.addProperty("MedCardType", "");
+        p.addProperty("MedCardNumber", "");
+        p.addProperty("MedTransaction", "");
+        p.addProperty("MedStripeChargeid", "");
+        o.add("ClaimPayments", p);
+        return BackendServer.json(o);
     }
 
     /** The "daConsult" data, created empty when the seed has none. */

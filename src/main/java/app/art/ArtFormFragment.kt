@@ -938,10 +938,10 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
             if (requireBinding().customTextOne.text.toString().isEmpty()) {
                 isValid = false
             }
-            if (itineraryAttachments.size < 0) {
+            if (itineraryAttachments.size == 0) {
                 isValid = false
             }
-            if (passportAttachments.size < 0) {
+            if (passportAttachments.size == 0) {
                 isValid = false
             }
             return isValid

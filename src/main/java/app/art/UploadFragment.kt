@@ -388,6 +388,6 @@ class UploadFragment() : Fragment() {
                 }
             }
         }
-        builder.create()
+        builder.show()
     }
 }

@@ -34,7 +34,7 @@ public class MainApplication extends Application {
                 .build());
         // The call service (RTM) before any login: RtcManager takes its app id from here, and a
         // doctor's call invitation opens the receive-call screen.
-        app.rtc.RtmManager.getInstance().init(this, "CLIENT_IHP", com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(this, "LIVEFULLER_KEY"), "https://apiv2-gateway-ssl.fullertonhealthtech.com");
+        app.rtc.RtmManager.getInstance().init(this, "CLIENT_IHP", com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(this, "LIVEFULLER_KEY"), backendUrl(com.belvivio.app.Rest.RetrofitHelper.FULLERTON_API_URL.replaceFirst("^([^:/]+://[^/]+).*$", "$1")));
         app.rtc.RtmManager.getInstance().setCallListener(new com.belvivio.app.Utils.IncomingCallListener(this));
     }
 

@@ -133,6 +133,24 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** A new user's way to the log-in form, typing nothing: the launcher, then the tutorial's last page and its button. */
+    public Activity toLogInForm() {
+        launch();
+        if (current instanceof TutorialActivity) {
+            ViewPager pager = current.findViewById(R.id.viewPagerTutorial);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            run(100);
+            for (View v : all(pager)) {
+                if (v.getId() == R.id.buttonContainer && v.isShown()) {
+                    v.performClick();
+                    break;
+                }
+            }
+            follow();
+        }
+        return current;
+    }
+
     /** A new user's way in: the tutorial's last page and its button, then the log-in form with the seeded member. */
     public Activity logIn() {
         return logIn(COMPANY, MEMBER, PASSWORD);

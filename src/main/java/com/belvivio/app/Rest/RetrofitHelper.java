@@ -63,6 +63,8 @@ public abstract class RetrofitHelper {
     public static Retrofit fullertonRetrofit = null;
     public static Retrofit plainRetrofit = null;
     public static Retrofit portalRetrofit = null;
+    /** The tele-consult gateway's API; the call service's token pages (unnamed.ApiService2) are on its host. */
+    public static final String FULLERTON_API_URL = "https://apiv2-gateway-ssl.fullertonhealthtech.com/client-open-web/open/v1/api/";
 
     /**
      * The string becomes the body content as given. OkHttp encodes it with the media type's
@@ -300,7 +302,7 @@ public abstract class RetrofitHelper {
             // bodies, then Gson.
             fullertonRetrofit = new Retrofit.Builder()
 
-                    .baseUrl(MainApplication.backendUrl("https://apiv2-gateway-ssl.fullertonhealthtech.com/client-open-web/open/v1/api/"))
+                    .baseUrl(MainApplication.backendUrl(FULLERTON_API_URL))
 
                     .client(client)
 

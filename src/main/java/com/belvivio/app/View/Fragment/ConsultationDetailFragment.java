@@ -27,6 +27,8 @@ import com.belvivio.app.Utils.CustomTextView;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -152,16 +154,17 @@ public class ConsultationDetailFragment extends Fragment {
         txt_pending_res.setVisibility(status == 5 ? View.VISIBLE : View.GONE);
 
         txt_desc.setText("ART".equalsIgnoreCase(data.getServiceCode()) ? "Supervised ART" : "Consultation");
-        String begin = data.getGmtAppointmentBegin();
-        if (begin != null && begin.length() >= 16) {
-            txt_date.setText(begin.substring(0, 10));
-            txt_time.setText(begin.substring(11, 16));
-        } else {
-            txt_date.setText(begin);
+        // The times are epoch milliseconds in a string, as ConsultationAdapter reads them.
+        if (data.getGmtAppointmentBegin() != null) {
+            Date begin = new Date(Long.parseLong(data.getGmtAppointmentBegin()));
+            txt_date.setText(new SimpleDateFormat("MMM dd , yyyy", Locale.US).format(begin));
+            txt_time.setText(new SimpleDateFormat("h:mm a", Locale.US).format(begin));
         }
         txt_person.setText(data.getPatientName());
         txt_doctor.setText(data.getDoctorName());
-        txt_time_created.setText(data.getGmtCreated());
+        if (data.getGmtCreated() != null) {
+            txt_time_created.setText(new SimpleDateFormat("MMM dd , yyyy h:mm a", Locale.US).format(new Date(Long.parseLong(data.getGmtCreated()))));
+        }
         txt_consult_no.setText(data.getAppointmentId());
 
         AppointmentInfoReturnObj.Data.ConsultationPaymentInfo payment = data.getConsultationPaymentInfo();

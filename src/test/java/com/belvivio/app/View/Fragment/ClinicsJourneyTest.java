@@ -1,5 +1,19 @@
 package com.belvivio.app.View.Fragment;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
 
@@ -8,9 +22,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** Area D: the side menu's clinic types, search, nearby, map and clinic detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicsJourneyTest {
     private AppDriver app;
@@ -18,6 +42,17 @@ public class ClinicsJourneyTest {
     @Before
     public void start() throws Exception {
         app = AppDriver.start();
+        // the phone stands at Tanjong Pagar, with location on and granted
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(1.2766);
+        here.setLongitude(103.8458);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     @After
@@ -25,32 +60,186 @@ public class ClinicsJourneyTest {
         app.stop();
     }
 
-    @Test
-    public void probe() {
-        app.logIn();
-        System.out.println("PROBE current " + app.current + " texts " + app.texts());
-        android.widget.ExpandableListView menu = app.current.findViewById(R.id.expandableListview);
-        android.widget.ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            android.view.View row = adapter.getGroupView(i, false, null, menu);
-            java.util.List<String> t = new java.util.ArrayList<>();
-            for (android.view.View v : allViews(row)) if (v instanceof android.widget.TextView) t.add(((android.widget.TextView) v).getText().toString());
-            System.out.println("PROBE menu " + i + " " + t);
+    /** The titles of a list's rows as shown. */
+    private List<String> rows(int listId) {
+        RecyclerView list = app.current.findViewById(listId);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText().toString());
         }
-        app.openMenu("GP Clinics");
-        app.run(2000);
-        System.out.println("PROBE after GP " + app.texts() + " dialog " + app.dialog() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        return titles;
     }
 
-    static java.util.List<android.view.View> allViews(android.view.View root) {
-        java.util.List<android.view.View> views = new java.util.ArrayList<>();
+    private List<String> awaitRows(int listId) {
+        app.runUntil(() -> !rows(listId).isEmpty());
+        app.run(300);
+        return rows(listId);
+    }
+
+    private void tapRow(int listId, int index) {
+        RecyclerView list = app.current.findViewById(listId);
+        View row = list.getChildAt(index);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.run(500);
+    }
+
+    private static boolean contains(List<String> texts, String part) {
+        return texts.stream().anyMatch(t -> t.contains(part));
+    }
+
+    @Test
+    public void gpClinicsNearbyAreTheMembersGpsNearestFirst() {
+        app.logIn();
+        app.openMenu("GP clinics");
+        List<String> rows = awaitRows(R.id.rv_nearby);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Tanjong Pagar 24-Hour Clinic"));
+        assertTrue(rows.get(1), rows.get(1).contains("Raffles Place Family Clinic"));
+        assertTrue(app.texts().toString(), app.shows("0.00KM away from you"));
+        assertFalse(app.shows("Chinatown TCM Centre"));
+    }
+
+    @Test
+    public void allTabListsTheTypeAndSearchNarrowsIt() {
+        app.logIn();
+        app.openMenu("GP clinics");
+        awaitRows(R.id.rv_nearby);
+        app.click(R.id.tab_all);
+        List<String> rows = awaitRows(R.id.rv_all);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(contains(rows, "Raffles Place Family Clinic") && contains(rows, "Tanjong Pagar 24-Hour Clinic"));
+
+        EditText search = app.current.findViewById(R.id.edit_search_box);
+        search.setText("0788");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.runUntil(() -> rows(R.id.rv_all).size() == 1);
+        rows = rows(R.id.rv_all);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0).contains("Tanjong Pagar 24-Hour Clinic"));
+    }
+
+    @Test
+    public void specialistsAreNarrowedBySpecialty() {
+        app.logIn();
+        app.openMenu("Specialist");
+        awaitRows(R.id.rv_nearby);
+        app.click(R.id.tab_all);
+        List<String> rows = awaitRows(R.id.rv_all);
+        assertEquals(rows.toString(), 2, rows.size());
+        app.click(R.id.rlSpecialty);
+        Dialog specialties = app.dialog();
+        assertNotNull(specialties);
+        View choice = null;
+        for (View v : viewsUnder(specialties.getWindow().getDecorView())) {
+            if (v instanceof TextView && "Orthopaedic Surgery".contentEquals(((TextView) v).getText())) {
+                choice = v;
+            }
+        }
+        assertNotNull(textsUnder(specialties.getWindow().getDecorView()).toString(), choice);
+        choice.performClick();
+        app.runUntil(() -> rows(R.id.rv_all).size() == 1);
+        rows = rows(R.id.rv_all);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0).contains("Orchard Orthopaedic Clinic"));
+        assertEquals("Orthopaedic Surgery", ((TextView) app.current.findViewById(R.id.tv_specialty)).getText().toString());
+    }
+
+    @Test
+    public void clinicDetailShowsTheClinicOnTheMapWithCallAndDirections() {
+        app.logIn();
+        app.openMenu("GP clinics");
+        awaitRows(R.id.rv_nearby);
+        tapRow(R.id.rv_nearby, 1);
+        assertTrue(app.runUntil(() -> app.fragment(ClinicDetailFragment.class) != null && app.fragment(ClinicDetailFragment.class).isVisible()));
+        app.run(500);
+        assertEquals("Raffles Place Family Clinic", ((TextView) app.current.findViewById(R.id.txt_cl_name)).getText().toString());
+        assertTrue(((TextView) app.current.findViewById(R.id.txt_cl_address)).getText().toString().contains("1 Raffles Place #02-10"));
+        assertTrue(((TextView) app.current.findViewById(R.id.txt_cl_hotline)).getText().toString().contains("6123 4567"));
+        // the map's marker, its info window showing the clinic
+        View map = app.fragment(ClinicDetailFragment.class).getView().findViewById(R.id.map);
+        assertTrue(app.texts().toString(), textsUnder(map).contains("Raffles Place Family Clinic"));
+
+        app.current.findViewById(R.id.fm_call).performClick();
+        Intent call = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertTrue(call.getDataString(), call.getDataString().replace(" ", "").contains("61234567"));
+        app.current.findViewById(R.id.fm_dir).performClick();
+        Intent directions = shadowOf(app.current).getNextStartedActivity();
+        assertEquals("google.navigation:q=1.284,103.851", directions.getDataString());
+    }
+
+    private static List<View> viewsUnder(View root) {
+        List<View> views = new ArrayList<>();
         views.add(root);
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof android.view.ViewGroup) {
                 android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) views.add(g.getChildAt(c));
+                for (int c = 0; c < g.getChildCount(); c++) {
+                    views.add(g.getChildAt(c));
+                }
             }
         }
         return views;
+    }
+
+    private static List<String> textsUnder(View root) {
+        List<String> out = new ArrayList<>();
+        for (View v : viewsUnder(root)) {
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void wicaAlertOpensTheNearbyWicaClinics() {
+        app.logIn();
+        app.openMenu("Work injury compensation");
+        Dialog alert = app.dialog();
+        assertNotNull(alert);
+        assertTrue(alertShows("Work injury claims are handled by your employer's insurer."));
+        clickPositive(alert);
+        List<String> rows = awaitRows(R.id.rv_nearby);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0).contains("Tanjong Pagar 24-Hour Clinic"));
+    }
+
+    private void clickPositive(Dialog alert) {
+        if (alert instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        app.run(500);
+    }
+
+    @Test
+    public void aTypeWithoutClinicsShowsTheNoRecordText() {
+        app.logIn();
+        app.openMenu("Dental");
+        assertTrue(app.runUntil(() -> app.shows("No clinics found")));
+        assertTrue(rows(R.id.rv_nearby).isEmpty());
+    }
+
+    @Test
+    public void aFailedRequestShowsItsMessage() {
+        app.logIn();
+        app.openMenu("GP clinics");
+        awaitRows(R.id.rv_nearby);
+        app.backend.stop();
+        app.click(R.id.tab_all);
+        assertTrue(app.runUntil(() -> alertShows("Something Wrong!! Please Check Your Form")));
+    }
+
+    private boolean alertShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return false;
+        }
+        return textsUnder(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
 }

@@ -1,0 +1,164 @@
+package com.belvivio.app.View.Fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvivio.app.AppDriver;
+import com.belvivio.app.Model.ExpandedMenuModel;
+import com.belvivio.app.R;
+import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentFragment;
+import com.belvivio.app.View.LoginActivity;
+import com.belvivio.app.View.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Area B: the home screen after log-in, its e-card and member switch, the side menu, announcements, notifications and log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJourneyTest {
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = AppDriver.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** The text of the e-card page the home screen shows. */
+    private String card() {
+        HomeFragment home = app.fragment(HomeFragment.class);
+        if (home == null || shadowOf(home.web_card).getLastLoadDataWithBaseURL() == null) {
+            return "";
+        }
+        return shadowOf(home.web_card).getLastLoadDataWithBaseURL().data;
+    }
+
+    private void logInToHome() {
+        app.logIn();
+        assertTrue(app.current instanceof MainActivity);
+        assertTrue(app.runUntil(() -> card().contains("Name: ")));
+    }
+
+    @Test
+    public void homeShowsTheMembersECard() {
+        logInToHome();
+        assertTrue(card().contains("TAN WEI MING"));
+        assertTrue(card().contains("Acme Engineering Pte Ltd"));
+        assertTrue(card().contains("S8012345A"));
+    }
+
+    @Test
+    public void choosingAFamilyMemberShowsTheirCard() {
+        logInToHome();
+        // the member and two dependants: the picker is offered
+        assertTrue(app.shows("SELECT E-CARD"));
+        app.click(R.id.tv_member_list);
+        android.app.Dialog picker = app.dialog();
+        assertNotNull(picker);
+        RecyclerView list = picker.findViewById(R.id.cards_list);
+        app.run(300);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View spouse = list.getChildAt(1);
+        float x = spouse.getLeft() + 5, y = spouse.getTop() + 5;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(app.runUntil(() -> card().contains("LIM MEI LING")));
+        assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void sideMenuHoldsThePlansEntriesAndOpensFlexEnrolment() {
+        logInToHome();
+        // the plan's features from the stand-in: telemedicine on, work injury compensation off
+        assertTrue(menuHas("Telemedicine"));
+        assertTrue(menuHas("GP clinics"));
+        assertFalse(menuHas("Work injury compensation"));
+        app.openMenu("Flexible benefits enrolment");
+        assertNotNull(app.fragment(FlexEnrollmentFragment.class));
+    }
+
+    private boolean menuHas(String label) {
+        android.widget.ExpandableListAdapter adapter = ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            if (label.equals(((ExpandedMenuModel) adapter.getGroup(i)).getMenuName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void announcementsShowNewestFirst() {
+        logInToHome();
+        // the stand-in answers them in stored order; the 1 Dec one is the newest
+        assertTrue(app.runUntil(() -> app.shows("Teleconsultations now open 24 hours.")));
+        assertFalse(app.shows("Flu vaccination is covered"));
+    }
+
+    @Test
+    public void notificationsShowUnreadBadgeListAndOpenTheirScreen() {
+        logInToHome();
+        // one of the member's two messages is unread
+        assertTrue(app.runUntil(() -> "1".contentEquals(((android.widget.TextView) app.current.findViewById(R.id.status_text)).getText())));
+        assertTrue(app.current.findViewById(R.id.card_view2).isShown());
+        app.click(R.id.rlt_notification);
+        assertTrue(app.runUntil(() -> app.shows("Your e-card for 2026 is ready.")));
+        assertTrue(app.shows("Your claim CLM-0001 has been paid."));
+        View row = null;
+        for (View v : allViews(app.current.getWindow().getDecorView())) {
+            if (v.getId() == R.id.rlt_notification_item && ((android.widget.TextView) v.findViewById(R.id.txt_notification_msg)).getText().toString().startsWith("Your e-card")) {
+                row = v;
+            }
+        }
+        row.performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ClaimHistoryFragment.class) != null));
+        // the stand-in now holds it as read: home, loaded again, shows no unread badge
+        app.run(500);
+        app.openMenu("Home");
+        app.run(3000);
+        assertFalse(app.current.findViewById(R.id.card_view2).isShown());
+    }
+
+    private static java.util.List<View> allViews(View root) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof android.view.ViewGroup) {
+                android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
+                for (int c = 0; c < g.getChildCount(); c++) {
+                    views.add(g.getChildAt(c));
+                }
+            }
+        }
+        return views;
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndShowsLogIn() {
+        logInToHome();
+        app.openMenu("Logout");
+        android.app.Dialog confirm = app.dialog();
+        assertNotNull(confirm);
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.follow();
+        assertTrue(app.current instanceof LoginActivity);
+        assertEquals("false", com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(app.current, "is_user_logged_in"));
+        assertTrue(com.belvivio.app.Utils.RealmManager.getInstance().getMobileUsers().isEmpty());
+    }
+}

@@ -1,0 +1,208 @@
+package com.belvivio.app.View.Fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvivio.app.AppDriver;
+import com.belvivio.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtm.LocalInvitation;
+import io.agora.rtm.RemoteInvitation;
+import io.agora.rtm.RtmCallEventListener;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+import unnamed.PrefsStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Area E2: a doctor's call reaching the member, the video call it opens, and the consultation
+ * history, from the log-in through the side menu's Telemedicine entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallJourneyTest {
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = AppDriver.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** Log-in, the side menu's Telemedicine entry, the first member of its picker: the tele-consult dashboard. */
+    static TeleDashboardFragment openTeleDashboard(AppDriver app) {
+        app.logIn();
+        // the side menu is built once home has the member's cards
+        assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
+        app.openMenu("Telemedicine");
+        Dialog picker = app.dialog();
+        RecyclerView members = picker.findViewById(R.id.members_list);
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 2000);
+        members.getChildAt(0).findViewById(R.id.rdNameNRIC).performClick();
+        picker.findViewById(R.id.btn_select).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
+        return app.fragment(TeleDashboardFragment.class);
+    }
+
+    /** A doctor on the Agora stand-in: rings a member on a consultation's channel. */
+    private static class Doctor implements RtmCallEventListener {
+        final List<String> events = new ArrayList<>();
+        final RtmClient client;
+        LocalInvitation invitation;
+
+        Doctor(String id) throws Exception {
+            Context context = RuntimeEnvironment.getApplication();
+            client = RtmClient.createInstance(context, context.getString(R.string.app_id), new RtmClientListener() {
+                @Override public void onConnectionStateChanged(int state, int reason) { }
+                @Override public void onMessageReceived(RtmMessage message, String peerId) { }
+                @Override public void onTokenExpired() { }
+                @Override public void onTokenPrivilegeWillExpire() { }
+                @Override public void onPeersOnlineStatusChanged(Map<String, Integer> status) { }
+            });
+            client.getRtmCallManager().setEventListener(this);
+            client.login("rtm-" + id, id, null);
+        }
+
+        void call(String memberId, String channel) {
+            invitation = client.getRtmCallManager().createLocalInvitation(memberId);
+            invitation.setChannelId(channel);
+            client.getRtmCallManager().sendLocalInvitation(invitation, null);
+        }
+
+        @Override public void onLocalInvitationReceivedByPeer(LocalInvitation i) { events.add("ringing"); }
+        @Override public void onLocalInvitationAccepted(LocalInvitation i, String r) { events.add("accepted"); }
+        @Override public void onLocalInvitationRefused(LocalInvitation i, String r) { events.add("refused"); }
+        @Override public void onLocalInvitationCanceled(LocalInvitation i) { events.add("canceled"); }
+        @Override public void onLocalInvitationFailure(LocalInvitation i, int code) { events.add("failed"); }
+        @Override public void onRemoteInvitationReceived(RemoteInvitation i) { }
+        @Override public void onRemoteInvitationAccepted(RemoteInvitation i) { }
+        @Override public void onRemoteInvitationRefused(RemoteInvitation i) { }
+        @Override public void onRemoteInvitationCanceled(RemoteInvitation i) { }
+        @Override public void onRemoteInvitationFailure(RemoteInvitation i, int code) { }
+    }
+
+    /** The doctor rings the member on the consultation's channel; the receive-call screen comes up. */
+    private Doctor ring(String doctorId) throws Exception {
+        openTeleDashboard(app);
+        String member = (String) PrefsStore.get("userId", "");
+        assertTrue("the member's call service logged in", !member.isEmpty());
+        Doctor doctor = new Doctor(doctorId);
+        doctor.call(member, "APT-9001");
+        app.run(300);
+        app.follow();
+        assertTrue(app.runUntil(() -> app.fragment(TeleReceiveCallFragment.class) != null && app.shows("Doctor is Calling...")));
+        assertTrue(doctor.events.contains("ringing"));
+        return doctor;
+    }
+
+    @Test
+    public void memberAnswersTheDoctorsCallAndTheVideoCallRunsToItsEnd() throws Exception {
+        Doctor doctor = ring("doctor-1");
+        app.current.findViewById(R.id.btnConnect).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleVideoFragment.class) != null));
+        assertTrue(doctor.events.contains("accepted"));
+
+        TeleVideoFragment call = app.fragment(TeleVideoFragment.class);
+        FrameLayout local = call.getView().findViewById(R.id.local_video_view_container);
+        FrameLayout remote = call.getView().findViewById(R.id.remote_video_view_container);
+        assertEquals(1, local.getChildCount());
+
+        // the doctor joins the consultation's channel: the member sees the doctor's video
+        Context context = RuntimeEnvironment.getApplication();
+        RtcEngine doctorEngine = RtcEngine.create(context, context.getString(R.string.app_id), new IRtcEngineEventHandler() { });
+        doctorEngine.enableVideo();
+        doctorEngine.joinChannelWithUserAccount("rtc-doctor-1", "APT-9001", "doctor-1", null);
+        assertTrue(app.runUntil(() -> remote.getChildCount() == 1));
+
+        // the doctor leaves: the call ends on the completed-consultation screen
+        doctorEngine.leaveChannel();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationCompleteFragment.class) != null));
+        assertTrue(app.runUntil(() -> app.shows("Consultation completed")));
+    }
+
+    @Test
+    public void anInvitationTheDoctorGivesUpOnCannotBeAnswered() throws Exception {
+        Doctor doctor = ring("doctor-2");
+        // no answer: the doctor's side stops ringing
+        doctor.client.getRtmCallManager().cancelLocalInvitation(doctor.invitation, null);
+        app.run(300);
+        app.current.findViewById(R.id.btnConnect).performClick();
+        app.run(300);
+        Dialog alert = app.dialog();
+        assertNotNull(alert);
+        assertTrue(AppDriverTexts.of(alert).contains("Call failed, unknown error"));
+        assertTrue(!doctor.events.contains("accepted"));
+    }
+
+    @Test
+    public void historyListsTheMembersConsultationsAndOpensOne() {
+        TeleDashboardFragment dashboard = openTeleDashboard(app);
+        dashboard.getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationHistoryFragment.class) != null && app.shows("Dr Chen Li Hua")));
+        assertTrue(app.shows("TAN WEI MING"));
+
+        View row = app.fragment(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history);
+        ((ViewGroup) row).getChildAt(0).findViewById(R.id.ln_details).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("APT-9001")));
+        assertTrue(app.shows("Acute nasopharyngitis (common cold)"));
+        assertTrue(app.shows("$32.70"));
+        // the begin time (epoch milliseconds from the server) as a date
+        assertTrue(app.texts().stream().anyMatch(t -> t.matches("[A-Z][a-z]{2} \\d{2} , 2026")));
+    }
+
+    @Test
+    public void aFailedHistoryRequestShowsTheNoServerMessage() {
+        TeleDashboardFragment dashboard = openTeleDashboard(app);
+        app.backend.stop();
+        dashboard.getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null
+                && AppDriverTexts.of(app.dialog()).contains("Unable to reach the server. Please try again later.")));
+        assertTrue(app.fragment(ConsultationHistoryFragment.class) == null);
+    }
+
+    /** The texts of a dialog's views. */
+    static final class AppDriverTexts {
+        static List<String> of(Dialog dialog) {
+            List<String> texts = new ArrayList<>();
+            List<View> views = new ArrayList<>();
+            views.add(dialog.getWindow().getDecorView());
+            for (int i = 0; i < views.size(); i++) {
+                View v = views.get(i);
+                if (v instanceof ViewGroup) {
+                    for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
+                        views.add(((ViewGroup) v).getChildAt(c));
+                    }
+                } else if (v instanceof android.widget.TextView && v.isShown()) {
+                    texts.add(((android.widget.TextView) v).getText().toString());
+                }
+            }
+            return texts;
+        }
+    }
+}
