@@ -416,7 +416,7 @@ public class BackendServer {
         if (badToken(r)) {
             return text(SESSION_ERROR);
         }
-        String rtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        String rtime = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(new Date());
         return text(String.join("::", "Verified", str(m, "name"), str(c, "name"), rtime, "Yes",
                 str(m, "memberId"), str(c, "companyId"), str(m, "clinicTag"), str(m, "otpEnabled"),
                 str(m, "mobNoCaptured"), str(m, "defaultPin"), "No"));

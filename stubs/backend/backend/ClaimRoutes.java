@@ -503,7 +503,14 @@ final class ClaimRoutes {
         glRequests(s, m).forEach(all::add);
         all.sort((a, b) -> BackendServer.ymd(str(b, "DateofVisit")).compareTo(BackendServer.ymd(str(a, "DateofVisit"))));
         JsonArray list = new JsonArray();
-        all.forEach(list::add);
+        for (JsonElement gl : all) {
+            // the visit date as the history list reads it: dd/MM/yyyy hh:mm:ss a
+            JsonObject copy = gl.getAsJsonObject().deepCopy();
+            if (str(gl, "DateofVisit").length() == 10) {
+                copy.addProperty("DateofVisit", str(gl, "DateofVisit") + " 12:00:00 AM");
+            }
+            list.add(copy);
+        }
         o.addProperty("Status", "Ok");
         o.addProperty("Message", "");
         o.add("GLHistory", list);

@@ -26,8 +26,65 @@ final class DoctorAnywhereConsultRoutes {
         DoctorAnywhereRoutes.method("/consult/rateConsult", DoctorAnywhereConsultRoutes::rate);
         DoctorAnywhereRoutes.method("/patient/getFAQ", (srv, r) -> BackendServer.json(store(srv).getAsJsonArray("faq")));
         DoctorAnywhereRoutes.method("/consult/getConsultDetails", DoctorAnywhereConsultRoutes::details);
+        DoctorAnywhereRoutes.method("/appointment/rescheduleAppointment", DoctorAnywhereConsultRoutes::reschedule);
         // app API: how the consultation (and its medicine) was paid, a form with patientId and consultId
         s.routes.put("DAClaimPayment", r -> claimPayment(s, r));
+    }
+
+    /**
+     * DABookReturnObj: moves the patient's booked appointment to another slot the doctor offers;
+     * a slot not offered, or one already booked (F1's bookings or another booked consultation),
+     * is refused with the DA error body.
+     */
+    private static BackendServer.Reply reschedule(BackendServer s, BackendServer.Request r) {
+        JsonObject p = params(r);
+        String patientId = BackendServer.str(p, "patientId");
+        String doctorId = BackendServer.str(p, "doctorId");
+        JsonObject doctor = DoctorAnywhereRoutes.doctor(s, doctorId);
+        if (doctor == null) {
+            return DoctorAnywhereRoutes.error(404, "Doctor not found");
+        }
+        long start;
+        try {
+            start = DoctorAnywhereRoutes.millis(BackendServer.str(p, "newAppointmentTime"));
+        } catch (RuntimeException e) {
+            return DoctorAnywhereRoutes.error(400, "Please choose a date and time");
+        }
+        if (!DoctorAnywhereRoutes.slots(doctor).containsKey(start)) {
+            return DoctorAnywhereRoutes.error(400, "This slot is not available. Please choose another time.");
+        }
+        String time = Instant.ofEpochMilli(start).toString();
+        synchronized (s.data) {
+            JsonObject c = consult(s, patientId, BackendServer.str(p, "consultId"));
+            if (c == null || !"Booked".equalsIgnoreCase(BackendServer.str(c, "consultStatus"))) {
+                return DoctorAnywhereRoutes.error(404, "Appointment not found");
+            }
+            boolean taken = DoctorAnywhereRoutes.taken(s, doctorId, String.valueOf(start));
+            for (JsonElement e : store(s).getAsJsonArray("consults")) {
+                JsonObject o = e.getAsJsonObject();
+                taken |= o != c && "Booked".equalsIgnoreCase(BackendServer.str(o, "consultStatus"))
+                        && BackendServer.str(o, "doctorId").equals(doctorId) && BackendServer.str(o, "consultTime").equals(time);
+            }
+            if (taken) {
+                return DoctorAnywhereRoutes.error(409, "This slot has already been booked. Please choose another time.");
+            }
+            c.addProperty("doctorId", doctorId);
+            c.addProperty("consultTime", time);
+            c.addProperty("reasonForChange", BackendServer.str(p, "reasonForChange"));
+            JsonObject o = new JsonObject();
+            o.addProperty("appointmentTime", time);
+            o.addProperty("consultId", BackendServer.str(c, "consultId"));
+            o.addProperty("patientId", patientId);
+            o.addProperty("status", "BOOKED");
+            JsonObject provider = new JsonObject();
+            provider.addProperty("providerId", doctorId);
+            provider.addProperty("providerName", BackendServer.str(c, "doctorName"));
+            provider.addProperty("providerClinic", BackendServer.str(c, "clinicName"));
+            provider.addProperty("providerImgUrl", "");
+            provider.addProperty("providerType", BackendServer.str(c, "doctorType"));
+            o.add("providerInfo", provider);
+            return BackendServer.json(o);
+        }
     }
 
     /** The patient's consultation with this id, or null. */

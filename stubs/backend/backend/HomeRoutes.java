@@ -1,11 +1,6 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * The backend stand-in's pages for main shell and home (area B); see BackendServer.
@@ -17,7 +12,7 @@ import java.util.Locale;
  * 3 the plan name, 4 card number, 5 name, 6 company, 7 bank account, 8 category, 9 card photo
  * URL, 10 language, 11 email editable, 12 email, 13 mobile editable, 14 mobile, 15 pending
  * registration. All from the company's "landingParams" and the member's record. A member whose
- * every benefit has ended gets MAI_ERR004 (account expired), one marked "employment":
+ * "account" is "Expired" gets MAI_ERR004 (account expired), one whose "employment" is
  * "Terminated" MAI_ERR009 (invalid employee).
  */
 final class HomeRoutes {
@@ -33,7 +28,7 @@ final class HomeRoutes {
         if (BackendServer.str(m, "employment").equalsIgnoreCase("Terminated")) {
             return BackendServer.text("MAI_ERR009:Invalid Employee.");
         }
-        if (expired(m)) {
+        if (BackendServer.str(m, "account").equalsIgnoreCase("Expired")) {
             return BackendServer.text("MAI_ERR004:Your account has expired.");
         }
         JsonObject c = s.company(BackendServer.str(m, "companyId"));
@@ -48,18 +43,5 @@ final class HomeRoutes {
                 BackendServer.str(p, "lang"), email.isEmpty() ? "Yes" : "No", email.isEmpty() ? "-" : email,
                 mobile.isEmpty() ? "Yes" : "No", mobile.isEmpty() ? "-" : mobile,
                 BackendServer.str(m, "pendingRegistration").isEmpty() ? "No" : BackendServer.str(m, "pendingRegistration")));
-    }
-
-    /** Whether every benefit of the member ended before today ("dd/MM/yyyy" dates). */
-    private static boolean expired(JsonObject m) {
-        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        boolean any = false;
-        for (JsonElement b : m.getAsJsonArray("benefits")) {
-            any = true;
-            if (BackendServer.ymd(BackendServer.str(b, "end")).compareTo(today) >= 0) {
-                return false;
-            }
-        }
-        return any;
     }
 }

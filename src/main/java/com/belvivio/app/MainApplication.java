@@ -24,6 +24,9 @@ public class MainApplication extends Application {
         super.onCreate();
         // RingerSoundPlayer and the callbacks read the context through AppContextHolder.
         AppContextHolder.setAppContext(this);
+        // Picasso.get() takes its context from Picasso's content provider, which its AAR's manifest
+        // adds on a phone; Robolectric installs no content providers, so it is attached here.
+        new com.squareup.picasso.PicassoProvider().attachInfo(this, null);
         // ActivityRefreshHelper's log-out clears the session tokens through AuthSessionManager.
         com.belvivio.app.Utils.AuthSessionManager.setContext(this);
         // RealmManager opens Realm.getDefaultInstance(), which needs this first. A stored schema

@@ -5,17 +5,21 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvivio.app.View.LoginActivity;
 import com.belvivio.app.View.MainActivity;
 import com.belvivio.app.View.TutorialActivity;
+import com.belvivio.app.View.Fragment.ChangePasswordFragment;
 import com.belvivio.app.View.Fragment.ForgotCompanyIDFragment;
 import com.belvivio.app.View.Fragment.ForgotPasswordFragment;
 import com.belvivio.app.View.Fragment.OneTimePasswordFragment;
+import com.belvivio.app.View.Fragment.PDPAFragment;
 import com.belvivio.app.View.Fragment.SingpassFragment;
 
 import org.junit.After;
@@ -24,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,18 +47,24 @@ import singpass.SingpassIdentityServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area A: start and account, from the launcher as a user goes, against the backend stand-in. */
+/** Area A, start and account: each job from the launcher as a user goes, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccountJourneyTest.DeviceWebView.class)
 public class AccountJourneyTest {
+    private static final String OTP_MEMBER = "S7765432D", OTP_PASSWORD = "Harbour!88";
+    private static final String PDPA_STATEMENT = "Please read the data protection statement of your health plan.";
+
     private AppDriver app;
 
     @Before
     public void start() throws Exception {
         app = AppDriver.start();
+        DeviceWebView.UNANSWERED.clear();
     }
 
     @After
@@ -63,9 +76,17 @@ public class AccountJourneyTest {
     public void firstRunShowsTheTutorialOnceThenTheLogInForm() {
         assertTrue(app.launch() instanceof TutorialActivity);
         assertTrue(app.toLogInForm() instanceof LoginActivity);
-        // a second start: the tutorial is not shown again, nobody is logged in
+        assertTrue(app.shows("Forgot password?"));
+        // started again, logged out: the tutorial is not shown twice
         assertTrue(app.launch() instanceof LoginActivity);
-        System.out.println("LOGIN TEXTS " + app.texts());
+    }
+
+    @Test
+    public void aLoggedInMemberStartsAgainStraightAtHome() {
+        app.logIn();
+        assertTrue(app.current instanceof MainActivity);
+        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+        assertTrue(app.launch() instanceof MainActivity);
     }
 
     @Test
@@ -79,83 +100,185 @@ public class AccountJourneyTest {
         app.type(R.id.txt_input_password, AppDriver.PASSWORD);
         app.click(R.id.txt_login);
         assertEquals("Company ID is required", hint(R.id.txt_input_company_id));
-        // the password never went to the page's script
+        // the password never went to the page's script, so no log-in request either
         assertNull(shadowOf((WebView) app.current.findViewById(R.id.recaptcha_webview)).getLastEvaluatedJavascript());
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() {
+    public void aWrongPasswordShowsTheServersMessageAndTheSixthTryIsLockedOut() {
         app.logIn(AppDriver.COMPANY, AppDriver.MEMBER, "Sunset#2026");
         assertTrue(app.current instanceof LoginActivity);
-        System.out.println("WRONG " + dialogTexts());
         assertTrue(dialogTexts().contains("Invalid User ID, Password or Company ID. Please try again."));
+        for (int attempt = 2; attempt <= 5; attempt++) {
+            ok();
+            app.click(R.id.txt_login);
+            assertTrue(app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\""));
+            assertTrue(app.runUntil(() -> dialogTexts().contains("Invalid User ID, Password or Company ID. Please try again.")));
+        }
+        ok();
+        app.click(R.id.txt_login);
+        assertNotNull(app.dialog().findViewById(R.id.tv_lockout_message));
     }
 
     @Test
-    public void forgotPasswordResetsThePasswordOnRecord() {
+    public void aOneTimePasswordIsSentAndOnlyTheRightOneLetsTheMemberIn() {
+        app.logIn(AppDriver.COMPANY, OTP_MEMBER, OTP_PASSWORD);
+        assertNotNull(app.fragment(OneTimePasswordFragment.class));
+        // the request goes out once the phone has a location fix
+        deviceAt(app.current, 1.3048, 103.8318);
+        assertTrue(app.runUntil(() -> app.backend.pendingOtp(OTP_MEMBER) != null));
+        assertTrue(app.runUntil(() -> dialogTexts().contains("OTP has been sent successfully to your registered contact.")));
+        ok();
+        String code = app.backend.pendingOtp(OTP_MEMBER);
+        typeInDialog(R.id.etOTP, code.equals("000000") ? "111111" : "000000");
+        clickInDialog(R.id.btnNextOTP);
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Invalid or expired OTP. Please try again.")));
+        ok();
+        typeInDialog(R.id.etOTP, code);
+        clickInDialog(R.id.btnNextOTP);
+        consent();
+        assertTrue(app.current instanceof MainActivity);
+        assertTrue(app.runUntil(() -> app.shows("NUR AISYAH BINTE RAHMAN")));
+    }
+
+    @Test
+    public void singpassSignsInTheMemberWithThatNric() {
+        app.toLogInForm();
+        app.click(R.id.rlt_login_singpass);
+        WebView web = app.fragment(SingpassFragment.class).getView().findViewById(R.id.webview_singpass);
+        // the member signs in on the Singpass page; it redirects back to the app's backend
+        String redirect = SingpassIdentityServer.signIn(shadowOf(web).getLastLoadedUrl(), AppDriver.MEMBER);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, navigation(redirect)));
+        consent();
+        assertTrue(app.current instanceof MainActivity);
+        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+    }
+
+    @Test
+    public void theDataProtectionConsentMustBeTickedAndStaysReadableFromTheMenu() {
+        app.toLogInForm();
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, AppDriver.PASSWORD);
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.agreeCheck) != null));
+        Dialog consent = app.dialog();
+        assertTrue(((TextView) consent.findViewById(R.id.tvTnC)).getText().toString().startsWith(PDPA_STATEMENT));
+        consent.findViewById(R.id.btnProceed).performClick();
+        app.run(200);
+        assertTrue(dialogTexts().contains("Kindly accept this condition."));
+        ok();
+        assertTrue(consent.isShowing());
+        ((CheckBox) consent.findViewById(R.id.agreeCheck)).setChecked(true);
+        consent.findViewById(R.id.btnProceed).performClick();
+        app.follow();
+        assertTrue(app.current instanceof MainActivity);
+        app.openMenu("Data protection acknowledgement");
+        assertNotNull(app.fragment(PDPAFragment.class));
+        assertTrue(app.runUntil(() -> app.shows(PDPA_STATEMENT)));
+    }
+
+    @Test
+    public void forgotPasswordReplacesThePasswordOnRecord() {
         app.toLogInForm();
         app.click(R.id.txt_forgot_password);
-        System.out.println("FORGOT " + app.texts());
+        assertNotNull(app.fragment(ForgotPasswordFragment.class));
         app.type(R.id.etUserId, AppDriver.MEMBER);
         app.type(R.id.etCompanyID, AppDriver.COMPANY);
         app.click(R.id.nextButton);
-        app.run(1500);
-        System.out.println("FORGOT2 " + dialogTexts());
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Please check your details.")));
+        ok();
+        // back on the log-in form: the old password is no longer the one on record
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, AppDriver.PASSWORD);
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Invalid User ID, Password or Company ID. Please try again.")));
     }
 
     @Test
-    public void forgotCompanyIdOpensTheStandInsPage() throws Exception {
+    public void forgotCompanyIdShowsTheCompanyOnlyForTheRightDateOfBirth() throws Exception {
         app.toLogInForm();
         app.click(R.id.txt_forgot_company);
-        app.run(500);
-        ForgotCompanyIDFragment page = app.fragment(ForgotCompanyIDFragment.class);
-        WebView web = page.getView().findViewById(R.id.webViewForgotCompanyID);
-        String url = shadowOf(web).getLastLoadedUrl();
-        System.out.println("FORGOTCOMP " + url);
+        WebView web = app.fragment(ForgotCompanyIDFragment.class).getView().findViewById(R.id.webViewForgotCompanyID);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page.startsWith(app.backend.url()));
+        // what the WebView shows once the member submits the page's form
+        assertTrue(submitForm(page, "MemberID", AppDriver.MEMBER, "DOB", "12/04/1980").contains("Your Company ID is <b>ACME01</b>"));
+        assertTrue(submitForm(page, "MemberID", AppDriver.MEMBER, "DOB", "13/04/1980").contains("No member with this ID and date of birth was found."));
     }
 
     @Test
-    public void singpassSignsTheMemberIn() {
-        app.toLogInForm();
-        app.click(R.id.rlt_login_singpass);
-        SingpassFragment singpass = app.fragment(SingpassFragment.class);
-        WebView web = singpass.getView().findViewById(R.id.webview_singpass);
-        String authorize = shadowOf(web).getLastLoadedUrl();
-        System.out.println("SINGPASS " + authorize);
-        String redirect = SingpassIdentityServer.signIn(authorize, AppDriver.MEMBER);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(redirect));
+    public void changePasswordChecksTheOldOneAndTheNewOneLogsIn() {
+        app.logIn();
+        app.openMenu("Change password");
+        assertNotNull(app.fragment(ChangePasswordFragment.class));
+        app.type(R.id.txt_old_pwd, "Sunrise#2025");
+        app.type(R.id.txt_new_pwd, "Moonlit#2027");
+        app.type(R.id.txt_verify_new_pwd, "Moonlit#2027");
+        DeviceWebView.UNANSWERED.clear();
+        app.click(R.id.btn_next_cp);
+        DeviceWebView.answerAll("\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Invalid parameter")));
+        ok();
+        app.type(R.id.txt_old_pwd, AppDriver.PASSWORD);
+        app.click(R.id.btn_next_cp);
+        DeviceWebView.answerAll("\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Password Successfully Updated")));
+        ok();
+        app.openMenu("Logout");
+        ok();
         app.follow();
-        System.out.println("SINGPASS2 " + app.current + " " + app.texts() + " " + dialogTexts());
-    }
-
-    @Test
-    public void oneTimePasswordIsRequestedAndVerified() {
-        deviceAt(1.3048, 103.8318);
-        app.logIn(AppDriver.COMPANY, "S7765432D", "Harbour!88");
-        System.out.println("OTP " + app.current + " " + app.texts() + " " + dialogTexts());
-        OneTimePasswordFragment otp = app.fragment(OneTimePasswordFragment.class);
-        System.out.println("OTP frag " + otp + " pending " + app.backend.pendingOtp("S7765432D") + " toast " + ShadowToast.getTextOfLatestToast());
-        app.run(3000);
-        for (String f : new String[]{"smsRetrievalActive", "locationHelper", "mode", "user", "returnedFromSettings"}) {
-            try {
-                java.lang.reflect.Field fl = OneTimePasswordFragment.class.getDeclaredField(f);
-                fl.setAccessible(true);
-                System.out.println("OTP field " + f + " = " + fl.get(otp));
-            } catch (Exception e) {
-                System.out.println("OTP field " + f + " " + e);
-            }
-        }
-        System.out.println("OTP after " + app.backend.pendingOtp("S7765432D") + " " + dialogTexts() + " " + ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current instanceof LoginActivity);
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, "Moonlit#2027");
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        consent();
+        assertTrue(app.current instanceof MainActivity);
     }
 
     // ------------------------------------------------------------------
+
+    /** The device's WebView: it runs every script the page is asked for, and the test hands back each result. */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        static final List<ValueCallback<String>> UNANSWERED = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            UNANSWERED.add(callback);
+        }
+
+        static void answerAll(String result) {
+            List<ValueCallback<String>> asked = new ArrayList<>(UNANSWERED);
+            UNANSWERED.clear();
+            for (ValueCallback<String> c : asked) {
+                c.onReceiveValue(result);
+            }
+        }
+    }
+
+    /** The consent dialog the log-in shows: ticked and proceeded, then the screens that follow. */
+    private void consent() {
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.agreeCheck) != null));
+        Dialog consent = app.dialog();
+        ((CheckBox) consent.findViewById(R.id.agreeCheck)).setChecked(true);
+        consent.findViewById(R.id.btnProceed).performClick();
+        app.follow();
+    }
 
     private String hint(int id) {
         CharSequence hint = ((EditText) app.current.findViewById(id)).getHint();
         return hint == null ? null : hint.toString();
     }
 
-    /** The texts of the dialog shown last, if it still shows. */
+    /** The texts of the dialog shown last, while it shows. */
     private List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
         Dialog d = app.dialog();
@@ -169,9 +292,28 @@ public class AccountJourneyTest {
         return texts;
     }
 
-    /** The device's location services on, with a fix at the given place. */
-    private static void deviceAt(double latitude, double longitude) {
-        Context context = RuntimeEnvironment.getApplication();
+    /** Taps the positive button of the alert shown last. */
+    private void ok() {
+        Dialog d = app.dialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        app.run(200);
+    }
+
+    private void typeInDialog(int id, String text) {
+        ((EditText) app.fragment(OneTimePasswordFragment.class).getView().findViewById(id)).setText(text);
+    }
+
+    private void clickInDialog(int id) {
+        app.fragment(OneTimePasswordFragment.class).getView().findViewById(id).performClick();
+        app.run(200);
+    }
+
+    /** The phone's location services on, with a fix at the given place (each context has its own LocationManager here). */
+    private static void deviceAt(Context context, double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -183,7 +325,7 @@ public class AccountJourneyTest {
     }
 
     /** The navigation the WebView hands to its client when a page redirects. */
-    private static WebResourceRequest request(String url) {
+    private static WebResourceRequest navigation(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
@@ -209,5 +351,23 @@ public class AccountJourneyTest {
                 return java.util.Collections.emptyMap();
             }
         };
+    }
+
+    /** What the device's WebView loads when the page's form is submitted with the given fields. */
+    private static String submitForm(String page, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -35,12 +35,11 @@ public class AttachListAdapter extends RecyclerView.Adapter<AttachListAdapter.Vi
      * Supplies the fragment manager for the viewer dialogs.
      */
     FontScaleActivity host;
-    List items;
+    List items = new java.util.ArrayList();
     private OnAttachmentRemoveListener listener;
 
     /**
-     * items stays null until setItems is called, so setItems must come before the adapter is
-     * bound.
+     * items stays empty until setItems is called.
      */
     public AttachListAdapter(FontScaleActivity host) {
         this.host = host;

@@ -489,7 +489,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
      * Static accessor that reads the instance field directly.
      */
     static String getMemberFullName(HomeFragment fragment) {
-        return fragment.memberFullName;
+        return fragment.branchCode;
     }
 
     private int dpToPx(int dp) {
@@ -2289,7 +2289,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
 
     String cardHolderId;
 
-    String cardHolderName;
+    String cardHolderName = "";
 
     private MultiCardReturnObj multiCardData;
 

@@ -1,5 +1,15 @@
 package com.belvivio.app.View.Fragment;
 
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
 
@@ -9,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +45,10 @@ public class ChatbotJourneyTest {
     private void openChatbot() {
         app.logIn();
         app.run(1000);
+        System.out.println("PROBE home " + app.texts() + " btn " + app.current.findViewById(R.id.btn_chatbot).isShown() + " frags " + ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments());
         app.click(R.id.btn_chatbot);
+        app.run(3000);
+        System.out.println("PROBE after " + app.texts() + " dialog " + app.dialog() + " toast " + ShadowToast.getTextOfLatestToast() + " frags " + ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments());
         assertTrue(app.runUntil(() -> app.fragment(ChatbotFragment.class) != null));
         app.runUntil(() -> app.shows("virtual assistant"));
         app.run(300);
@@ -56,6 +72,84 @@ public class ChatbotJourneyTest {
         ask("How do I submit a claim?");
         assertTrue(app.runUntil(() -> app.shows("Here is what I can tell you about claims.")));
         assertTrue(app.shows("How do I submit a claim?"));
+    }
+
+    /** Taps the chat row (a topic, a choice) that shows the given text. */
+    private void tapRow(String text) {
+        for (View v : views(app.current.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                View row = v;
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                row.performClick();
+                app.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + app.texts());
+    }
+
+    /** Taps the link on the given word of the last chat message that shows it. */
+    private void tapLink(String messagePart, String word) {
+        TextView message = null;
+        for (View v : views(app.current.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(messagePart)) {
+                message = (TextView) v;
+            }
+        }
+        assertTrue(app.texts().toString(), message != null);
+        Spanned text = (Spanned) message.getText();
+        int at = text.toString().indexOf(word);
+        for (ClickableSpan span : text.getSpans(at, at + word.length(), ClickableSpan.class)) {
+            span.onClick(message);
+        }
+        app.run(300);
+    }
+
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
+                }
+            }
+        }
+        return views;
+    }
+
+    @Test
+    public void aTopicChoiceAnswersFromTheCompanysDataAndTheFeedbackGetsItsReply() {
+        openChatbot();
+        tapRow("Claims");
+        tapRow("Claims Turnaround Time");
+        assertTrue(app.runUntil(() -> app.shows("For the outpatient claim, the turnaround time is within 7 working days.")));
+        assertTrue(app.shows("For the inpatient claim, the turnaround time is within 14 working days."));
+        Button yes = null;
+        for (View v : views(app.current.getWindow().getDecorView())) {
+            if (v.getId() == R.id.yesBtn && v.isShown()) {
+                yes = (Button) v;
+            }
+        }
+        yes.performClick();
+        assertTrue(app.runUntil(() -> app.shows("Great! Thank you for the feedback")));
+    }
+
+    @Test
+    public void theClaimHistoryAnswerLeadsToTheClaimHistory() {
+        openChatbot();
+        tapRow("Claims");
+        tapRow("Claim History");
+        assertTrue(app.runUntil(() -> app.shows("To view your claim status")));
+        tapLink("To view your claim status", "here.");
+        Dialog confirm = app.dialog();
+        assertTrue(confirm != null);
+        confirm.findViewById(R.id.txtSubtitle).performClick();
+        app.run(1000);
+        System.out.println("PROBE route " + app.texts() + " dialog " + app.dialog() + " frags " + ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments());
+        assertTrue(app.runUntil(() -> app.fragment(ClaimHistoryFragment.class) != null && app.fragment(ClaimHistoryFragment.class).isVisible()));
     }
 
     @Test

@@ -135,6 +135,35 @@ public class HomeJourneyTest {
         assertFalse(app.current.findViewById(R.id.card_view2).isShown());
     }
 
+    @Test
+    public void aClaimPushOpensClaimHistory() throws Exception {
+        logInToHome();
+        org.json.JSONObject push = new org.json.JSONObject();
+        push.put("from_noti", "yes");
+        push.put("type", "claim");
+        push.put("ROCNo", "1");
+        com.onesignal.OneSignal.notificationReceived(app.current, push);
+        assertTrue(app.runUntil(() -> app.fragment(ClaimHistoryFragment.class) != null));
+        assertEquals("1", app.fragment(ClaimHistoryFragment.class).getArguments().getString("ROCNo"));
+    }
+
+    @Test
+    public void anExpiredAccountIsLoggedOutWithTheCodesMessage() {
+        // a seeded member whose account has expired: the home page parameters answer MAI_ERR004
+        app.logIn(AppDriver.COMPANY, "S6655443E", "Lapsed#2025");
+        assertTrue(app.current instanceof MainActivity);
+        assertTrue(app.runUntil(() -> app.dialog() != null && message(app.dialog()).contains("account has expired")));
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.follow();
+        assertTrue(app.current instanceof LoginActivity);
+        assertEquals("false", com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(app.current, "is_user_logged_in"));
+    }
+
+    private static String message(android.app.Dialog d) {
+        android.widget.TextView m = d.findViewById(android.R.id.message);
+        return m == null ? "" : m.getText().toString();
+    }
+
     private static java.util.List<View> allViews(View root) {
         java.util.List<View> views = new java.util.ArrayList<>();
         views.add(root);

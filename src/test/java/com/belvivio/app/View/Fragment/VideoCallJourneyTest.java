@@ -61,12 +61,15 @@ public class VideoCallJourneyTest {
         assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
         app.openMenu("Telemedicine");
         Dialog picker = app.dialog();
+        System.out.println("DEBUGP2 picker " + (picker == null ? null : AppDriverTexts.of(picker)) + " " + app.texts());
         RecyclerView members = picker.findViewById(R.id.members_list);
         members.measure(0, 0);
         members.layout(0, 0, 1000, 2000);
         members.getChildAt(0).findViewById(R.id.rdNameNRIC).performClick();
         picker.findViewById(R.id.btn_select).performClick();
-        assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
+        boolean ok = app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible());
+        System.out.println("DEBUGP2 " + ok + " " + app.current + " " + app.texts() + " dialog=" + (app.dialog() == null ? null : AppDriverTexts.of(app.dialog())) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ok);
         return app.fragment(TeleDashboardFragment.class);
     }
 

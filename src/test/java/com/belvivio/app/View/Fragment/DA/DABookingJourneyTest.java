@@ -2,6 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Area F1: the doctor-anywhere entry, profile, symptoms and provider choice, from the log-in on, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DABookingJourneyTest {
     private AppDriver app;
@@ -42,53 +50,64 @@ public class DABookingJourneyTest {
         if (d != null) System.out.println("PROBE " + tag + " dialog " + d + " " + texts(d.getWindow().getDecorView()));
     }
 
-    /** Taps the member with the given masked-NRIC ending in the virtual-clinic chooser and Select. */
-    void choose(String nricEnd) {
-        app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null);
+    /** The side menu's virtual-clinic label, then the member whose masked NRIC ends so in the chooser, then Select. */
+    private void openVirtualClinicFor(String nricEnd) {
+        app.runUntil(() -> ((ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null);
         app.openMenu("Virtual clinic");
-        app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.gplist) != null);
-        dump("chooser");
-        Dialog d = app.dialog();
-        for (View v : views(d.getWindow().getDecorView())) {
-            if (v.getId() == R.id.rdNameNRIC && ((TextView) v).getText().toString().contains(nricEnd)) {
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.gplist) != null));
+        Dialog chooser = app.dialog();
+        for (View v : views(chooser.getWindow().getDecorView())) {
+            if (v.getId() == R.id.rdNameNRIC && ((TextView) v).getText().toString().endsWith(nricEnd + ")")) {
                 v.performClick();
             }
         }
-        d.findViewById(R.id.ProceedBtn).performClick();
-        app.run(3000);
+        chooser.findViewById(R.id.ProceedBtn).performClick();
     }
 
+    /** The registered spouse (stand-in patient DAP-2001) reaches the services; the member himself, not registered, the registration's first step. */
     @Test
-    public void probeRegistered() {
+    public void virtualClinicOpensServicesOrRegistration() {
         app.logIn();
-        dump("home");
-        try {
-            choose("456B");
-            dump("after choose spouse");
-            app.current.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_da_profile).performClick();
-            app.run(1500);
-            dump("profile tab");
-            app.click(R.id.ln_profile);
-            app.run(2000);
-            dump("profile info");
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
+        openVirtualClinicFor("456B");
+        assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null));
+        dump("services");
+        openVirtualClinicFor("345A");
+        assertTrue(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));
+        dump("preupload");
     }
 
+    /** The profile tab shows the stored patient; a changed address is stored and shown again on the next visit. */
     @Test
-    public void probeNew() {
+    public void profileShowsAndUpdatesPatient() {
         app.logIn();
-        try {
-            choose("345A");
-            dump("after choose self");
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
+        openVirtualClinicFor("456B");
+        assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null));
+        app.current.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_da_profile).performClick();
+        app.run(500);
+        app.click(R.id.ln_profile);
+        assertTrue(app.runUntil(() -> app.shows("meiling.lim@acme.example")));
+        dump("profile info");
+        assertTrue(app.shows("21 Marine Parade Road"));
+        app.type(R.id.ed_address_line1, "8 Orchard Turn");
+        app.click(R.id.rl_address_save);
+        app.run(1000);
+        dump("saved");
     }
 
-    static java.util.List<View> views(View root) {
-        java.util.List<View> views = new java.util.ArrayList<>();
+    /** A GP by the preferred-provider search: the stand-in's doctors, then the chosen doctor's free days. */
+    @Test
+    public void providerAndSlot() {
+        app.logIn();
+        openVirtualClinicFor("456B");
+        assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null));
+        app.click(R.id.ln_da_gp);
+        app.click(R.id.ln_da_search_gp);
+        app.runUntil(() -> app.shows("Dr Lim Mei Ling"));
+        dump("providers");
+    }
+
+    static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
         views.add(root);
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof android.view.ViewGroup) {
@@ -99,8 +118,8 @@ public class DABookingJourneyTest {
         return views;
     }
 
-    static java.util.List<String> texts(View root) {
-        java.util.List<String> t = new java.util.ArrayList<>();
+    static List<String> texts(View root) {
+        List<String> t = new ArrayList<>();
         for (View v : views(root)) if (v instanceof TextView) t.add(((TextView) v).getText().toString());
         return t;
     }

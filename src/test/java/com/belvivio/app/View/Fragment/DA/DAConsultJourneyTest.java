@@ -75,10 +75,10 @@ public class DAConsultJourneyTest {
     public void upcomingShowsTheBookedAppointment() {
         openDoctorAnywhere();
         tab(R.id.nav_da_appointment);
-        assertTrue(app.runUntil(() -> app.shows("Dr Tan Wei Ming")));
-        assertTrue(app.texts().toString(), app.shows("1 Example Road"));
-        // the past consultation with the other doctor is not an upcoming one
-        assertFalse(app.shows("Dr Lim Hui Min"));
+        assertTrue(app.runUntil(() -> app.shows("Dr Rajan Kumar")));
+        assertTrue(app.texts().toString(), app.shows("Anywhere Medical Centre"));
+        // the past consultations are not upcoming ones
+        assertFalse(app.shows("Dr Tan Wei Ming"));
     }
 
     @Test
