@@ -698,7 +698,7 @@ public class BackendServer {
         JsonObject f = new JsonObject();
         f.addProperty("Address", str(principal, "address"));
         f.addProperty("DOB", dob);
-        f.addProperty("Eligiblity", "Yes");
+        f.addProperty("Eligiblity", "Eligible");
         f.addProperty("expiryDate", expiry);
         f.addProperty("Email", str(principal, "email"));
         f.addProperty("FullName", name);
@@ -921,7 +921,7 @@ public class BackendServer {
             o.addProperty("Message", "Member not found");
             return json(o);
         }
-        o.addProperty("Status", "Success");
+        o.addProperty("Status", "OK");
         o.addProperty("Message", "");
         company(str(m, "companyId")).getAsJsonObject("theme").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return json(o);

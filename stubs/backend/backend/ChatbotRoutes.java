@@ -19,6 +19,28 @@ final class ChatbotRoutes {
 
     static void register(BackendServer s) {
         s.routes.put("GetChatBotInfo", r -> endorsements(s, r));
+        java.util.function.Function<BackendServer.Request, BackendServer.Reply> memberToken = s.routes.get("GetToken");
+        s.routes.put("GetToken", r -> clientToken(s, r, memberToken));
+    }
+
+    /**
+     * GetToken with the app's own client credentials (the data file's "chatbotClient"), as home's
+     * chatbot button sends them with grant_type "password": a bearer token for GetChatBotInfo.
+     * Any other request is the member token of BackendServer.
+     */
+    private static BackendServer.Reply clientToken(BackendServer s, BackendServer.Request r,
+            java.util.function.Function<BackendServer.Request, BackendServer.Reply> memberToken) {
+        JsonObject client = s.data.getAsJsonObject("chatbotClient");
+        if (client != null && r.param("grant_type").equals("password")
+                && r.param("UserName").equals(BackendServer.str(client, "clientId"))
+                && r.param("Password").equals(BackendServer.str(client, "clientSecret"))) {
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            s.tokens.add(token);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            return BackendServer.json(o);
+        }
+        return memberToken.apply(r);
     }
 
     private static BackendServer.Reply endorsements(BackendServer s, BackendServer.Request r) {

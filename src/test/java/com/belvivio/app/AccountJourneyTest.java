@@ -1,6 +1,7 @@
 package com.belvivio.app;
 
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -122,9 +125,10 @@ public class AccountJourneyTest {
 
     @Test
     public void aOneTimePasswordIsSentAndOnlyTheRightOneLetsTheMemberIn() {
+        // the phone's location is on; the OTP request goes out once it has a fix
+        deviceAt(RuntimeEnvironment.getApplication(), 1.3048, 103.8318);
         app.logIn(AppDriver.COMPANY, OTP_MEMBER, OTP_PASSWORD);
         assertNotNull(app.fragment(OneTimePasswordFragment.class));
-        // the request goes out once the phone has a location fix
         deviceAt(app.current, 1.3048, 103.8318);
         assertTrue(app.runUntil(() -> app.backend.pendingOtp(OTP_MEMBER) != null));
         assertTrue(app.runUntil(() -> dialogTexts().contains("OTP has been sent successfully to your registered contact.")));
@@ -241,7 +245,43 @@ public class AccountJourneyTest {
         assertTrue(app.current instanceof MainActivity);
     }
 
+    @Test
+    public void aFingerprintLogsInTheMemberWhoChoseOneTouchLogIn() {
+        app.toLogInForm();
+        fingerprintReader(app.current);
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, AppDriver.PASSWORD);
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        consent();
+        // the one-touch log-in offered after the first log-in on a phone with a reader: yes
+        app.dialog().findViewById(R.id.fm_touch_ok2).performClick();
+        app.follow();
+        assertTrue(app.current instanceof MainActivity);
+        app.openMenu("Logout");
+        ok();
+        app.follow();
+        assertTrue(app.current instanceof LoginActivity);
+        fingerprintReader(app.current);
+        assertTrue(app.current.findViewById(R.id.ib_fingerPrint).isShown());
+        app.click(R.id.ib_fingerPrint);
+        ((ShadowFingerprintManager) Shadow.extract(app.current.getSystemService(Context.FINGERPRINT_SERVICE))).authenticationSucceeds();
+        assertTrue(app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\""));
+        consent();
+        assertTrue(app.current instanceof MainActivity);
+        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+    }
+
     // ------------------------------------------------------------------
+
+    /** The phone's fingerprint reader with one enrolled finger, behind a secure lock screen (each context has its own managers here). */
+    private static void fingerprintReader(Context context) {
+        ShadowFingerprintManager reader = Shadow.extract(context.getSystemService(Context.FINGERPRINT_SERVICE));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+    }
 
     /** The device's WebView: it runs every script the page is asked for, and the test hands back each result. */
     @Implements(WebView.class)

@@ -50,6 +50,17 @@ public final class AppDriver {
     public static AppDriver start() throws IOException {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("belvivio.backend", backend.url());
+        // a new app process: the Retrofit clients the app keeps are built again, for this stand-in
+        for (java.lang.reflect.Field f : com.belvivio.app.Rest.RetrofitHelper.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == retrofit2.Retrofit.class) {
+                try {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         // the manifest's install-time permissions, which a phone grants on install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.USE_FINGERPRINT);

@@ -45,10 +45,7 @@ public class ChatbotJourneyTest {
     private void openChatbot() {
         app.logIn();
         app.run(1000);
-        System.out.println("PROBE home " + app.texts() + " btn " + app.current.findViewById(R.id.btn_chatbot).isShown() + " frags " + ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments());
         app.click(R.id.btn_chatbot);
-        app.run(3000);
-        System.out.println("PROBE after " + app.texts() + " dialog " + app.dialog() + " toast " + ShadowToast.getTextOfLatestToast() + " frags " + ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments());
         assertTrue(app.runUntil(() -> app.fragment(ChatbotFragment.class) != null));
         app.runUntil(() -> app.shows("virtual assistant"));
         app.run(300);
@@ -148,7 +145,6 @@ public class ChatbotJourneyTest {
         assertTrue(confirm != null);
         confirm.findViewById(R.id.txtSubtitle).performClick();
         app.run(1000);
-        System.out.println("PROBE route " + app.texts() + " dialog " + app.dialog() + " frags " + ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments());
         assertTrue(app.runUntil(() -> app.fragment(ClaimHistoryFragment.class) != null && app.fragment(ClaimHistoryFragment.class).isVisible()));
     }
 

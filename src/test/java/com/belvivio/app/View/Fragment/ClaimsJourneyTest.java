@@ -66,6 +66,53 @@ public class ClaimsJourneyTest {
         return views;
     }
 
+
+    /** Whether the dialog shown last holds the given text. */
+    private boolean dialogShows(String text) {
+        android.app.Dialog d = app.dialog();
+        return d != null && allViews(d.getWindow().getDecorView()).stream()
+                .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    /** Taps the row of the list dialog shown last that holds the given text. */
+    private void pickInDialog(String text) {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            for (View v : allViews(row)) {
+                if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+                    View target = v;
+                    while (!target.hasOnClickListeners() && target != row) {
+                        target = (View) target.getParent();
+                    }
+                    target.performClick();
+                    app.run(300);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
+    }
+
+    /** Fills the claim form up to the benefit: the member, the provider, the visit date and the benefit. */
+    private void fillClaim(String benefit) {
+        app.openMenu("Claim submission");
+        ClaimSubmissionFragment form = app.fragment(ClaimSubmissionFragment.class);
+        assertNotNull(form);
+        app.run(1000);
+        app.click(R.id.rl_cl_name);
+        pickInDialog("TAN WEI MING");
+        app.type(R.id.et_provider_name, "Raffles Place Family Clinic");
+        app.click(R.id.rl_incurred_date);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
+        date.updateDate(2026, 10, 20);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(1000);
+        app.click(R.id.rl_cl_type);
+        pickInDialog(benefit);
+        app.run(1000);
+    }
+
     @Test
     public void entitlementListsBenefitsWithUtilisationAndBalance() {
         app.openMenu("Entitlement");
@@ -83,6 +130,48 @@ public class ClaimsJourneyTest {
         assertTrue(app.texts().toString(), app.shows("CLM-0001"));
         assertTrue(app.shows("Raffles Place Family Clinic"));
         assertTrue(app.shows("CLM-0002"));
+    }
+
+    @Test
+    public void submittedClaimAppearsInTheHistory() {
+        fillClaim("Panel GP visits");
+        app.type(R.id.et_invoice_no, "INV-7781");
+        app.type(R.id.et_claim_amount, "62.50");
+        app.type(R.id.tv_cl_diagnosis, "Gastritis");
+        app.click(R.id.btn_submit);
+        // no attachment: the form asks first
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(String.valueOf(app.texts()), app.runUntil(() -> dialogShows("CLM-9003")));
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(500);
+        app.openMenu("Claim history");
+        assertTrue(app.runUntil(() -> app.shows("S8012345A ")));
+        tapRow("S8012345A ");
+        assertTrue(app.texts().toString(), app.shows("CLM-9003"));
+        assertTrue(app.shows("62.50"));
+    }
+
+    @Test
+    public void claimWithoutTheBenefitsRequiredAnswersIsStopped() {
+        fillClaim("Specialist visits");
+        app.type(R.id.et_invoice_no, "INV-7782");
+        app.type(R.id.et_claim_amount, "120");
+        app.type(R.id.tv_cl_diagnosis, "Low back pain");
+        app.click(R.id.btn_submit);
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(300);
+        assertTrue(dialogShows("Please ensure all fields"));
+    }
+
+    @Test
+    public void claimModificationListsThePendingClaims() {
+        app.openMenu("Claim modification");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.current.findViewById(R.id.nric_select) != null));
+        app.current.findViewById(R.id.nric_select).performClick();
+        app.click(R.id.btnSubmitCLM);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("CLM-0002")));
+        assertTrue(app.shows("Novena Heart Centre"));
+        assertFalse(app.shows("CLM-0001"));
     }
 
     @Test
@@ -106,6 +195,12 @@ public class ClaimsJourneyTest {
         assertTrue(app.shows("0123456789"));
         app.click(R.id.img_bank_details_edit);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.fragment(MemberBankInfoFragment.class) != null));
-        System.out.println("DUMP bank " + app.texts());
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("7171-001")));
+        // a bank typed in that is not on the list: the stand-in refuses, the screen says why
+        app.type(R.id.auto_complete_field, "Nobank");
+        app.type(R.id.edit_field, "12345678");
+        app.click(R.id.action_button);
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(app.runUntil(() -> dialogShows("Please choose a bank from the list")));
     }
 }

@@ -107,8 +107,10 @@ public class HomeJourneyTest {
     public void announcementsShowNewestFirst() {
         logInToHome();
         // the stand-in answers them in stored order; the 1 Dec one is the newest
-        assertTrue(app.runUntil(() -> app.shows("Teleconsultations now open 24 hours.")));
-        assertFalse(app.shows("Flu vaccination is covered"));
+        assertTrue(app.runUntil(() -> app.shows("Flu vaccination is covered at panel clinics until 31 Dec.")));
+        java.util.List<String> texts = app.texts();
+        assertTrue(texts.indexOf("Teleconsultations now open 24 hours.") >= 0);
+        assertTrue(texts.indexOf("Teleconsultations now open 24 hours.") < texts.indexOf("Flu vaccination is covered at panel clinics until 31 Dec."));
     }
 
     @Test
@@ -152,16 +154,31 @@ public class HomeJourneyTest {
         // a seeded member whose account has expired: the home page parameters answer MAI_ERR004
         app.logIn(AppDriver.COMPANY, "S6655443E", "Lapsed#2025");
         assertTrue(app.current instanceof MainActivity);
-        assertTrue(app.runUntil(() -> app.dialog() != null && message(app.dialog()).contains("account has expired")));
-        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.runUntil(() -> alert("account has expired") != null));
+        alert("account has expired").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.follow();
         assertTrue(app.current instanceof LoginActivity);
         assertEquals("false", com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(app.current, "is_user_logged_in"));
     }
 
-    private static String message(android.app.Dialog d) {
-        android.widget.TextView m = d.findViewById(android.R.id.message);
-        return m == null ? "" : m.getText().toString();
+    @Test
+    public void aMemberListWithoutFamilyShowsTheCodesMessage() {
+        // a seeded member with no dependants: the member list is one record, which the code takes as empty
+        app.logIn(AppDriver.COMPANY, "S5544332F", "Former#2026");
+        assertTrue(app.runUntil(() -> card().contains("DEVI D/O SUPPIAH")));
+        app.openMenu("Claim modification");
+        assertTrue(app.runUntil(() -> alert("Cannot Get Member List!! Please Try Again Later") != null));
+    }
+
+    /** The alert showing with this text in its message, if any. */
+    private static androidx.appcompat.app.AlertDialog alert(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.widget.TextView m = d.findViewById(android.R.id.message);
+            if (d.isShowing() && d instanceof androidx.appcompat.app.AlertDialog && m != null && m.getText().toString().contains(text)) {
+                return (androidx.appcompat.app.AlertDialog) d;
+            }
+        }
+        return null;
     }
 
     private static java.util.List<View> allViews(View root) {

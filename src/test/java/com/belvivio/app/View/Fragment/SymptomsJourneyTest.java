@@ -116,7 +116,7 @@ public class SymptomsJourneyTest {
         app.run(200);
         Dialog alert = app.dialog();
         assertNotNull(alert);
-        assertTrue(VideoCallJourneyTest.AppDriverTexts.of(alert).contains("Please fill up all the required fields."));
+        assertTrue(VideoCallJourneyTest.DialogTexts.of(alert).contains("Please fill up all the required fields."));
         Fragment doctors = app.fragment(TeleDoctorsFragment.class);
         assertTrue(doctors == null || !doctors.isVisible());
     }

@@ -61,15 +61,12 @@ public class VideoCallJourneyTest {
         assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
         app.openMenu("Telemedicine");
         Dialog picker = app.dialog();
-        System.out.println("DEBUGP2 picker " + (picker == null ? null : AppDriverTexts.of(picker)) + " " + app.texts());
         RecyclerView members = picker.findViewById(R.id.members_list);
         members.measure(0, 0);
         members.layout(0, 0, 1000, 2000);
         members.getChildAt(0).findViewById(R.id.rdNameNRIC).performClick();
         picker.findViewById(R.id.btn_select).performClick();
-        boolean ok = app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible());
-        System.out.println("DEBUGP2 " + ok + " " + app.current + " " + app.texts() + " dialog=" + (app.dialog() == null ? null : AppDriverTexts.of(app.dialog())) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(ok);
+        assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
         return app.fragment(TeleDashboardFragment.class);
     }
 
@@ -159,7 +156,7 @@ public class VideoCallJourneyTest {
         app.run(300);
         Dialog alert = app.dialog();
         assertNotNull(alert);
-        assertTrue(AppDriverTexts.of(alert).contains("Call failed, unknown error"));
+        assertTrue(DialogTexts.of(alert).contains("Call failed, unknown error"));
         assertTrue(!doctor.events.contains("accepted"));
     }
 
@@ -185,12 +182,12 @@ public class VideoCallJourneyTest {
         app.backend.stop();
         dashboard.getView().findViewById(R.id.ln_history).performClick();
         assertTrue(app.runUntil(() -> app.dialog() != null
-                && AppDriverTexts.of(app.dialog()).contains("Unable to reach the server. Please try again later.")));
+                && DialogTexts.of(app.dialog()).contains("Unable to reach the server. Please try again later.")));
         assertTrue(app.fragment(ConsultationHistoryFragment.class) == null);
     }
 
     /** The texts of a dialog's views. */
-    static final class AppDriverTexts {
+    static final class DialogTexts {
         static List<String> of(Dialog dialog) {
             List<String> texts = new ArrayList<>();
             List<View> views = new ArrayList<>();
