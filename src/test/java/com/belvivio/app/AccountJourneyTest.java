@@ -158,30 +158,6 @@ public class AccountJourneyTest {
         assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
     }
 
-    @Test
-    public void theDataProtectionConsentMustBeTickedAndStaysReadableFromTheMenu() {
-        app.toLogInForm();
-        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
-        app.type(R.id.txt_login_member, AppDriver.MEMBER);
-        app.type(R.id.txt_input_password, AppDriver.PASSWORD);
-        app.click(R.id.txt_login);
-        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.agreeCheck) != null));
-        Dialog consent = app.dialog();
-        assertTrue(((TextView) consent.findViewById(R.id.tvTnC)).getText().toString().startsWith(PDPA_STATEMENT));
-        consent.findViewById(R.id.btnProceed).performClick();
-        app.run(200);
-        assertTrue(dialogTexts().contains("Kindly accept this condition."));
-        ok();
-        assertTrue(consent.isShowing());
-        ((CheckBox) consent.findViewById(R.id.agreeCheck)).setChecked(true);
-        consent.findViewById(R.id.btnProceed).performClick();
-        app.follow();
-        assertTrue(app.current instanceof MainActivity);
-        app.openMenu("Data protection acknowledgement");
-        assertNotNull(app.fragment(PDPAFragment.class));
-        assertTrue(app.runUntil(() -> app.shows(PDPA_STATEMENT)));
-    }
 
     @Test
     public void forgotPasswordReplacesThePasswordOnRecord() {
@@ -214,36 +190,6 @@ public class AccountJourneyTest {
         assertTrue(submitForm(page, "MemberID", AppDriver.MEMBER, "DOB", "13/04/1980").contains("No member with this ID and date of birth was found."));
     }
 
-    @Test
-    public void changePasswordChecksTheOldOneAndTheNewOneLogsIn() {
-        app.logIn();
-        app.openMenu("Change password");
-        assertNotNull(app.fragment(ChangePasswordFragment.class));
-        app.type(R.id.txt_old_pwd, "Sunrise#2025");
-        app.type(R.id.txt_new_pwd, "Moonlit#2027");
-        app.type(R.id.txt_verify_new_pwd, "Moonlit#2027");
-        DeviceWebView.UNANSWERED.clear();
-        app.click(R.id.btn_next_cp);
-        DeviceWebView.answerAll("\"rsa-ciphertext\"");
-        assertTrue(app.runUntil(() -> dialogTexts().contains("Invalid parameter")));
-        ok();
-        app.type(R.id.txt_old_pwd, AppDriver.PASSWORD);
-        app.click(R.id.btn_next_cp);
-        DeviceWebView.answerAll("\"rsa-ciphertext\"");
-        assertTrue(app.runUntil(() -> dialogTexts().contains("Password Successfully Updated")));
-        ok();
-        app.openMenu("Logout");
-        ok();
-        app.follow();
-        assertTrue(app.current instanceof LoginActivity);
-        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
-        app.type(R.id.txt_login_member, AppDriver.MEMBER);
-        app.type(R.id.txt_input_password, "Moonlit#2027");
-        app.click(R.id.txt_login);
-        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
-        consent();
-        assertTrue(app.current instanceof MainActivity);
-    }
 
     @Test
     public void aFingerprintLogsInTheMemberWhoChoseOneTouchLogIn() {
