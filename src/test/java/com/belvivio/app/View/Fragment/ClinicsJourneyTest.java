@@ -42,15 +42,25 @@ public class ClinicsJourneyTest {
     @Before
     public void start() throws Exception {
         app = AppDriver.start();
-        // the phone stands at Tanjong Pagar, with location on and granted
-        Context context = RuntimeEnvironment.getApplication();
+        // location on and granted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Logs the seeded member in, the phone standing at Tanjong Pagar. */
+    private void logIn() {
+        app.logIn();
+        standAt(1.2766, 103.8458);
+    }
+
+    /** The phone's GPS fix, as the logged-in screen's location service reports it. */
+    private void standAt(double lat, double lng) {
+        LocationManager lm = (LocationManager) app.current.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(1.2766);
-        here.setLongitude(103.8458);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
@@ -92,7 +102,7 @@ public class ClinicsJourneyTest {
 
     @Test
     public void gpClinicsNearbyAreTheMembersGpsNearestFirst() {
-        app.logIn();
+        logIn();
         app.openMenu("GP clinics");
         List<String> rows = awaitRows(R.id.rv_nearby);
         assertEquals(2, rows.size());
@@ -104,7 +114,7 @@ public class ClinicsJourneyTest {
 
     @Test
     public void allTabListsTheTypeAndSearchNarrowsIt() {
-        app.logIn();
+        logIn();
         app.openMenu("GP clinics");
         awaitRows(R.id.rv_nearby);
         app.click(R.id.tab_all);
@@ -123,7 +133,7 @@ public class ClinicsJourneyTest {
 
     @Test
     public void specialistsAreNarrowedBySpecialty() {
-        app.logIn();
+        logIn();
         app.openMenu("Specialist");
         awaitRows(R.id.rv_nearby);
         app.click(R.id.tab_all);
@@ -149,7 +159,7 @@ public class ClinicsJourneyTest {
 
     @Test
     public void clinicDetailShowsTheClinicOnTheMapWithCallAndDirections() {
-        app.logIn();
+        logIn();
         app.openMenu("GP clinics");
         awaitRows(R.id.rv_nearby);
         tapRow(R.id.rv_nearby, 1);
@@ -168,7 +178,7 @@ public class ClinicsJourneyTest {
         assertTrue(call.getDataString(), call.getDataString().replace(" ", "").contains("61234567"));
         app.current.findViewById(R.id.fm_dir).performClick();
         Intent directions = shadowOf(app.current).getNextStartedActivity();
-        assertEquals("google.navigation:q=1.284,103.851", directions.getDataString());
+        assertEquals("google.navigation:q=1.2840,103.8510", directions.getDataString());
     }
 
     private static List<View> viewsUnder(View root) {
@@ -197,7 +207,9 @@ public class ClinicsJourneyTest {
 
     @Test
     public void wicaAlertOpensTheNearbyWicaClinics() {
-        app.logIn();
+        // a member of the seeded company whose plan covers work injuries, at Bangsar
+        app.logIn("ORCH02", "880512145678", "Kampung@55");
+        standAt(3.1310, 101.6710);
         app.openMenu("Work injury compensation");
         Dialog alert = app.dialog();
         assertNotNull(alert);
@@ -205,7 +217,7 @@ public class ClinicsJourneyTest {
         clickPositive(alert);
         List<String> rows = awaitRows(R.id.rv_nearby);
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0).contains("Tanjong Pagar 24-Hour Clinic"));
+        assertTrue(rows.get(0).contains("Klinik Kesihatan Bangsar"));
     }
 
     private void clickPositive(Dialog alert) {
@@ -219,7 +231,7 @@ public class ClinicsJourneyTest {
 
     @Test
     public void aTypeWithoutClinicsShowsTheNoRecordText() {
-        app.logIn();
+        logIn();
         app.openMenu("Dental");
         assertTrue(app.runUntil(() -> app.shows("No clinics found")));
         assertTrue(rows(R.id.rv_nearby).isEmpty());
@@ -227,7 +239,7 @@ public class ClinicsJourneyTest {
 
     @Test
     public void aFailedRequestShowsItsMessage() {
-        app.logIn();
+        logIn();
         app.openMenu("GP clinics");
         awaitRows(R.id.rv_nearby);
         app.backend.stop();
