@@ -23,6 +23,44 @@ final class MiscRoutes {
         s.routes.put("MobAPP_QRCodeVerify.asp", s.memberPage((r, m) -> qrVerify(s, r, m)));
         s.routes.put("Flex_MemberEligiblity", r -> flexEligibility(s, r));
         s.routes.put("Flex_Benefits", r -> flexBenefits(s, r));
+        // the declarations both QR entries (MainActivity's menu, HomeFragment's tile) read before the scanner
+        s.routes.put("PDPADecl", r -> declarations(s, r));
+        // the e-marketplace page (EMarketPlaceFragment), where the app's base URL points
+        s.routes.put("authenticate", r -> marketplace(s, r));
+    }
+
+    /**
+     * PDPADeclarationResponse as DeclarationCallback and PdpaDeclarationCallback read it: "ok" with
+     * the member's declarations, the QR registration terms typed QRCODE among them.
+     */
+    private static BackendServer.Reply declarations(BackendServer s, BackendServer.Request r) {
+        if (s.badToken(r)) {
+            return BackendServer.sessionError();
+        }
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (s.memberOf(r) != null) {
+            for (String type : new String[]{"PDPA", "QRCODE"}) {
+                JsonObject d = new JsonObject();
+                d.addProperty("DeclSentence", s.data.get(type.equals("PDPA") ? "pdpaStatement" : "qrStatement").getAsString());
+                d.addProperty("DeclType", type);
+                list.add(d);
+            }
+        }
+        o.addProperty("Status", list.size() > 0 ? "ok" : "error");
+        o.addProperty("Message", list.size() > 0 ? "" : "Member not found");
+        o.add("Declaration", list);
+        return BackendServer.json(o);
+    }
+
+    /** The marketplace's landing page for the member whose id the app sends; an unknown id gets 401. */
+    private static BackendServer.Reply marketplace(BackendServer s, BackendServer.Request r) {
+        JsonObject m = r.param("id").isEmpty() ? null : s.principalOf(r.param("id"));
+        if (m == null) {
+            return new BackendServer.Reply(401, "text/html", "<html><body><h1>Marketplace</h1><p>Please sign in from the app.</p></body></html>");
+        }
+        return new BackendServer.Reply(200, "text/html", "<html><body><h1>Marketplace</h1><p>Welcome, " + BackendServer.str(m, "name")
+                + ". Health products and services for members of your plan.</p></body></html>");
     }
 
     /**
@@ -54,10 +92,20 @@ final class MiscRoutes {
                     visit.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
                     m.getAsJsonArray("qrVisits").add(visit);
                 }
-                return BackendServer.text("Registration at " + BackendServer.str(c, "name") + " is successful for " + who + ".");
+                return BackendServer.text("Registration at " + BackendServer.str(c, "name") + " is successful for " + nameOf(m, who) + ".");
             }
         }
         return BackendServer.text("MAI_ERR011:This QR code is not recognised.");
+    }
+
+    /** The name of the member or dependant the id (NRIC or uuid, as the member list gives it) stands for. */
+    private static String nameOf(JsonObject m, String id) {
+        for (JsonElement d : m.getAsJsonArray("dependants")) {
+            if (BackendServer.str(d, "nric").equalsIgnoreCase(id) || BackendServer.str(d, "uuid").equalsIgnoreCase(id)) {
+                return BackendServer.str(d, "name");
+            }
+        }
+        return BackendServer.str(m, "name");
     }
 
     private static JsonObject flexPlan(BackendServer s, JsonObject m) {

@@ -240,7 +240,7 @@ public class EMarketPlaceFragment
                 }
             }
         });
-        this.wv_marketplace.loadUrl(url);
+        this.wv_marketplace.loadUrl(com.belvivio.app.MainApplication.backendUrl(url));
     }
 
     @Override

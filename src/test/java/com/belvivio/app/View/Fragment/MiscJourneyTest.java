@@ -10,7 +10,11 @@ import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
 import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollConfirmDetailFragment;
 import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentBenefitFragment;
+import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentEditFragment;
 import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentFragment;
+import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentSectionFragment;
+import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentSuccessFragment;
+import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollmentSummryFragment;
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,12 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area I: QR scan, marketplace, about and flex enrolment, each from the side menu after log-in. */
+/** Area I: QR scan, marketplace, web pages, about and flex enrolment, each from the side menu after log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJourneyTest {
     private AppDriver app;
@@ -40,6 +45,19 @@ public class MiscJourneyTest {
     public void start() throws Exception {
         app = AppDriver.start();
         app.logIn();
+        // the side menu is built once the home page has the member's cards; About us is its plan part's last entry
+        assertTrue("side menu", app.runUntil(() -> menuHas("About us")));
+    }
+
+    private boolean menuHas(String label) {
+        android.widget.ExpandableListView menu = app.current.findViewById(R.id.expandableListview);
+        android.widget.ExpandableListAdapter adapter = menu == null ? null : menu.getExpandableListAdapter();
+        for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) {
+            if (label.equals(String.valueOf(((com.belvivio.app.Model.ExpandedMenuModel) adapter.getGroup(i)).getMenuName()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @After
@@ -53,11 +71,13 @@ public class MiscJourneyTest {
         assertTrue("QR terms", app.runUntil(() -> app.fragment(QRTermsConditionsFragment.class) != null
                 && app.fragment(QRTermsConditionsFragment.class).getView() != null));
         View terms = app.fragment(QRTermsConditionsFragment.class).getView();
+        // the stand-in's QRCODE declaration is the terms text
+        assertTrue(((TextView) terms.findViewById(R.id.txt_qr_terms_conditions)).getText().toString().contains("register my visit"));
         ((CheckBox) terms.findViewById(R.id.cb_qr_terms_conditions)).setChecked(true);
         terms.findViewById(R.id.txt_qr_terms_conditions_proceed).performClick();
         assertTrue("scanner", app.runUntil(() -> app.fragment(QRCodeScannerFragment.class) != null));
-        // the member list fills the name the visit is registered for
-        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+        // the stand-in's member list fills the person the visit is registered for: the member himself
+        assertTrue(app.runUntil(() -> "Self".contentEquals(((TextView) app.current.findViewById(R.id.txt_c_name)).getText())));
         CodeScannerView camera = app.current.findViewById(R.id.scanner_view);
 
         // a picture with no code in it: the scanner keeps looking, nothing is sent
@@ -69,19 +89,31 @@ public class MiscJourneyTest {
 
         camera.showFrame(200, 200, qr("C-01", 200));
         assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog()).toString().contains("Raffles Place Family Clinic")));
-        assertTrue(texts(app.dialog()).toString(), texts(app.dialog()).toString().contains("successful for S8012345A"));
+        assertTrue(texts(app.dialog()).toString(), texts(app.dialog()).toString().contains("successful for TAN WEI MING"));
     }
 
     @Test
-    public void marketplaceLoadsTheMarketplacePage() {
+    public void marketplaceLoadsTheStandInsPageForTheMember() throws Exception {
         app.openMenu("Marketplace");
         assertTrue(app.runUntil(() -> app.fragment(EMarketPlaceFragment.class) != null));
         app.run(300);
-        WebView web = app.current.findViewById(R.id.wv_marketplace);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertNotNull(url);
-        assertTrue(url, url.startsWith("https://marketplace.sg-portal.example/authenticate?id="));
         assertTrue(app.texts().toString(), app.shows("Marketplace"));
+        String url = shadowOf((WebView) app.current.findViewById(R.id.wv_marketplace)).getLastLoadedUrl();
+        assertEquals(app.backend.url() + "/authenticate?id=S8012345A", url);
+        // what the page's WebView gets from that address
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Welcome, TAN WEI MING"));
+    }
+
+    @Test
+    public void corporatePartnersOpensThePrivilegesPage() {
+        // the stand-in's company lists CorpPartners among its features: the menu holds the entry
+        app.openMenu("Corporate partners");
+        assertTrue(app.runUntil(() -> app.fragment(WebViewFragment.class) != null && app.fragment(WebViewFragment.class).getView() != null));
+        app.run(300);
+        WebView web = app.fragment(WebViewFragment.class).getView().findViewById(R.id.webViewFG);
+        assertEquals("https://www.sg-portal.example/privileges.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -94,17 +126,29 @@ public class MiscJourneyTest {
     }
 
     @Test
-    public void flexEnrolmentOpenWindowLeadsThroughBenefitsToConfirmation() {
+    public void flexEnrolmentOpenWindowLeadsThroughItsStepsToTheEditScreen() {
         app.openMenu("Flexible benefits enrolment");
         assertTrue(app.runUntil(() -> app.fragment(FlexEnrollmentFragment.class) != null));
         // the stand-in's enrolment window includes today: the enrolment choice is shown
         assertTrue(app.runUntil(() -> app.current.findViewById(R.id.cardview_flex_account).isShown()));
+        assertFalse(app.current.findViewById(R.id.fragment_flex_enroll_benefit).isShown());
         ((android.widget.RadioButton) app.current.findViewById(R.id.rb_selection_yes)).setChecked(true);
         app.click(R.id.tv_confirm_flex);
-        assertTrue(app.runUntil(() -> app.fragment(FlexEnrollmentBenefitFragment.class) != null));
-        app.run(500);
-        app.click(R.id.tv_flex_save_draft);
-        assertTrue(app.runUntil(() -> app.fragment(FlexEnrollConfirmDetailFragment.class) != null));
+        // each step's button opens the next, as the code chains them
+        tap(FlexEnrollmentBenefitFragment.class, R.id.tv_flex_save_draft);
+        tap(FlexEnrollConfirmDetailFragment.class, R.id.tv_flex_save_draft);
+        tap(FlexEnrollmentSectionFragment.class, R.id.tv_flex_save_draft);
+        tap(FlexEnrollmentSummryFragment.class, R.id.tv_flex_confirm);
+        tap(FlexEnrollmentSuccessFragment.class, R.id.txt_flex_enroll_edit);
+        assertTrue(app.runUntil(() -> app.fragment(FlexEnrollmentEditFragment.class) != null));
+    }
+
+    /** Waits for the step, then taps its button. */
+    private void tap(Class<? extends androidx.fragment.app.Fragment> step, int button) {
+        assertTrue(step.getSimpleName(), app.runUntil(() -> app.fragment(step) != null && app.fragment(step).getView() != null));
+        app.run(300);
+        app.fragment(step).getView().findViewById(button).performClick();
+        app.run(200);
     }
 
     /** A QR code of the text, as a camera would see it: ARGB pixels, black on white. */
