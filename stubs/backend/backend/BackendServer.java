@@ -148,7 +148,6 @@ public class BackendServer {
         routes.put("ClientAnnouncement", this::announcements);
         routes.put("PushNotifnMsg", this::notifications);
         routes.put("UpdPushNotifnStatus", this::notificationRead);
-        routes.put("PDPADecl", this::pdpaDeclaration);
         routes.put("LF_FamilyMemberList", this::familyMembers);
         routes.put("Member_BankList", this::bankList);
         // tele-consult server (RetrofitHelper.getFullertonRetrofit(), unnamed.ApiService2)
@@ -646,25 +645,6 @@ public class BackendServer {
         return new Reply(401, "application/json", "{\"error\":\"invalid_grant\"}");
     }
 
-    /** PDPADeclarationResponse: the statement as the one declaration sentence. */
-    private Reply pdpaDeclaration(Request r) {
-        if (badToken(r)) {
-            return sessionError();
-        }
-        JsonObject o = new JsonObject();
-        JsonArray declarations = new JsonArray();
-        if (memberOf(r) != null) {
-            JsonObject d = new JsonObject();
-            d.addProperty("DeclSentence", data.get("pdpaStatement").getAsString());
-            d.addProperty("DeclType", "PDPA");
-            declarations.add(d);
-        }
-        o.addProperty("Status", declarations.size() > 0 ? "Success" : "Failed");
-        o.addProperty("Message", declarations.size() > 0 ? "" : "Member not found");
-        o.add("Declaration", declarations);
-        return json(o);
-    }
-
     /** LFMemberListReturnObj: the member and the dependants, each eligible until the plan's last benefit ends. */
     private Reply familyMembers(Request r) {
         if (badToken(r)) {
@@ -819,7 +799,11 @@ public class BackendServer {
         address.addProperty("addressPostalCode", "");
         d.add("address", address);
         d.add("deliveryAddress", address.deepCopy());
-        d.addProperty("company", str(company(str(principal, "companyId")), "name"));
+        JsonObject company = new JsonObject();
+        company.addProperty("companyCode", str(principal, "companyId"));
+        company.addProperty("companyName", str(company(str(principal, "companyId")), "name"));
+        company.addProperty("companyId", str(principal, "companyId"));
+        d.add("company", company);
         d.addProperty("drugAllergy", "");
         d.addProperty("nationality", "");
         return tele("SUC_200", "", d);
@@ -999,8 +983,9 @@ public class BackendServer {
             String month = r.param("Month");
             for (JsonElement n : m.getAsJsonArray("notifications")) {
                 String sentOn = str(n, "SentOn");
-                boolean yearOk = year.isEmpty() || sentOn.startsWith(year);
-                boolean monthOk = month.isEmpty() || (sentOn.length() >= 7 && Integer.parseInt(sentOn.substring(5, 7)) == Integer.parseInt(month));
+                // SentOn as the app reads it: dd/MM/yyyy hh:mm:ss a
+                boolean yearOk = year.isEmpty() || sentOn.startsWith(year, 6);
+                boolean monthOk = month.isEmpty() || (sentOn.length() >= 5 && Integer.parseInt(sentOn.substring(3, 5)) == Integer.parseInt(month));
                 if (yearOk && monthOk) {
                     list.add(n);
                 }

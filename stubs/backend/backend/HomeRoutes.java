@@ -10,10 +10,12 @@ import com.google.gson.JsonObject;
  * member's plan, fields 0 hotline, 1 claim submission ("Yes"/"No"), 2 the plan's clinic types and
  * features (a list the app searches by substring: GP, Specialist, Dental, TelemedLF, QR ...),
  * 3 the plan name, 4 card number, 5 name, 6 company, 7 bank account, 8 category, 9 card photo
- * URL, 10 language, 11 email editable, 12 email, 13 mobile editable, 14 mobile, 15 pending
- * registration. All from the company's "landingParams" and the member's record. A member whose
- * "account" is "Expired" gets MAI_ERR004 (account expired), one whose "employment" is
- * "Terminated" MAI_ERR009 (invalid employee).
+ * URL, 10 password sync ("Yes" when the member's password is kept here: the three parsers hand
+ * field 10 to Patient's SyncPassword, which puts Change password in the side menu), 11 email
+ * editable, 12 email, 13 mobile editable, 14 mobile, 15 pending registration. All from the
+ * company's "landingParams" and the member's record. A member whose "account" is "Expired" gets
+ * MAI_ERR004 (account expired), one whose "employment" is "Terminated" MAI_ERR009 (invalid
+ * employee).
  */
 final class HomeRoutes {
 
@@ -40,7 +42,7 @@ final class HomeRoutes {
                 BackendServer.str(p, "hotline"), BackendServer.str(p, "claimSubmit"), BackendServer.str(p, "clinicTypes"),
                 BackendServer.str(c, "planName"), BackendServer.str(m, "cardNo"), BackendServer.str(m, "name"),
                 BackendServer.str(c, "name"), BackendServer.str(bank, "bankAcctNo"), BackendServer.str(p, "category"), "",
-                BackendServer.str(p, "lang"), email.isEmpty() ? "Yes" : "No", email.isEmpty() ? "-" : email,
+                BackendServer.str(m, "password").isEmpty() ? "No" : "Yes", email.isEmpty() ? "Yes" : "No", email.isEmpty() ? "-" : email,
                 mobile.isEmpty() ? "Yes" : "No", mobile.isEmpty() ? "-" : mobile,
                 BackendServer.str(m, "pendingRegistration").isEmpty() ? "No" : BackendServer.str(m, "pendingRegistration")));
     }

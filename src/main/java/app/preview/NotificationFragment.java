@@ -666,7 +666,7 @@ public final class NotificationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = RecyclerListBinding.inflate(inflater, container, false);
-        View view = inflater.inflate(R.layout.recycler_list, container, false);
+        View view = (View) this.binding.recyclerView.getParent();
         return view;
     }
 

@@ -47,6 +47,9 @@ public class RtmClient {
             fail(callback, ErrorInfo.LOGIN_ERR_INVALID_ARGUMENT, "invalid user id");
         } else if (token == null) {
             fail(callback, ErrorInfo.LOGIN_ERR_INVALID_TOKEN, "token required");
+        } else if (userId.equals(this.userId)) {
+            // the same user again (the app's log-in screen and its home both log in): already done
+            succeed(callback);
         } else if (this.userId != null) {
             fail(callback, ErrorInfo.LOGIN_ERR_ALREADY_LOGIN, "already logged in");
         } else {

@@ -160,6 +160,33 @@ public class AccountJourneyTest {
 
 
     @Test
+    public void theDataProtectionConsentMustBeTickedAndStaysReadableFromTheMenu() {
+        app.toLogInForm();
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, AppDriver.PASSWORD);
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.agreeCheck) != null));
+        Dialog consent = app.dialog();
+        assertTrue(((TextView) consent.findViewById(R.id.tvTnC)).getText().toString().startsWith(PDPA_STATEMENT));
+        consent.findViewById(R.id.btnProceed).performClick();
+        app.run(200);
+        assertTrue(dialogTexts().contains("Kindly accept this condition."));
+        ok();
+        assertTrue(consent.isShowing());
+        ((CheckBox) consent.findViewById(R.id.agreeCheck)).setChecked(true);
+        consent.findViewById(R.id.btnProceed).performClick();
+        app.follow();
+        assertTrue(app.current instanceof MainActivity);
+        // the side menu is built once home has the member's plan
+        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+        app.openMenu("Data protection acknowledgement");
+        assertNotNull(app.fragment(PDPAFragment.class));
+        assertTrue(app.runUntil(() -> app.shows(PDPA_STATEMENT)));
+    }
+
+    @Test
     public void forgotPasswordReplacesThePasswordOnRecord() {
         app.toLogInForm();
         app.click(R.id.txt_forgot_password);
@@ -190,6 +217,43 @@ public class AccountJourneyTest {
         assertTrue(submitForm(page, "MemberID", AppDriver.MEMBER, "DOB", "13/04/1980").contains("No member with this ID and date of birth was found."));
     }
 
+
+    @Test
+    public void changePasswordChecksTheOldOneAndTheNewOneLogsIn() {
+        app.logIn();
+        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+        app.openMenu("Change password");
+        assertNotNull(app.fragment(ChangePasswordFragment.class));
+        app.type(R.id.txt_old_pwd, "Sunrise#2025");
+        app.type(R.id.txt_new_pwd, "Moonlit#2027");
+        app.type(R.id.txt_verify_new_pwd, "Moonlit#2027");
+        DeviceWebView.UNANSWERED.clear();
+        // the form's Next button (btnNextCP, as the fragment binds it) checks the old password
+        // against the one the member logged in with before anything is sent
+        app.click(R.id.btnNextCP);
+        assertTrue(dialogTexts().contains("Current password is incorrect"));
+        assertTrue(DeviceWebView.UNANSWERED.isEmpty());
+        ok();
+        app.type(R.id.txt_old_pwd, AppDriver.PASSWORD);
+        app.click(R.id.btnNextCP);
+        DeviceWebView.answerAll("\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Password Successfully Updated")));
+        ok();
+        // back home, which loads again under its progress dialog
+        app.run(1000);
+        assertTrue(app.runUntil(() -> app.dialog() == null));
+        app.openMenu("Logout");
+        ok();
+        app.follow();
+        assertTrue(app.current instanceof LoginActivity);
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, "Moonlit#2027");
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        consent();
+        assertTrue(app.current instanceof MainActivity);
+    }
 
     @Test
     public void aFingerprintLogsInTheMemberWhoChoseOneTouchLogIn() {

@@ -50,9 +50,22 @@ public final class AppDriver {
     public static AppDriver start() throws IOException {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("belvivio.backend", backend.url());
-        // a new app process: the Retrofit clients the app keeps are built again, for this stand-in
-        for (java.lang.reflect.Field f : com.belvivio.app.Rest.RetrofitHelper.class.getDeclaredFields()) {
-            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == retrofit2.Retrofit.class) {
+        // a new app process: the Retrofit clients, the open preference files and the broadcast
+        // manager the app keeps in static fields are made again (the earlier tests' activities,
+        // never destroyed, would otherwise stay registered and take the broadcasts too)
+        clear(com.belvivio.app.Rest.RetrofitHelper.class, retrofit2.Retrofit.class);
+        clear(com.belvivio.app.Utils.EncryptedPrefs.class, android.content.SharedPreferences.class);
+        clear(androidx.localbroadcastmanager.content.LocalBroadcastManager.class,
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.class);
+        // the manifest's install-time permissions, which a phone grants on install
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.USE_FINGERPRINT);
+        return new AppDriver(backend);
+    }
+
+    private static void clear(Class<?> owner, Class<?> type) {
+        for (java.lang.reflect.Field f : owner.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
                 try {
                     f.setAccessible(true);
                     f.set(null, null);
@@ -61,10 +74,6 @@ public final class AppDriver {
                 }
             }
         }
-        // the manifest's install-time permissions, which a phone grants on install
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
-                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.USE_FINGERPRINT);
-        return new AppDriver(backend);
     }
 
     public void stop() {
@@ -127,6 +136,24 @@ public final class AppDriver {
             next = nextStarted(5000);
         }
         return current;
+    }
+
+    /**
+     * Waits for the app to start the current activity's class again with FLAG_ACTIVITY_SINGLE_TOP
+     * and hands that intent to the current activity's onNewIntent, as a phone does for the
+     * activity on top; whether one came.
+     */
+    public boolean newIntent() {
+        Intent[] next = new Intent[1];
+        boolean came = runUntil(() -> (next[0] = shadowOf(current).peekNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(current.getClass().getName())
+                && (next[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        if (came) {
+            shadowOf(current).getNextStartedActivity();
+            org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(current, next[0]);
+            run(100);
+        }
+        return came;
     }
 
     private Intent nextStarted(long millis) {

@@ -51,7 +51,10 @@ public class HomeJourneyTest {
     private void logInToHome() {
         app.logIn();
         assertTrue(app.current instanceof MainActivity);
-        assertTrue(app.runUntil(() -> card().contains("Name: ")));
+        boolean shown = app.runUntil(() -> card().contains("Name: "));
+        // what shows instead, should home not come (e.g. an alert)
+        assertTrue(app.texts() + " " + (app.dialog() == null ? "" : allViews(app.dialog().getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof android.widget.TextView).map(v -> ((android.widget.TextView) v).getText()).collect(java.util.stream.Collectors.toList())), shown);
     }
 
     @Test
@@ -73,7 +76,10 @@ public class HomeJourneyTest {
         RecyclerView list = picker.findViewById(R.id.cards_list);
         app.run(300);
         assertEquals(3, list.getAdapter().getItemCount());
-        View spouse = list.getChildAt(1);
+        // the phone shows one card at a time: the member scrolls to the next
+        list.scrollToPosition(1);
+        app.run(200);
+        View spouse = list.getLayoutManager().findViewByPosition(1);
         float x = spouse.getLeft() + 5, y = spouse.getTop() + 5;
         long now = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -3,8 +3,13 @@ package com.belvivio.app.View.Fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,11 +59,36 @@ public class VideoCallJourneyTest {
         app.stop();
     }
 
-    /** Log-in, the side menu's Telemedicine entry, the first member of its picker: the tele-consult dashboard. */
+    /**
+     * Log-in, the side menu's Telemedicine entry, the first member of its picker: the tele-consult
+     * dashboard. On the member's first visit the app asks for an emergency contact first: the
+     * member fills it in on the profile screen it opens, then picks the member again.
+     */
     static TeleDashboardFragment openTeleDashboard(AppDriver app) {
         app.logIn();
         // the side menu is built once home has the member's cards
         assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
+        pickMember(app);
+        assertTrue(app.runUntil(() -> app.dialog() != null && DialogTexts.of(app.dialog()).contains("Kindly fill up your Emergency contact details first")));
+        ((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleProfileFragment.class) != null && app.fragment(TeleProfileFragment.class).getView() != null));
+        View profile = app.fragment(TeleProfileFragment.class).getView();
+        ((EditText) profile.findViewById(R.id.emergency_name)).setText("Tan Mei Ling");
+        ((EditText) profile.findViewById(R.id.emergency_rel)).setText("Spouse");
+        ((EditText) profile.findViewById(R.id.emergency_mobile)).setText("91234567");
+        profile.findViewById(R.id.rlt_nationality).performClick();
+        app.run(200);
+        ListView countries = ((AlertDialog) app.dialog()).getListView();
+        countries.getAdapter().getView(0, null, countries).findViewById(R.id.tvCountry).performClick();
+        app.run(200);
+        profile.findViewById(R.id.btnNext).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() == null));
+        pickMember(app);
+        assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
+        return app.fragment(TeleDashboardFragment.class);
+    }
+
+    private static void pickMember(AppDriver app) {
         app.openMenu("Telemedicine");
         Dialog picker = app.dialog();
         RecyclerView members = picker.findViewById(R.id.members_list);
@@ -66,8 +96,6 @@ public class VideoCallJourneyTest {
         members.layout(0, 0, 1000, 2000);
         members.getChildAt(0).findViewById(R.id.rdNameNRIC).performClick();
         picker.findViewById(R.id.btn_select).performClick();
-        assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
-        return app.fragment(TeleDashboardFragment.class);
     }
 
     /** A doctor on the Agora stand-in: rings a member on a consultation's channel. */
@@ -114,8 +142,8 @@ public class VideoCallJourneyTest {
         assertTrue("the member's call service logged in", !member.isEmpty());
         Doctor doctor = new Doctor(doctorId);
         doctor.call(member, "APT-9001");
-        app.run(300);
-        app.follow();
+        // the call service brings MainActivity up again with the call: it is on top, so onNewIntent
+        assertTrue(app.newIntent());
         assertTrue(app.runUntil(() -> app.fragment(TeleReceiveCallFragment.class) != null && app.shows("Doctor is Calling...")));
         assertTrue(doctor.events.contains("ringing"));
         return doctor;
@@ -185,6 +213,7 @@ public class VideoCallJourneyTest {
                 && DialogTexts.of(app.dialog()).contains("Unable to reach the server. Please try again later.")));
         assertTrue(app.fragment(ConsultationHistoryFragment.class) == null);
     }
+
 
     /** The texts of a dialog's views. */
     static final class DialogTexts {
