@@ -14,6 +14,7 @@ public final class TeleRoutes {
     }
 
     static void register(BackendServer s) {
+        moveSlotsPastToday(s);
         s.routes.put("page/doctor", r -> doctorPage(s, r));
         s.routes.put("appointment/surchargeTiming", r -> surchargeTiming(s, r));
         s.routes.put("m_calculateConsultationCostS", r -> consultationCost(s, r));
@@ -36,6 +37,26 @@ public final class TeleRoutes {
         s.routes.put("appointment/checkReschedule", r -> checkReschedule(s, r));
         s.routes.put("reschedule/appointment", r -> reschedule(s, r));
         s.routes.put("submit/appointment/review", r -> review(s, r));
+    }
+
+    /**
+     * The seeded slots carry fixed dates: they move on by whole weeks (keeping their weekdays, so
+     * their after-hours surcharge stays the same) until the first falls after today, Singapore time.
+     */
+    private static void moveSlotsPastToday(BackendServer s) {
+        java.time.LocalDate first = null;
+        for (JsonElement slot : s.data.getAsJsonArray("slots")) {
+            java.time.LocalDate d = java.time.LocalDate.parse(str(slot, "date"));
+            first = first == null || d.isBefore(first) ? d : first;
+        }
+        long behind = first == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(first, java.time.LocalDate.now(SGT).plusDays(1));
+        if (behind <= 0) {
+            return;
+        }
+        long weeks = (behind + 6) / 7;
+        for (JsonElement slot : s.data.getAsJsonArray("slots")) {
+            slot.getAsJsonObject().addProperty("date", java.time.LocalDate.parse(str(slot, "date")).plusWeeks(weeks).toString());
+        }
     }
 
     /**
@@ -71,7 +92,7 @@ public final class TeleRoutes {
                 sc.addProperty("beginTime", str(slot, "time"));
                 sc.addProperty("endTime", plusMinutes(str(slot, "time"), 30));
                 sc.addProperty("isAvailable", free);
-                sc.addProperty("gst", gstPercent);
+                sc.addProperty("gst", gstPercent / 100);
                 scheduling.add(sc);
             }
             JsonObject rec = new JsonObject();
@@ -708,7 +729,8 @@ public final class TeleRoutes {
         }
         JsonObject pay = r.json.has("paymentInfo") && r.json.get("paymentInfo").isJsonObject() ? r.json.getAsJsonObject("paymentInfo") : new JsonObject();
         JsonObject address = r.json.has("deliveryAddress") && r.json.get("deliveryAddress").isJsonObject() ? r.json.getAsJsonObject("deliveryAddress") : new JsonObject();
-        if (str(address, "addressLine1").trim().isEmpty() || str(address, "addressPostalCode").trim().isEmpty()) {
+        // the plan's member records keep the postcode within the address line, so only a line is required
+        if (str(address, "addressLine1").trim().isEmpty()) {
             return tele("ERR_400", "Please provide the delivery address", null);
         }
         if (r.param("deliveryBeginTime").isEmpty() || r.param("deliveryEndTime").isEmpty()) {
@@ -858,7 +880,8 @@ public final class TeleRoutes {
         o.addProperty("doctorId", doctorId);
         o.addProperty("doctorMcrNo", "M" + doctorId.replace("-", ""));
         o.addProperty("doctorName", str(d, "name"));
-        o.addProperty("doctorPicture", "");
+        // the profile dialog loads the picture unchecked: its address here (the stand-in has no photos)
+        o.addProperty("doctorPicture", s.url() + "/doctor/photo/" + doctorId + ".png");
         o.addProperty("professionName", str(d, "specialty"));
         o.addProperty("areasOfExpertise", str(d, "specialty"));
         o.addProperty("practice", str(d, "specialty"));

@@ -234,6 +234,12 @@ public class ConsultationDetailFragment extends Fragment {
         rl_button.setVisibility(status == 0 && Boolean.TRUE.equals(data.getCancelable()) ? View.VISIBLE : View.GONE);
         buyMedicine.setVisibility(View.GONE);
         rcvMedicine.setVisibility(View.GONE);
+        // Medicine still to be ordered (status 1, pending medication) for a prescription: Buy medicine
+        // prices it and opens the delivery order, TeleSelectMedicalFragment (area E1, MedicineOrderTask).
+        if (status == 1 && prescriptions != null && !prescriptions.isEmpty()) {
+            buyMedicine.setVisibility(View.VISIBLE);
+            buyMedicine.setOnClickListener(v -> MedicineOrderTask.start(this, data, userData, pageType));
+        }
         btnReview.setVisibility(status == 3 && data.getReview() == null ? View.VISIBLE : View.GONE);
     }
 

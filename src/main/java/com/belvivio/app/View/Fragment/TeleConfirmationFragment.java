@@ -109,7 +109,7 @@ public class TeleConfirmationFragment extends Fragment {
         RealmManager rm = RealmManager.getInstance();
         selectedList.addAll(rm.getSelectedList());
         position = EncryptedPrefs.getInt(getActivity(), "position");
-        accountToken = EncryptedPrefs.getString(getActivity(), "accountToken");
+        accountToken = EncryptedPrefs.getStringOrDefault(getActivity(), "accountToken");
         loadLanguageStrings();
 
         Gson gsonHelper = new Gson();

@@ -124,7 +124,7 @@ public class TeleOTPProfileFragment extends Fragment {
         RealmManager realmManager = RealmManager.getInstance();
         fullerList.addAll(realmManager.getMemberList());
         // Sent with both the member save and the account fetch.
-        accountToken = EncryptedPrefs.getString(getActivity(), "accountToken");
+        accountToken = EncryptedPrefs.getStringOrDefault(getActivity(), "accountToken");
         // Params
         Bundle arguments = this.getArguments();
         if (arguments != null) {

@@ -16,14 +16,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.belvivio.app.R;
+import com.belvivio.app.View.Fragment.SymptomsIQ.TeleSymptomsInteractiveFragment;
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 
 /**
  * The tele-consult terms the member accepts before choosing a doctor. Proceed stays disabled
- * until the box is ticked, then opens TeleDoctorsFragment with the dashboard's arguments
- * (userData, memberUUID) over this screen; Back returns to the dashboard.
+ * until the box is ticked, then opens the symptom picker (TeleSymptomsInteractiveFragment, page
+ * type "doctor"), which leads on to TeleDoctorsFragment with the symptoms, with the dashboard's
+ * arguments (userData, memberUUID) over this screen; Back returns to the dashboard.
  */
 public class TeleTandCFragment extends Fragment {
 
@@ -61,8 +63,10 @@ public class TeleTandCFragment extends Fragment {
     }
 
     private void openDoctors(View view) {
-        Fragment fragment = new TeleDoctorsFragment();
-        fragment.setArguments(getArguments() != null ? new Bundle(getArguments()) : new Bundle());
+        Fragment fragment = new TeleSymptomsInteractiveFragment();
+        Bundle args = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
+        args.putString("pageType", "doctor");
+        fragment.setArguments(args);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fragment_container, fragment);

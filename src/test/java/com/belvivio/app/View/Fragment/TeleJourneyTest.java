@@ -1,0 +1,346 @@
+package com.belvivio.app.View.Fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvivio.app.AppDriver;
+import com.belvivio.app.R;
+import com.belvivio.app.Dialogs.DoctorTeleDialog;
+import com.belvivio.app.Dialogs.TeleConfirmDialog;
+import com.belvivio.app.Utils.AnimatedExpandableListView;
+import com.belvivio.app.View.Fragment.SymptomsIQ.TeleSymptomsInteractiveFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.TeleRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Area E1 (issue 15): tele-consult booking, payment and medicine delivery, each from the log-in
+ * through the side menu's Telemedicine entry, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeleJourneyTest {
+    private AppDriver app;
+
+    @Before
+    public void start() throws Exception {
+        app = AppDriver.start();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The way in
+
+    /** Log-in, the side menu's Telemedicine entry, the first member of its picker; the first visit's emergency-contact prompt, proceeded. */
+    private TeleProfileFragment firstVisitProfile() {
+        app.logIn();
+        assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
+        app.openMenu("Telemedicine");
+        Dialog picker = app.dialog();
+        RecyclerView members = picker.findViewById(R.id.members_list);
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 2000);
+        members.getChildAt(0).findViewById(R.id.rdNameNRIC).performClick();
+        picker.findViewById(R.id.btn_select).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Kindly fill up your Emergency contact details first")));
+        ((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != null && app.shows("TAN WEI MING")));
+        return top(TeleProfileFragment.class);
+    }
+
+    /** Fills the emergency contact and nationality, keeps or changes the mobile number, and saves. */
+    private void fillAndSave(TeleProfileFragment profile, String mobile) {
+        View v = profile.getView();
+        ((EditText) v.findViewById(R.id.emergency_name)).setText("Tan Mei Ling");
+        ((EditText) v.findViewById(R.id.emergency_rel)).setText("Spouse");
+        ((EditText) v.findViewById(R.id.emergency_mobile)).setText("91234567");
+        if (mobile != null) {
+            ((EditText) v.findViewById(R.id.editMobile)).setText(mobile);
+        }
+        v.findViewById(R.id.rlt_nationality).performClick();
+        app.run(200);
+        ListView nationalities = ((AlertDialog) app.dialog()).getListView();
+        nationalities.getAdapter().getView(0, null, nationalities).findViewById(R.id.tvCountry).performClick();
+        app.run(200);
+        v.findViewById(R.id.btnNext).performClick();
+    }
+
+    /** The first visit's profile saved as it is, then its back button: the tele-consult dashboard. */
+    private TeleDashboardFragment dashboard() {
+        TeleProfileFragment first = firstVisitProfile();
+        fillAndSave(first, null);
+        assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != first));
+        top(TeleProfileFragment.class).getView().findViewById(R.id.imgBackPI).performClick();
+        assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && app.shows("Consult a doctor")));
+        return top(TeleDashboardFragment.class);
+    }
+
+    /** Dashboard, Consult a doctor, the terms accepted, a symptom typed: the doctors of the stand-in. */
+    private ExpandableListAdapter doctors() {
+        dashboard().getView().findViewById(R.id.ln_consult_doctor).performClick();
+        return chooseDoctor();
+    }
+
+    private ExpandableListAdapter chooseDoctor() {
+        assertTrue(app.runUntil(() -> top(TeleTandCFragment.class) != null && top(TeleTandCFragment.class).isVisible()));
+        View terms = top(TeleTandCFragment.class).getView();
+        ((CheckBox) terms.findViewById(R.id.cbTandCAccept)).setChecked(true);
+        terms.findViewById(R.id.btnTandCProceed).performClick();
+        assertTrue(app.runUntil(() -> top(TeleSymptomsInteractiveFragment.class) != null && top(TeleSymptomsInteractiveFragment.class).isVisible()));
+        View symptoms = top(TeleSymptomsInteractiveFragment.class).getView();
+        ((EditText) symptoms.findViewById(R.id.txt_input_symptoms)).setText("Tiredness");
+        symptoms.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> list() != null && list().getExpandableListAdapter() != null && list().getExpandableListAdapter().getGroupCount() > 0));
+        return list().getExpandableListAdapter();
+    }
+
+    private AnimatedExpandableListView list() {
+        TeleDoctorsFragment doctors = top(TeleDoctorsFragment.class);
+        return doctors == null || !doctors.isVisible() ? null : doctors.getView().findViewById(R.id.elv_doctors);
+    }
+
+    /** The row of the doctor with this name, as the list shows it. */
+    private List<String> row(ExpandableListAdapter doctors, String name) {
+        for (int g = 0; g < doctors.getGroupCount(); g++) {
+            List<String> row = texts(doctors.getGroupView(g, false, null, list()));
+            if (row.contains(name)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the doctor's row shows this time as its earliest free slot. */
+    private boolean earliest(ExpandableListAdapter doctors, String name, String time) {
+        return row(doctors, name).stream().anyMatch(t -> t.matches("Earliest at \\d{2} [A-Z][a-z]{2} " + time));
+    }
+
+    /** Books the doctor's first free slot (Select): the confirmation screen. */
+    private TeleConfirmationFragment book(ExpandableListAdapter doctors, String name) {
+        for (int g = 0; g < doctors.getGroupCount(); g++) {
+            if (texts(doctors.getGroupView(g, false, null, list())).contains(name)) {
+                doctors.getChildView(g, 0, true, null, list()).findViewById(R.id.bt_select).performClick();
+                break;
+            }
+        }
+        assertTrue(app.runUntil(() -> top(TeleConfirmationFragment.class) != null && app.shows(name)));
+        return top(TeleConfirmationFragment.class);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Small helpers
+
+    /** The fragment of this class added last. */
+    private <T extends Fragment> T top(Class<T> type) {
+        T found = null;
+        for (Fragment f : ((FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                found = type.cast(f);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the fragment's bound view (its ButterKnife field). */
+    private void tap(Fragment f, String field) {
+        try {
+            java.lang.reflect.Field view = f.getClass().getDeclaredField(field);
+            view.setAccessible(true);
+            ((View) view.get(f)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        app.run(200);
+    }
+
+    /** The texts of the visible views under root, attached or not (a list row, a dialog). */
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (v instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
+                    views.add(((ViewGroup) v).getChildAt(c));
+                }
+            }
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private boolean dialogShows(String text) {
+        return app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Jobs
+
+    @Test
+    public void aFirstVisitAsksForTheEmergencyContactThenOpensTheDashboard() {
+        TeleProfileFragment first = firstVisitProfile();
+        // the plan's records, as the stand-in answers them
+        assertTrue(app.shows("*****345A"));
+        assertTrue(app.shows("21 Marine Parade Road #05-12, Singapore 449281"));
+        fillAndSave(first, null);
+        // the screen comes back with the profile the stand-in stored
+        assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != first));
+        assertTrue(texts(top(TeleProfileFragment.class).getView()).containsAll(List.of("Tan Mei Ling", "Spouse", "91234567", "Singaporean")));
+        top(TeleProfileFragment.class).getView().findViewById(R.id.imgBackPI).performClick();
+        assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null));
+        assertTrue(texts(top(TeleDashboardFragment.class).getView()).containsAll(List.of("Consult a doctor", "Profile", "History")));
+    }
+
+    @Test
+    public void aNewMobileNumberIsSavedOnlyWithItsOneTimePassword() {
+        TeleProfileFragment first = firstVisitProfile();
+        fillAndSave(first, "98887777");
+        assertTrue(app.runUntil(() -> top(TeleOTPProfileFragment.class) != null && app.shows("+*****777")));
+        TeleOTPProfileFragment otp = top(TeleOTPProfileFragment.class);
+        // a wrong code: the code's message, and nothing saved
+        String code = TeleRoutes.pendingTeleOtp(app.backend, "98887777");
+        ((EditText) otp.getView().findViewById(R.id.editInputCode)).setText(code.equals("000000") ? "111111" : "000000");
+        tap(otp, "fmSubmitOTP");
+        assertTrue(app.runUntil(() -> app.shows("The OTP is invalid. Please try again.")));
+        assertTrue(top(TeleProfileFragment.class) == first);
+        // the code the SMS brought
+        tap(otp, "fmTryAgain");
+        ((EditText) otp.getView().findViewById(R.id.editInputCode)).setText(code);
+        tap(otp, "fmSubmitOTP");
+        assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != first));
+        assertTrue(app.runUntil(() -> texts(top(TeleProfileFragment.class).getView()).containsAll(List.of("98887777", "Tan Mei Ling"))));
+    }
+
+    @Test
+    public void theDoctorsShowTheirEarliestFreeSlotAndTheirProfile() {
+        ExpandableListAdapter doctors = doctors();
+        assertEquals(3, doctors.getGroupCount());
+        assertTrue(earliest(doctors, "Dr Chen Li Hua", "9:00 AM"));
+        assertTrue(earliest(doctors, "Dr Ahmad Faiz", "2:00 PM"));
+        assertTrue(earliest(doctors, "Dr Wong Siew Lan", "10:00 AM"));
+        // View profile: the stand-in's record of the doctor
+        for (int g = 0; g < doctors.getGroupCount(); g++) {
+            View group = doctors.getGroupView(g, false, null, list());
+            if (texts(group).contains("Dr Ahmad Faiz")) {
+                group.findViewById(R.id.tv_viewprofile).performClick();
+            }
+        }
+        assertTrue(app.runUntil(() -> top(DoctorTeleDialog.class) != null && top(DoctorTeleDialog.class).getDialog() != null));
+        List<String> profile = texts(top(DoctorTeleDialog.class).getDialog().getWindow().getDecorView());
+        assertTrue(profile.toString(), profile.containsAll(List.of("Dr Ahmad Faiz", "Cardiology", "English")));
+    }
+
+    /** Confirmation, Next, the corporate option, Proceed: the booking's success screen. */
+    private void payByBenefit(TeleConfirmationFragment confirmation) {
+        tap(confirmation, "btnNext");
+        assertTrue(app.runUntil(() -> top(TelePaymentOptionsFragment.class) != null));
+        TelePaymentOptionsFragment options = top(TelePaymentOptionsFragment.class);
+        tap(options, "tv_option1");
+        // the corporate benefit (capped at $50) covers the whole bill: nothing to pay by card
+        assertTrue(texts(options.getView()).contains("$0.00"));
+        tap(options, "btn_pay");
+        assertTrue(app.runUntil(() -> top(TeleCSuccessfullFragment.class) != null && app.shows("Appointment booked successfully")));
+    }
+
+    @Test
+    public void aBookingCoveredByTheBenefitIsConfirmedAndItsSlotIsNoLongerOffered() {
+        TeleConfirmationFragment confirmation = book(doctors(), "Dr Chen Li Hua");
+        // the stand-in's cost: the doctor's fee and 9% GST, on a weekday morning with no surcharge
+        assertTrue(texts(confirmation.getView()).containsAll(List.of("$30.00", "$2.70", "$32.70")));
+        payByBenefit(confirmation);
+        // back on the doctors' list, the booked 9:00 slot is gone
+        tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
+        assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && top(TeleDashboardFragment.class).isVisible()));
+        top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_consult_doctor).performClick();
+        assertTrue(earliest(chooseDoctor(), "Dr Chen Li Hua", "9:30 AM"));
+    }
+
+    @Test
+    public void anUpcomingBookingIsCancelledFromTheHistoryAfterItsConfirmation() {
+        payByBenefit(book(doctors(), "Dr Chen Li Hua"));
+        tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
+        assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && top(TeleDashboardFragment.class).isVisible()));
+        top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Upcoming")));
+        ViewGroup upcoming = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_history);
+        upcoming.getChildAt(0).findViewById(R.id.fm_cancel).performClick();
+        assertTrue(app.runUntil(() -> top(TeleConfirmDialog.class) != null && top(TeleConfirmDialog.class).getDialog() != null));
+        tap(top(TeleConfirmDialog.class), "btnConfirm");
+        assertTrue(app.runUntil(() -> top(ConsultationCompleteFragment.class) != null && app.shows("Consultation Cancelled")));
+    }
+
+    @Test
+    public void aCardPaymentTheGatewayNeverCompletesShowsItsMessageAndConfirmsNothing() {
+        TeleConfirmationFragment confirmation = book(doctors(), "Dr Ahmad Faiz");
+        assertTrue(texts(confirmation.getView()).containsAll(List.of("$60.00", "$5.40", "$65.40")));
+        tap(confirmation, "btnNext");
+        assertTrue(app.runUntil(() -> top(TelePaymentOptionsFragment.class) != null));
+        TelePaymentOptionsFragment options = top(TelePaymentOptionsFragment.class);
+        tap(options, "tv_option1");
+        // the benefit's cap leaves $15.40 to pay by card
+        assertTrue(texts(options.getView()).contains("$15.40"));
+        tap(options, "btn_pay");
+        assertTrue(app.runUntil(() -> top(TeleEasyPay2Fragment.class) != null));
+        // the gateway's hosted page returns to the app's success address; the order is still unpaid
+        top(TeleEasyPay2Fragment.class).onPageFinished("https://checkout.example/mpgs/success");
+        assertTrue(app.runUntil(() -> dialogShows("The payment for this order has not been completed.")));
+        app.run(500);
+        assertNull(top(TeleCSuccessfullFragment.class));
+    }
+
+    @Test
+    public void medicinePrescribedInAConsultationIsOrderedForDelivery() {
+        dashboard().getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Pending medication")));
+        ViewGroup rows = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history);
+        rows.getChildAt(0).findViewById(R.id.ln_details).performClick();
+        assertTrue(app.runUntil(() -> top(ConsultationDetailFragment.class) != null && app.shows("APT-9001")));
+        top(ConsultationDetailFragment.class).getView().findViewById(R.id.buyMedicine).performClick();
+        // the prescription and its cost as the stand-in prices it: 20 x $0.20 + 5 x $0.50, $8 delivery, 9% GST
+        assertTrue(app.runUntil(() -> top(TeleSelectMedicalFragment.class) != null && top(TeleSelectMedicalFragment.class).isVisible()));
+        List<String> order = texts(top(TeleSelectMedicalFragment.class).getView());
+        assertTrue(order.toString(), order.containsAll(List.of("Paracetamol 500mg", "Loratadine 10mg", "$6.50", "$8.00", "$1.31", "$15.81")));
+        tap(top(TeleSelectMedicalFragment.class), "fm_next");
+        // the delivery windows the stand-in offers, to the profile's address
+        assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
+        tap(top(TeleMedicalDeliveryFragment.class), "fm_next");
+        assertTrue(app.runUntil(() -> top(TeleMPaymentOptionsFragment.class) != null));
+        tap(top(TeleMPaymentOptionsFragment.class), "tv_option1");
+        tap(top(TeleMPaymentOptionsFragment.class), "btn_pay");
+        // the order is placed: the stand-in's delivery code
+        assertTrue(app.runUntil(() -> top(TeleMSuccessfullFragment.class) != null && app.texts().stream().anyMatch(t -> t.matches(".*DC\\d{6}.*"))));
+    }
+}
