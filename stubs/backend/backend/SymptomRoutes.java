@@ -59,11 +59,12 @@ final class SymptomRoutes {
         return tele("SUC_200", "Uploaded", upload);
     }
 
-    /** GetReasonListingResponse: the list named by paramType (artBrand, artReason). */
+    /**
+     * GetReasonListingResponse: the list named by paramType (artBrand, artReason). Public pick
+     * lists, served without an account: the ART screen sends its brand request before it reads the
+     * account token (ArtSymptomsFragment.setupView), so that request carries none.
+     */
     private static BackendServer.Reply params(BackendServer s, BackendServer.Request r) {
-        if (s.accountOf(r) == null) {
-            return tele("ERR_401", "Invalid account token", null);
-        }
         JsonObject lists = s.data.getAsJsonObject("teleParams");
         String type = r.param("paramType");
         if (lists == null || !lists.has(type)) {

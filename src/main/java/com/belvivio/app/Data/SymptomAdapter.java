@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvivio.app.Model.SymptomsInteractive;
 import com.belvivio.app.R;
 
 import java.util.List;
@@ -51,9 +52,12 @@ public class SymptomAdapter extends RecyclerView.Adapter<SymptomAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int position) {
-        final String symptom = String.valueOf(items.get(position));
+        // The screen lists SymptomsInteractive entries: the chip shows the translated label and
+        // reports the English name, which the screen's keyword routing is written against.
+        Object item = items.get(position);
+        final String symptom = item instanceof SymptomsInteractive ? ((SymptomsInteractive) item).getSymptoms() : String.valueOf(item);
         viewHolder.txt_item.setTypeface(typeface);
-        viewHolder.txt_item.setText(symptom);
+        viewHolder.txt_item.setText(item instanceof SymptomsInteractive ? ((SymptomsInteractive) item).getTranslateSymptoms() : symptom);
         viewHolder.txt_item.setChecked(false);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

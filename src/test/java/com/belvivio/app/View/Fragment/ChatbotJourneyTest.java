@@ -44,7 +44,8 @@ public class ChatbotJourneyTest {
 
     private void openChatbot() {
         app.logIn();
-        app.run(1000);
+        // home's chatbot button, once home has the member's cards
+        assertTrue(app.runUntil(() -> app.current.findViewById(R.id.btn_chatbot) != null && app.current.findViewById(R.id.btn_chatbot).isShown()));
         app.click(R.id.btn_chatbot);
         assertTrue(app.runUntil(() -> app.fragment(ChatbotFragment.class) != null));
         app.runUntil(() -> app.shows("virtual assistant"));
@@ -52,8 +53,8 @@ public class ChatbotJourneyTest {
     }
 
     private void ask(String question) {
-        app.type(R.id.queryEditText, question);
-        app.click(R.id.sendBtn);
+        app.type(R.id.edit_query, question);
+        app.click(R.id.btn_send);
     }
 
     @Test

@@ -15,6 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsAbdominalPainFragment;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsDrugAllergies;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsDurationFragment;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsNearbyClinics;
+import com.belvivio.app.View.Fragment.SymptomsIQ.TeleSymptomsInteractiveFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Area H: the supervised ART test from the tele-consult dashboard to its saved form. */
+/** Area H: the symptom checker from the tele-consult terms, and the supervised ART test from the dashboard to its saved form. */
 @RunWith(RobolectricTestRunner.class)
 public class SymptomsJourneyTest {
     private AppDriver app;
@@ -119,5 +124,94 @@ public class SymptomsJourneyTest {
         assertTrue(VideoCallJourneyTest.DialogTexts.of(alert).contains("Please fill up all the required fields."));
         Fragment doctors = app.fragment(TeleDoctorsFragment.class);
         assertTrue(doctors == null || !doctors.isVisible());
+    }
+
+    /** Dashboard, Consult a doctor, the terms accepted: the symptom picker. */
+    private View symptomPicker() {
+        TeleDashboardFragment dashboard = VideoCallJourneyTest.openTeleDashboard(app);
+        dashboard.getView().findViewById(R.id.ln_consult_doctor).performClick();
+        app.run(300);
+        ((android.widget.CheckBox) app.current.findViewById(R.id.cbTandCAccept)).setChecked(true);
+        app.current.findViewById(R.id.btnTandCProceed).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleSymptomsInteractiveFragment.class) != null && app.fragment(TeleSymptomsInteractiveFragment.class).isVisible()));
+        return app.fragment(TeleSymptomsInteractiveFragment.class).getView();
+    }
+
+    /** Ticks the symptom chip with the given label. */
+    private void tick(View picker, String label) {
+        app.run(200);
+        for (View v : AppDriverViews.all(picker)) {
+            if (v.getId() == R.id.txt_item && label.contentEquals(((android.widget.TextView) v).getText())) {
+                View row = v;
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                row.performClick();
+                app.run(200);
+                return;
+            }
+        }
+        throw new AssertionError("no symptom " + label + " in " + app.texts());
+    }
+
+    @Test
+    public void chestPainLeadsToTheNearbyPanelClinics() {
+        View picker = symptomPicker();
+        tick(picker, "Chest pain");
+        picker.findViewById(R.id.btn_next).performClick();
+        // the stand-in's panel clinics, nearest first from the screen's default location
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("Raffles Place Family Clinic")));
+        assertTrue(app.shows("Tanjong Pagar 24-Hour Clinic"));
+    }
+
+    @Test
+    public void fluAsksForDrugAllergiesThenShowsTheDoctors() {
+        View picker = symptomPicker();
+        tick(picker, "Flu");
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsDrugAllergies.class) != null && app.fragment(SymptomsDrugAllergies.class).isVisible()));
+        View allergies = app.fragment(SymptomsDrugAllergies.class).getView();
+        ((android.widget.EditText) allergies.findViewById(R.id.txt_drug_allergies)).setText("Penicillin");
+        allergies.findViewById(R.id.btn_next).performClick();
+        // the allergy is saved to the member's tele profile, then the stand-in's doctors are listed
+        assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
+    }
+
+    @Test
+    public void aSymptomStepLeftEmptyIsNotLeft() {
+        View picker = symptomPicker();
+        picker.findViewById(R.id.btn_next).performClick();
+        app.run(500);
+        assertTrue(app.fragment(TeleSymptomsInteractiveFragment.class).isVisible());
+        assertTrue(app.fragment(TeleDoctorsFragment.class) == null && app.fragment(SymptomsAbdominalPainFragment.class) == null);
+
+        // abdominal pain asks for its sites; Next without one stays, a site leads on to the duration
+        tick(picker, "Abdominal pain");
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsAbdominalPainFragment.class) != null && app.fragment(SymptomsAbdominalPainFragment.class).isVisible()));
+        View sites = app.fragment(SymptomsAbdominalPainFragment.class).getView();
+        sites.findViewById(R.id.next_btn).performClick();
+        app.run(500);
+        assertTrue(app.fragment(SymptomsDurationFragment.class) == null);
+        tick(sites, "A");
+        sites.findViewById(R.id.next_btn).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsDurationFragment.class) != null && app.fragment(SymptomsDurationFragment.class).isVisible()));
+    }
+
+    /** The views under a root, breadth first. */
+    private static final class AppDriverViews {
+        static java.util.List<View> all(View root) {
+            java.util.List<View> views = new java.util.ArrayList<>();
+            views.add(root);
+            for (int i = 0; i < views.size(); i++) {
+                if (views.get(i) instanceof android.view.ViewGroup) {
+                    android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
+                    for (int c = 0; c < g.getChildCount(); c++) {
+                        views.add(g.getChildAt(c));
+                    }
+                }
+            }
+            return views;
+        }
     }
 }
