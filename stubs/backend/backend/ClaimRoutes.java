@@ -611,10 +611,12 @@ final class ClaimRoutes {
             return json(o);
         }
         JsonObject account = accounts.getAsJsonObject(str(m, "memberId"));
-        int year = java.time.LocalDate.now().getYear() - (r.param("selYear").equalsIgnoreCase("LastYr") ? 1 : 0);
         List<JsonElement> entries = new ArrayList<>();
         account.getAsJsonArray("entries").forEach(entries::add);
         entries.sort((a, b) -> BackendServer.ymd(str(a, "date")).compareTo(BackendServer.ymd(str(b, "date"))));
+        // the account's current year is that of its latest entry (the stored statement, not the machine's clock)
+        int latest = entries.isEmpty() ? java.time.LocalDate.now().getYear() : Integer.parseInt(BackendServer.ymd(str(entries.get(entries.size() - 1), "date")).substring(0, 4));
+        int year = latest - (r.param("selYear").equalsIgnoreCase("LastYr") ? 1 : 0);
         double balance = 0;
         JsonArray heals = new JsonArray();
         java.text.DateFormatSymbols months = new java.text.DateFormatSymbols(Locale.US);

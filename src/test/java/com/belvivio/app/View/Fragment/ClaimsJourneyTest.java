@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,9 @@ public class ClaimsJourneyTest {
         app = AppDriver.start();
         app.logIn();
         assertTrue(app.current instanceof MainActivity);
+        // the side menu is built once the member list is in
+        assertTrue(app.texts() + " " + dialogTexts() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
     }
 
     @After
@@ -36,15 +40,24 @@ public class ClaimsJourneyTest {
         app.stop();
     }
 
-    /** Taps the list row (the RecyclerView's child) that holds a text starting with the given text. */
+    /** Taps the list row (the RecyclerView's child) that holds a text containing the given text. */
     private void tapRow(String text) {
         for (View v : allViews(app.current.getWindow().getDecorView())) {
-            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
                 View row = v;
                 while (!(row.getParent() instanceof RecyclerView)) {
                     row = (View) row.getParent();
                 }
-                row.performClick();
+                if (row.hasOnClickListeners()) {
+                    row.performClick();
+                } else {
+                    // a list that takes its taps from the touches on it
+                    RecyclerView list = (RecyclerView) row.getParent();
+                    float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+                    long now = android.os.SystemClock.uptimeMillis();
+                    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                }
                 app.run(300);
                 return;
             }
@@ -67,16 +80,23 @@ public class ClaimsJourneyTest {
     }
 
 
+    /** The texts of the dialog shown last, if it is still showing. */
+    private java.util.List<String> dialogTexts() {
+        android.app.Dialog d = app.dialog();
+        return d == null ? java.util.Collections.emptyList() : allViews(d.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList());
+    }
+
     /** Whether the dialog shown last holds the given text. */
     private boolean dialogShows(String text) {
-        android.app.Dialog d = app.dialog();
-        return d != null && allViews(d.getWindow().getDecorView()).stream()
-                .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        return dialogTexts().stream().anyMatch(t -> t.contains(text));
     }
 
     /** Taps the row of the list dialog shown last that holds the given text. */
     private void pickInDialog(String text) {
-        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView();
+        android.app.Dialog dialog = app.dialog();
+        android.widget.ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             for (View v : allViews(row)) {
@@ -85,7 +105,11 @@ public class ClaimsJourneyTest {
                     while (!target.hasOnClickListeners() && target != row) {
                         target = (View) target.getParent();
                     }
-                    target.performClick();
+                    if (target.hasOnClickListeners()) {
+                        target.performClick();
+                    } else {
+                        list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                    }
                     app.run(300);
                     return;
                 }
@@ -94,23 +118,42 @@ public class ClaimsJourneyTest {
         throw new AssertionError("no " + text + " in the dialog");
     }
 
-    /** Fills the claim form up to the benefit: the member, the provider, the visit date and the benefit. */
-    private void fillClaim(String benefit) {
+    /** Opens the claim form and fills in the member, the provider and the visit date. */
+    private void openClaimForm() {
         app.openMenu("Claim submission");
-        ClaimSubmissionFragment form = app.fragment(ClaimSubmissionFragment.class);
-        assertNotNull(form);
+        assertNotNull(app.fragment(ClaimSubmissionFragment.class));
         app.run(1000);
-        app.click(R.id.rl_cl_name);
+        app.click(R.id.rlClaimName);
         pickInDialog("TAN WEI MING");
-        app.type(R.id.et_provider_name, "Raffles Place Family Clinic");
-        app.click(R.id.rl_incurred_date);
+        app.type(R.id.edit_provider, "Raffles Place Family Clinic");
+        app.click(R.id.rlVisitDate);
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
         date.updateDate(2026, 10, 20);
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(1000);
-        app.click(R.id.rl_cl_type);
+    }
+
+    /** Picks the category, then the benefit among those the stand-in offers for it. */
+    private void pickBenefit(String category, String benefit) {
+        app.click(R.id.rlClaimCategory);
+        pickInDialog(category);
+        app.run(1000);
+        app.click(R.id.rlClaimType);
         pickInDialog(benefit);
         app.run(1000);
+    }
+
+    private void typeClaim(String invoice, String amount, String diagnosis) {
+        app.type(R.id.edit_receipt_no, invoice);
+        app.type(R.id.edit_cl_amount, amount);
+        app.type(R.id.tv_cl_diagnosis, diagnosis);
+    }
+
+    /** Taps Submit and answers Yes to sending it without attachments. */
+    private void submitClaim() {
+        app.click(R.id.btnSubmit);
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(300);
     }
 
     @Test
@@ -133,15 +176,25 @@ public class ClaimsJourneyTest {
     }
 
     @Test
-    public void submittedClaimAppearsInTheHistory() {
-        fillClaim("Panel GP visits");
-        app.type(R.id.et_invoice_no, "INV-7781");
-        app.type(R.id.et_claim_amount, "62.50");
-        app.type(R.id.tv_cl_diagnosis, "Gastritis");
-        app.click(R.id.btn_submit);
-        // no attachment: the form asks first
-        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(String.valueOf(app.texts()), app.runUntil(() -> dialogShows("CLM-9003")));
+    public void submittedClaimAppearsInTheHistory() throws Exception {
+        openClaimForm();
+        typeClaim("INV-7781", "62.50", "Gastritis");
+        // the benefit last: its questions are not asked of a form that is complete
+        pickBenefit("Outpatient", "Panel GP visits");
+        // a photo of the receipt from the photo picker: the form then submits without asking
+        app.click(R.id.btnChooseFile);
+        pickInDialog("Image");
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        org.robolectric.Shadows.shadowOf(app.current).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.run(500);
+        assertEquals(1, ((RecyclerView) app.current.findViewById(R.id.rv_attachment)).getAdapter().getItemCount());
+        app.click(R.id.btnSubmit);
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Claim successfully submitted")));
         ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(500);
         app.openMenu("Claim history");
@@ -153,49 +206,202 @@ public class ClaimsJourneyTest {
 
     @Test
     public void claimWithoutTheBenefitsRequiredAnswersIsStopped() {
-        fillClaim("Specialist visits");
-        app.type(R.id.et_invoice_no, "INV-7782");
-        app.type(R.id.et_claim_amount, "120");
-        app.type(R.id.tv_cl_diagnosis, "Low back pain");
-        app.click(R.id.btn_submit);
-        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        app.run(300);
+        openClaimForm();
+        // the benefit before the rest of the form: its questions must be answered
+        pickBenefit("Specialist", "Specialist visits");
+        typeClaim("INV-7782", "120", "Low back pain");
+        submitClaim();
         assertTrue(dialogShows("Please ensure all fields"));
     }
 
-    @Test
-    public void claimModificationListsThePendingClaims() {
+    /** Claim modification: the member's pending claims. */
+    private void openPendingClaims() {
         app.openMenu("Claim modification");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.current.findViewById(R.id.nric_select) != null));
         app.current.findViewById(R.id.nric_select).performClick();
         app.click(R.id.btnSubmitCLM);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("CLM-0002")));
+    }
+
+    /** Taps the view showing exactly the given text (or the nearest tappable view around it) under root. */
+    private void tapText(View root, String text) {
+        for (View v : allViews(root)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+                View target = v;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                app.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void claimWithTheBenefitsAnswersIsSubmitted() {
+        openClaimForm();
+        pickBenefit("Specialist", "Specialist visits");
+        typeClaim("INV-7783", "150", "Knee pain");
+        app.click(R.id.btnMoreInfo);
+        com.belvivio.app.Dialogs.QuestionListDynamicFragment questions = app.fragment(com.belvivio.app.Dialogs.QuestionListDynamicFragment.class);
+        assertNotNull(questions);
+        View form = questions.getView();
+        assertTrue(textsIn(form).toString(), textsIn(form).contains("*Were you referred by a GP?"));
+        tapText(form, "Yes");
+        // the referral's clinic is asked only after a Yes; the declaration is not yet ticked
+        assertTrue(textsIn(form).toString(), textsIn(form).contains("*Name of the referring clinic"));
+        tapText(form, "No");
+        assertFalse(textsIn(form).contains("*Name of the referring clinic"));
+        form.findViewById(R.id.btnQOk).performClick();
+        app.run(300);
+        assertTrue(dialogShows("Kindly agree to our declaration sentence"));
+        app.dialog().dismiss();
+        for (View v : allViews(form)) {
+            if (v instanceof android.widget.CheckBox && v.isShown()) {
+                v.performClick();
+            }
+        }
+        form.findViewById(R.id.btnQOk).performClick();
+        app.run(300);
+        assertTrue(app.fragment(com.belvivio.app.Dialogs.QuestionListDynamicFragment.class) == null);
+        submitClaim();
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Claim successfully submitted")));
+    }
+
+    private static java.util.List<String> textsIn(View root) {
+        return allViews(root).stream().filter(v -> v instanceof TextView && v.isShown()).map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void claimModificationListsThePendingClaims() {
+        openPendingClaims();
         assertTrue(app.shows("Novena Heart Centre"));
         assertFalse(app.shows("CLM-0001"));
     }
 
     @Test
-    public void healthStatementListsTheEntries() {
+    public void modifiedClaimShowsItsNewAmountInTheHistory() {
+        openPendingClaims();
+        tapRow("CLM-0002");
+        assertNotNull(app.fragment(ClaimDetailsFragment.class));
+        assertTrue(app.texts().toString(), app.shows("Novena Heart Centre"));
+        app.type(R.id.edit_receipt_no, "INV-5521");
+        app.type(R.id.edit_cl_amount, "210");
+        app.type(R.id.tv_cl_diagnosis, "Chest pain");
+        app.click(R.id.btn_submit);
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Your claim has been amended.")));
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(500);
+        app.openMenu("Claim history");
+        assertTrue(app.runUntil(() -> app.shows("S8012345A ")));
+        tapRow("S8012345A ");
+        assertTrue(app.texts().toString(), app.shows("210.00"));
+    }
+
+    @Test
+    public void healthStatementListsTheEntriesOfTheChosenYear() {
         app.openMenu("Health statement");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Eye examination")));
         assertTrue(app.shows("$794.50"));
+        assertFalse(app.shows("Dental treatment"));
+        app.click(R.id.txt_period);
+        pickInDialog("Last year");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Dental treatment") && !app.shows("Eye examination")));
     }
 
     @Test
-    public void guaranteeLetterHistoryListsTheRequests() {
+    public void guaranteeLetterHistoryListsAndFiltersTheLetters() {
         app.openMenu("Letter of guarantee history");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Mount Elizabeth Hospital")));
         assertTrue(app.texts().toString(), app.shows("10/06/2026"));
+        // the filter keeps the member's letters of the chosen status
+        filterHistoryByStatus("Rejected");
+        assertFalse(app.texts().toString(), app.shows("Mount Elizabeth Hospital"));
+        filterHistoryByStatus("Issued");
+        assertTrue(app.texts().toString(), app.shows("Mount Elizabeth Hospital"));
+    }
+
+    private void filterHistoryByStatus(String status) {
+        app.click(R.id.btn_filter);
+        android.app.Dialog filter = app.dialog();
+        filter.findViewById(R.id.tv_status).performClick();
+        app.run(300);
+        pickInDialog(status);
+        filter.findViewById(R.id.btn_submit).performClick();
+        app.run(300);
+    }
+
+    private boolean historyShows(String text) {
+        androidx.fragment.app.Fragment history = app.fragment(GuaranteeLetterHistoryFragment.class);
+        return history != null && history.getView() != null && allViews(history.getView()).stream()
+                .anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
     }
 
     @Test
-    public void personalDocumentsShowDetailsAndBankScreenReportsFailedUpdate() {
+    public void requestedGuaranteeLetterAppearsInTheHistory() {
+        app.openMenu("Request letter of guarantee");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("TAN WEI MING")));
+        app.type(R.id.txt_hospital, "Farrer Park Hospital");
+        app.type(R.id.txt_diagnosis, "Knee arthroscopy");
+        app.click(R.id.txt_dov);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
+        date.updateDate(2026, 11, 3);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.click(R.id.btn_submit);
+        // no attachment: the form asks first
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Request for Letter of Guarantee is submitted")));
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // the history opens over the form and lists the new letter
+        assertTrue(app.texts().toString(), app.runUntil(() -> historyShows("Farrer Park Hospital")));
+        assertTrue(app.texts().toString(), historyShows("03/12/2026"));
+    }
+
+    @Test
+    public void personalDocumentsListTheMembersDetailsAndDocuments() {
+        app.openMenu("Personal info and documents");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("policy-schedule.pdf")));
+        assertTrue(app.shows("weiming.tan@acme.example"));
+        assertTrue(app.shows("0123456789"));
+        assertTrue(app.shows("benefit-summary.pdf"));
+        assertFalse(app.texts().toString(), app.shows("No documents found."));
+    }
+
+    /** Personal info and documents, then its bank details' edit button. */
+    private void openBankDetails() {
         app.openMenu("Personal info and documents");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("weiming.tan@acme.example")));
-        assertTrue(app.shows("0123456789"));
         app.click(R.id.img_bank_details_edit);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.fragment(MemberBankInfoFragment.class) != null));
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("7171-001")));
+    }
+
+    @Test
+    public void bankDetailsUpdateShowsTheNewBank() {
+        openBankDetails();
+        // the user types, then taps the bank's suggestion
+        android.widget.AutoCompleteTextView bank = app.current.findViewById(R.id.auto_complete_field);
+        bank.setText("OCBC");
+        android.widget.ListAdapter banks = bank.getAdapter();
+        int ocbc = 0;
+        while (!String.valueOf(banks.getItem(ocbc)).contains("OCBC")) {
+            ocbc++;
+        }
+        View row = banks.getView(ocbc, null, (android.view.ViewGroup) bank.getParent());
+        bank.getOnItemClickListener().onItemClick(null, row, ocbc, ocbc);
+        app.type(R.id.edit_field, "556677889");
+        app.click(R.id.action_button);
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Your details have been saved.")));
+        app.dialog().dismiss();
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("OCBC-001") && app.shows("*****7889")));
+    }
+
+    @Test
+    public void bankUpdateWithAnUnlistedBankIsRefused() {
+        openBankDetails();
         // a bank typed in that is not on the list: the stand-in refuses, the screen says why
         app.type(R.id.auto_complete_field, "Nobank");
         app.type(R.id.edit_field, "12345678");
