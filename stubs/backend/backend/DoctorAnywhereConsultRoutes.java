@@ -27,8 +27,72 @@ final class DoctorAnywhereConsultRoutes {
         DoctorAnywhereRoutes.method("/patient/getFAQ", (srv, r) -> BackendServer.json(store(srv).getAsJsonArray("faq")));
         DoctorAnywhereRoutes.method("/consult/getConsultDetails", DoctorAnywhereConsultRoutes::details);
         DoctorAnywhereRoutes.method("/appointment/rescheduleAppointment", DoctorAnywhereConsultRoutes::reschedule);
+        // DAGetPrescriptionReturnObj: the "prescription" part of the consultation's details
+        DoctorAnywhereRoutes.method("/consult/getPrescription", (srv, r) -> {
+            BackendServer.Reply d = details(srv, r);
+            if (d.status != 200) {
+                return d;
+            }
+            JsonObject o = com.google.gson.JsonParser.parseString(d.body).getAsJsonObject();
+            return o.has("prescription") ? BackendServer.json(o.get("prescription")) : DoctorAnywhereRoutes.error(404, "No prescription for this consultation");
+        });
+        // the on-demand GP: the search for a doctor open now, its status, and the call's session
+        DoctorAnywhereRoutes.method("/consult/searchForGP", DoctorAnywhereConsultRoutes::searchForGp);
+        DoctorAnywhereRoutes.method("/consult/checkSearchStatus", DoctorAnywhereConsultRoutes::searchStatus);
+        DoctorAnywhereRoutes.method("/consult/joinCall", DoctorAnywhereConsultRoutes::joinCall);
         // app API: how the consultation (and its medicine) was paid, a form with patientId and consultId
         s.routes.put("DAClaimPayment", r -> claimPayment(s, r));
+        // app API: the card charge made with a Stripe token, and its refund
+        s.routes.put("DAStripeCharge", r -> stripeCharge(s, r));
+        s.routes.put("DAStripeRefund", r -> stripeRefund(s, r));
+    }
+
+    /**
+     * DAClaimPaymentReturnObj: records the charge of a card token that the Stripe stand-in issued
+     * ("tok_..."; it issues one only for a payment a test accepted) for the member, with a new
+     * ROCNO; no token, no amount or an unknown member is refused.
+     */
+    private static BackendServer.Reply stripeCharge(BackendServer s, BackendServer.Request r) {
+        JsonObject o = new JsonObject();
+        String amount = r.param("Amount");
+        if (s.memberOf(r) == null || !r.param("Token").startsWith("tok_") || !amount.matches("\\d+(\\.\\d+)?") || Double.parseDouble(amount) <= 0) {
+            o.addProperty("Status", "Failed");
+            o.addProperty("Message", s.memberOf(r) == null ? "Member not found" : "Payment declined");
+            return BackendServer.json(o);
+        }
+        JsonArray charges = DoctorAnywhereRoutes.list(s, "charges");
+        JsonObject c = new JsonObject();
+        synchronized (charges) {
+            String roc = r.param("ROCNO").isEmpty() ? "ROC" + String.format(java.util.Locale.US, "%06d", 900000 + charges.size() + 1) : r.param("ROCNO");
+            c.addProperty("ROCNO", roc);
+            c.addProperty("chargeId", "ch_" + r.param("Token").substring(4));
+            r.params.forEach(c::addProperty);
+            c.addProperty("ROCNO", roc);
+            charges.add(c);
+        }
+        o.addProperty("Status", "OK");
+        o.addProperty("Message", "");
+        o.addProperty("ROCNO", BackendServer.str(c, "ROCNO"));
+        return BackendServer.json(o);
+    }
+
+    /** DAClaimPaymentReturnObj: marks the member's charge (by ROCNO or charge id) refunded; one not found is refused. */
+    private static BackendServer.Reply stripeRefund(BackendServer s, BackendServer.Request r) {
+        JsonObject o = new JsonObject();
+        for (JsonElement e : DoctorAnywhereRoutes.list(s, "charges")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean same = BackendServer.str(c, "ROCNO").equals(r.param("ROCNO")) || BackendServer.str(c, "chargeId").equals(r.param("Chargeid"));
+            if (same && BackendServer.str(c, "RegTo").equalsIgnoreCase(r.param("RegTo")) && !c.has("refunded")) {
+                c.addProperty("refunded", r.param("Remarks"));
+                o.addProperty("Status", "OK");
+                o.addProperty("Message", "");
+                o.addProperty("ROCNO", BackendServer.str(c, "ROCNO"));
+                return BackendServer.json(o);
+            }
+        }
+        o.addProperty("Status", "Failed");
+        o.addProperty("Message", "Charge not found");
+        return BackendServer.json(o);
     }
 
     /**
@@ -85,6 +149,97 @@ final class DoctorAnywhereConsultRoutes {
             o.add("providerInfo", provider);
             return BackendServer.json(o);
         }
+    }
+
+    /**
+     * DASearchForGPReturnObj: an on-demand consultation for the patient, kept with F1's bookings
+     * (status "SEARCHING") so that the consult request that follows finds it.
+     */
+    private static BackendServer.Reply searchForGp(BackendServer s, BackendServer.Request r) {
+        JsonElement details = params(r).get("patientDetails");
+        String patientId = details != null && details.isJsonObject() ? BackendServer.str(details, "patientId") : "";
+        if (DoctorAnywhereRoutes.patient(s, patientId) == null) {
+            return DoctorAnywhereRoutes.error(404, "Patient not found");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("consultId", "C" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase(java.util.Locale.ROOT));
+        c.addProperty("patientId", patientId);
+        c.addProperty("status", "SEARCHING");
+        c.addProperty("appointmentTime", Instant.now().toString());
+        if (details.getAsJsonObject().has("symptoms")) {
+            c.add("symptoms", details.getAsJsonObject().get("symptoms").deepCopy());
+        }
+        JsonArray bookings = DoctorAnywhereRoutes.list(s, "bookings");
+        synchronized (bookings) {
+            bookings.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consultId", BackendServer.str(c, "consultId"));
+        o.addProperty("patientId", patientId);
+        return BackendServer.json(o);
+    }
+
+    /** The patient's on-demand consultation with this id, or null. */
+    private static JsonObject onDemand(BackendServer s, JsonObject p) {
+        for (JsonElement e : DoctorAnywhereRoutes.list(s, "bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (BackendServer.str(b, "consultId").equals(BackendServer.str(p, "consultId")) && BackendServer.str(b, "patientId").equals(BackendServer.str(p, "patientId"))
+                    && !BackendServer.str(b, "status").equals("BOOKED")) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * DASearchStatusReturnObj / DACheckStatusReturnObj: "searching" while no doctor of the data is
+     * open (isOpen); then the first open one takes the consultation: "booked", with the doctor.
+     */
+    private static BackendServer.Reply searchStatus(BackendServer s, BackendServer.Request r) {
+        JsonObject c = onDemand(s, params(r));
+        if (c == null) {
+            return DoctorAnywhereRoutes.error(404, "Consultation not found");
+        }
+        synchronized (c) {
+            if (!c.has("providerId")) {
+                for (JsonElement d : DoctorAnywhereRoutes.list(s, "doctors")) {
+                    if (d.getAsJsonObject().has("isOpen") && d.getAsJsonObject().get("isOpen").getAsBoolean()) {
+                        c.addProperty("providerId", BackendServer.str(d, "doctorId"));
+                        c.addProperty("providerName", (BackendServer.str(d, "firstName") + " " + BackendServer.str(d, "lastName")).trim());
+                        c.addProperty("providerClinic", BackendServer.str(d, "clinicName"));
+                        c.addProperty("providerType", BackendServer.str(d, "serviceType"));
+                        c.addProperty("status", "ON_DEMAND");
+                        break;
+                    }
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consultationId", BackendServer.str(c, "consultId"));
+        o.addProperty("serviceType", "GP");
+        o.addProperty("status", c.has("providerId") ? "booked" : "searching");
+        if (c.has("providerId")) {
+            JsonObject provider = new JsonObject();
+            for (String key : new String[]{"providerId", "providerName", "providerClinic", "providerType"}) {
+                provider.addProperty(key, BackendServer.str(c, key));
+            }
+            // no picture: the field is left out, as the screens load any URL given
+            o.add("providerInfo", provider);
+        }
+        return BackendServer.json(o);
+    }
+
+    /** DAJoinCallReturnObj: the video session of a consultation a doctor has taken; none before. */
+    private static BackendServer.Reply joinCall(BackendServer s, BackendServer.Request r) {
+        JsonObject c = onDemand(s, params(r));
+        if (c == null || !c.has("providerId")) {
+            return DoctorAnywhereRoutes.error(409, "No doctor has taken this consultation yet");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("apiKey", "da-video");
+        o.addProperty("sessionId", "session-" + BackendServer.str(c, "consultId"));
+        o.addProperty("token", "token-" + BackendServer.str(c, "consultId") + "-" + BackendServer.str(c, "patientId"));
+        return BackendServer.json(o);
     }
 
     /** The patient's consultation with this id, or null. */
@@ -323,14 +478,40 @@ final class DoctorAnywhereConsultRoutes {
             clinic.addProperty("name", BackendServer.str(c, "clinicName"));
             clinic.addProperty("address", BackendServer.str(c, "clinicAddress"));
             clinic.addProperty("openingHrs", BackendServer.str(c, "clinicHours"));
-            clinic.addProperty("clinicLogo", "");
             a.add("clinic", clinic);
             JsonObject provider = new JsonObject();
             provider.addProperty("providerId", BackendServer.str(c, "doctorId"));
             provider.addProperty("providerName", BackendServer.str(c, "doctorName"));
             provider.addProperty("providerType", BackendServer.str(c, "doctorType"));
             provider.addProperty("providerClinic", BackendServer.str(c, "clinicName"));
-            provider.addProperty("providerImgUrl", "");
+            // no picture: the field is left out, as the screens load any URL given
+            a.add("providerInfo", provider);
+            list.add(a);
+        }
+        // the appointments booked through the app (F1's da.bookings) are upcoming ones too
+        for (JsonElement e : DoctorAnywhereRoutes.list(s, "bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!BackendServer.str(b, "patientId").equals(BackendServer.str(params(r), "patientId"))
+                    || !"BOOKED".equalsIgnoreCase(BackendServer.str(b, "status")) || BackendServer.str(b, "appointmentTime").compareTo(now) < 0) {
+                continue;
+            }
+            JsonObject a = new JsonObject();
+            JsonObject details = new JsonObject();
+            details.addProperty("appointmentId", BackendServer.str(b, "consultId"));
+            details.addProperty("appointmentTime", BackendServer.str(b, "appointmentTime"));
+            details.addProperty("status", "Booked");
+            a.add("appointmentDetails", details);
+            JsonObject clinic = new JsonObject();
+            clinic.addProperty("name", BackendServer.str(b, "providerClinic"));
+            clinic.addProperty("address", "");
+            clinic.addProperty("openingHrs", "");
+            a.add("clinic", clinic);
+            JsonObject provider = new JsonObject();
+            for (String key : new String[]{"providerId", "providerName", "providerType", "providerClinic", "providerImgUrl"}) {
+                if (!BackendServer.str(b, key).isEmpty()) {
+                    provider.addProperty(key, BackendServer.str(b, key));
+                }
+            }
             a.add("providerInfo", provider);
             list.add(a);
         }

@@ -233,6 +233,13 @@ final class DoctorAnywhereRoutes {
         if (!BackendServer.str(p, "profileUpdated").isEmpty()) {
             updated.addProperty("profileUpdated", BackendServer.str(p, "profileUpdated"));
         }
+        // a new phone number is kept only once its one-time password is verified: the code goes out by SMS
+        JsonElement oldPhone = patient.get("phoneNumber");
+        JsonElement newPhone = updated.get("phoneNumber");
+        if (oldPhone != null && newPhone != null && !oldPhone.equals(newPhone)) {
+            updated.add("phoneNumber", oldPhone.deepCopy());
+            s.otps.put(BackendServer.str(patient, "patientId").toUpperCase(Locale.ROOT), String.format(Locale.US, "%06d", s.random.nextInt(1_000_000)));
+        }
         updated.entrySet().forEach(e -> patient.add(e.getKey(), e.getValue()));
         return BackendServer.json(patient);
     }
@@ -470,14 +477,16 @@ final class DoctorAnywhereRoutes {
         int visits = Integer.parseInt(BackendServer.str(cap, "capVisit"));
         o.addProperty("Status", "OK");
         o.addProperty("Message", "");
-        o.addProperty("CapVisit", String.valueOf(visits));
-        o.addProperty("VisitBalance", String.valueOf(Math.max(visits - used, 0)));
-        o.addProperty("CapPerVisit", BackendServer.str(cap, "capPerVisit"));
-        o.addProperty("BenefitBalance", BackendServer.str(cap, "benefitBalance"));
-        o.addProperty("CoPay", BackendServer.str(cap, "coPay"));
-        o.addProperty("ConsultFee", BackendServer.str(cap, "consultFee"));
-        o.addProperty("Remarks", BackendServer.str(cap, "remarks"));
-        o.addProperty("Terms", BackendServer.str(da(s), "terms"));
+        // DAClaimantCapReturnObj reads the figures from the object "CapVisit"
+        JsonObject capVisit = new JsonObject();
+        capVisit.addProperty("VisitBalance", String.valueOf(Math.max(visits - used, 0)));
+        capVisit.addProperty("CapPerVisit", BackendServer.str(cap, "capPerVisit"));
+        capVisit.addProperty("BenefitBalance", BackendServer.str(cap, "benefitBalance"));
+        capVisit.addProperty("CoPay", BackendServer.str(cap, "coPay"));
+        capVisit.addProperty("ConsultFee", BackendServer.str(cap, "consultFee"));
+        capVisit.addProperty("Remarks", BackendServer.str(cap, "remarks"));
+        capVisit.addProperty("Terms", BackendServer.str(da(s), "terms"));
+        o.add("CapVisit", capVisit);
         return BackendServer.json(o);
     }
 

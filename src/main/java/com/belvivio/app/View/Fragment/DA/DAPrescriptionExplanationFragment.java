@@ -1714,7 +1714,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
         toolbar     = MainActivity.instance.findViewById(R.id.toolbar);
         toolbarView = MainActivity.instance.findViewById(R.id.toolbar_layout);
-        bottomNav   = MainActivity.instance.findViewById(R.id.nav_view);
+        bottomNav   = MainActivity.instance.findViewById(R.id.bottom_navigation);
 
         hideMainToolbar();
 

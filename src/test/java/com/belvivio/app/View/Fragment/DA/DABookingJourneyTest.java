@@ -28,22 +28,32 @@ import static org.junit.Assert.assertTrue;
 public class DABookingJourneyTest {
     private AppDriver app;
 
+    private java.util.TimeZone zone;
+
     @Before
     public void start() throws Exception {
+        // the calendar's times are the phone's local ones; the stand-in's slots are in UTC
+        zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         app = AppDriver.start();
     }
 
     @After
     public void stop() {
+        com.stripe.android.Stripe.setPaymentsAccepted(false);
         app.stop();
+        java.util.TimeZone.setDefault(zone);
     }
 
     /** The side menu's virtual-clinic label, then the member whose masked NRIC ends so in the chooser, then Select. */
-    private void openVirtualClinicFor(String nricEnd) {
+    static void openVirtualClinicFor(AppDriver app, String nricEnd) {
         // the menu lists the virtual clinic once the member's features have come in
-        app.runUntil(() -> menuLabels().contains("Virtual clinic"));
+        for (int i = 0; i < 5 && !app.runUntil(() -> menuLabels(app).contains("Virtual clinic")); i++) {
+            // the home screen the app started again after the log-in, if it came after the driver's wait
+            app.follow();
+        }
         app.openMenu("Virtual clinic");
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.gplist) != null));
+        assertTrue(waitFor(app, () -> app.dialog() != null && app.dialog().findViewById(R.id.gplist) != null));
         Dialog chooser = app.dialog();
         for (View v : views(chooser.getWindow().getDecorView())) {
             if (v.getId() == R.id.rdNameNRIC && ((TextView) v).getText().toString().endsWith(nricEnd + ")")) {
@@ -53,8 +63,22 @@ public class DABookingJourneyTest {
         chooser.findViewById(R.id.ProceedBtn).performClick();
     }
 
+    private void openVirtualClinicFor(String nricEnd) {
+        openVirtualClinicFor(app, nricEnd);
+    }
+
+    /** runUntil for up to fifty seconds: the first screens of a test run also load the app's classes. */
+    static boolean waitFor(AppDriver app, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 5; i++) {
+            if (app.runUntil(condition)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The side menu's labels (the menu is built again as the member's features come in). */
-    private List<String> menuLabels() {
+    private static List<String> menuLabels(AppDriver app) {
         List<String> labels = new ArrayList<>();
         ExpandableListView menu = app.current.findViewById(R.id.expandableListview);
         if (menu != null && menu.getExpandableListAdapter() != null) {
@@ -65,15 +89,28 @@ public class DABookingJourneyTest {
         return labels;
     }
 
-    /** The seeded member's spouse, a registered DA patient of the stand-in, at the services screen. */
-    private void openServicesAsRegisteredPatient() {
+    /** Log in, then the chosen member's services screen (the member is a registered DA patient). */
+    static void openServicesFor(AppDriver app, String nricEnd) {
         app.logIn();
-        openVirtualClinicFor("456B");
-        assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null));
+        // the home screen may take longer than the driver's wait to come up while the test run loads the app's classes
+        for (int i = 0; i < 3 && (!(app.current instanceof com.belvivio.app.View.MainActivity) || app.current.isFinishing()); i++) {
+            app.follow();
+        }
+        openVirtualClinicFor(app, nricEnd);
+        assertTrue(waitFor(app, () -> app.fragment(DAServicesFragment.class) != null));
     }
 
-    /** Taps the first shown view with this id (rows of a list carry the same ids). */
+    /** The seeded member's spouse, a registered DA patient of the stand-in, at the services screen. */
+    private void openServicesAsRegisteredPatient() {
+        openServicesFor(app, "456B");
+    }
+
+    /** Taps the first shown view with this id (rows of a list carry the same ids, and hidden screens stay behind). */
     private void tapShown(int id) {
+        tapShown(app, id);
+    }
+
+    static void tapShown(AppDriver app, int id) {
         for (View v : views(app.current.getWindow().getDecorView())) {
             if (v.getId() == id && v.isShown()) {
                 v.performClick();
@@ -82,6 +119,16 @@ public class DABookingJourneyTest {
             }
         }
         throw new AssertionError("nothing shown with id " + id);
+    }
+
+    /** The shown view with this id. */
+    static View shown(AppDriver app, int id) {
+        for (View v : views(app.current.getWindow().getDecorView())) {
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** The registered spouse reaches the services; the member himself, no DA patient yet, the registration's first step. */
@@ -113,6 +160,38 @@ public class DABookingJourneyTest {
         assertEquals("8 Orchard Turn", text(R.id.ed_address_line1));
     }
 
+    /** A new phone number takes a one-time password: a wrong one is refused and the number stays; the right one stores it. */
+    @Test
+    public void phoneChangeNeedsTheRightOneTimePassword() {
+        openServicesAsRegisteredPatient();
+        app.current.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_da_profile).performClick();
+        app.run(300);
+        tapShown(R.id.ln_profile);
+        assertTrue(app.runUntil(() -> app.fragment(DAProfileInfoFragment.class) != null && "91234568".equals(text(R.id.edit_phone_number))));
+        app.type(R.id.edit_phone_number, "98765432");
+        tapShown(R.id.rl_contact_save);
+        assertTrue(app.runUntil(() -> app.fragment(DAOTPFragment.class) != null && shown(app, R.id.rl_submit) != null));
+        String sent = app.backend.pendingOtp("DAP-2001");
+        assertTrue(sent != null);
+        typeOtp(sent.substring(0, 5) + (char) ('0' + (sent.charAt(5) - '0' + 1) % 10));
+        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Connection Error")));
+        app.dialog().dismiss();
+        typeOtp(sent);
+        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Profile Updated")));
+        okDialog(app);
+        tapShown(R.id.img_back_da);
+        tapShown(R.id.ln_profile);
+        assertTrue(app.runUntil(() -> "98765432".equals(text(R.id.edit_phone_number))));
+    }
+
+    private void typeOtp(String code) {
+        int[] boxes = {R.id.edit_otp1, R.id.edit_otp2, R.id.edit_otp3, R.id.edit_otp4, R.id.edit_otp5, R.id.edit_otp6};
+        for (int i = 0; i < 6; i++) {
+            ((android.widget.EditText) shown(app, boxes[i])).setText(code.substring(i, i + 1));
+        }
+        tapShown(R.id.rl_submit);
+    }
+
     /** An available GP: the stand-in's disclaimer, then its common symptoms to choose from; a chosen one leads on to the allergies. */
     @Test
     public void symptomsComeFromStandIn() {
@@ -122,26 +201,165 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_ok) != null));
         app.dialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(app.runUntil(() -> app.fragment(DASymptomsFragment.class) != null));
-        TagContainerLayout offered = app.current.findViewById(R.id.tagSymptoms);
+        TagContainerLayout offered = app.current.findViewById(R.id.tag_symptoms);
         assertTrue(app.runUntil(() -> offered.getTags().contains("Fever")));
         assertEquals(7, offered.getTags().size());
-        ((TagContainerLayout) app.current.findViewById(R.id.tagSelected)).addTag("Fever");
+        ((TagContainerLayout) app.current.findViewById(R.id.tag_selected)).addTag("Fever");
         app.click(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DAAllergiesFragment.class) != null));
     }
 
-    /** A GP by the preferred-provider search: the stand-in's doctors, then the chosen doctor's calendar from its free slots. */
+    /**
+     * From the services screen: the preferred-provider search, the first doctor (Dr Lim Mei Ling), the first day offered
+     * and the time slot at this position of the day's ten-minute slots, the disclaimer, a symptom, no allergies and no
+     * medication: the payment choice.
+     */
+    static void toPayment(AppDriver app, int slot) {
+        toPayment(app, "Dr Lim Mei Ling", slot);
+    }
+
+    /** toPayment with the doctor of this name from the search's list. */
+    static void toPayment(AppDriver app, String doctor, int slot) {
+        tapShown(app, R.id.ln_da_gp);
+        tapShown(app, R.id.ln_da_search_gp);
+        assertTrue(app.runUntil(() -> app.shows(doctor)));
+        View select = null;
+        for (View v : views(app.current.getWindow().getDecorView())) {
+            if (v.getId() == R.id.rlt_select && v.isShown()) {
+                // the list row that holds this button
+                View row = v;
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                if (texts(row).contains(doctor)) {
+                    select = v;
+                }
+            }
+        }
+        assertTrue(doctor, select != null);
+        select.performClick();
+        app.run(300);
+        pickSlot(app, slot);
+        tapShown(app, R.id.btn_next);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnOK) != null));
+        app.dialog().findViewById(R.id.btnOK).performClick();
+        symptomsToPayment(app);
+    }
+
+    /** The symptoms step: a symptom, no allergies and no medication, then the payment choice. */
+    static void symptomsToPayment(AppDriver app) {
+        // (an earlier round's screens stay behind, hidden: the shown ones count)
+        assertTrue(app.runUntil(() -> app.fragment(DASymptomsFragment.class) != null && shown(app, R.id.tag_symptoms) != null
+                && ((TagContainerLayout) shown(app, R.id.tag_symptoms)).getTags().contains("Cough")));
+        ((TagContainerLayout) shown(app, R.id.tag_selected)).addTag("Cough");
+        tapShown(app, R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAAllergiesFragment.class) != null && shown(app, R.id.rcA2) != null));
+        tapShown(app, R.id.rcA2);
+        tapShown(app, R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DATakeMedicationFragment.class) != null && shown(app, R.id.rc_t2) != null));
+        tapShown(app, R.id.rc_t2);
+        tapShown(app, R.id.btn_next);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.fragment(DAConsultationFragment.class) != null && shown(app, R.id.btn_payCop) != null));
+    }
+
+    /** The calendar: its first day offered, and the time at this position of the day's ten-minute slots slid to the middle. */
+    static void pickSlot(AppDriver app, int slot) {
+        assertTrue(app.runUntil(() -> shown(app, R.id.rv_da_time) != null && ((androidx.recyclerview.widget.RecyclerView) shown(app, R.id.rv_da_time)).getAdapter() != null
+                && ((androidx.recyclerview.widget.RecyclerView) shown(app, R.id.rv_da_time)).getAdapter().getItemCount() > slot));
+        androidx.recyclerview.widget.RecyclerView times = (androidx.recyclerview.widget.RecyclerView) shown(app, R.id.rv_da_time);
+        // the user slides the times until the wanted one sits in the middle
+        times.smoothScrollToPosition(slot);
+        app.run(1500);
+    }
+
+    /** The payment accepted, the identity step's button books the slot: whether the booked screen came up. */
+    static boolean confirmBooking(AppDriver app) {
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.fragment(DAVerifyIdentityFragment.class) != null && shown(app, R.id.btnGotIt) != null));
+        tapShown(app, R.id.btnGotIt);
+        return app.runUntil(() -> app.fragment(DABookedFragment.class) != null && shown(app, R.id.btn_go_back) != null);
+    }
+
+    /** toPayment, then the plan's benefit with its co-payment paid by card; then the booking. */
+    static boolean bookFirstDoctorAt(AppDriver app, int slot) {
+        toPayment(app, slot);
+        payByBenefit(app);
+        return confirmBooking(app);
+    }
+
+    /**
+     * The payment by the plan's benefit: its co-payment notice and its terms; the plan's co-payment is then paid by card,
+     * which the test lets Stripe accept.
+     */
+    static void payByBenefit(AppDriver app) {
+        tapShown(app, R.id.btn_payCop);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnProceed) != null));
+        app.dialog().findViewById(R.id.btnProceed).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
+        app.dialog().findViewById(R.id.rl_accept_pay).performClick();
+        fillCard(app);
+        com.stripe.android.Stripe.setPaymentsAccepted(true);
+        tapShown(app, R.id.rl_pay);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.dialog() != null && dialogSays(app, "Payment done")));
+        okDialog(app);
+    }
+
+    /** The card form: e-mail, card, name on card and the first country of the stand-in's list. */
+    static void fillCard(AppDriver app) {
+        assertTrue(app.runUntil(() -> shown(app, R.id.rl_pay) != null));
+        app.run(500);
+        ((android.widget.EditText) shown(app, R.id.edit_email)).setText("meiling.lim@acme.example");
+        ViewGroup card = (ViewGroup) shown(app, R.id.cardMultilineWidget);
+        ((android.widget.EditText) card.getChildAt(0)).setText("4242424242424242");
+        ((android.widget.EditText) card.getChildAt(1)).setText("12/30");
+        ((android.widget.EditText) card.getChildAt(2)).setText("123");
+        ((android.widget.EditText) shown(app, R.id.edit_name_on_card)).setText("LIM MEI LING");
+        tapShown(app, R.id.rlt_country_region);
+        android.widget.ListView countries = ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView();
+        assertTrue(app.runUntil(() -> countries.getAdapter().getCount() > 0));
+        countries.getAdapter().getView(0, null, countries).findViewById(R.id.text_view).performClick();
+        app.run(200);
+    }
+
+    /** What the shown dialog says, for a failure's message. */
+    static String dialogTexts(AppDriver app) {
+        return app.dialog() == null ? "no dialog" : texts(app.dialog().getWindow().getDecorView()).toString();
+    }
+
+    static boolean dialogSays(AppDriver app, String text) {
+        return texts(app.dialog().getWindow().getDecorView()).toString().contains(text);
+    }
+
+    /** Taps the shown alert's button. */
+    static void okDialog(AppDriver app) {
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(300);
+    }
+
+    /** Provider, slot, payment by the plan (its co-payment by card): the stand-in books the slot; the booked screen and the upcoming list show it. */
     @Test
-    public void providerAndSlot() {
+    public void bookingTakesTheSlot() {
         openServicesAsRegisteredPatient();
-        app.click(R.id.ln_da_gp);
-        app.click(R.id.ln_da_search_gp);
-        assertTrue(app.runUntil(() -> app.shows("Dr Lim Mei Ling")));
-        assertTrue(app.shows("Anywhere Medical Centre"));
-        tapShown(R.id.rlt_select);
-        assertTrue(app.runUntil(() -> app.fragment(DACalendarScheduleFragment.class) != null));
-        String month = android.text.format.DateFormat.format("MMM yyyy", java.util.Calendar.getInstance()).toString();
-        assertTrue(app.runUntil(() -> app.shows(month)));
+        // 01:00 (UTC), one of Dr Lim Mei Ling's slots in the stand-in
+        assertTrue(app.texts().toString(), bookFirstDoctorAt(app, 6));
+        app.run(300);
+        assertTrue(app.texts().toString(), app.shows("Dr Lim Mei Ling"));
+        assertTrue(app.texts().toString(), app.shows("01:00"));
+        tapShown(R.id.btn_go_back);
+        assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null));
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Dr Lim Mei Ling")));
+    }
+
+    /** The same slot booked a second time is refused with the stand-in's message, and no booked screen follows. */
+    @Test
+    public void takenOrUnofferedSlotIsRefused() {
+        openServicesAsRegisteredPatient();
+        assertTrue(bookFirstDoctorAt(app, 12));
+        tapShown(R.id.btn_go_back);
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) app.current.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_da_services);
+        app.run(300);
+        assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null));
+        assertTrue(!bookFirstDoctorAt(app, 12));
+        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).toString().contains("already been booked")));
     }
 
     private String text(int id) {

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,29 +31,26 @@ import static org.junit.Assert.assertTrue;
 public class DAConsultJourneyTest {
     private AppDriver app;
 
+    private java.util.TimeZone zone;
+
     @Before
     public void start() throws Exception {
+        // the calendar's times are the phone's local ones; the stand-in's slots are in UTC
+        zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         app = AppDriver.start();
     }
 
     @After
     public void stop() {
+        com.stripe.android.Stripe.setPaymentsAccepted(false);
         app.stop();
+        java.util.TimeZone.setDefault(zone);
     }
 
-    /** Log in, Virtual clinic, choose the dependant in the member chooser: the DA services screen with its bottom bar. */
+    /** Log in, Virtual clinic, choose the dependant (NRIC ending 456B) in the member chooser: the DA services screen with its bottom bar. */
     private void openDoctorAnywhere() {
-        app.logIn();
-        app.openMenu("Virtual clinic");
-        Dialog chooser = app.dialog();
-        assertNotNull("member chooser", chooser);
-        for (View v : views(chooser.getWindow().getDecorView())) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().contains("LIM MEI LING")) {
-                v.performClick();
-            }
-        }
-        chooser.findViewById(R.id.ProceedBtn).performClick();
-        assertTrue("DA services", app.runUntil(() -> app.fragment(DAServicesFragment.class) != null));
+        DABookingJourneyTest.openServicesFor(app, "456B");
         app.run(300);
     }
 
@@ -101,6 +99,103 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.current.findViewById(R.id.ln_da_help_faq) != null));
         app.click(R.id.ln_da_help_faq);
         assertTrue(app.runUntil(() -> app.shows("How is my consultation paid?")));
+    }
+
+    /** A GP available now: the stand-in's open doctor takes the paid consultation; the join screen shows the doctor and opens the video call. */
+    @Test
+    public void availableGpJoinsTheVideoCall() {
+        openDoctorAnywhere();
+        DABookingJourneyTest.tapShown(app, R.id.ln_da_gp);
+        DABookingJourneyTest.tapShown(app, R.id.ln_da_available_gp);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_ok) != null));
+        app.dialog().findViewById(R.id.btn_ok).performClick();
+        DABookingJourneyTest.symptomsToPayment(app);
+        DABookingJourneyTest.payByBenefit(app);
+        assertTrue(app.runUntil(() -> app.fragment(DAVerifyIdentityFragment.class) != null && DABookingJourneyTest.shown(app, R.id.btnGotIt) != null));
+        DABookingJourneyTest.tapShown(app, R.id.btnGotIt);
+        assertTrue(app.texts().toString(), DABookingJourneyTest.waitFor(app, () -> app.fragment(DAJoinCallFragment.class) != null && app.shows("Dr Lim Mei Ling")));
+        assertTrue(app.shows("Anywhere Family Clinic"));
+        DABookingJourneyTest.tapShown(app, R.id.rl_proceed);
+        android.content.Intent call = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivity();
+        assertEquals(com.belvivio.app.View.VideoCallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    /** A card payment: declined by Stripe (the stand-in's default) with its message; once accepted, charged and the slot booked. */
+    @Test
+    public void cardPaymentDeclinedThenCharged() {
+        openDoctorAnywhere();
+        DABookingJourneyTest.toPayment(app, 36);
+        DABookingJourneyTest.tapShown(app, R.id.btn_payCard);
+        DABookingJourneyTest.fillCard(app);
+        DABookingJourneyTest.tapShown(app, R.id.rl_pay);
+        assertTrue(DABookingJourneyTest.dialogTexts(app), app.runUntil(() -> app.dialog() != null && DABookingJourneyTest.dialogSays(app, "Your card was declined.")));
+        DABookingJourneyTest.okDialog(app);
+        assertNotNull(app.fragment(DAPayWithStripeFragment.class));
+        assertTrue(DABookingJourneyTest.shown(app, R.id.rl_pay) != null);
+        com.stripe.android.Stripe.setPaymentsAccepted(true);
+        DABookingJourneyTest.tapShown(app, R.id.rl_pay);
+        assertTrue(DABookingJourneyTest.dialogTexts(app), app.runUntil(() -> app.dialog() != null && DABookingJourneyTest.dialogSays(app, "Payment done")));
+        DABookingJourneyTest.okDialog(app);
+        assertTrue(DABookingJourneyTest.confirmBooking(app));
+        assertTrue(app.runUntil(() -> app.shows("Dr Lim Mei Ling")));
+    }
+
+    /**
+     * The upcoming appointment's reschedule, a reason, then the doctor's slot: one another booking holds is refused with the
+     * stand-in's message; a free one moves the appointment, and the upcoming list shows its new time.
+     */
+    @Test
+    public void rescheduleRefusesTakenSlotAndMovesToFreeOne() {
+        openDoctorAnywhere();
+        // another booking of Dr Rajan Kumar's 03:00 (UTC) slot tomorrow, made through the app
+        DABookingJourneyTest.toPayment(app, "Dr Rajan Kumar", 18);
+        DABookingJourneyTest.payByBenefit(app);
+        assertTrue(DABookingJourneyTest.confirmBooking(app));
+        DABookingJourneyTest.tapShown(app, R.id.btn_go_back);
+        assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null && app.shows("01 June 2099")));
+        // the seeded appointment of 1 June 2099 comes first (soonest first among the seeded ones)
+        for (View v : views(app.current.getWindow().getDecorView())) {
+            if (v.getId() == R.id.rlt_reschedule && v.isShown()) {
+                v.performClick();
+                break;
+            }
+        }
+        app.run(300);
+        assertTrue(app.runUntil(() -> app.fragment(DARescheduleDetailFragment.class) != null));
+        DABookingJourneyTest.tapShown(app, R.id.btnSelect);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.edit_reason) != null));
+        ((android.widget.EditText) app.dialog().findViewById(R.id.edit_reason)).setText("Meeting overran");
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        DABookingJourneyTest.pickSlot(app, 18);
+        DABookingJourneyTest.tapShown(app, R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.dialog() != null && DABookingJourneyTest.dialogSays(app, "already been booked")));
+        DABookingJourneyTest.okDialog(app);
+        DABookingJourneyTest.pickSlot(app, 42);
+        DABookingJourneyTest.tapShown(app, R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DABookedFragment.class) != null && app.shows("07:00")));
+        tab(R.id.nav_da_appointment);
+        assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null && app.shows("07:00AM")));
+        assertFalse(app.shows("2099"));
+    }
+
+    /**
+     * The tapped notification of a finished consultation opens its rating: with no stars it cannot be sent; four stars and
+     * a note are taken by the stand-in, and the consultation's details follow.
+     */
+    @Test
+    public void ratingFromNotification() {
+        openDoctorAnywhere();
+        android.content.Intent push = new android.content.Intent(app.current, app.current.getClass());
+        push.putExtra("page", "yes");
+        push.putExtra("consultId", "DAC-1001");
+        // the system hands the tapped notification's intent to the running MainActivity
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(app.current, push);
+        assertTrue(app.runUntil(() -> app.fragment(DARatingFragment.class) != null && DABookingJourneyTest.shown(app, R.id.btnSubmitRV) != null));
+        assertFalse(DABookingJourneyTest.shown(app, R.id.btnSubmitRV).isEnabled());
+        ((android.widget.RatingBar) DABookingJourneyTest.shown(app, R.id.rating_da)).setRating(4);
+        ((android.widget.EditText) DABookingJourneyTest.shown(app, R.id.edit_notes)).setText("Clear advice, thank you");
+        DABookingJourneyTest.tapShown(app, R.id.btnSubmitRV);
+        assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && app.shows("Paracetamol 500mg")));
     }
 
     private static int indexOf(List<String> texts, String text) {
