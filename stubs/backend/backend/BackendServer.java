@@ -155,7 +155,6 @@ public class BackendServer {
         routes.put("open/v1/api/join/video", this::teleJoinVideo);
         routes.put("query/user/info", this::teleUserInfo);
         routes.put("save/user/info", this::teleSaveUserInfo);
-        routes.put("ondemand/waiting", this::teleWaiting);
         // each area's pages (one class each in this package)
         AccountRoutes.register(this);
         HomeRoutes.register(this);
@@ -820,19 +819,6 @@ public class BackendServer {
         }
         p.add("teleProfile", r.json.deepCopy());
         return tele("SUC_200", "Saved", null);
-    }
-
-    /** OnDemandWaitingReturnObj: whether the account has a consultation waiting in the on-demand queue. */
-    private Reply teleWaiting(Request r) {
-        JsonObject p = accountOf(r);
-        if (p == null) {
-            return tele("ERR_401", "Invalid account token", null);
-        }
-        JsonObject d = new JsonObject();
-        String waiting = str(p, "waitingAppointment");
-        d.addProperty("hasConsultation", !waiting.isEmpty());
-        d.addProperty("appointmentId", waiting);
-        return tele("SUC_200", "", d);
     }
 
     /** The app API's session error, which RetrofitHelper's session check looks for. */

@@ -21,6 +21,7 @@ final class VideoRoutes {
     static void register(BackendServer s) {
         s.routes.put("page/appointment", r -> history(s, r));
         s.routes.put("ondemand/queue", r -> queue(s, r));
+        s.routes.put("ondemand/waiting", r -> waiting(s, r));
     }
 
     static JsonArray appointments(BackendServer s) {
@@ -94,6 +95,29 @@ final class VideoRoutes {
         d.addProperty("status", status);
         d.addProperty("queue", position);
         d.addProperty("timeout", false);
+        return tele("SUC_200", "", d);
+    }
+
+    /**
+     * OnDemandWaitingReturnObj: whether the account has an on-demand consultation still waiting
+     * in the queue (status 0, no time slot), and the latest such one.
+     */
+    private static BackendServer.Reply waiting(BackendServer s, BackendServer.Request r) {
+        JsonObject p = s.accountOf(r);
+        if (p == null) {
+            return tele("ERR_401", "Invalid account token", null);
+        }
+        JsonObject waiting = null;
+        for (JsonElement e : appointments(s)) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "uuid").equalsIgnoreCase(str(p, "uuid")) && a.get("status").getAsInt() == 0 && str(a, "slotId").isEmpty()
+                    && (waiting == null || str(a, "created").compareTo(str(waiting, "created")) >= 0)) {
+                waiting = a;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("hasConsultation", waiting != null);
+        d.addProperty("appointmentId", waiting == null ? "" : str(waiting, "appointmentId"));
         return tele("SUC_200", "", d);
     }
 }

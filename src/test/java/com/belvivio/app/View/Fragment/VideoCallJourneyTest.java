@@ -214,6 +214,26 @@ public class VideoCallJourneyTest {
         assertTrue(app.fragment(ConsultationHistoryFragment.class) == null);
     }
 
+    @Test
+    public void aMemberWithAnOnDemandConsultationWaitingSeesTheWaitingRoom() throws Exception {
+        openTeleDashboard(app);
+        // the member books the on-duty doctor now, as TelePaymentOptionsFragment sends it
+        Context context = RuntimeEnvironment.getApplication();
+        com.belvivio.app.Model.AppointmentReturnObj booked = com.belvivio.app.Rest.RetrofitHelper.getAppointmentRetrofit()
+                .create(com.belvivio.app.Rest.ApiService.class)
+                .submitAppointment(new com.belvivio.app.Model.AppointmentObj("", "", "GP", "3", ""), "CLIENT_SAMPLE",
+                        com.belvivio.app.Utils.EncryptedPrefs.getString(context, "LIVEFULLER_KEY"),
+                        com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(context, "accountToken"))
+                .execute().body();
+        assertEquals("SUC_200", booked.getCode());
+        // opening Telemedicine again: the waiting room, first in the queue
+        pickMember(app);
+        assertTrue(app.runUntil(() -> app.fragment(app.soldafen.ui.WaitingRoomFragment.class) != null && app.shows("You are next in the queue")));
+        android.widget.TextView position = app.fragment(app.soldafen.ui.WaitingRoomFragment.class).getView().findViewById(R.id.queueNumberText);
+        assertEquals("1", position.getText().toString());
+        assertTrue(app.fragment(TeleDashboardFragment.class) == null || !app.fragment(TeleDashboardFragment.class).isVisible());
+    }
+
 
     /** The texts of a dialog's views. */
     static final class DialogTexts {
