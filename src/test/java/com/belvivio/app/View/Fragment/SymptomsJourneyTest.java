@@ -18,7 +18,12 @@ import com.belvivio.app.R;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsAbdominalPainFragment;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsDrugAllergies;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsDurationFragment;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsComplications;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsItch;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsNearbyClinics;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsPainFragment;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsPainRatingScaleFragment;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsSeenDoctor;
 import com.belvivio.app.View.Fragment.SymptomsIQ.TeleSymptomsInteractiveFragment;
 
 import org.junit.After;
@@ -141,7 +146,7 @@ public class SymptomsJourneyTest {
     private void tick(View picker, String label) {
         app.run(200);
         for (View v : AppDriverViews.all(picker)) {
-            if (v.getId() == R.id.txt_item && label.contentEquals(((android.widget.TextView) v).getText())) {
+            if ((v.getId() == R.id.txt_item || v.getId() == R.id.rd_itches) && label.contentEquals(((android.widget.TextView) v).getText())) {
                 View row = v;
                 while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                     row = (View) row.getParent();
@@ -196,6 +201,59 @@ public class SymptomsJourneyTest {
         tick(sites, "A");
         sites.findViewById(R.id.next_btn).performClick();
         assertTrue(app.runUntil(() -> app.fragment(SymptomsDurationFragment.class) != null && app.fragment(SymptomsDurationFragment.class).isVisible()));
+    }
+
+    /** The visible step of the given type, once it is up. */
+    private <T extends Fragment> View step(Class<T> type) {
+        assertTrue(type.getSimpleName() + " in " + app.texts(),
+                app.runUntil(() -> app.fragment(type) != null && app.fragment(type).isVisible()));
+        return app.fragment(type).getView();
+    }
+
+    /** The duration step: its list of durations, the option at the given row picked, then Next. */
+    private void duration(int option) {
+        View duration = step(SymptomsDurationFragment.class);
+        duration.findViewById(R.id.rv_experience).performClick();
+        app.run(200);
+        android.widget.ListView options = ((AlertDialog) app.dialog()).getListView();
+        options.getAdapter().getView(option, null, options).findViewById(R.id.txt_language).performClick();
+        app.run(200);
+        duration.findViewById(R.id.btn_next).performClick();
+    }
+
+    @Test
+    public void painGoesThroughItsRatingAndTheDoctorQuestionToTheDoctors() {
+        View picker = symptomPicker();
+        tick(picker, "Pain");
+        picker.findViewById(R.id.btn_next).performClick();
+        View pain = step(SymptomsPainFragment.class);
+        tick(pain, "Headache");
+        pain.findViewById(R.id.btn_next).performClick();
+        duration(2);
+        View rating = step(SymptomsPainRatingScaleFragment.class);
+        ((android.widget.SeekBar) rating.findViewById(R.id.seekbar_pain)).setProgress(4);
+        assertTrue(app.shows("Hurts Little More"));
+        rating.findViewById(R.id.btn_next).performClick();
+        tick(step(SymptomsSeenDoctor.class), "No");
+        View allergies = step(SymptomsDrugAllergies.class);
+        ((android.widget.EditText) allergies.findViewById(R.id.txt_drug_allergies)).setText("None");
+        allergies.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
+    }
+
+    @Test
+    public void anItchWithAComplicationEndsAtTheNearbyClinics() {
+        View picker = symptomPicker();
+        tick(picker, "Itch or rash");
+        picker.findViewById(R.id.btn_next).performClick();
+        View itch = step(SymptomsItch.class);
+        tick(itch, "Limbs");
+        itch.findViewById(R.id.btn_next).performClick();
+        duration(0);
+        View complications = step(SymptomsComplications.class);
+        tick(complications, "Giddiness");
+        complications.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("Raffles Place Family Clinic")));
     }
 
     /** The views under a root, breadth first. */
