@@ -19,6 +19,7 @@ import com.belvivio.app.View.TutorialActivity;
 import com.belvivio.app.View.Fragment.ChangePasswordFragment;
 import com.belvivio.app.View.Fragment.ForgotCompanyIDFragment;
 import com.belvivio.app.View.Fragment.ForgotPasswordFragment;
+import com.belvivio.app.View.Fragment.LanguageFragment;
 import com.belvivio.app.View.Fragment.OneTimePasswordFragment;
 import com.belvivio.app.View.Fragment.PDPAFragment;
 import com.belvivio.app.View.Fragment.SingpassFragment;
@@ -281,6 +282,30 @@ public class AccountJourneyTest {
         consent();
         assertTrue(app.current instanceof MainActivity);
         assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+    }
+
+    @Test
+    public void choosingALanguageTurnsTheScreensIntoIt() {
+        app.logIn();
+        assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
+        TextView chip = app.current.findViewById(R.id.tv_language);
+        assertEquals("EN", chip.getText().toString());
+        app.click(R.id.tv_language);
+        LanguageFragment languages = app.fragment(LanguageFragment.class);
+        assertNotNull(languages);
+        assertTrue(app.shows("Leave type"));
+        // the list offers each language under its own name; the member taps Simplified Chinese
+        for (android.view.View v : AppDriver.all(languages.getView())) {
+            if (v instanceof TextView && "\u7b80\u4f53\u4e2d\u6587".contentEquals(((TextView) v).getText())) {
+                ((android.view.View) v.getParent()).performClick();
+                break;
+            }
+        }
+        app.run(500);
+        // the language file's texts: the chip and the screen's title follow the stored choice
+        assertEquals("\u7b80\u4f53", chip.getText().toString());
+        assertTrue(app.shows("\u75c5\u5047\u7c7b\u578b"));
+        assertFalse(app.shows("Leave type"));
     }
 
     // ------------------------------------------------------------------

@@ -4641,7 +4641,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     private void loadLanguage() {
         // The saved code picks the raw JSON bundle. A null preference throws here. Any code not
         // listed, including an empty one, gets the last bundle.
-        if ((languageCode = EncryptedPrefs.getValue(getActivity().getApplicationContext(), "LanguagePrefKey")).equals("SCN")) {
+        if ((languageCode = EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey")).equals("SCN")) {
             languageResId = 2131755016;
         } else if (languageCode.equals("TCN")) {
             languageResId = 2131755018;
