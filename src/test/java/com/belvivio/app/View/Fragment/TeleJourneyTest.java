@@ -1,6 +1,5 @@
 package com.belvivio.app.View.Fragment;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
@@ -62,13 +60,7 @@ public class TeleJourneyTest {
     private TeleProfileFragment firstVisitProfile() {
         app.logIn();
         assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
-        app.openMenu("Telemedicine");
-        Dialog picker = app.dialog();
-        RecyclerView members = picker.findViewById(R.id.members_list);
-        members.measure(0, 0);
-        members.layout(0, 0, 1000, 2000);
-        members.getChildAt(0).findViewById(R.id.rdNameNRIC).performClick();
-        picker.findViewById(R.id.btn_select).performClick();
+        VideoCallJourneyTest.pickMember(app);
         assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Kindly fill up your Emergency contact details first")));
         ((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != null && app.shows("TAN WEI MING")));

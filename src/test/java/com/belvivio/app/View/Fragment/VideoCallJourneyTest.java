@@ -88,7 +88,7 @@ public class VideoCallJourneyTest {
         return app.fragment(TeleDashboardFragment.class);
     }
 
-    private static void pickMember(AppDriver app) {
+    static void pickMember(AppDriver app) {
         app.openMenu("Telemedicine");
         Dialog picker = app.dialog();
         RecyclerView members = picker.findViewById(R.id.members_list);
