@@ -143,6 +143,58 @@ public class MiscJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(FlexEnrollmentEditFragment.class) != null));
     }
 
+    @Test
+    public void claimAttachmentsOpenInTheImageAndPdfViewers() throws Exception {
+        app.openMenu("Claim submission");
+        assertTrue(app.runUntil(() -> app.fragment(ClaimSubmissionFragment.class) != null));
+        app.run(1000);
+        // a 40 x 30 photo from the photo picker, then a two-page PDF from the document picker
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        attach("Image", android.net.Uri.fromFile(photo));
+        java.io.File pdf = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "memo.pdf");
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+                + "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        attach("Document", androidx.core.content.FileProvider.getUriForFile(app.current, "com.belvivio.app.provider", pdf));
+        androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.rv_attachment);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // the newest first: the PDF opens in the PDF viewer with its pages
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_attach).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(PDFViewFragment.class) != null && app.fragment(PDFViewFragment.class).getView() != null));
+        View viewer = app.fragment(PDFViewFragment.class).getView();
+        assertEquals("memo.pdf", ((TextView) viewer.findViewById(R.id.txtName)).getText().toString());
+        assertEquals(2, ((com.github.barteksc.pdfviewer.PDFView) viewer.findViewById(R.id.pdfView)).getPageCount());
+        viewer.findViewById(R.id.imgClose).performClick();
+        app.run(300);
+
+        // the photo opens in the image viewer; a file of the member's own has nothing to download
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_attach).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ImageViewFragment.class) != null && app.fragment(ImageViewFragment.class).getView() != null));
+        View image = app.fragment(ImageViewFragment.class).getView();
+        assertEquals("receipt.png", ((TextView) image.findViewById(R.id.txt_name)).getText().toString());
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) image.findViewById(R.id.img_view)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(30, shown.getHeight());
+        assertEquals(View.INVISIBLE, image.findViewById(R.id.rel_layout).getVisibility());
+    }
+
+    /** Taps Choose file, picks the kind, and hands the picker's result back as the phone's picker does. */
+    private void attach(String kind, android.net.Uri file) {
+        app.click(R.id.btnChooseFile);
+        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView();
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (kind.equals(String.valueOf(choices.getAdapter().getItem(i)))) {
+                choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, i);
+            }
+        }
+        app.run(300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(app.current).getNextStartedActivityForResult();
+        shadowOf(app.current).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(file));
+        app.run(500);
+    }
+
     /** Waits for the step, then taps its button. */
     private void tap(Class<? extends androidx.fragment.app.Fragment> step, int button) {
         assertTrue(step.getSimpleName(), app.runUntil(() -> app.fragment(step) != null && app.fragment(step).getView() != null));
