@@ -40,6 +40,10 @@ final class DoctorAnywhereConsultRoutes {
         DoctorAnywhereRoutes.method("/consult/searchForGP", DoctorAnywhereConsultRoutes::searchForGp);
         DoctorAnywhereRoutes.method("/consult/checkSearchStatus", DoctorAnywhereConsultRoutes::searchStatus);
         DoctorAnywhereRoutes.method("/consult/joinCall", DoctorAnywhereConsultRoutes::joinCall);
+        // the prescription's purchase: the delivery offered, the purchase list, then the app API's record of it
+        DoctorAnywhereRoutes.method("/consult/getDeliveryOptions", DoctorAnywhereConsultRoutes::deliveryOptions);
+        DoctorAnywhereRoutes.method("/consult/purchasePrescription", DoctorAnywhereConsultRoutes::purchasePrescription);
+        s.routes.put("DAConsultationUpdate", r -> consultationUpdate(s, r));
         // app API: how the consultation (and its medicine) was paid, a form with patientId and consultId
         s.routes.put("DAClaimPayment", r -> claimPayment(s, r));
         // app API: the card charge made with a Stripe token, and its refund
@@ -242,6 +246,114 @@ final class DoctorAnywhereConsultRoutes {
         return BackendServer.json(o);
     }
 
+    /** The patient's consultation whose prescription is still to be bought, or null. */
+    private static JsonObject unpaidPrescription(BackendServer s, JsonObject p) {
+        JsonObject c = consult(s, BackendServer.str(p, "patientId"), BackendServer.str(p, "consultId"));
+        return c == null || !c.has("prescription") || c.has("prescriptionPaid") ? null : c;
+    }
+
+    /** DAGetDeliveryReturnObj: the stored delivery option ("daConsult.delivery") for a prescription still to be bought. */
+    private static BackendServer.Reply deliveryOptions(BackendServer s, BackendServer.Request r) {
+        if (unpaidPrescription(s, params(r)) == null || !store(s).has("delivery")) {
+            return DoctorAnywhereRoutes.error(404, "No prescription to deliver for this consultation");
+        }
+        JsonObject o = new JsonObject();
+        o.add("delivery", store(s).get("delivery").deepCopy());
+        return BackendServer.json(o);
+    }
+
+    /**
+     * DAPurchasePresReturnObj: the purchase list of the chosen items of the patient's prescription
+     * (ids "consultId-n" as the details give them, at most the quantity prescribed), priced from the
+     * prescription; an amount other than that price, an unknown item or no delivery time is refused.
+     * It waits on the consultation ("purchase") until the app API's DAConsultationUpdate records it.
+     */
+    private static BackendServer.Reply purchasePrescription(BackendServer s, BackendServer.Request r) {
+        JsonObject p = params(r);
+        synchronized (s.data) {
+            JsonObject c = unpaidPrescription(s, p);
+            if (c == null) {
+                return DoctorAnywhereRoutes.error(404, "No prescription to buy for this consultation");
+            }
+            JsonArray prescribed = c.getAsJsonArray("prescription");
+            JsonArray items = new JsonArray();
+            double price = 0;
+            for (JsonElement e : p.has("purchaseItems") && p.get("purchaseItems").isJsonArray() ? p.getAsJsonArray("purchaseItems") : new JsonArray()) {
+                String id = BackendServer.str(e, "prescriptionItemId");
+                String prefix = BackendServer.str(c, "consultId") + "-";
+                int n = id.startsWith(prefix) && id.substring(prefix.length()).matches("\\d+") ? Integer.parseInt(id.substring(prefix.length())) : 0;
+                if (n < 1 || n > prescribed.size()) {
+                    return DoctorAnywhereRoutes.error(400, "Unknown prescription item " + id);
+                }
+                JsonObject item = prescribed.get(n - 1).getAsJsonObject();
+                int max = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+                int qty = e.getAsJsonObject().has("quantity") ? e.getAsJsonObject().get("quantity").getAsInt() : 0;
+                if (qty < 1 || qty > max) {
+                    return DoctorAnywhereRoutes.error(400, "Quantity of " + BackendServer.str(item, "name") + " must be 1 to " + max);
+                }
+                price += qty * (item.has("price") ? item.get("price").getAsDouble() : 0);
+                JsonObject bought = new JsonObject();
+                bought.addProperty("prescriptionItemId", id);
+                bought.addProperty("name", BackendServer.str(item, "name"));
+                bought.addProperty("quantity", qty);
+                items.add(bought);
+            }
+            double amount = p.has("amount") && !p.get("amount").isJsonNull() ? p.get("amount").getAsDouble() : -1;
+            if (items.size() == 0 || Math.round(price * 100) != Math.round(amount * 100)) {
+                return DoctorAnywhereRoutes.error(400, "The amount does not match the items chosen");
+            }
+            try {
+                Instant.parse(BackendServer.str(p, "deliveryStartDate"));
+            } catch (RuntimeException e) {
+                return DoctorAnywhereRoutes.error(400, "Please choose a delivery time");
+            }
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("purchaseListId", "PL-" + BackendServer.str(c, "consultId") + "-" + (store(s).has("purchases") ? store(s).get("purchases").getAsInt() + 1 : 1));
+            store(s).addProperty("purchases", store(s).has("purchases") ? store(s).get("purchases").getAsInt() + 1 : 1);
+            purchase.addProperty("deliveryCollectionId", "DL-" + BackendServer.str(c, "consultId"));
+            purchase.add("items", items);
+            purchase.addProperty("amount", Math.round(price * 100) / 100.0);
+            purchase.addProperty("deliveryCollectionType", BackendServer.str(p, "deliveryCollectionType"));
+            purchase.addProperty("deliveryStartDate", BackendServer.str(p, "deliveryStartDate"));
+            purchase.addProperty("deliveryNotes", BackendServer.str(p, "deliveryNotes"));
+            c.add("purchase", purchase);
+            JsonObject o = new JsonObject();
+            o.addProperty("purchaseListId", BackendServer.str(purchase, "purchaseListId"));
+            o.addProperty("deliveryCollectionId", BackendServer.str(purchase, "deliveryCollectionId"));
+            return BackendServer.json(o);
+        }
+    }
+
+    /**
+     * DAPurchaseReturn: the member's record of the consultation's purchase list: the prescription is
+     * then paid ("prescriptionPaid"), by the card charge made for the consultation's ROCNO if one
+     * is stored (DAStripeCharge), otherwise by the plan's benefit. An unknown member, consultation
+     * or purchase list is refused.
+     */
+    private static BackendServer.Reply consultationUpdate(BackendServer s, BackendServer.Request r) {
+        JsonObject o = new JsonObject();
+        synchronized (s.data) {
+            JsonObject c = s.memberOf(r) == null ? null : consult(s, r.param("PatientID"), r.param("ConsultID"));
+            JsonObject purchase = c == null || !c.has("purchase") ? null : c.getAsJsonObject("purchase");
+            if (purchase == null || c.has("prescriptionPaid") || !BackendServer.str(purchase, "purchaseListId").equals(r.param("purchaseListId"))) {
+                o.addProperty("Status", "Failed");
+                o.addProperty("Message", s.memberOf(r) == null ? "Member not found" : "Purchase not found");
+                return BackendServer.json(o);
+            }
+            String roc = "ROC-" + BackendServer.str(c, "consultId");
+            for (JsonElement e : DoctorAnywhereRoutes.list(s, "charges")) {
+                if (BackendServer.str(e, "ROCNO").equals(roc) && !e.getAsJsonObject().has("refunded")) {
+                    purchase.add("cardCharge", e.deepCopy());
+                }
+            }
+            c.addProperty("prescriptionPaid", purchase.has("cardCharge") ? "C" : "B");
+            o.addProperty("Status", "OK");
+            o.addProperty("Message", "");
+            o.addProperty("ROCNO", roc);
+            return BackendServer.json(o);
+        }
+    }
+
     /** The patient's consultation with this id, or null. */
     private static JsonObject consult(BackendServer s, String patientId, String consultId) {
         for (JsonElement e : store(s).getAsJsonArray("consults")) {
@@ -307,6 +419,13 @@ final class DoctorAnywhereConsultRoutes {
             prescription.addProperty("isBuyMedication", !c.has("prescriptionPaid"));
             prescription.addProperty("isExpired", false);
             prescription.add("prescriptionDetails", items);
+            JsonObject patient = DoctorAnywhereRoutes.patient(s, BackendServer.str(params(r), "patientId"));
+            if (c.has("prescriptionPaid") && c.has("purchase") && patient != null && patient.has("address")) {
+                JsonObject delivery = patient.getAsJsonObject("address").deepCopy();
+                delivery.addProperty("verificationCode", BackendServer.str(c.getAsJsonObject("purchase"), "deliveryCollectionId"));
+                delivery.addProperty("deliveryTime", BackendServer.str(c.getAsJsonObject("purchase"), "deliveryStartDate"));
+                prescription.add("deliveryDetails", delivery);
+            }
             o.add("prescription", prescription);
         }
         return BackendServer.json(o);
@@ -339,12 +458,14 @@ final class DoctorAnywhereConsultRoutes {
         p.addProperty("ConsultCardNumber", card == null ? "" : BackendServer.str(card, "last4"));
         p.addProperty("ConsultTransaction", card == null ? "" : BackendServer.str(card, "chargeId"));
         p.addProperty("ConsultStripeChargeid", card == null ? "" : BackendServer.str(card, "chargeId"));
-        p.addProperty("MedPaymentMethod", c.has("prescriptionPaid") ? "B" : "");
-        p.addProperty("MedAmount", "");
-        p.addProperty("MedCardType", "");
-        p.addProperty("MedCardNumber", "");
-        p.addProperty("MedTransaction", "");
-        p.addProperty("MedStripeChargeid", "");
+        JsonObject purchase = c.has("purchase") ? c.getAsJsonObject("purchase") : new JsonObject();
+        JsonObject medCard = purchase.has("cardCharge") ? purchase.getAsJsonObject("cardCharge") : new JsonObject();
+        p.addProperty("MedPaymentMethod", BackendServer.str(c, "prescriptionPaid"));
+        p.addProperty("MedAmount", c.has("prescriptionPaid") ? BackendServer.str(purchase, "amount") : "");
+        p.addProperty("MedCardType", BackendServer.str(medCard, "Cardtype"));
+        p.addProperty("MedCardNumber", BackendServer.str(medCard, "Paymentinfo"));
+        p.addProperty("MedTransaction", BackendServer.str(medCard, "chargeId"));
+        p.addProperty("MedStripeChargeid", BackendServer.str(medCard, "chargeId"));
         o.add("ClaimPayments", p);
         return BackendServer.json(o);
     }

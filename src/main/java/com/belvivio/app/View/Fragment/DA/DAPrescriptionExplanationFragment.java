@@ -464,7 +464,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
             percent = "";
         }
 
-        double balanceIndex = Math.round(Double.parseDouble(visitCount) * 100.0) / 100.0;
+        double balanceIndex = Math.round((visitCount.startsWith("$") ? balance : Double.parseDouble(visitCount)) * 100.0) / 100.0;
         boolean isBalance = false;
 
         // isBalance requires both a preferred payment of "B" and no limits of any kind.

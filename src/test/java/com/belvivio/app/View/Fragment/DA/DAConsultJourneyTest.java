@@ -198,6 +198,52 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && app.shows("Paracetamol 500mg")));
     }
 
+    /**
+     * The prescription of a past consultation bought for delivery: its items and price, the delivery to the patient's
+     * address at a chosen time, the plan's benefit limit (DAPayBenefitDialog) and terms, the part over the cap by card
+     * (declined by Stripe until the test accepts it); the stand-in stores the purchase and the consultation shows it.
+     */
+    @Test
+    public void prescriptionBoughtForDelivery() {
+        openDoctorAnywhere();
+        tab(R.id.nav_da_history);
+        assertTrue(app.runUntil(() -> app.shows("Dr Tan Wei Ming")));
+        DABookingJourneyTest.tapShown(app, R.id.rlt_view_consultation);
+        assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && DABookingJourneyTest.shown(app, R.id.rlt_prescription_buy) != null));
+        DABookingJourneyTest.tapShown(app, R.id.rlt_prescription_buy);
+        assertTrue(app.runUntil(() -> app.fragment(DAPrescriptionExplanationFragment.class) != null && app.shows("$17.00")));
+        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("21 Marine Parade Road") && app.shows("Pay with Benefit")));
+        // the next day's 12:00 PM - 03:00 PM window
+        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
+        DABookingJourneyTest.pickSlot(app, 3);
+        DABookingJourneyTest.tapShown(app, R.id.rl_next);
+        // the plan's limits: six visits left (stand-in's benefit), then the terms with the part over the visit's cap
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnProceed) != null));
+        assertTrue(DABookingJourneyTest.dialogTexts(app), DABookingJourneyTest.dialogSays(app, "Limit on no of visits, $6"));
+        app.dialog().findViewById(R.id.btnProceed).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
+        assertTrue(DABookingJourneyTest.dialogTexts(app), DABookingJourneyTest.dialogSays(app, "Accept & Pay $7.00"));
+        app.dialog().findViewById(R.id.rl_accept_pay).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(DAPayPrescriptionFragment.class) != null && app.shows("Pay $7.00") && app.shows("Singapore")));
+        android.view.ViewGroup card = (android.view.ViewGroup) DABookingJourneyTest.shown(app, R.id.cardMultilineWidget);
+        ((android.widget.EditText) card.getChildAt(0)).setText("4242424242424242");
+        ((android.widget.EditText) card.getChildAt(1)).setText("12/30");
+        ((android.widget.EditText) card.getChildAt(2)).setText("123");
+        DABookingJourneyTest.tapShown(app, R.id.rl_pay);
+        assertTrue(DABookingJourneyTest.dialogTexts(app), app.runUntil(() -> app.dialog() != null && DABookingJourneyTest.dialogSays(app, "Your card was declined.")));
+        DABookingJourneyTest.okDialog(app);
+        com.stripe.android.Stripe.setPaymentsAccepted(true);
+        DABookingJourneyTest.tapShown(app, R.id.rl_pay);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.fragment(DAPaymentConfirmedFragment.class) != null && DABookingJourneyTest.shown(app, R.id.btnGoBack) != null));
+        // read back: the consultation's prescription is bought, by the card, for delivery
+        tab(R.id.nav_da_history);
+        assertTrue(app.runUntil(() -> app.shows("Dr Tan Wei Ming")));
+        DABookingJourneyTest.tapShown(app, R.id.rlt_view_consultation);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Purchased") && app.shows("Ending with: 4242")
+                && app.shows("between 12pm - 3pm") && app.shows("21 Marine Parade Road")));
+    }
+
     private static int indexOf(List<String> texts, String text) {
         for (int i = 0; i < texts.size(); i++) {
             if (texts.get(i).contains(text)) {
