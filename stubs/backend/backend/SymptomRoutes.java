@@ -12,7 +12,7 @@ import static backend.BackendServer.tele;
  * The pick lists of the ART step come from the data file's "teleParams"; a saved ART form is kept
  * under "artResults" with the account's uuid; files uploaded for an appointment under "mediaUploads".
  */
-final class SymptomRoutes {
+public final class SymptomRoutes {
 
     private SymptomRoutes() {
     }
@@ -57,6 +57,19 @@ final class SymptomRoutes {
         }
         s.data.getAsJsonArray("mediaUploads").add(upload);
         return tele("SUC_200", "Uploaded", upload);
+    }
+
+    /** The names of the files uploaded for the appointment, as stored (what the tests read back). */
+    public static java.util.List<String> uploadedFiles(BackendServer s, String appointmentId) {
+        java.util.List<String> files = new java.util.ArrayList<>();
+        JsonArray uploads = s.data.getAsJsonArray("mediaUploads");
+        for (int i = 0; uploads != null && i < uploads.size(); i++) {
+            JsonObject u = uploads.get(i).getAsJsonObject();
+            if (BackendServer.str(u, "appointmentId").equals(appointmentId)) {
+                files.add(BackendServer.str(u, "file"));
+            }
+        }
+        return files;
     }
 
     /**

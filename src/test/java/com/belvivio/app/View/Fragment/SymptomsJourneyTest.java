@@ -2,6 +2,7 @@ package com.belvivio.app.View.Fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsNearbyClinics;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsPainFragment;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsPainRatingScaleFragment;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsSeenDoctor;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsVaccinationDate;
 import com.belvivio.app.View.Fragment.SymptomsIQ.TeleSymptomsInteractiveFragment;
 
 import org.junit.After;
@@ -38,7 +40,9 @@ import java.io.FileOutputStream;
 
 import app.art.ArtFormFragment;
 import app.art.ArtSymptomsFragment;
+import app.art.UploadFragment;
 import app.menu.CalendarAdapter;
+import backend.SymptomRoutes;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +102,11 @@ public class SymptomsJourneyTest {
     /** The photo picker hands back one photo, as the system's picker would, through the activity's result. */
     private void pickPhoto(View form, int button, String name) throws Exception {
         form.findViewById(button).performClick();
+        answerPicker(name);
+    }
+
+    /** The system's picker, started for a result, hands back one photo of the given name. */
+    private void answerPicker(String name) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(app.current).getNextStartedActivityForResult();
         assertNotNull(asked);
         File photo = new File(app.current.getCacheDir(), name);
@@ -254,6 +263,60 @@ public class SymptomsJourneyTest {
         tick(complications, "Giddiness");
         complications.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("Raffles Place Family Clinic")));
+    }
+
+    @Test
+    public void vaccinationSupportTakesTheDateFromItsPickerOnToDrugAllergies() {
+        View picker = symptomPicker();
+        tick(picker, "Vaccination support");
+        picker.findViewById(R.id.btn_next).performClick();
+        View date = step(SymptomsVaccinationDate.class);
+        // no date yet: Next stays on the step
+        date.findViewById(R.id.btn_next).performClick();
+        app.run(300);
+        assertTrue(app.fragment(SymptomsDrugAllergies.class) == null);
+        date.findViewById(R.id.rv_experience).performClick();
+        DatePickerDialog calendar = (DatePickerDialog) app.dialog();
+        // no day after today can be picked
+        assertTrue(calendar.getDatePicker().getMaxDate() <= System.currentTimeMillis());
+        calendar.updateDate(2021, 2, 5);
+        calendar.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        app.run(200);
+        assertTrue(app.shows("05/03/2021"));
+        date.findViewById(R.id.btn_next).performClick();
+        step(SymptomsDrugAllergies.class);
+    }
+
+    @Test
+    public void aPhotoUploadedForAConsultationIsStoredWithIt() throws Exception {
+        TeleDashboardFragment dashboard = VideoCallJourneyTest.openTeleDashboard(app);
+        // the system's permission prompt that home raised is answered (Don't allow), as on a phone:
+        // until then the screens' results wait behind it
+        ShadowActivity.IntentForResult prompt = shadowOf(app.current).getNextStartedActivityForResult();
+        assertTrue("android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.intent.getAction()));
+        String[] permissions = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] denied = new int[permissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        shadowOf(app.current).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+                .putExtra(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, denied));
+        dashboard.getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationHistoryFragment.class) != null && app.shows("Dr Chen Li Hua")));
+        View rows = app.fragment(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history);
+        ((android.view.ViewGroup) rows).getChildAt(0).findViewById(R.id.ln_details).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("APT-9001")));
+        app.fragment(ConsultationDetailFragment.class).getView().findViewById(R.id.card_imageupload).performClick();
+        View upload = step(UploadFragment.class);
+        // Upload, then "Choose from Library" in its picker dialog
+        upload.findViewById(R.id.caption_text).performClick();
+        app.run(200);
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView().performItemClick(null, 0, 0);
+        answerPicker("art-result.jpg");
+        assertTrue(app.shows("art-result.jpg"));
+        // Save: the stand-in keeps the file with the consultation, and the screen closes on its success
+        upload.findViewById(R.id.title_text).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(UploadFragment.class) == null && app.fragment(ConsultationDetailFragment.class).isVisible()));
+        assertTrue(SymptomRoutes.uploadedFiles(app.backend, "APT-9001").contains("art-result.jpg"));
     }
 
     /** The views under a root, breadth first. */
