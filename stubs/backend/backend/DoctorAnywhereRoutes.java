@@ -83,6 +83,8 @@ final class DoctorAnywhereRoutes {
         // app API: the plan's cap on DA visits and the consult request that follows a booking
         s.routes.put("DAClaimantCap", r -> claimantCap(s, r));
         s.routes.put("DAConsRequest", r -> consRequest(s, r));
+        // app API: the id type (NRIC or passport) a member registers with at DA, kept on the member's record
+        s.routes.put("updatememberidtype", r -> updateMemberIdType(s, r));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -164,7 +166,10 @@ final class DoctorAnywhereRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("idValidity", valid);
         o.addProperty("duplicateId", duplicate);
-        o.addProperty("duplicateIdErrorMsg", duplicate ? "This ID is already registered." : "");
+        // the app takes any message here for a duplicate: none is sent for an id not registered
+        if (duplicate) {
+            o.addProperty("duplicateIdErrorMsg", "This ID is already registered.");
+        }
         return BackendServer.json(o);
     }
 
@@ -211,6 +216,10 @@ final class DoctorAnywhereRoutes {
         }
         synchronized (list(s, "patients")) {
             list(s, "patients").add(patient);
+        }
+        // otpRequired "YES": the new number gets its one-time password by SMS, which the next step asks for
+        if ("YES".equalsIgnoreCase(BackendServer.str(p, "otpRequired")) && patient.has("phoneNumber")) {
+            s.otps.put(BackendServer.str(patient, "patientId").toUpperCase(Locale.ROOT), String.format(Locale.US, "%06d", s.random.nextInt(1_000_000)));
         }
         JsonObject o = new JsonObject();
         o.addProperty("patientId", BackendServer.str(patient, "patientId"));
@@ -263,7 +272,7 @@ final class DoctorAnywhereRoutes {
         return BackendServer.json(o);
     }
 
-    /** Checks the code last issued to the patient; a right code is used up and the number kept on the patient. */
+    /** Checks the code last issued to the patient; a right code is used up, the number kept on the patient and the profile complete. */
     private static BackendServer.Reply verifyOtp(BackendServer s, BackendServer.Request r) {
         JsonObject p = params(r);
         String patientId = BackendServer.str(p, "patientId");
@@ -282,6 +291,8 @@ final class DoctorAnywhereRoutes {
         if (p.has("phoneNumber") && p.get("phoneNumber").isJsonObject()) {
             patient.add("phoneNumber", p.get("phoneNumber").deepCopy());
         }
+        // a verified number completes the profile: the virtual clinic then opens the services, not the registration
+        patient.addProperty("profileUpdated", "YES");
         JsonObject o = new JsonObject();
         o.addProperty("message", "Verified");
         o.addProperty("patientId", patientId);
@@ -515,6 +526,35 @@ final class DoctorAnywhereRoutes {
         o.addProperty("Status", "OK");
         o.addProperty("Message", "");
         o.addProperty("ROCNO", roc);
+        return BackendServer.json(o);
+    }
+
+    /** DAConsRequestReturnObj: the member or dependant (MemberID, a uuid) of the principal RegisteredTo gets the id type sent. */
+    private static BackendServer.Reply updateMemberIdType(BackendServer s, BackendServer.Request r) {
+        JsonObject o = new JsonObject();
+        JsonObject principal = s.member(r.param("RegisteredTo"), r.param("MAI_P3"));
+        JsonObject person = null;
+        if (principal != null) {
+            if (BackendServer.str(principal, "uuid").equalsIgnoreCase(r.param("MemberID"))) {
+                person = principal;
+            }
+            for (JsonElement d : principal.getAsJsonArray("dependants")) {
+                if (BackendServer.str(d, "uuid").equalsIgnoreCase(r.param("MemberID"))) {
+                    person = d.getAsJsonObject();
+                }
+            }
+        }
+        String idType = r.param("idType");
+        if (person == null || !(idType.equals("NRIC") || idType.equals("Passport"))) {
+            o.addProperty("Status", "Failed");
+            o.addProperty("Message", person == null ? "Member not found" : "Unknown ID type");
+            return BackendServer.json(o);
+        }
+        synchronized (s.data) {
+            person.addProperty("idType", idType);
+        }
+        o.addProperty("Status", "OK");
+        o.addProperty("Message", "");
         return BackendServer.json(o);
     }
 }

@@ -91,13 +91,149 @@ public class DABookingJourneyTest {
 
     /** Log in, then the chosen member's services screen (the member is a registered DA patient). */
     static void openServicesFor(AppDriver app, String nricEnd) {
+        logInToVirtualClinic(app, nricEnd);
+        assertTrue(waitFor(app, () -> app.fragment(DAServicesFragment.class) != null));
+    }
+
+    /** Log in, then the side menu's virtual clinic for the chosen member. */
+    private static void logInToVirtualClinic(AppDriver app, String nricEnd) {
         app.logIn();
         // the home screen may take longer than the driver's wait to come up while the test run loads the app's classes
         for (int i = 0; i < 3 && (!(app.current instanceof com.belvivio.app.View.MainActivity) || app.current.isFinishing()); i++) {
             app.follow();
         }
         openVirtualClinicFor(app, nricEnd);
-        assertTrue(waitFor(app, () -> app.fragment(DAServicesFragment.class) != null));
+    }
+
+    /** The seeded member himself, no DA patient yet: log in, the virtual clinic, the registration's first step and its Next: the ID photo step. */
+    private void openPhotoStep() {
+        logInToVirtualClinic(app, "345A");
+        assertTrue(waitFor(app, () -> app.fragment(DAPreUploadPhotoFragment.class) != null && shown(app, R.id.btn_next) != null));
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAUploadPhotoFragment.class) != null && shown(app, R.id.rl_upload_photo) != null));
+    }
+
+    /**
+     * The device decodes a picture opened from a file descriptor; Robolectric's image decoder lacks the form that
+     * Android 15 calls (with the file's length), which ImageView.setImageURI reaches for a file Uri, and reads only
+     * streams: it gets the file's content as one.
+     */
+    @org.robolectric.annotation.Implements(android.graphics.ImageDecoder.class)
+    public static class DeviceImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
+        @org.robolectric.annotation.Implementation
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
+                android.graphics.ImageDecoder.Source src) throws java.io.IOException {
+            return org.robolectric.shadows.ShadowImageDecoder.nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, src);
+        }
+    }
+
+    /** Taps the photo upload and hands the photo picker's choice, a small picture of this name, back to the app. */
+    private void pickPhoto(String name) throws java.io.IOException {
+        tapShown(R.id.rl_upload_photo);
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivityForResult();
+        assertTrue(picker != null);
+        org.robolectric.Shadows.shadowOf(app.current).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.run(300);
+    }
+
+    /** Types into the shown field with this id. */
+    private void typeShown(int id, String text) {
+        ((TextView) shown(app, id)).setText(text);
+    }
+
+    /** The user types the start of a country's name and taps it among the suggestions of the stand-in's list. */
+    private void chooseCountry(String name) {
+        android.widget.AutoCompleteTextView field = (android.widget.AutoCompleteTextView) shown(app, R.id.tv_da_country);
+        assertTrue(app.runUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0));
+        field.setText(name.substring(0, 3));
+        app.run(200);
+        android.widget.ListView suggestions = new android.widget.ListView(app.current);
+        suggestions.setAdapter(field.getAdapter());
+        int row = 0;
+        while (!name.equals(((com.belvivio.app.Model.DA.DACountryListReturnObj) suggestions.getItemAtPosition(row)).getFullName())) {
+            row++;
+        }
+        field.getOnItemClickListener().onItemClick(suggestions, null, row, row);
+    }
+
+    /**
+     * A member with no DA patient yet registers: the ID photo from the picker, his ID and name from the plan, his e-mail,
+     * citizenship, birth date, gender, address and phone; the stand-in's one-time password; then the services, the
+     * profile reads the stored patient back, and the virtual clinic opens his services from then on.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
+    public void newMemberRegistersAsPatient() throws Exception {
+        openPhotoStep();
+        tapShown(R.id.rIC);
+        pickPhoto("nric.png");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
+        assertEquals("S8012345A", ((TextView) shown(app, R.id.txt_da_nric)).getText().toString());
+        assertEquals("WEI MING", ((TextView) shown(app, R.id.txt_input_last_name)).getText().toString());
+        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        chooseCountry("Singapore");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+        assertEquals("1980-04-12", ((TextView) shown(app, R.id.txt_da_dob)).getText().toString());
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
+        tapShown(R.id.rc_gender1);
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAAddressFragment.class) != null && shown(app, R.id.txt_input_add1) != null));
+        typeShown(R.id.txt_input_add1, "5 Tampines Central 6");
+        typeShown(R.id.txt_input_add2, "#11-02");
+        typeShown(R.id.txt_input_city, "Singapore");
+        chooseCountry("Singapore");
+        typeShown(R.id.txt_postal_code, "529482");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAPhoneFragment.class) != null && shown(app, R.id.edit_code) != null
+                && "65".equals(((TextView) shown(app, R.id.edit_code)).getText().toString())));
+        typeShown(R.id.edit_phone_number, "98761234");
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DARegOTPFragment.class) != null && shown(app, R.id.btnSubmitOTP) != null));
+        // the SMS the stand-in sent to the new patient's number
+        String sms = app.backend.pendingOtp(app.fragment(DARegOTPFragment.class).patientId);
+        assertTrue(sms != null);
+        typeShown(R.id.editInputCode, sms);
+        tapShown(R.id.btnSubmitOTP);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DAServicesFragment.class) != null && shown(app, R.id.ln_da_gp) != null));
+        app.current.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_da_profile).performClick();
+        app.run(300);
+        tapShown(R.id.ln_profile);
+        assertTrue(app.runUntil(() -> app.fragment(DAProfileInfoFragment.class) != null && shown(app, R.id.edit_email) != null
+                && "weiming.tan@acme.example".equals(((TextView) shown(app, R.id.edit_email)).getText().toString())));
+        assertEquals("5 Tampines Central 6", ((TextView) shown(app, R.id.ed_address_line1)).getText().toString());
+        assertEquals("98761234", ((TextView) shown(app, R.id.edit_phone_number)).getText().toString());
+        // a registered patient now: the virtual clinic opens his services
+        openVirtualClinicFor("345A");
+        assertTrue(app.runUntil(() -> com.belvivio.app.View.MainActivity.currentFragment instanceof DAServicesFragment));
+    }
+
+    /** The ID photo step: Next needs a photo; a picked photo is shown, and the delete dialog removes it, so Next needs one again. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
+    public void idPhotoIsRequiredAndCanBeDeleted() throws Exception {
+        openPhotoStep();
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.dialog() != null && dialogSays(app, "Photo is required")));
+        okDialog(app);
+        pickPhoto("passport.png");
+        assertTrue(shown(app, R.id.post_image) != null);
+        tapShown(R.id.post_delete);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        app.run(300);
+        assertTrue(shown(app, R.id.post_image) == null);
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.dialog() != null && dialogSays(app, "Photo is required")));
+        assertTrue(app.fragment(DAIdentificationFragment.class) == null);
     }
 
     /** The seeded member's spouse, a registered DA patient of the stand-in, at the services screen. */
