@@ -28,6 +28,12 @@ final class ClaimRoutes {
         s.routes.put("MobApp_OnlineDoc.asp", s.memberPage((r, m) -> onlineDocuments(s, r, m)));
         s.routes.put("Member_BankUpdate", r -> bankUpdate(s, r));
         s.routes.put("MemberInfoUpdate", r -> memberInfoUpdate(s, r));
+        // the documents themselves, at the addresses MobApp_OnlineDoc.asp hands out
+        for (java.util.Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("memberDocuments").entrySet()) {
+            for (JsonElement d : e.getValue().getAsJsonArray()) {
+                s.routes.put(d.getAsString().substring(1), r -> memberDocument(s, e.getKey(), d.getAsString()));
+            }
+        }
         // the claim form's questions
         s.routes.put("MobApp_CS_Qns.asp", s.memberPage((r, m) -> questions(s, r, m)));
         // claim modification and the claim's documents
@@ -163,6 +169,25 @@ final class ClaimRoutes {
             urls.add(s.base(r) + d.getAsString());
         }
         return text(String.join("::", urls) + "$$");
+    }
+
+    /** The document at path, a one-page PDF that names it and the member it belongs to. */
+    private static BackendServer.Reply memberDocument(BackendServer s, String memberId, String path) {
+        String name = "";
+        for (JsonElement m : s.data.getAsJsonArray("members")) {
+            if (str(m, "memberId").equalsIgnoreCase(memberId)) {
+                name = str(m, "name");
+            }
+        }
+        String line = (path.substring(path.lastIndexOf('/') + 1) + " - " + name + ", " + memberId).replaceAll("[()\\\\]", "");
+        String content = "BT /F1 14 Tf 72 770 Td (" + line + ") Tj ET";
+        String pdf = "%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
+                + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
+                + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                + " /Resources <</Font <</F1 <</Type /Font /Subtype /Type1 /BaseFont /Helvetica>>>>>>>> endobj\n"
+                + "4 0 obj <</Length " + content.length() + ">> stream\n" + content + "\nendstream endobj\n"
+                + "trailer <</Root 1 0 R>>\n%%EOF\n";
+        return new BackendServer.Reply(200, "application/pdf", pdf);
     }
 
     /**
@@ -407,7 +432,8 @@ final class ClaimRoutes {
             }
             byte[] bytes;
             try {
-                bytes = java.util.Base64.getMimeDecoder().decode(file);
+                // the app sends each file as a data URI: data:<type>;base64,<content>
+                bytes = java.util.Base64.getMimeDecoder().decode(file.startsWith("data:") ? file.substring(file.indexOf(',') + 1) : file);
             } catch (IllegalArgumentException e) {
                 bytes = new byte[0];
             }

@@ -184,15 +184,7 @@ public class ClaimsJourneyTest {
         // a photo of the receipt from the photo picker: the form then submits without asking
         app.click(R.id.btnChooseFile);
         pickInDialog("Image");
-        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
-        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivityForResult();
-        assertNotNull(picker);
-        org.robolectric.Shadows.shadowOf(app.current).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        app.run(500);
-        assertEquals(1, ((RecyclerView) app.current.findViewById(R.id.rv_attachment)).getAdapter().getItemCount());
+        pickPhoto("receipt.png");
         app.click(R.id.btnSubmit);
         assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Claim successfully submitted")));
         ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -202,6 +194,31 @@ public class ClaimsJourneyTest {
         tapRow("S8012345A ");
         assertTrue(app.texts().toString(), app.shows("CLM-9003"));
         assertTrue(app.shows("62.50"));
+    }
+
+    /**
+     * The user closes the permission dialogs the app opened on the way, then picks a photo (a 1x1
+     * PNG of that name) in the picker the screen started last; the screen then lists it.
+     */
+    private void pickPhoto(String name) throws java.io.IOException {
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(app.current);
+        java.util.List<org.robolectric.shadows.ShadowActivity.IntentForResult> started = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = screen.getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult asked : started) {
+            if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
+                screen.receiveResult(asked.intent, android.app.Activity.RESULT_CANCELED, null);
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = started.get(started.size() - 1);
+        assertFalse(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(picker.intent.getAction()));
+        screen.receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        app.run(500);
+        assertEquals(1, ((RecyclerView) app.current.findViewById(R.id.rv_attachment)).getAdapter().getItemCount());
     }
 
     @Test
@@ -301,6 +318,27 @@ public class ClaimsJourneyTest {
     }
 
     @Test
+    public void documentAddedToAClaimIsUploadedBeforeItsChange() throws Exception {
+        openPendingClaims();
+        tapRow("CLM-0002");
+        assertNotNull(app.fragment(ClaimDetailsFragment.class));
+        // the phone's gallery app, which the screen's chooser offers for "Image"
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery3d";
+        gallery.activityInfo.name = "com.android.gallery3d.app.GalleryActivity";
+        org.robolectric.Shadows.shadowOf(app.current.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(
+                android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), gallery);
+        app.click(R.id.btn_choose_file);
+        pickInDialog("Image");
+        pickPhoto("referral-letter.png");
+        // a pending claim keeps its fields; the stand-in takes the document on it, then the change follows
+        assertFalse(app.current.findViewById(R.id.edit_receipt_no).isEnabled());
+        app.click(R.id.btn_submit);
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Your claim has been amended.")));
+    }
+
+    @Test
     public void healthStatementListsTheEntriesOfTheChosenYear() {
         app.openMenu("Health statement");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Eye examination")));
@@ -339,16 +377,21 @@ public class ClaimsJourneyTest {
                 .anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
     }
 
-    @Test
-    public void requestedGuaranteeLetterAppearsInTheHistory() {
+    /** Opens the letter request and fills in the hospital, the diagnosis and the admission date (December 2026). */
+    private void fillLetterRequest(String hospital, String diagnosis, int day) {
         app.openMenu("Request letter of guarantee");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("TAN WEI MING")));
-        app.type(R.id.txt_hospital, "Farrer Park Hospital");
-        app.type(R.id.txt_diagnosis, "Knee arthroscopy");
+        app.type(R.id.txt_hospital, hospital);
+        app.type(R.id.txt_diagnosis, diagnosis);
         app.click(R.id.txt_dov);
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
-        date.updateDate(2026, 11, 3);
+        date.updateDate(2026, 11, day);
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void requestedGuaranteeLetterAppearsInTheHistory() {
+        fillLetterRequest("Farrer Park Hospital", "Knee arthroscopy", 3);
         app.click(R.id.btn_submit);
         // no attachment: the form asks first
         ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -357,6 +400,51 @@ public class ClaimsJourneyTest {
         // the history opens over the form and lists the new letter
         assertTrue(app.texts().toString(), app.runUntil(() -> historyShows("Farrer Park Hospital")));
         assertTrue(app.texts().toString(), historyShows("03/12/2026"));
+    }
+
+    @Test
+    public void guaranteeLetterRequestWithAPhotoIsSentWithoutTheNote() throws Exception {
+        fillLetterRequest("Mount Alvernia Hospital", "Cataract surgery", 9);
+        app.click(R.id.txt_choose_file);
+        pickInDialog("Image");
+        pickPhoto("referral.png");
+        // with an attachment the request goes at once: no note about documents missing
+        app.click(R.id.btn_submit);
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Request for Letter of Guarantee is submitted")));
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.texts().toString(), app.runUntil(() -> historyShows("Mount Alvernia Hospital")));
+        assertTrue(app.texts().toString(), historyShows("09/12/2026"));
+    }
+
+    /** The device's WebView: Robolectric's, remembering the last one that was given a page to load. */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class DeviceWebView extends org.robolectric.shadows.ShadowWebView {
+        static DeviceWebView last;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            last = this;
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceWebView.class)
+    public void openingADocumentHandsTheStandInsPdfToAViewer() throws Exception {
+        app.openMenu("Personal info and documents");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("policy-schedule.pdf")));
+        tapRow("policy-schedule.pdf");
+        // the app loads the document's address in a WebView; the device's fetches it and hands a PDF on as a download
+        String url = DeviceWebView.last.getLastLoadedUrl();
+        assertEquals(app.backend.url() + "/documents/S8012345A/policy-schedule.pdf", url);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType(), page.getContentType().startsWith("application/pdf"));
+        DeviceWebView.last.getDownloadListener().onDownloadStart(url, "", page.getHeaderField("Content-Disposition"), "application/pdf", page.getContentLengthLong());
+        android.content.Intent viewer = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(url, viewer.getDataString());
     }
 
     @Test
