@@ -471,7 +471,7 @@ public class BackendServer {
                     double amount = claim.getAsJsonObject().get("amount").getAsDouble();
                     if (str(claim, "status").equalsIgnoreCase("Paid")) {
                         paid += amount;
-                    } else {
+                    } else if (!str(claim, "status").equalsIgnoreCase("Rejected")) {
                         pending += amount;
                     }
                 }

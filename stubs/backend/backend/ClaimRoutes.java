@@ -305,9 +305,9 @@ final class ClaimRoutes {
         return null;
     }
 
-    /** A claim may still change while it is pending. */
+    /** A claim may still change while it is pending (documents only, as the app allows) or after it was rejected. */
     private static boolean modifiable(JsonObject claim) {
-        return str(claim, "status").equalsIgnoreCase("Pending");
+        return str(claim, "status").equalsIgnoreCase("Pending") || str(claim, "status").equalsIgnoreCase("Rejected");
     }
 
     /**
@@ -343,7 +343,7 @@ final class ClaimRoutes {
 
     /**
      * Mode "Modify" stores Provider, ReceiptNo, ClaimAmt, ClaimReason and Remarks on the pending
-     * claim ClmNo of MemberID; "Delete" withdraws it from the member's claims. Errors as MAI_ERR.
+     * claim ClmNo of MemberID and sends it back for review; "Delete" withdraws it from the member's claims. Errors as MAI_ERR.
      */
     private static BackendServer.Reply modifyClaim(BackendServer s, BackendServer.Request r, JsonObject m) {
         JsonObject claim = claim(m, r.param("ClmNo"));
@@ -386,6 +386,7 @@ final class ClaimRoutes {
         claim.addProperty("amount", amount);
         claim.addProperty("reason", r.param("ClaimReason"));
         claim.addProperty("remarks", r.param("Remarks"));
+        claim.addProperty("status", "Pending");
         return text("Claim " + str(claim, "claimNo") + " has been updated.");
     }
 

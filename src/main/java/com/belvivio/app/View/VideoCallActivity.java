@@ -87,6 +87,9 @@ public class VideoCallActivity extends FontScaleActivity {
 
     private void joinChannel() {
         try {
+            // RtcManager keeps its first listener: drop the engine an earlier call screen left
+            // (TeleVideoFragment never destroys it), so this screen's listener gets the events
+            RtcManager.getInstance(getApplicationContext(), null).destroy();
             rtcManager = RtcManager.getInstance(getApplicationContext(), new RtcEventListener() {
                 @Override
                 public void onJoinChannelSuccess(String channel, int uid) {

@@ -192,7 +192,7 @@ public class ClaimsJourneyTest {
         app.openMenu("Claim history");
         assertTrue(app.runUntil(() -> app.shows("S8012345A ")));
         tapRow("S8012345A ");
-        assertTrue(app.texts().toString(), app.shows("CLM-9003"));
+        assertTrue(app.texts().toString(), app.shows("CLM-9004"));
         assertTrue(app.shows("62.50"));
     }
 
@@ -301,9 +301,10 @@ public class ClaimsJourneyTest {
     @Test
     public void modifiedClaimShowsItsNewAmountInTheHistory() {
         openPendingClaims();
-        tapRow("CLM-0002");
+        tapRow("CLM-0003");
         assertNotNull(app.fragment(ClaimDetailsFragment.class));
-        assertTrue(app.texts().toString(), app.shows("Novena Heart Centre"));
+        assertTrue(app.texts().toString(), app.shows("INV-3307"));
+        assertTrue(app.current.findViewById(R.id.edit_cl_amount).isEnabled());
         app.type(R.id.edit_receipt_no, "INV-5521");
         app.type(R.id.edit_cl_amount, "210");
         app.type(R.id.tv_cl_diagnosis, "Chest pain");

@@ -56,7 +56,16 @@ public class VideoCallJourneyTest {
 
     @After
     public void stop() {
-        app.stop();
+        // the app's process ends with the test: its screen stops, and the on-demand waiting room's
+        // queue polling (a timer thread, which would go on into the next test) with it
+        try {
+            if (app.current != null && !app.current.isDestroyed()) {
+                org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnStop(app.current);
+            }
+        } finally {
+            com.stripe.android.Stripe.setPaymentsAccepted(false);
+            app.stop();
+        }
     }
 
     /**
@@ -66,6 +75,10 @@ public class VideoCallJourneyTest {
      */
     static TeleDashboardFragment openTeleDashboard(AppDriver app) {
         app.logIn();
+        // the log-in's reply may come after the driver's wait while the run is loading the app's classes
+        for (int i = 0; i < 3 && (!(app.current instanceof com.belvivio.app.View.MainActivity) || app.current.isFinishing()); i++) {
+            app.follow();
+        }
         // the side menu is built once home has the member's cards
         assertTrue(app.runUntil(() -> ((android.widget.ExpandableListView) app.current.findViewById(R.id.expandableListview)).getExpandableListAdapter() != null));
         pickMember(app);
@@ -138,6 +151,11 @@ public class VideoCallJourneyTest {
     /** The doctor rings the member on the consultation's channel; the receive-call screen comes up. */
     private Doctor ring(String doctorId) throws Exception {
         openTeleDashboard(app);
+        return call(doctorId);
+    }
+
+    /** The doctor rings the member, already in Telemedicine, on the consultation's channel; the receive-call screen comes up. */
+    private Doctor call(String doctorId) throws Exception {
         String member = (String) PrefsStore.get("userId", "");
         assertTrue("the member's call service logged in", !member.isEmpty());
         Doctor doctor = new Doctor(doctorId);
@@ -172,6 +190,9 @@ public class VideoCallJourneyTest {
         doctorEngine.leaveChannel();
         assertTrue(app.runUntil(() -> app.fragment(ConsultationCompleteFragment.class) != null));
         assertTrue(app.runUntil(() -> app.shows("Consultation completed")));
+        // its button opens the consultation just held, as the stand-in stores it
+        app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("Acute nasopharyngitis (common cold)")));
     }
 
     @Test
@@ -234,6 +255,22 @@ public class VideoCallJourneyTest {
         assertTrue(app.fragment(TeleDashboardFragment.class) == null || !app.fragment(TeleDashboardFragment.class).isVisible());
     }
 
+    @Test
+    public void aCallComingSoonPushOpensTheWaitingRoomWhereTheDoctorsCallComesIn() throws Exception {
+        openTeleDashboard(app);
+        // the tele-consult service's push for the seeded member (its uuid): the doctor calls within five minutes
+        com.onesignal.OneSignal.notificationReceived(RuntimeEnvironment.getApplication(), new org.json.JSONObject()
+                .put("from_noti", "yes").put("type", "telemed").put("event", "callComingSoon")
+                .put("memberUUID", "3f2a6c1e-0b7d-4e55-9d1a-acme00000001").put("appointmentId", "APT-9001")
+                .put("title", "Your doctor is ready").put("content", "The doctor will call you shortly.")
+                .put("deadline", String.valueOf(System.currentTimeMillis() + 300_000)));
+        assertTrue(app.runUntil(() -> app.fragment(TeleWaitingRoomFragment.class) != null && app.shows("Your teleconsultation will begin shortly.")));
+        assertTrue(app.shows("Waiting room"));
+        android.widget.TextView countdown = app.fragment(TeleWaitingRoomFragment.class).getView().findViewById(R.id.txt_cdt);
+        assertTrue(app.runUntil(() -> countdown.getText().toString().startsWith("09:5")));
+        // the doctor calls: the receive-call screen takes the waiting room's place
+        call("doctor-3");
+    }
 
     /** The texts of a dialog's views. */
     static final class DialogTexts {

@@ -103,7 +103,7 @@ public class DAConsultJourneyTest {
 
     /** A GP available now: the stand-in's open doctor takes the paid consultation; the join screen shows the doctor and opens the video call. */
     @Test
-    public void availableGpJoinsTheVideoCall() {
+    public void availableGpJoinsTheVideoCall() throws Exception {
         openDoctorAnywhere();
         DABookingJourneyTest.tapShown(app, R.id.ln_da_gp);
         DABookingJourneyTest.tapShown(app, R.id.ln_da_available_gp);
@@ -116,8 +116,21 @@ public class DAConsultJourneyTest {
         assertTrue(app.texts().toString(), DABookingJourneyTest.waitFor(app, () -> app.fragment(DAJoinCallFragment.class) != null && app.shows("Dr Lim Mei Ling")));
         assertTrue(app.shows("Anywhere Family Clinic"));
         DABookingJourneyTest.tapShown(app, R.id.rl_proceed);
-        android.content.Intent call = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivity();
-        assertEquals(com.belvivio.app.View.VideoCallActivity.class.getName(), call.getComponent().getClassName());
+        // the call screen, started from the join screen's intent, joins the consultation's video session
+        app.follow();
+        assertTrue(app.current instanceof com.belvivio.app.View.VideoCallActivity);
+        assertTrue(app.runUntil(() -> app.shows("Waiting for the doctor...")));
+        String session = new com.google.gson.Gson().fromJson(app.current.getIntent().getStringExtra("joinCall"),
+                com.belvivio.app.Model.DA.DAJoinCallReturnObj.class).getSessionId();
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        io.agora.rtc2.RtcEngine doctor = io.agora.rtc2.RtcEngine.create(context, context.getString(R.string.app_id), new io.agora.rtc2.IRtcEngineEventHandler() { });
+        doctor.enableVideo();
+        doctor.joinChannelWithUserAccount("rtc-da-doctor", session, "da-doctor", null);
+        android.widget.FrameLayout remote = app.current.findViewById(R.id.remote_video_view_container);
+        assertTrue(app.runUntil(() -> remote.getChildCount() == 1));
+        // the doctor leaves: the call screen closes
+        doctor.leaveChannel();
+        assertTrue(app.runUntil(() -> app.current.isFinishing()));
     }
 
     /** A card payment: declined by Stripe (the stand-in's default) with its message; once accepted, charged and the slot booked. */
