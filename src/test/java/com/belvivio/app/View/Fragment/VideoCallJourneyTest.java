@@ -63,7 +63,6 @@ public class VideoCallJourneyTest {
                 org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnStop(app.current);
             }
         } finally {
-            com.stripe.android.Stripe.setPaymentsAccepted(false);
             app.stop();
         }
     }
