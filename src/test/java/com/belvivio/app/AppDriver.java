@@ -313,7 +313,7 @@ public final class AppDriver {
         return false;
     }
 
-    static List<View> all(View root) {
+    public static List<View> all(View root) {
         List<View> views = new ArrayList<>();
         views.add(root);
         for (int i = 0; i < views.size(); i++) {

@@ -74,7 +74,7 @@ public class ChatbotJourneyTest {
 
     /** Taps the chat row (a topic, a choice) that shows the given text. */
     private void tapRow(String text) {
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
                 View row = v;
                 while (!(row.getParent() instanceof RecyclerView)) {
@@ -91,7 +91,7 @@ public class ChatbotJourneyTest {
     /** Taps the link on the given word of the last chat message that shows it. */
     private void tapLink(String messagePart, String word) {
         TextView message = null;
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(messagePart)) {
                 message = (TextView) v;
             }
@@ -105,19 +105,6 @@ public class ChatbotJourneyTest {
         app.run(300);
     }
 
-    private static List<View> views(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
-                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
-                }
-            }
-        }
-        return views;
-    }
-
     @Test
     public void aTopicChoiceAnswersFromTheCompanysDataAndTheFeedbackGetsItsReply() {
         openChatbot();
@@ -126,7 +113,7 @@ public class ChatbotJourneyTest {
         assertTrue(app.runUntil(() -> app.shows("For the outpatient claim, the turnaround time is within 7 working days.")));
         assertTrue(app.shows("For the inpatient claim, the turnaround time is within 14 working days."));
         Button yes = null;
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == R.id.yesBtn && v.isShown()) {
                 yes = (Button) v;
             }

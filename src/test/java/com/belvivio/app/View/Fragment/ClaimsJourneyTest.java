@@ -42,7 +42,7 @@ public class ClaimsJourneyTest {
 
     /** Taps the list row (the RecyclerView's child) that holds a text containing the given text. */
     private void tapRow(String text) {
-        for (View v : allViews(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
                 View row = v;
                 while (!(row.getParent() instanceof RecyclerView)) {
@@ -65,25 +65,11 @@ public class ClaimsJourneyTest {
         throw new AssertionError("no row " + text + " in " + app.texts());
     }
 
-    private static java.util.List<View> allViews(View root) {
-        java.util.List<View> views = new java.util.ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) {
-                    views.add(g.getChildAt(c));
-                }
-            }
-        }
-        return views;
-    }
-
 
     /** The texts of the dialog shown last, if it is still showing. */
     private java.util.List<String> dialogTexts() {
         android.app.Dialog d = app.dialog();
-        return d == null ? java.util.Collections.emptyList() : allViews(d.getWindow().getDecorView()).stream()
+        return d == null ? java.util.Collections.emptyList() : AppDriver.all(d.getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList());
     }
 
@@ -99,7 +85,7 @@ public class ClaimsJourneyTest {
                 : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            for (View v : allViews(row)) {
+            for (View v : AppDriver.all(row)) {
                 if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
                     View target = v;
                     while (!target.hasOnClickListeners() && target != row) {
@@ -242,7 +228,7 @@ public class ClaimsJourneyTest {
 
     /** Taps the view showing exactly the given text (or the nearest tappable view around it) under root. */
     private void tapText(View root, String text) {
-        for (View v : allViews(root)) {
+        for (View v : AppDriver.all(root)) {
             if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
                 View target = v;
                 while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
@@ -275,7 +261,7 @@ public class ClaimsJourneyTest {
         app.run(300);
         assertTrue(dialogShows("Kindly agree to our declaration sentence"));
         app.dialog().dismiss();
-        for (View v : allViews(form)) {
+        for (View v : AppDriver.all(form)) {
             if (v instanceof android.widget.CheckBox && v.isShown()) {
                 v.performClick();
             }
@@ -288,7 +274,7 @@ public class ClaimsJourneyTest {
     }
 
     private static java.util.List<String> textsIn(View root) {
-        return allViews(root).stream().filter(v -> v instanceof TextView && v.isShown()).map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList());
+        return AppDriver.all(root).stream().filter(v -> v instanceof TextView && v.isShown()).map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
@@ -374,7 +360,7 @@ public class ClaimsJourneyTest {
 
     private boolean historyShows(String text) {
         androidx.fragment.app.Fragment history = app.fragment(GuaranteeLetterHistoryFragment.class);
-        return history != null && history.getView() != null && allViews(history.getView()).stream()
+        return history != null && history.getView() != null && AppDriver.all(history.getView()).stream()
                 .anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
     }
 

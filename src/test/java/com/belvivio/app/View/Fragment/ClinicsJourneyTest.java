@@ -143,7 +143,7 @@ public class ClinicsJourneyTest {
         Dialog specialties = app.dialog();
         assertNotNull(specialties);
         View choice = null;
-        for (View v : viewsUnder(specialties.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(specialties.getWindow().getDecorView())) {
             if (v instanceof TextView && "Orthopaedic Surgery".contentEquals(((TextView) v).getText())) {
                 choice = v;
             }
@@ -181,23 +181,9 @@ public class ClinicsJourneyTest {
         assertEquals("google.navigation:q=1.2840,103.8510", directions.getDataString());
     }
 
-    private static List<View> viewsUnder(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) {
-                    views.add(g.getChildAt(c));
-                }
-            }
-        }
-        return views;
-    }
-
     private static List<String> textsUnder(View root) {
         List<String> out = new ArrayList<>();
-        for (View v : viewsUnder(root)) {
+        for (View v : AppDriver.all(root)) {
             if (v instanceof TextView) {
                 out.add(((TextView) v).getText().toString());
             }

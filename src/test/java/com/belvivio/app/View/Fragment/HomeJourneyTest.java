@@ -53,7 +53,7 @@ public class HomeJourneyTest {
         assertTrue(app.current instanceof MainActivity);
         boolean shown = app.runUntil(() -> card().contains("Name: "));
         // what shows instead, should home not come (e.g. an alert)
-        assertTrue(app.texts() + " " + (app.dialog() == null ? "" : allViews(app.dialog().getWindow().getDecorView()).stream()
+        assertTrue(app.texts() + " " + (app.dialog() == null ? "" : AppDriver.all(app.dialog().getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof android.widget.TextView).map(v -> ((android.widget.TextView) v).getText()).collect(java.util.stream.Collectors.toList())), shown);
     }
 
@@ -129,7 +129,7 @@ public class HomeJourneyTest {
         assertTrue(app.runUntil(() -> app.shows("Your e-card for 2026 is ready.")));
         assertTrue(app.shows("Your claim CLM-0001 has been paid."));
         View row = null;
-        for (View v : allViews(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == R.id.rlt_notification_item && ((android.widget.TextView) v.findViewById(R.id.txt_notification_msg)).getText().toString().startsWith("Your e-card")) {
                 row = v;
             }
@@ -185,20 +185,6 @@ public class HomeJourneyTest {
             }
         }
         return null;
-    }
-
-    private static java.util.List<View> allViews(View root) {
-        java.util.List<View> views = new java.util.ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) {
-                    views.add(g.getChildAt(c));
-                }
-            }
-        }
-        return views;
     }
 
     @Test

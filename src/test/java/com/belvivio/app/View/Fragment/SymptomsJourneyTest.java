@@ -154,7 +154,7 @@ public class SymptomsJourneyTest {
     /** Ticks the symptom chip with the given label. */
     private void tick(View picker, String label) {
         app.run(200);
-        for (View v : AppDriverViews.all(picker)) {
+        for (View v : AppDriver.all(picker)) {
             if ((v.getId() == R.id.txt_item || v.getId() == R.id.rd_itches) && label.contentEquals(((android.widget.TextView) v).getText())) {
                 View row = v;
                 while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -317,22 +317,5 @@ public class SymptomsJourneyTest {
         upload.findViewById(R.id.title_text).performClick();
         assertTrue(app.runUntil(() -> app.fragment(UploadFragment.class) == null && app.fragment(ConsultationDetailFragment.class).isVisible()));
         assertTrue(SymptomRoutes.uploadedFiles(app.backend, "APT-9001").contains("art-result.jpg"));
-    }
-
-    /** The views under a root, breadth first. */
-    private static final class AppDriverViews {
-        static java.util.List<View> all(View root) {
-            java.util.List<View> views = new java.util.ArrayList<>();
-            views.add(root);
-            for (int i = 0; i < views.size(); i++) {
-                if (views.get(i) instanceof android.view.ViewGroup) {
-                    android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
-                    for (int c = 0; c < g.getChildCount(); c++) {
-                        views.add(g.getChildAt(c));
-                    }
-                }
-            }
-            return views;
-        }
     }
 }

@@ -55,7 +55,7 @@ public class DABookingJourneyTest {
         app.openMenu("Virtual clinic");
         assertTrue(waitFor(app, () -> app.dialog() != null && app.dialog().findViewById(R.id.gplist) != null));
         Dialog chooser = app.dialog();
-        for (View v : views(chooser.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(chooser.getWindow().getDecorView())) {
             if (v.getId() == R.id.rdNameNRIC && ((TextView) v).getText().toString().endsWith(nricEnd + ")")) {
                 v.performClick();
             }
@@ -247,7 +247,7 @@ public class DABookingJourneyTest {
     }
 
     static void tapShown(AppDriver app, int id) {
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == id && v.isShown()) {
                 v.performClick();
                 app.run(300);
@@ -259,7 +259,7 @@ public class DABookingJourneyTest {
 
     /** The shown view with this id. */
     static View shown(AppDriver app, int id) {
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == id && v.isShown()) {
                 return v;
             }
@@ -360,7 +360,7 @@ public class DABookingJourneyTest {
         tapShown(app, R.id.ln_da_search_gp);
         assertTrue(app.runUntil(() -> app.shows(doctor)));
         View select = null;
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == R.id.rlt_select && v.isShown()) {
                 // the list row that holds this button
                 View row = v;
@@ -502,23 +502,9 @@ public class DABookingJourneyTest {
         return ((TextView) app.current.findViewById(id)).getText().toString();
     }
 
-    static List<View> views(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) {
-                    views.add(g.getChildAt(c));
-                }
-            }
-        }
-        return views;
-    }
-
     static List<String> texts(View root) {
         List<String> t = new ArrayList<>();
-        for (View v : views(root)) {
+        for (View v : AppDriver.all(root)) {
             if (v instanceof TextView) {
                 t.add(((TextView) v).getText().toString());
             }

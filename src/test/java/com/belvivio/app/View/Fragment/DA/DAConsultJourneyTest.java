@@ -167,7 +167,7 @@ public class DAConsultJourneyTest {
         DABookingJourneyTest.tapShown(app, R.id.btn_go_back);
         assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null && app.shows("01 June 2099")));
         // the seeded appointment of 1 June 2099 comes first (soonest first among the seeded ones)
-        for (View v : views(app.current.getWindow().getDecorView())) {
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == R.id.rlt_reschedule && v.isShown()) {
                 v.performClick();
                 break;
@@ -264,19 +264,5 @@ public class DAConsultJourneyTest {
             }
         }
         return -1;
-    }
-
-    private static List<View> views(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) {
-                    views.add(g.getChildAt(c));
-                }
-            }
-        }
-        return views;
     }
 }
