@@ -65,11 +65,46 @@ public class ChatbotJourneyTest {
     }
 
     @Test
-    public void aTypedQuestionGetsTheMatchedIntentsAnswer() {
+    public void eachTypedQuestionGetsItsIntentsAnswerAndOffersItsOwnTopic() {
         openChatbot();
         ask("How do I submit a claim?");
         assertTrue(app.runUntil(() -> app.shows("Here is what I can tell you about claims.")));
         assertTrue(app.shows("How do I submit a claim?"));
+        assertEquals(java.util.Collections.singletonList("Claims"), lastOfferedTopics());
+        String[][] questionAndTopic = {
+                {"How do I get a letter of guarantee?", "Letter of Guarantee (LOG)"},
+                {"What is my balance?", "Policy Enquiries"},
+                {"Where is the nearest clinic?", "Panel Clinic Listing"},
+                {"What is your hotline?", "Specialist Referral"}};
+        for (String[] asked : questionAndTopic) {
+            int offered = offeredLists().size();
+            ask(asked[0]);
+            assertTrue(asked[0], app.runUntil(() -> offeredLists().size() > offered));
+            assertEquals(asked[0], java.util.Collections.singletonList(asked[1]), lastOfferedTopics());
+        }
+    }
+
+    /** The topic lists the chat shows under its answers, oldest first. */
+    private List<RecyclerView> offeredLists() {
+        List<RecyclerView> lists = new ArrayList<>();
+        for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
+            if (v.getId() == R.id.optionList && v.isShown()) {
+                lists.add((RecyclerView) v);
+            }
+        }
+        return lists;
+    }
+
+    /** The topics of the answer given last. */
+    private List<String> lastOfferedTopics() {
+        List<RecyclerView> lists = offeredLists();
+        List<String> topics = new ArrayList<>();
+        for (View v : AppDriver.all(lists.get(lists.size() - 1))) {
+            if (v instanceof TextView && v.isShown()) {
+                topics.add(((TextView) v).getText().toString());
+            }
+        }
+        return topics;
     }
 
     /** Taps the chat row (a topic, a choice) that shows the given text. */
