@@ -293,7 +293,7 @@ public class AccountJourneyTest {
         app.click(R.id.tv_language);
         LanguageFragment languages = app.fragment(LanguageFragment.class);
         assertNotNull(languages);
-        assertTrue(app.shows("Leave type"));
+        assertTrue(app.texts().toString(), app.texts().contains("Language"));
         // the list offers each language under its own name; the member taps Simplified Chinese
         for (android.view.View v : AppDriver.all(languages.getView())) {
             if (v instanceof TextView && "\u7b80\u4f53\u4e2d\u6587".contentEquals(((TextView) v).getText())) {
@@ -304,8 +304,8 @@ public class AccountJourneyTest {
         app.run(500);
         // the language file's texts: the chip and the screen's title follow the stored choice
         assertEquals("\u7b80\u4f53", chip.getText().toString());
-        assertTrue(app.shows("\u75c5\u5047\u7c7b\u578b"));
-        assertFalse(app.shows("Leave type"));
+        assertTrue(app.texts().contains("\u8bed\u8a00"));
+        assertFalse(app.texts().contains("Language"));
     }
 
     // ------------------------------------------------------------------

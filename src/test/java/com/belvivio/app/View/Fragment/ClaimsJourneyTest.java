@@ -172,7 +172,7 @@ public class ClaimsJourneyTest {
         pickInDialog("Image");
         pickPhoto("receipt.png");
         app.click(R.id.btnSubmit);
-        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Claim successfully submitted")));
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Claim successfully submitted. Your claim number is CLM-9004.")));
         ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(500);
         app.openMenu("Claim history");
@@ -341,6 +341,8 @@ public class ClaimsJourneyTest {
         app.openMenu("Letter of guarantee history");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Mount Elizabeth Hospital")));
         assertTrue(app.texts().toString(), app.shows("10/06/2026"));
+        // each letter's row labels the hospital's name
+        assertTrue(app.texts().toString(), app.texts().contains("Hospital"));
         // the filter keeps the member's letters of the chosen status
         filterHistoryByStatus("Rejected");
         assertFalse(app.texts().toString(), app.shows("Mount Elizabeth Hospital"));

@@ -139,6 +139,7 @@ public class ClinicsJourneyTest {
         app.click(R.id.tab_all);
         List<String> rows = awaitRows(R.id.rv_all);
         assertEquals(rows.toString(), 2, rows.size());
+        assertEquals("Specialty", ((TextView) app.current.findViewById(R.id.tv_specialty)).getText().toString());
         app.click(R.id.rlSpecialty);
         Dialog specialties = app.dialog();
         assertNotNull(specialties);

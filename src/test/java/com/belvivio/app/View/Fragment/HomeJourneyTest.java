@@ -95,6 +95,7 @@ public class HomeJourneyTest {
         assertTrue(menuHas("Telemedicine"));
         assertTrue(menuHas("GP clinics"));
         assertFalse(menuHas("Work injury compensation"));
+        assertTrue(menuHas("Select language"));
         app.openMenu("Flexible benefits enrolment");
         assertNotNull(app.fragment(FlexEnrollmentFragment.class));
     }

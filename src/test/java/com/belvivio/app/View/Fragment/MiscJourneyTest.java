@@ -104,6 +104,9 @@ public class MiscJourneyTest {
         java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         String html = new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(html, html.contains("Welcome, TAN WEI MING"));
+        // the back button asks before leaving the marketplace
+        app.click(R.id.navBackButton);
+        assertTrue(texts(app.dialog()).toString(), texts(app.dialog()).contains("Leave the Marketplace and go back to the home page?"));
     }
 
     @Test
