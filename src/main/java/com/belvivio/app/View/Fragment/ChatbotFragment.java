@@ -1971,10 +1971,8 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
 
                         List optionData = new ArrayList();
                         optionData.clear();
-                        // Particulars keyword queries reuse index 3, the same position the Clinic
-                        // branch uses.
                         if (topicSelections.size() > 0)
-                            optionData.add(topicSelections.get(3));
+                            optionData.add(topicSelections.get(4));
 
                         optionList.setVisibility(View.VISIBLE);
                         setupChatList(optionList, optionData);

@@ -75,7 +75,8 @@ public class ChatbotJourneyTest {
                 {"How do I get a letter of guarantee?", "Letter of Guarantee (LOG)"},
                 {"What is my balance?", "Policy Enquiries"},
                 {"Where is the nearest clinic?", "Panel Clinic Listing"},
-                {"What is your hotline?", "Specialist Referral"}};
+                {"What is your hotline?", "Specialist Referral"},
+                {"How do I update my particulars?", "Update of Particulars"}};
         for (String[] asked : questionAndTopic) {
             int offered = offeredLists().size();
             ask(asked[0]);
