@@ -292,6 +292,44 @@ public final class AppDriver {
         return null;
     }
 
+    /**
+     * The screen the user sees in front in the shell: the fragment whose view is the last shown
+     * view of the front-most of the stacked containers that shows one.
+     */
+    public Fragment frontScreen() {
+        List<View> containers = stack();
+        for (int i = containers.size() - 1; i >= 0; i--) {
+            View c = containers.get(i);
+            if (c.getVisibility() == View.VISIBLE && screen(c) != null) {
+                // a screen put straight into the shell
+                return screen(c);
+            }
+            for (int j = c instanceof ViewGroup && c.getVisibility() == View.VISIBLE ? ((ViewGroup) c).getChildCount() - 1 : -1; j >= 0; j--) {
+                if (((ViewGroup) c).getChildAt(j).getVisibility() == View.VISIBLE) {
+                    return screen(((ViewGroup) c).getChildAt(j));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The current activity's fragment whose view this is, if any. */
+    private Fragment screen(View view) {
+        return ((FragmentActivity) current).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() == view).findFirst().orElse(null);
+    }
+
+    /** The shell's stacked containers from back to front: as they are drawn and touched, in order of Z, then of the layout. */
+    private List<View> stack() {
+        ViewGroup frame = current.findViewById(R.id.frame);
+        List<View> containers = new ArrayList<>();
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            containers.add(frame.getChildAt(i));
+        }
+        containers.sort(java.util.Comparator.comparing(View::getZ));
+        return containers;
+    }
+
     /** Every text the user sees on the current screen. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();

@@ -144,6 +144,27 @@ public class HomeJourneyTest {
     }
 
     @Test
+    public void theScreenOpenedLastIsInFrontAndBackShowsHome() {
+        logInToHome();
+        assertTrue(app.frontScreen() instanceof HomeFragment);
+        app.click(R.id.rlt_notification);
+        assertTrue(app.runUntil(() -> app.shows("Your e-card for 2026 is ready.")));
+        // the list covers home and takes the taps
+        assertTrue(app.frontScreen() instanceof app.preview.NotificationFragment);
+        assertTrue(app.frontScreen().getView().isClickable() && app.frontScreen().getView().getBackground() != null);
+        for (View v : AppDriver.all(app.frontScreen().getView())) {
+            if (v.getId() == R.id.rlt_notification_item && ((android.widget.TextView) v.findViewById(R.id.txt_notification_msg)).getText().toString().startsWith("Your e-card")) {
+                v.performClick();
+                break;
+            }
+        }
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ClaimHistoryFragment));
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
+        assertTrue(app.frontScreen().getView().isShown());
+    }
+
+    @Test
     public void aClaimPushOpensClaimHistory() throws Exception {
         logInToHome();
         org.json.JSONObject push = new org.json.JSONObject();
