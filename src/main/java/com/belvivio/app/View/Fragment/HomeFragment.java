@@ -3162,8 +3162,8 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         // version check's memberType) is read from the "user_type" preference, not the user record.
         for (MobileUser mobileUser : userList) {
             this.mobileUser = mobileUser;
-            memberId = mobileUser.getRegTo();
-            companyId = mobileUser.getCompanyID();
+            memberNric = memberId = mobileUser.getRegTo();
+            memberIdNo = companyId = mobileUser.getCompanyID();
             countryCode = memberType = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
             branchCode = mobileUser.getName();
             cardKey = mobileUser.getOTPEnabled();
@@ -4211,7 +4211,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         txt_copyright.setText(languageData.getFooter().getCopyright());
         // The zoom and flip controls appear only when there are cards, and animators are loaded
         // only then.
-        if (cardList.size() > 0) {
+        if (cardColors.size() > 0) {
             frm_card_list.setVisibility(View.VISIBLE);
             rlt_tap_zoom.setVisibility(View.VISIBLE);
             rlt_tap_flip.setVisibility(View.VISIBLE);
@@ -4315,7 +4315,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             public void onSingleTap()
             {
                 // selectedPosition must index an existing entry of memberList. A "nocard" member
-                // only triggers a refresh when getMultiCardReturn has at least one member.
+                // only opens the zoomed card when getMultiCardReturn has at least one member.
                 if (!((MemberList)memberList.get(selectedPosition)).getCardType().equals("nocard"))
                 {
                     refreshFamilyCards(HomeFragment.this);
@@ -4761,11 +4761,11 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     public void loadBenefitSummary(String memberNo, String companyNo, String memberTypeCode, String planCode, String extra, String displayName) {
         // Dismiss any visible loading dialog before replacing the reference, or it could no longer
         // be closed.
-        Dialog current = loadingDialog;
+        Dialog current = loadingDialog2;
         if (current != null && current.isShowing()) {
-            loadingDialog.dismiss();
+            loadingDialog2.dismiss();
         }
-        (loadingDialog = AppUtils.createProgressDialog(getContext())).show();
+        (loadingDialog2 = AppUtils.createProgressDialog(getContext())).show();
         ApiService service = RetrofitHelper.getApiRetrofit().create(ApiService.class);
         AppUtils.getAccessToken(getContext(), memberTypeCode, memberNo,
                 (token, isOtp) -> requestBenefitSummary(service, memberNo, companyNo, memberTypeCode, planCode, displayName, token, isOtp));
@@ -4781,11 +4781,11 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     }
 
     public void loadHomePageParams(String memberNo, String companyNo, String memberTypeCode, String planCode, String displayName) {
-        Dialog current = loadingDialog;
+        Dialog current = loadingDialog2;
         if (current != null && current.isShowing()) {
-            loadingDialog.dismiss();
+            loadingDialog2.dismiss();
         }
-        (loadingDialog = AppUtils.createProgressDialog(getActivity())).show();
+        (loadingDialog2 = AppUtils.createProgressDialog(getActivity())).show();
         ApiService service = RetrofitHelper.getApiRetrofit().create(ApiService.class);
         AppUtils.getAccessToken(getContext(), memberTypeCode, memberNo,
                 (token, isOtp) -> requestHomePageParams(service, memberNo, companyNo, memberTypeCode, planCode, displayName, token, isOtp));
@@ -6362,7 +6362,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     static Handler getHandler(HomeFragment fragment) { return fragment.handler; }
     static Runnable getRunnable(HomeFragment fragment) { return fragment.cardDisplayRunnable; }
     static void restartFlip(HomeFragment fragment) { fragment.scheduleFlip(); }
-    static void refreshFamilyCards(HomeFragment fragment) { fragment.refreshMembers(); }
+    static void refreshFamilyCards(HomeFragment fragment) { fragment.openFlipDialog(); }
     static void loadThemeFromFragment(HomeFragment fragment) { fragment.loadTheme(); }
     static void applyAppTheme(HomeFragment fragment) { fragment.applyTheme(); }
     static void openFragment(HomeFragment fragment, Fragment target, Bundle bundle) { fragment.showFragment(target, bundle); }

@@ -65,6 +65,44 @@ public class HomeJourneyTest {
         assertTrue(card().contains("S8012345A"));
     }
 
+    /** A finger's tap on the view; its gesture detector reports it once the double-tap time has passed. */
+    private void tap(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        app.run(500);
+    }
+
+    @Test
+    public void theCardFlipsAndTapToZoomOpensItsFlipDialog() {
+        logInToHome();
+        HomeFragment home = app.fragment(HomeFragment.class);
+        assertTrue(home.rlt_tap_flip.isShown());
+        tap(home.rl_card);
+        assertTrue(home.rlt_card_back.isShown());
+        tap(home.tv_tap_zoom);
+        app.follow();
+        assertTrue(app.current instanceof com.belvivio.app.View.FlipDialogActivity);
+    }
+
+    @Test
+    public void homeLoadLeavesNoSpinnerAndFindsTheMembersBankAccount() {
+        logInToHome();
+        assertTrue(app.runUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing())));
+        // the log-in greeting's OK looks up the member's bank account, which the stand-in holds
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.txt_ok) != null)
+                .findFirst().get().findViewById(R.id.txt_ok).performClick();
+        assertTrue(app.runUntil(() -> dialogShows("We have your bank information on record.")));
+        assertFalse(dialogShows("We do not have your bank information yet."));
+    }
+
+    private static boolean dialogShows(String text) {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
+                .flatMap(d -> AppDriver.all(d.getWindow().getDecorView()).stream())
+                .anyMatch(v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text));
+    }
+
     @Test
     public void choosingAFamilyMemberShowsTheirCard() {
         logInToHome();
