@@ -1833,13 +1833,9 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
                 if (isFormComplete()) {
                     enableSubmitButton();
-                    questionsLoaded = false;
-                    questionsRequired = false;
 
                 } else {
                     disableSubmitButton();
-                    questionsLoaded = true;
-                    questionsRequired = true;
 
                 }
 

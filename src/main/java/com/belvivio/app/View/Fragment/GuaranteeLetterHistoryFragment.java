@@ -511,8 +511,8 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         List statuslist = new ArrayList();
         statuslist.clear();
 
-        // These are fixed English labels. The chosen text is matched against each entry's status
-        // ignoring case.
+        // These are fixed English labels. The chosen text, other than "All", is matched against
+        // each entry's status ignoring case.
         statuslist.add("All");
         statuslist.add("Requested");
         statuslist.add("Issued");
@@ -539,6 +539,8 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         toDateFilter = tv_to_date.getText().toString();
         typeFilter = tv_type.getText().toString();
         statusFilter = tv_status.getText().toString();
+        // "All" keeps every status, as an empty status does; the dialog still offers "All" next time.
+        if (statusFilter.equals("All")) tv_status.setText("");
 
         // There are four branches: both dates, from date only, to date only, or no date. Type and
         // status are each optional; when both are set, an entry must match both, ignoring case.

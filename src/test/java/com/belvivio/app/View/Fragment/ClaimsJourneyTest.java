@@ -164,9 +164,9 @@ public class ClaimsJourneyTest {
     @Test
     public void submittedClaimAppearsInTheHistory() throws Exception {
         openClaimForm();
-        typeClaim("INV-7781", "62.50", "Gastritis");
-        // the benefit last: its questions are not asked of a form that is complete
+        // the benefit before the rest of the form: it has no questions, so none are required
         pickBenefit("Outpatient", "Panel GP visits");
+        typeClaim("INV-7781", "62.50", "Gastritis");
         // a photo of the receipt from the photo picker: the form then submits without asking
         app.click(R.id.btnChooseFile);
         pickInDialog("Image");
@@ -210,9 +210,9 @@ public class ClaimsJourneyTest {
     @Test
     public void claimWithoutTheBenefitsRequiredAnswersIsStopped() {
         openClaimForm();
-        // the benefit before the rest of the form: its questions must be answered
-        pickBenefit("Specialist", "Specialist visits");
         typeClaim("INV-7782", "120", "Low back pain");
+        // the benefit last, on a form otherwise complete: its questions must still be answered
+        pickBenefit("Specialist", "Specialist visits");
         submitClaim();
         assertTrue(dialogShows("Please ensure all fields"));
     }
@@ -341,9 +341,11 @@ public class ClaimsJourneyTest {
         app.openMenu("Letter of guarantee history");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Mount Elizabeth Hospital")));
         assertTrue(app.texts().toString(), app.shows("10/06/2026"));
-        // the filter keeps the member's letters of the chosen status
+        // the filter keeps the member's letters of the chosen status, "All" every one
         filterHistoryByStatus("Rejected");
         assertFalse(app.texts().toString(), app.shows("Mount Elizabeth Hospital"));
+        filterHistoryByStatus("All");
+        assertTrue(app.texts().toString(), app.shows("Mount Elizabeth Hospital"));
         filterHistoryByStatus("Issued");
         assertTrue(app.texts().toString(), app.shows("Mount Elizabeth Hospital"));
     }
