@@ -189,6 +189,8 @@ public class SymptomsJourneyTest {
         allergies.findViewById(R.id.btn_next).performClick();
         // the allergy is saved to the member's tele profile, then the stand-in's doctors are listed
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
+        // the profile the doctors get is the stand-in's, read again after the save
+        assertTrue(app.fragment(TeleDoctorsFragment.class).getArguments().getString("userData").contains("Penicillin"));
     }
 
     @Test

@@ -380,7 +380,7 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
                     // This local shadows the memberUUID field. Save and fetch use the account
                     // token, while openTeleDoctors still forwards the field value from the
                     // arguments.
-                    String memberUUID = EncryptedPrefs.getString(getActivity(), "accountToken");
+                    String memberUUID = EncryptedPrefs.getStringOrDefault(getActivity(), "accountToken");
                     LFUserInfoReturnObj.Data userDataObj = gsonHelper.fromJson(userData, LFUserInfoReturnObj.Data.class);
                     // Saves only when the allergy text changed, or when none was stored and
                     // something was typed. Otherwise it goes straight to TeleDoctorsFragment.
