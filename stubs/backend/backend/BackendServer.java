@@ -121,6 +121,13 @@ public class BackendServer {
         return otps.get(memberId.toUpperCase(Locale.ROOT));
     }
 
+    /** The return address the last card checkout session was created with: the gateway's page sends the browser there. */
+    volatile String checkoutReturn;
+
+    public String checkoutReturnUrl() {
+        return checkoutReturn;
+    }
+
     // ------------------------------------------------------------------------------------------
     // Routing
 

@@ -940,6 +940,7 @@ public final class TeleRoutes {
             return new BackendServer.Reply(400, "application/json", o.toString());
         }
         String orderId = str(order, "id");
+        s.checkoutReturn = r.json.has("interaction") && r.json.get("interaction").isJsonObject() ? str(r.json.get("interaction"), "returnUrl") : null;
         String created = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString();
         s.routes.put("order/" + orderId, q -> unpaidOrder(q, merchant, orderId, num(order, "amount"), str(order, "currency"), str(order, "description"), created));
         JsonObject session = new JsonObject();

@@ -595,7 +595,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         PaymentSessionObj.Order direction = new PaymentSessionObj.Order(String.valueOf(this.selectedCost.getUnclaim()), "SGD", "Buy Medicine Digital Consultation ExampleCare", referenceNo);
         PaymentSessionObj.Interaction.DisplayControl command = new PaymentSessionObj.Interaction.DisplayControl("HIDE", "HIDE", "HIDE");
         PaymentSessionObj.Interaction.Merchant creator = new PaymentSessionObj.Interaction.Merchant("Example Merchant Company");
-        PaymentSessionObj.Interaction comment = new PaymentSessionObj.Interaction("PURCHASE", command, "https://merchant.example/mpgs/success","https://merchant.example/mpgs/cancel", creator);
+        PaymentSessionObj.Interaction comment = new PaymentSessionObj.Interaction("PURCHASE", command, "https://payments.example/mpgs/success","https://payments.example/mpgs/cancel", creator);
 
         Retrofit retrofit = RetrofitHelper.getMastercardRetrofit();
         ApiService service = retrofit.create(ApiService.class);

@@ -498,8 +498,8 @@ public class TelePaymentOptionsFragment extends Fragment {
                 new PaymentSessionObj.Interaction
                         ("PURCHASE",
                                 dc,
-                                "https://payments.example/mpgs/success",
-                                "https://payments.example/mpgs/cancel",
+                                "https://checkout.example/mpgs/success",
+                                "https://checkout.example/mpgs/cancel",
                                 merch
                         );
 

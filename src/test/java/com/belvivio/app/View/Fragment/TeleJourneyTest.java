@@ -306,8 +306,8 @@ public class TeleJourneyTest {
         assertTrue(texts(options.getView()).contains("$15.40"));
         tap(options, "btn_pay");
         assertTrue(app.runUntil(() -> top(TeleEasyPay2Fragment.class) != null));
-        // the gateway's hosted page returns to the app's success address; the order is still unpaid
-        top(TeleEasyPay2Fragment.class).onPageFinished("https://checkout.example/mpgs/success");
+        // the gateway's hosted page returns to the address the session was created with; the order is still unpaid
+        top(TeleEasyPay2Fragment.class).onPageFinished(app.backend.checkoutReturnUrl());
         assertTrue(app.runUntil(() -> dialogShows("The payment for this order has not been completed.")));
         app.run(500);
         assertNull(top(TeleCSuccessfullFragment.class));
