@@ -139,21 +139,30 @@ public final class AppDriver {
     }
 
     /**
-     * Waits for the app to start the current activity's class again with FLAG_ACTIVITY_SINGLE_TOP
-     * and hands that intent to the current activity's onNewIntent, as a phone does for the
-     * activity on top; whether one came.
+     * Waits for the app to start the current activity's class again with FLAG_ACTIVITY_SINGLE_TOP,
+     * or with the manifest giving that activity a launch mode other than standard, and hands that
+     * intent to the current activity's onNewIntent, as a phone does for the activity on top;
+     * whether one came.
      */
     public boolean newIntent() {
         Intent[] next = new Intent[1];
         boolean came = runUntil(() -> (next[0] = shadowOf(current).peekNextStartedActivity()) != null
                 && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(current.getClass().getName())
-                && (next[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+                && ((next[0].getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || launchMode(next[0]) != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE));
         if (came) {
             shadowOf(current).getNextStartedActivity();
             org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(current, next[0]);
             run(100);
         }
         return came;
+    }
+
+    private int launchMode(Intent intent) {
+        try {
+            return current.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Intent nextStarted(long millis) {

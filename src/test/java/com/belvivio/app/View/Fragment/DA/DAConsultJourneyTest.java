@@ -192,17 +192,20 @@ public class DAConsultJourneyTest {
     }
 
     /**
-     * The tapped notification of a finished consultation opens its rating: with no stars it cannot be sent; four stars and
+     * The push of a finished consultation opens its rating: with no stars it cannot be sent; four stars and
      * a note are taken by the stand-in, and the consultation's details follow.
      */
     @Test
-    public void ratingFromNotification() {
+    public void ratingFromNotification() throws Exception {
         openDoctorAnywhere();
-        android.content.Intent push = new android.content.Intent(app.current, app.current.getClass());
-        push.putExtra("page", "yes");
-        push.putExtra("consultId", "DAC-1001");
-        // the system hands the tapped notification's intent to the running MainActivity
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(app.current, push);
+        org.json.JSONObject push = new org.json.JSONObject();
+        push.put("from_noti", "yes");
+        push.put("type", "claim");
+        push.put("consultstatus", "CALL_COMPLETED");
+        push.put("consultid", "DAC-1001");
+        com.onesignal.OneSignal.notificationReceived(app.current, push);
+        // MainActivity starts itself with the consultation: the running one, on top, takes it
+        assertTrue(app.newIntent());
         assertTrue(app.runUntil(() -> app.fragment(DARatingFragment.class) != null && DABookingJourneyTest.shown(app, R.id.btnSubmitRV) != null));
         assertFalse(DABookingJourneyTest.shown(app, R.id.btnSubmitRV).isEnabled());
         ((android.widget.RatingBar) DABookingJourneyTest.shown(app, R.id.rating_da)).setRating(4);
