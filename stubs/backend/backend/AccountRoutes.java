@@ -125,7 +125,7 @@ final class AccountRoutes {
         body.addProperty("DefPin", BackendServer.str(m, "defaultPin"));
         body.addProperty("Email", BackendServer.str(m, "email"));
         body.addProperty("ClinicCategory", BackendServer.str(m, "clinicTag"));
-        body.addProperty("SyncPassword", "No");
+        body.addProperty("SyncPassword", BackendServer.syncPassword(m));
         body.addProperty("ClaimSubmission", "Yes");
         body.addProperty("MobileOTP", BackendServer.str(m, "otpEnabled"));
         body.addProperty("CompanyID", BackendServer.str(c, "companyId"));

@@ -235,6 +235,8 @@ public class BackendServer {
     static final class Request {
         final String path;
         final Map<String, String> params = new HashMap<>();
+        /** Every value of a multipart body's parts, by name (several files may go under one name). */
+        final Map<String, List<String>> parts = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
         JsonObject json = new JsonObject();
 
@@ -247,7 +249,7 @@ public class BackendServer {
             if (type.contains("application/x-www-form-urlencoded")) {
                 parseForm(body, params);
             } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
-                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params);
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params, parts);
             } else if (type.contains("json") && !body.isEmpty()) {
                 JsonElement parsed = JsonParser.parseString(body);
                 if (parsed.isJsonObject()) {
@@ -263,6 +265,11 @@ public class BackendServer {
 
         String param(String name) {
             return params.getOrDefault(name, "");
+        }
+
+        /** All the values sent under this name in a multipart body, in their order. */
+        List<String> params(String name) {
+            return parts.getOrDefault(name, List.of());
         }
 
         String header(String name) {
@@ -281,8 +288,8 @@ public class BackendServer {
             }
         }
 
-        /** The text parts of a multipart body (file parts are kept as their file name). */
-        private static void parseMultipart(String body, String boundary, Map<String, String> into) {
+        /** The text parts of a multipart body (file parts are kept as their file name); into keeps the last value of a name. */
+        private static void parseMultipart(String body, String boundary, Map<String, String> into, Map<String, List<String>> all) {
             for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?").matcher(part);
@@ -291,6 +298,7 @@ public class BackendServer {
                 }
                 String value = part.substring(split + 4).replaceFirst("\r\n$", "");
                 into.put(name.group(1), name.group(2) != null ? name.group(2) : value);
+                all.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(into.get(name.group(1)));
             }
         }
 
@@ -417,7 +425,12 @@ public class BackendServer {
         String rtime = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US).format(new Date());
         return text(String.join("::", "Verified", str(m, "name"), str(c, "name"), rtime, "Yes",
                 str(m, "memberId"), str(c, "companyId"), str(m, "clinicTag"), str(m, "otpEnabled"),
-                str(m, "mobNoCaptured"), str(m, "defaultPin"), "No"));
+                str(m, "mobNoCaptured"), str(m, "defaultPin"), syncPassword(m)));
+    }
+
+    /** "Yes" when the member's password is kept here, as the home page's field 10 says too. */
+    static String syncPassword(JsonObject m) {
+        return str(m, "password").isEmpty() ? "No" : "Yes";
     }
 
     JsonObject memberOf(Request r) {
@@ -445,29 +458,46 @@ public class BackendServer {
         return text(String.join("::", f));
     }
 
-    /** One record per person, "$$"-separated: uuid::nric::relation::relation::dob::id type ("" reads as NRIC). */
+    /** One record per person, "$$"-separated: uuid::nric::name::relation::dob::id type ("" reads as NRIC), as MemberDAItem reads it. */
     private Reply members(Request r, JsonObject m) {
         List<String> records = new ArrayList<>();
-        records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), "Self", "Self", str(m, "dob"), str(m, "idType")));
+        records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), str(m, "name"), "Self", str(m, "dob"), str(m, "idType")));
         for (JsonElement d : m.getAsJsonArray("dependants")) {
-            records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "relation"), str(d, "relation"), str(d, "dob"), str(d, "idType")));
+            records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "name"), str(d, "relation"), str(d, "dob"), str(d, "idType")));
         }
         return text(String.join("$$", records));
     }
 
     /**
      * One BenefitListItem per benefit: type::coverage::start::end::entitlement::pending::paid::
-     * balance::plan::documentURL::disclaimer::level, the utilisation summed from the claims.
+     * balance::plan::documentURL::disclaimer::level, the utilisation summed from the claims made
+     * within the period (MAI_P5 "LastYr": the benefit's period a year earlier) by the person named
+     * in ClmName (anything else, such as "All", counts everyone's claims).
      */
     private Reply benefits(Request r, JsonObject m) {
         JsonObject c = company(str(m, "companyId"));
+        String claimant = null;
+        if (str(m, "name").equalsIgnoreCase(r.param("ClmName"))) {
+            claimant = str(m, "memberId");
+        }
+        for (JsonElement d : m.getAsJsonArray("dependants")) {
+            if (str(d, "name").equalsIgnoreCase(r.param("ClmName"))) {
+                claimant = str(d, "nric");
+            }
+        }
+        int back = r.param("MAI_P5").equalsIgnoreCase("LastYr") ? 1 : 0;
         List<String> records = new ArrayList<>();
         for (JsonElement b : m.getAsJsonArray("benefits")) {
             double entitlement = b.getAsJsonObject().get("entitlement").getAsDouble();
             double pending = 0;
             double paid = 0;
+            String start = yearsBack(str(b, "start"), back);
+            String end = yearsBack(str(b, "end"), back);
             for (JsonElement claim : m.getAsJsonArray("claims")) {
-                if (str(claim, "benefitType").equalsIgnoreCase(str(b, "type"))) {
+                String by = str(claim, "claimant").isEmpty() ? str(m, "memberId") : str(claim, "claimant");
+                String visit = ymd(str(claim, "visitDate"));
+                if (str(claim, "benefitType").equalsIgnoreCase(str(b, "type")) && (claimant == null || claimant.equalsIgnoreCase(by))
+                        && visit.compareTo(ymd(start)) >= 0 && visit.compareTo(ymd(end)) <= 0) {
                     double amount = claim.getAsJsonObject().get("amount").getAsDouble();
                     if (str(claim, "status").equalsIgnoreCase("Paid")) {
                         paid += amount;
@@ -476,11 +506,16 @@ public class BackendServer {
                     }
                 }
             }
-            records.add(String.join("::", str(b, "type"), str(b, "coverage"), str(b, "start"), str(b, "end"),
+            records.add(String.join("::", str(b, "type"), str(b, "coverage"), start, end,
                     money(entitlement), money(pending), money(paid), money(entitlement - pending - paid),
                     str(c, "planName"), "", "", "EmployeeLevel"));
         }
         return text(String.join("$$", records));
+    }
+
+    /** A "dd/MM/yyyy" date the given number of years earlier. */
+    static String yearsBack(String date, int years) {
+        return years == 0 || date.length() != 10 ? date : date.substring(0, 6) + (Integer.parseInt(date.substring(6)) - years);
     }
 
     static String money(double v) {
@@ -593,15 +628,21 @@ public class BackendServer {
 
     /**
      * The claims of the member (or of chkMemberID only), newest submission last, "$$"-separated:
-     * claimNo::visitDate::claimant::clinic::amount::status::benefitType; selStatus filters by status.
+     * claimNo::visitDate::claimant::clinic::amount::status::benefitType; selStatus filters by status,
+     * a selType with txtFromDt and txtToDt (dd/MM/yyyy; one not a date is left out) by visit date.
      */
     private Reply claimHistory(Request r, JsonObject m) {
         String only = r.param("chkMemberID");
         String status = r.param("selStatus");
+        boolean dated = !r.param("selType").isEmpty();
+        String from = ymd(r.param("txtFromDt"));
+        String to = ymd(r.param("txtToDt"));
         List<String> records = new ArrayList<>();
         for (JsonElement c : m.getAsJsonArray("claims")) {
             String claimant = str(c, "claimant").isEmpty() ? str(m, "memberId") : str(c, "claimant");
-            if ((only.isEmpty() || only.equalsIgnoreCase(claimant)) && (status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(c, "status")))) {
+            String visit = ymd(str(c, "visitDate"));
+            boolean inDates = !dated || ((!from.matches("\\d{8}") || visit.compareTo(from) >= 0) && (!to.matches("\\d{8}") || visit.compareTo(to) <= 0));
+            if (inDates && (only.isEmpty() || only.equalsIgnoreCase(claimant)) && (status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(c, "status")))) {
                 records.add(String.join("::", str(c, "claimNo"), str(c, "visitDate"), claimant, str(c, "clinic"),
                         money(c.getAsJsonObject().get("amount").getAsDouble()), str(c, "status"), str(c, "benefitType")));
             }
@@ -644,7 +685,7 @@ public class BackendServer {
         return new Reply(401, "application/json", "{\"error\":\"invalid_grant\"}");
     }
 
-    /** LFMemberListReturnObj: the member and the dependants, each eligible until the plan's last benefit ends. */
+    /** LFMemberListReturnObj: the member and the dependants (DOB as dd-MMM-yyyy), each eligible until the plan's last benefit ends. */
     private Reply familyMembers(Request r) {
         if (badToken(r)) {
             return sessionError();
@@ -668,15 +709,18 @@ public class BackendServer {
         return json(o);
     }
 
-    /** "dd/MM/yyyy" as "yyyyMMdd", so that dates compare as text. */
+    static final java.time.format.DateTimeFormatter DMY = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    /** "dd/MM/yyyy" (or unpadded "d/M/yyyy") as "yyyyMMdd", so that dates compare as text. */
     static String ymd(String date) {
-        return date.length() == 10 ? date.substring(6) + date.substring(3, 5) + date.substring(0, 2) : date;
+        String[] f = date.trim().split("/");
+        return f.length == 3 && f[2].length() == 4 ? f[2] + (f[1].length() == 1 ? "0" : "") + f[1] + (f[0].length() == 1 ? "0" : "") + f[0] : date;
     }
 
     private static JsonObject familyMember(JsonObject principal, String uuid, String nric, String name, String dob, String mobile, String expiry) {
         JsonObject f = new JsonObject();
         f.addProperty("Address", str(principal, "address"));
-        f.addProperty("DOB", dob);
+        f.addProperty("DOB", dob.length() == 10 ? java.time.LocalDate.parse(dob, DMY).format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US)) : dob);
         f.addProperty("Eligiblity", "Eligible");
         f.addProperty("expiryDate", expiry);
         f.addProperty("Email", str(principal, "email"));
@@ -786,7 +830,8 @@ public class BackendServer {
         d.addProperty("fullName", str(p, "name"));
         d.addProperty("certificateType", "NRIC");
         d.addProperty("certificate", nric);
-        d.addProperty("birthday", dob.length() == 10 ? dob.substring(6) + "-" + dob.substring(3, 5) + "-" + dob.substring(0, 2) : dob);
+        // epoch milliseconds of the day's start, as TeleProfileFragment reads it
+        d.addProperty("birthday", dob.length() == 10 ? String.valueOf(java.time.LocalDate.parse(dob, DMY).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()) : dob);
         d.addProperty("gender", "");
         d.addProperty("countryCode", "");
         d.addProperty("mobile", str(p, "mobile"));
@@ -912,9 +957,9 @@ public class BackendServer {
         }
         JsonObject c = company(str(m, "companyId"));
         JsonArray cards = new JsonArray();
-        cards.add(card(r, c, str(m, "name"), str(m, "memberId"), "Self"));
+        cards.add(card(r, c, str(m, "name"), str(m, "memberId"), "Self", str(m, "cardNo")));
         for (JsonElement d : m.getAsJsonArray("dependants")) {
-            cards.add(card(r, c, str(d, "name"), str(d, "nric"), str(d, "relation")));
+            cards.add(card(r, c, str(d, "name"), str(d, "nric"), str(d, "relation"), str(d, "cardNo")));
         }
         o.addProperty("Status", "OK");
         o.addProperty("Message", "");
@@ -922,7 +967,7 @@ public class BackendServer {
         return json(o);
     }
 
-    private JsonObject card(Request r, JsonObject company, String name, String nric, String relation) {
+    private JsonObject card(Request r, JsonObject company, String name, String nric, String relation, String cardNo) {
         JsonObject card = new JsonObject();
         card.addProperty("Name", name);
         card.addProperty("NRIC", nric);
@@ -936,6 +981,7 @@ public class BackendServer {
         // the card face's text, which HomeFragment.buildCardHtml puts into the card's page
         card.addProperty("html_template", "<div class='col-12'><span class='label'>Name: </span><span class='value'>" + name
                 + "</span></div><div class='col-12'><span class='label'>NRIC: </span><span class='value'>" + nric
+                + "</span></div><div class='col-12'><span class='label'>Card No: </span><span class='value'>" + cardNo
                 + "</span></div><div class='col-12'><span class='label'>Company: </span><span class='value'>" + str(company, "name")
                 + "</span></div><div class='col-12'><span class='label'>Plan: </span><span class='value'>" + str(company, "planName") + "</span></div>");
         return card;

@@ -89,7 +89,8 @@ final class ClinicRoutes {
         List<String> out = new ArrayList<>();
         for (JsonElement d : s.data.getAsJsonArray("doctors")) {
             if (BackendServer.str(d, "clinicId").equals(BackendServer.str(c, "clinicId"))) {
-                out.add(BackendServer.str(d, "name"));
+                // in capitals, as the clinic records are kept and the app's searches read them
+                out.add(BackendServer.str(d, "name").toUpperCase(Locale.ROOT));
             }
         }
         if (out.isEmpty() && c.has("doctorNames")) {

@@ -42,7 +42,7 @@ final class HomeRoutes {
                 BackendServer.str(p, "hotline"), BackendServer.str(p, "claimSubmit"), BackendServer.str(p, "clinicTypes"),
                 BackendServer.str(c, "planName"), BackendServer.str(m, "cardNo"), BackendServer.str(m, "name"),
                 BackendServer.str(c, "name"), BackendServer.str(bank, "bankAcctNo"), BackendServer.str(p, "category"), "",
-                BackendServer.str(m, "password").isEmpty() ? "No" : "Yes", email.isEmpty() ? "Yes" : "No", email.isEmpty() ? "-" : email,
+                BackendServer.syncPassword(m), email.isEmpty() ? "Yes" : "No", email.isEmpty() ? "-" : email,
                 mobile.isEmpty() ? "Yes" : "No", mobile.isEmpty() ? "-" : mobile,
                 BackendServer.str(m, "pendingRegistration").isEmpty() ? "No" : BackendServer.str(m, "pendingRegistration")));
     }

@@ -48,14 +48,17 @@ public final class SymptomRoutes {
         if (r.param("images").isEmpty()) {
             return new BackendServer.Reply(400, "application/json", "{\"code\":\"ERR_400\",\"message\":\"No file sent\"}");
         }
-        JsonObject upload = new JsonObject();
-        upload.addProperty("uuid", uuid);
-        upload.addProperty("appointmentId", appointmentId);
-        upload.addProperty("file", r.param("images"));
         if (!s.data.has("mediaUploads")) {
             s.data.add("mediaUploads", new JsonArray());
         }
-        s.data.getAsJsonArray("mediaUploads").add(upload);
+        JsonObject upload = null;
+        for (String file : r.params("images")) {
+            upload = new JsonObject();
+            upload.addProperty("uuid", uuid);
+            upload.addProperty("appointmentId", appointmentId);
+            upload.addProperty("file", file);
+            s.data.getAsJsonArray("mediaUploads").add(upload);
+        }
         return tele("SUC_200", "Uploaded", upload);
     }
 

@@ -63,6 +63,8 @@ public final class TeleRoutes {
      * TeleDoctorsResponse: a page (size, current) of the seeded doctors with their slots; a slot
      * is offered as available until it is booked, and a doctor is available while any slot is.
      * The fee is the doctor's seeded fee (teleConsult.fees) plus GST at teleConsult.gstPercent.
+     * Only the doctors offering the serviceCode asked for ("" asks for GP) are listed, and with an
+     * artReason only those who take ART tests for that reason.
      */
     private static BackendServer.Reply doctorPage(BackendServer s, BackendServer.Request r) {
         if (s.accountOf(r) == null) {
@@ -73,7 +75,9 @@ public final class TeleRoutes {
         JsonArray all = new JsonArray();
         for (JsonElement d : s.data.getAsJsonArray("doctors")) {
             String doctorId = str(d, "doctorId");
-            if (!tc.getAsJsonObject("fees").has(doctorId)) {
+            String service = r.param("serviceCode").isEmpty() ? "GP" : r.param("serviceCode");
+            if (!tc.getAsJsonObject("fees").has(doctorId) || !listed(d, "services", service)
+                    || !(r.param("artReason").isEmpty() || listed(d, "artReasons", r.param("artReason")))) {
                 continue;
             }
             double price = tc.getAsJsonObject("fees").get(doctorId).getAsDouble();
@@ -122,6 +126,19 @@ public final class TeleRoutes {
         page.addProperty("hasNext", current * size < all.size());
         page.add("records", records);
         return tele("SUC_200", "", page);
+    }
+
+    /** Whether the record's list under this key holds the value (case aside). */
+    private static boolean listed(JsonElement record, String key, String value) {
+        JsonArray list = record.getAsJsonObject().getAsJsonArray(key);
+        if (list != null) {
+            for (JsonElement e : list) {
+                if (e.getAsString().equalsIgnoreCase(value)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** SurchargeTimingReturnObj: the after-hours periods; pass is true while the clock (Singapore time) is outside them. */
@@ -884,7 +901,7 @@ public final class TeleRoutes {
         o.addProperty("doctorPicture", s.url() + "/doctor/photo/" + doctorId + ".png");
         o.addProperty("professionName", str(d, "specialty"));
         o.addProperty("areasOfExpertise", str(d, "specialty"));
-        o.addProperty("practice", str(d, "specialty"));
+        o.addProperty("practice", String.valueOf(java.time.LocalDate.now(SGT).getYear() - d.getAsJsonObject().get("practisingSince").getAsInt()));
         o.addProperty("education", "");
         o.addProperty("certifications", "");
         o.addProperty("professionalProfile", "");

@@ -114,7 +114,8 @@ public class ClaimsJourneyTest {
         app.type(R.id.edit_provider, "Raffles Place Family Clinic");
         app.click(R.id.rlVisitDate);
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
-        date.updateDate(2026, 10, 20);
+        // sent unpadded, as 7/9/2026
+        date.updateDate(2026, 8, 7);
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(1000);
     }
@@ -149,16 +150,49 @@ public class ClaimsJourneyTest {
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("955.00")));
         assertTrue(app.shows("1,000.00"));
         assertTrue(app.shows("2,320.00"));
+        assertTrue(app.shows("0.00 | 45.00"));
+        // last year's: no claim within its period
+        app.click(R.id.rl_period);
+        pickInDialog("Last year");
+        app.click(R.id.btnSubmitBNF);
+        assertTrue(app.texts().toString(), app.runUntil(() -> !app.shows("0.00 | 45.00") && app.shows("1,000.00")));
+        // this year's for the spouse, who has claimed nothing
+        app.click(R.id.rl_period);
+        pickInDialog("Current year");
+        app.click(R.id.rl_member);
+        pickInDialog("LIM MEI LING");
+        app.click(R.id.btnSubmitBNF);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("S8123456B LIM MEI LING") && app.shows("1,000.00")));
+        assertFalse(app.shows("0.00 | 45.00"));
+    }
+
+    /** Picks this date (month from 0) in the date dialog that the view with this id opens. */
+    private void pickDate(int id, int year, int month, int day) {
+        app.click(id);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) app.dialog();
+        date.updateDate(year, month, day);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(300);
     }
 
     @Test
-    public void claimHistoryListsTheMembersClaims() {
+    public void claimHistoryListsTheMembersClaimsWithinTheDates() {
         app.openMenu("Claim history");
-        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("S8012345A ")));
-        tapRow("S8012345A ");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("S8012345A TAN WEI MING")));
+        tapRow("S8012345A TAN WEI MING");
         assertTrue(app.texts().toString(), app.shows("CLM-0001"));
         assertTrue(app.shows("Raffles Place Family Clinic"));
         assertTrue(app.shows("CLM-0002"));
+        // visits from 1 October to 30 November 2026 only
+        app.click(R.id.rl_search_by);
+        pickInDialog("From date");
+        pickDate(R.id.rl_from_date, 2026, 9, 1);
+        pickDate(R.id.rl_to_date, 2026, 10, 30);
+        app.click(R.id.btnSubmitCL);
+        assertTrue(app.texts().toString(), app.runUntil(() -> !app.shows("CLM-0002")));
+        tapRow("S8012345A TAN WEI MING");
+        assertTrue(app.texts().toString(), app.shows("CLM-0002"));
+        assertFalse(app.shows("CLM-0001"));
     }
 
     @Test
@@ -176,8 +210,8 @@ public class ClaimsJourneyTest {
         ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(500);
         app.openMenu("Claim history");
-        assertTrue(app.runUntil(() -> app.shows("S8012345A ")));
-        tapRow("S8012345A ");
+        assertTrue(app.runUntil(() -> app.shows("S8012345A TAN WEI MING")));
+        tapRow("S8012345A TAN WEI MING");
         assertTrue(app.texts().toString(), app.shows("CLM-9004"));
         assertTrue(app.shows("62.50"));
     }

@@ -63,6 +63,7 @@ public class HomeJourneyTest {
         assertTrue(card().contains("TAN WEI MING"));
         assertTrue(card().contains("Acme Engineering Pte Ltd"));
         assertTrue(card().contains("S8012345A"));
+        assertTrue(card().contains("ACME-000123"));
     }
 
     @Test
