@@ -39,6 +39,8 @@ final class DoctorAnywhereConsultRoutes {
         // the on-demand GP: the search for a doctor open now, its status, and the call's session
         DoctorAnywhereRoutes.method("/consult/searchForGP", DoctorAnywhereConsultRoutes::searchForGp);
         DoctorAnywhereRoutes.method("/consult/checkSearchStatus", DoctorAnywhereConsultRoutes::searchStatus);
+        DoctorAnywhereRoutes.method("/consult/cancelSearch", (srv, r) -> endSearch(srv, r, "CANCELLED"));
+        DoctorAnywhereRoutes.method("/consult/expireSearch", (srv, r) -> endSearch(srv, r, "EXPIRED"));
         DoctorAnywhereRoutes.method("/consult/joinCall", DoctorAnywhereConsultRoutes::joinCall);
         // the prescription's purchase: the delivery offered, the purchase list, then the app API's record of it
         DoctorAnywhereRoutes.method("/consult/getDeliveryOptions", DoctorAnywhereConsultRoutes::deliveryOptions);
@@ -100,9 +102,9 @@ final class DoctorAnywhereConsultRoutes {
     }
 
     /**
-     * DABookReturnObj: moves the patient's booked appointment to another slot the doctor offers;
-     * a slot not offered, or one already booked (F1's bookings or another booked consultation),
-     * is refused with the DA error body.
+     * DABookReturnObj: moves the patient's booked appointment (a seeded one, or one booked in the
+     * app: F1's bookings) to another slot the doctor offers; a slot not offered, or one already
+     * booked (F1's bookings or another booked consultation), is refused with the DA error body.
      */
     private static BackendServer.Reply reschedule(BackendServer s, BackendServer.Request r) {
         JsonObject p = params(r);
@@ -124,6 +126,10 @@ final class DoctorAnywhereConsultRoutes {
         String time = Instant.ofEpochMilli(start).toString();
         synchronized (s.data) {
             JsonObject c = consult(s, patientId, BackendServer.str(p, "consultId"));
+            JsonObject b = c == null ? booking(s, patientId, BackendServer.str(p, "consultId")) : null;
+            if (b != null && "BOOKED".equals(BackendServer.str(b, "status"))) {
+                return rebook(s, b, doctor, start, BackendServer.str(p, "reasonForChange"));
+            }
             if (c == null || !"Booked".equalsIgnoreCase(BackendServer.str(c, "consultStatus"))) {
                 return DoctorAnywhereRoutes.error(404, "Appointment not found");
             }
@@ -153,6 +159,38 @@ final class DoctorAnywhereConsultRoutes {
             o.add("providerInfo", provider);
             return BackendServer.json(o);
         }
+    }
+
+    /** Moves an appointment booked in the app to the doctor's slot starting at start, unless someone else holds it. */
+    private static BackendServer.Reply rebook(BackendServer s, JsonObject b, JsonObject doctor, long start, String reason) {
+        String doctorId = BackendServer.str(doctor, "doctorId");
+        String time = Instant.ofEpochMilli(start).toString();
+        boolean taken = DoctorAnywhereRoutes.taken(s, doctorId, String.valueOf(start));
+        for (JsonElement e : store(s).getAsJsonArray("consults")) {
+            taken |= "Booked".equalsIgnoreCase(BackendServer.str(e, "consultStatus"))
+                    && BackendServer.str(e, "doctorId").equals(doctorId) && BackendServer.str(e, "consultTime").equals(time);
+        }
+        if (taken) {
+            return DoctorAnywhereRoutes.error(409, "This slot has already been booked. Please choose another time.");
+        }
+        b.addProperty("providerId", doctorId);
+        b.addProperty("providerName", (BackendServer.str(doctor, "salutation") + " " + BackendServer.str(doctor, "firstName") + " " + BackendServer.str(doctor, "lastName")).trim());
+        b.addProperty("providerClinic", BackendServer.str(doctor, "clinicName"));
+        b.addProperty("providerType", BackendServer.str(doctor, "serviceType"));
+        b.addProperty("appointmentTime", time);
+        b.addProperty("startMillis", String.valueOf(start));
+        b.addProperty("reasonForChange", reason);
+        JsonObject o = new JsonObject();
+        o.addProperty("appointmentTime", time);
+        o.addProperty("consultId", BackendServer.str(b, "consultId"));
+        o.addProperty("patientId", BackendServer.str(b, "patientId"));
+        o.addProperty("status", "BOOKED");
+        JsonObject provider = new JsonObject();
+        for (String key : new String[]{"providerClinic", "providerId", "providerImgUrl", "providerName", "providerType"}) {
+            provider.addProperty(key, BackendServer.str(b, key));
+        }
+        o.add("providerInfo", provider);
+        return BackendServer.json(o);
     }
 
     /**
@@ -198,6 +236,7 @@ final class DoctorAnywhereConsultRoutes {
     /**
      * DASearchStatusReturnObj / DACheckStatusReturnObj: "searching" while no doctor of the data is
      * open (isOpen); then the first open one takes the consultation: "booked", with the doctor.
+     * A search ended before that stays "cancelled" or "expired".
      */
     private static BackendServer.Reply searchStatus(BackendServer s, BackendServer.Request r) {
         JsonObject c = onDemand(s, params(r));
@@ -205,7 +244,7 @@ final class DoctorAnywhereConsultRoutes {
             return DoctorAnywhereRoutes.error(404, "Consultation not found");
         }
         synchronized (c) {
-            if (!c.has("providerId")) {
+            if (!c.has("providerId") && "SEARCHING".equals(BackendServer.str(c, "status"))) {
                 for (JsonElement d : DoctorAnywhereRoutes.list(s, "doctors")) {
                     if (d.getAsJsonObject().has("isOpen") && d.getAsJsonObject().get("isOpen").getAsBoolean()) {
                         c.addProperty("providerId", BackendServer.str(d, "doctorId"));
@@ -221,7 +260,7 @@ final class DoctorAnywhereConsultRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("consultationId", BackendServer.str(c, "consultId"));
         o.addProperty("serviceType", "GP");
-        o.addProperty("status", c.has("providerId") ? "booked" : "searching");
+        o.addProperty("status", c.has("providerId") ? "booked" : BackendServer.str(c, "status").toLowerCase(java.util.Locale.ROOT));
         if (c.has("providerId")) {
             JsonObject provider = new JsonObject();
             for (String key : new String[]{"providerId", "providerName", "providerClinic", "providerType"}) {
@@ -233,17 +272,43 @@ final class DoctorAnywhereConsultRoutes {
         return BackendServer.json(o);
     }
 
+    /**
+     * The search for an on-demand GP ended by the patient (CANCELLED) or by the app's countdown
+     * (EXPIRED): a search a doctor has taken already, or one ended before, is refused.
+     */
+    private static BackendServer.Reply endSearch(BackendServer s, BackendServer.Request r, String status) {
+        JsonObject c = onDemand(s, params(r));
+        if (c == null) {
+            return DoctorAnywhereRoutes.error(404, "Consultation not found");
+        }
+        synchronized (c) {
+            if (c.has("providerId") || !"SEARCHING".equals(BackendServer.str(c, "status"))) {
+                return DoctorAnywhereRoutes.error(409, "This search has already ended");
+            }
+            c.addProperty("status", status);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("consultId", BackendServer.str(c, "consultId"));
+        o.addProperty("status", status);
+        return BackendServer.json(o);
+    }
+
+    /** The video session of the patient's on-demand consultation (DAJoinCallReturnObj's fields). */
+    static JsonObject session(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("apiKey", "da-video");
+        o.addProperty("sessionId", "session-" + BackendServer.str(c, "consultId"));
+        o.addProperty("token", "token-" + BackendServer.str(c, "consultId") + "-" + BackendServer.str(c, "patientId"));
+        return o;
+    }
+
     /** DAJoinCallReturnObj: the video session of a consultation a doctor has taken; none before. */
     private static BackendServer.Reply joinCall(BackendServer s, BackendServer.Request r) {
         JsonObject c = onDemand(s, params(r));
         if (c == null || !c.has("providerId")) {
             return DoctorAnywhereRoutes.error(409, "No doctor has taken this consultation yet");
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("apiKey", "da-video");
-        o.addProperty("sessionId", "session-" + BackendServer.str(c, "consultId"));
-        o.addProperty("token", "token-" + BackendServer.str(c, "consultId") + "-" + BackendServer.str(c, "patientId"));
-        return BackendServer.json(o);
+        return BackendServer.json(session(c));
     }
 
     /** The patient's consultation whose prescription is still to be bought, or null. */
@@ -402,7 +467,8 @@ final class DoctorAnywhereConsultRoutes {
                 d.addProperty("type", "Medication");
                 d.addProperty("name", BackendServer.str(p, "name"));
                 d.addProperty("quantity", qty);
-                d.addProperty("quantityDesc", qty + " box(es)");
+                // the unit only: DAConsultPrescriptionAdapter writes the quantity before it
+                d.addProperty("quantityDesc", " box(es)");
                 d.addProperty("pricePerUnit", price);
                 d.addProperty("dosage", BackendServer.str(p, "dosage"));
                 d.addProperty("frequency", BackendServer.str(p, "frequency"));
@@ -431,37 +497,85 @@ final class DoctorAnywhereConsultRoutes {
         return BackendServer.json(o);
     }
 
+    /** The patient's appointment booked, or on-demand consultation searched for, in the app (F1's da.bookings), or null. */
+    private static JsonObject booking(BackendServer s, String patientId, String consultId) {
+        for (JsonElement e : DoctorAnywhereRoutes.list(s, "bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (BackendServer.str(b, "consultId").equals(consultId) && BackendServer.str(b, "patientId").equals(patientId)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The last consult request (DAConsRequest) made for this consultation, or null. */
+    private static JsonObject consultRequest(BackendServer s, String consultId) {
+        JsonObject found = null;
+        for (JsonElement e : DoctorAnywhereRoutes.list(s, "consultRequests")) {
+            found = BackendServer.str(e, "ConsultID").equals(consultId) ? e.getAsJsonObject() : found;
+        }
+        return found;
+    }
+
     /**
      * DAGetClaimPaymentReturnObj: the consultation's fee, paid by the plan's benefit ("B") unless a
-     * card charge is stored on it ("C", with the card's brand and last digits).
+     * card charge is stored on it ("C", with the card's brand and last digits). For one booked in
+     * the app the fee is the plan's DA consult fee, and the card charge the one (DAStripeCharge)
+     * made under the ROCNO of its consult request, not refunded.
      */
     private static BackendServer.Reply claimPayment(BackendServer s, BackendServer.Request r) {
         JsonObject c = consult(s, r.param("patientId"), r.param("consultId"));
+        JsonObject b = c == null ? booking(s, r.param("patientId"), r.param("consultId")) : null;
         JsonObject o = new JsonObject();
-        if (c == null) {
+        if (c == null && b == null) {
             o.addProperty("Status", "Failed");
             o.addProperty("Message", "Consultation not found");
             return BackendServer.json(o);
         }
-        double fee = c.has("consultFee") ? c.get("consultFee").getAsDouble() : 0;
-        JsonObject card = c.has("cardCharge") ? c.getAsJsonObject("cardCharge") : null;
+        double fee;
+        String roc;
+        JsonObject card = null;
+        if (c != null) {
+            fee = c.has("consultFee") ? c.get("consultFee").getAsDouble() : 0;
+            roc = "ROC-" + BackendServer.str(c, "consultId");
+            if (c.has("cardCharge")) {
+                JsonObject charge = c.getAsJsonObject("cardCharge");
+                card = new JsonObject();
+                card.addProperty("Cardtype", BackendServer.str(charge, "brand"));
+                card.addProperty("Paymentinfo", BackendServer.str(charge, "last4"));
+                card.addProperty("chargeId", BackendServer.str(charge, "chargeId"));
+            }
+        } else {
+            JsonObject request = consultRequest(s, r.param("consultId"));
+            roc = request == null ? "" : BackendServer.str(request, "ROCNO");
+            JsonObject patient = DoctorAnywhereRoutes.patient(s, r.param("patientId"));
+            JsonObject m = patient == null ? null : s.principalOf(BackendServer.str(patient, "idNumber"));
+            JsonObject benefits = DoctorAnywhereRoutes.da(s).has("benefits") ? DoctorAnywhereRoutes.da(s).getAsJsonObject("benefits") : new JsonObject();
+            String companyId = m == null ? "" : BackendServer.str(m, "companyId");
+            fee = benefits.has(companyId) ? Double.parseDouble(BackendServer.str(benefits.get(companyId), "consultFee")) : 0;
+            for (JsonElement e : DoctorAnywhereRoutes.list(s, "charges")) {
+                if (!roc.isEmpty() && BackendServer.str(e, "ROCNO").equals(roc) && !e.getAsJsonObject().has("refunded")) {
+                    card = e.getAsJsonObject();
+                }
+            }
+        }
         o.addProperty("Status", "ok");
         o.addProperty("Message", "");
-        o.addProperty("ROCNO", "ROC-" + BackendServer.str(c, "consultId"));
+        o.addProperty("ROCNO", roc);
         o.addProperty("ConsultFee", String.valueOf(fee));
-        o.addProperty("CoPay", card == null ? "0" : String.valueOf(fee));
+        o.addProperty("CoPay", card == null ? "0" : (card.has("Amount") ? BackendServer.str(card, "Amount") : String.valueOf(fee)));
         o.addProperty("PreferredPayment", card == null ? "B" : "C");
         JsonObject p = new JsonObject();
         p.addProperty("ConsultPaymentMethod", card == null ? "B" : "C");
         p.addProperty("ConsultAmount", String.valueOf(fee));
-        p.addProperty("ConsultCardType", card == null ? "" : BackendServer.str(card, "brand"));
-        p.addProperty("ConsultCardNumber", card == null ? "" : BackendServer.str(card, "last4"));
+        p.addProperty("ConsultCardType", card == null ? "" : BackendServer.str(card, "Cardtype"));
+        p.addProperty("ConsultCardNumber", card == null ? "" : BackendServer.str(card, "Paymentinfo"));
         p.addProperty("ConsultTransaction", card == null ? "" : BackendServer.str(card, "chargeId"));
         p.addProperty("ConsultStripeChargeid", card == null ? "" : BackendServer.str(card, "chargeId"));
-        JsonObject purchase = c.has("purchase") ? c.getAsJsonObject("purchase") : new JsonObject();
+        JsonObject purchase = c != null && c.has("purchase") ? c.getAsJsonObject("purchase") : new JsonObject();
         JsonObject medCard = purchase.has("cardCharge") ? purchase.getAsJsonObject("cardCharge") : new JsonObject();
-        p.addProperty("MedPaymentMethod", BackendServer.str(c, "prescriptionPaid"));
-        p.addProperty("MedAmount", c.has("prescriptionPaid") ? BackendServer.str(purchase, "amount") : "");
+        p.addProperty("MedPaymentMethod", c == null ? "" : BackendServer.str(c, "prescriptionPaid"));
+        p.addProperty("MedAmount", c != null && c.has("prescriptionPaid") ? BackendServer.str(purchase, "amount") : "");
         p.addProperty("MedCardType", BackendServer.str(medCard, "Cardtype"));
         p.addProperty("MedCardNumber", BackendServer.str(medCard, "Paymentinfo"));
         p.addProperty("MedTransaction", BackendServer.str(medCard, "chargeId"));

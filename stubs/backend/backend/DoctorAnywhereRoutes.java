@@ -131,7 +131,10 @@ final class DoctorAnywhereRoutes {
         return null;
     }
 
-    /** DASearchPatientReturnObj: whether the member is a DA patient, with the booking still open if any. */
+    /**
+     * DASearchPatientReturnObj: whether the member is a DA patient, with the on-demand consultation
+     * a doctor has taken and that is still going on (currentConsult: its video session) if any.
+     */
     private static BackendServer.Reply searchPatient(BackendServer s, BackendServer.Request r) {
         JsonObject p = params(r);
         JsonObject patient = patientByIdNumber(s, BackendServer.str(p, "idNumber"));
@@ -146,6 +149,13 @@ final class DoctorAnywhereRoutes {
             d.addProperty("idNumber", BackendServer.str(patient, "idNumber"));
             d.addProperty("dateOfBirth", BackendServer.str(patient, "dateOfBirth"));
             o.add("patientDetails", d);
+            for (JsonElement b : list(s, "bookings")) {
+                if (BackendServer.str(b, "patientId").equals(BackendServer.str(patient, "patientId")) && "ON_DEMAND".equals(BackendServer.str(b, "status"))) {
+                    JsonObject current = DoctorAnywhereConsultRoutes.session(b.getAsJsonObject());
+                    current.addProperty("consultId", BackendServer.str(b, "consultId"));
+                    o.add("currentConsult", current);
+                }
+            }
         }
         return BackendServer.json(o);
     }
@@ -227,7 +237,12 @@ final class DoctorAnywhereRoutes {
         return BackendServer.json(o);
     }
 
-    /** The stored patient, updated from the request; profileUpdated is kept as sent. */
+    /**
+     * The stored patient, updated from the request. profileUpdated is kept as sent, except that a
+     * complete profile stays complete: the profile screen's saves send "NO" whatever they change,
+     * and searchPatient's answer decides whether the virtual clinic opens the services or the
+     * registration again.
+     */
     private static BackendServer.Reply updatePatient(BackendServer s, BackendServer.Request r) {
         JsonObject p = params(r);
         JsonObject patient = patient(s, BackendServer.str(p, "patientId"));
@@ -239,7 +254,7 @@ final class DoctorAnywhereRoutes {
         if (problem != null) {
             return error(400, problem);
         }
-        if (!BackendServer.str(p, "profileUpdated").isEmpty()) {
+        if (!BackendServer.str(p, "profileUpdated").isEmpty() && !"YES".equals(BackendServer.str(patient, "profileUpdated"))) {
             updated.addProperty("profileUpdated", BackendServer.str(p, "profileUpdated"));
         }
         // a new phone number is kept only once its one-time password is verified: the code goes out by SMS
@@ -501,7 +516,7 @@ final class DoctorAnywhereRoutes {
         return BackendServer.json(o);
     }
 
-    /** DAConsRequestReturnObj: records the consult request for a booked consult and gives it a ROC number. */
+    /** DAConsRequestReturnObj: records the consult request for a booked consult under the app's ROCNO (a new one when none is sent). */
     private static BackendServer.Reply consRequest(BackendServer s, BackendServer.Request r) {
         if (s.badToken(r)) {
             return BackendServer.sessionError();
@@ -518,7 +533,7 @@ final class DoctorAnywhereRoutes {
         }
         JsonObject req = new JsonObject();
         r.params.forEach(req::addProperty);
-        String roc = "ROC" + String.format(Locale.US, "%06d", list(s, "consultRequests").size() + 1);
+        String roc = r.param("ROCNO").isEmpty() ? "ROC" + String.format(Locale.US, "%06d", list(s, "consultRequests").size() + 1) : r.param("ROCNO");
         req.addProperty("ROCNO", roc);
         synchronized (list(s, "consultRequests")) {
             list(s, "consultRequests").add(req);

@@ -150,20 +150,26 @@ public class ClaimsJourneyTest {
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("955.00")));
         assertTrue(app.shows("1,000.00"));
         assertTrue(app.shows("2,320.00"));
-        assertTrue(app.shows("0.00 | 45.00"));
-        // last year's: no claim within its period
-        app.click(R.id.rl_period);
+        // last year's: no claim within its period (the screen's own rows; home's summary stays behind)
+        View screen = app.fragment(EntitlementFragment.class).getView();
+        assertTrue(app.runUntil(() -> shows(screen, "0.00 | 45.00")));
+        screen.findViewById(R.id.rl_period).performClick();
         pickInDialog("Last year");
-        app.click(R.id.btnSubmitBNF);
-        assertTrue(app.texts().toString(), app.runUntil(() -> !app.shows("0.00 | 45.00") && app.shows("1,000.00")));
+        screen.findViewById(R.id.btn_btnSubmitBNF).performClick();
+        assertTrue(app.runUntil(() -> !shows(screen, "0.00 | 45.00") && shows(screen, "1,000.00")));
         // this year's for the spouse, who has claimed nothing
-        app.click(R.id.rl_period);
+        screen.findViewById(R.id.rl_period).performClick();
         pickInDialog("Current year");
-        app.click(R.id.rl_member);
+        screen.findViewById(R.id.rl_member).performClick();
         pickInDialog("LIM MEI LING");
-        app.click(R.id.btnSubmitBNF);
-        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("S8123456B LIM MEI LING") && app.shows("1,000.00")));
-        assertFalse(app.shows("0.00 | 45.00"));
+        screen.findViewById(R.id.btn_btnSubmitBNF).performClick();
+        assertTrue(app.runUntil(() -> shows(screen, "S8123456B LIM MEI LING") && shows(screen, "1,000.00")));
+        assertFalse(shows(screen, "0.00 | 45.00"));
+    }
+
+    /** Whether a shown text under root holds this text. */
+    private static boolean shows(View root, String text) {
+        return AppDriver.all(root).stream().anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
     }
 
     /** Picks this date (month from 0) in the date dialog that the view with this id opens. */

@@ -106,10 +106,25 @@ public class ClinicsJourneyTest {
         app.openMenu("GP clinics");
         List<String> rows = awaitRows(R.id.rv_nearby);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("Tanjong Pagar 24-Hour Clinic"));
-        assertTrue(rows.get(1), rows.get(1).contains("Raffles Place Family Clinic"));
+        assertTrue(rows.get(0), rows.get(0).contains("TANJONG PAGAR 24-HOUR CLINIC"));
+        assertTrue(rows.get(1), rows.get(1).contains("RAFFLES PLACE FAMILY CLINIC"));
         assertTrue(app.texts().toString(), app.shows("0.00KM away from you"));
-        assertFalse(app.shows("Chinatown TCM Centre"));
+        assertFalse(app.shows("CHINATOWN TCM CENTRE"));
+        // a search by name, typed in small letters
+        EditText search = app.current.findViewById(R.id.edit_search_box);
+        search.setText("raffles");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(() -> rows(R.id.rv_nearby).size() == 1));
+        assertTrue(rows(R.id.rv_nearby).get(0).contains("RAFFLES PLACE FAMILY CLINIC"));
+    }
+
+    @Test
+    public void tcmListsTheTcmClinics() {
+        logIn();
+        app.openMenu("TCM");
+        List<String> rows = awaitRows(R.id.rv_nearby);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0).contains("CHINATOWN TCM CENTRE"));
     }
 
     @Test
@@ -120,7 +135,7 @@ public class ClinicsJourneyTest {
         app.click(R.id.tab_all);
         List<String> rows = awaitRows(R.id.rv_all);
         assertEquals(rows.toString(), 2, rows.size());
-        assertTrue(contains(rows, "Raffles Place Family Clinic") && contains(rows, "Tanjong Pagar 24-Hour Clinic"));
+        assertTrue(contains(rows, "RAFFLES PLACE FAMILY CLINIC") && contains(rows, "TANJONG PAGAR 24-HOUR CLINIC"));
 
         EditText search = app.current.findViewById(R.id.edit_search_box);
         search.setText("0788");
@@ -128,7 +143,7 @@ public class ClinicsJourneyTest {
         app.runUntil(() -> rows(R.id.rv_all).size() == 1);
         rows = rows(R.id.rv_all);
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0).contains("Tanjong Pagar 24-Hour Clinic"));
+        assertTrue(rows.get(0).contains("TANJONG PAGAR 24-HOUR CLINIC"));
     }
 
     @Test
@@ -153,7 +168,7 @@ public class ClinicsJourneyTest {
         app.runUntil(() -> rows(R.id.rv_all).size() == 1);
         rows = rows(R.id.rv_all);
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0).contains("Orchard Orthopaedic Clinic"));
+        assertTrue(rows.get(0).contains("ORCHARD ORTHOPAEDIC CLINIC"));
         assertEquals("Orthopaedic Surgery", ((TextView) app.current.findViewById(R.id.tv_specialty)).getText().toString());
     }
 
@@ -165,17 +180,17 @@ public class ClinicsJourneyTest {
         tapRow(R.id.rv_nearby, 1);
         assertTrue(app.runUntil(() -> app.fragment(ClinicDetailFragment.class) != null && app.fragment(ClinicDetailFragment.class).isVisible()));
         app.run(500);
-        assertEquals("Raffles Place Family Clinic", ((TextView) app.current.findViewById(R.id.txt_cl_name)).getText().toString());
-        assertTrue(((TextView) app.current.findViewById(R.id.txt_cl_address)).getText().toString().contains("1 Raffles Place #02-10"));
+        assertEquals("RAFFLES PLACE FAMILY CLINIC", ((TextView) app.current.findViewById(R.id.txt_cl_name)).getText().toString());
+        assertTrue(((TextView) app.current.findViewById(R.id.txt_cl_address)).getText().toString().contains("1 RAFFLES PLACE #02-10"));
         assertTrue(((TextView) app.current.findViewById(R.id.txt_cl_hotline)).getText().toString().contains("6123 4567"));
         // the map's marker, its info window showing the clinic
         View map = app.fragment(ClinicDetailFragment.class).getView().findViewById(R.id.map);
-        assertTrue(app.texts().toString(), textsUnder(map).contains("Raffles Place Family Clinic"));
+        assertTrue(app.texts().toString(), textsUnder(map).contains("RAFFLES PLACE FAMILY CLINIC"));
 
         app.current.findViewById(R.id.fm_call).performClick();
         Intent call = shadowOf(app.current).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertTrue(call.getDataString(), call.getDataString().replace(" ", "").contains("61234567"));
+        assertTrue(call.getDataString(), call.getDataString().replace(" ", "").replace("%20", "").equals("tel:+6561234567"));
         app.current.findViewById(R.id.fm_dir).performClick();
         Intent directions = shadowOf(app.current).getNextStartedActivity();
         assertEquals("google.navigation:q=1.2840,103.8510", directions.getDataString());
@@ -203,7 +218,7 @@ public class ClinicsJourneyTest {
         clickPositive(alert);
         List<String> rows = awaitRows(R.id.rv_nearby);
         assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0).contains("Klinik Kesihatan Bangsar"));
+        assertTrue(rows.get(0).contains("KLINIK KESIHATAN BANGSAR"));
     }
 
     private void clickPositive(Dialog alert) {

@@ -77,7 +77,7 @@ public class MiscJourneyTest {
         terms.findViewById(R.id.txt_qr_terms_conditions_proceed).performClick();
         assertTrue("scanner", app.runUntil(() -> app.fragment(QRCodeScannerFragment.class) != null));
         // the stand-in's member list fills the person the visit is registered for: the member himself
-        assertTrue(app.runUntil(() -> "Self".contentEquals(((TextView) app.current.findViewById(R.id.txt_c_name)).getText())));
+        assertTrue(app.runUntil(() -> "TAN WEI MING".contentEquals(((TextView) app.current.findViewById(R.id.txt_c_name)).getText())));
         CodeScannerView camera = app.current.findViewById(R.id.scanner_view);
 
         // a picture with no code in it: the scanner keeps looking, nothing is sent
@@ -88,7 +88,7 @@ public class MiscJourneyTest {
         assertNull(app.dialog());
 
         camera.showFrame(200, 200, qr("C-01", 200));
-        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog()).toString().contains("Raffles Place Family Clinic")));
+        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog()).toString().contains("RAFFLES PLACE FAMILY CLINIC")));
         assertTrue(texts(app.dialog()).toString(), texts(app.dialog()).toString().contains("successful for TAN WEI MING"));
     }
 

@@ -45,6 +45,7 @@ import app.menu.CalendarAdapter;
 import backend.SymptomRoutes;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,8 +175,20 @@ public class SymptomsJourneyTest {
         tick(picker, "Chest pain");
         picker.findViewById(R.id.btn_next).performClick();
         // the stand-in's panel clinics, nearest first from the screen's default location
-        assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("Raffles Place Family Clinic")));
-        assertTrue(app.shows("Tanjong Pagar 24-Hour Clinic"));
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("RAFFLES PLACE FAMILY CLINIC")));
+        assertTrue(app.shows("TANJONG PAGAR 24-HOUR CLINIC"));
+    }
+
+    @Test
+    public void aHealthScreeningReviewListsTheScreeningDoctors() {
+        View picker = symptomPicker();
+        tick(picker, "Basic health screening");
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        // the stand-in's doctors who offer the BHS service
+        assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Farah Iskandar")));
+        assertFalse(app.shows("Dr Chen Li Hua"));
     }
 
     @Test
@@ -262,7 +275,7 @@ public class SymptomsJourneyTest {
         View complications = step(SymptomsComplications.class);
         tick(complications, "Giddiness");
         complications.findViewById(R.id.btn_next).performClick();
-        assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("Raffles Place Family Clinic")));
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("RAFFLES PLACE FAMILY CLINIC")));
     }
 
     @Test

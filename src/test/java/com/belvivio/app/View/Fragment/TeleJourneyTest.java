@@ -210,7 +210,7 @@ public class TeleJourneyTest {
         fillAndSave(first, null);
         // the screen comes back with the profile the stand-in stored
         assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != first));
-        assertTrue(texts(top(TeleProfileFragment.class).getView()).containsAll(List.of("Tan Mei Ling", "Spouse", "91234567", "Singaporean")));
+        assertTrue(texts(top(TeleProfileFragment.class).getView()).containsAll(List.of("Tan Mei Ling", "Spouse", "91234567", "Singaporean", "12-Apr-1980")));
         top(TeleProfileFragment.class).getView().findViewById(R.id.imgBackPI).performClick();
         assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null));
         assertTrue(texts(top(TeleDashboardFragment.class).getView()).containsAll(List.of("Consult a doctor", "Profile", "History")));
@@ -252,7 +252,9 @@ public class TeleJourneyTest {
         }
         assertTrue(app.runUntil(() -> top(DoctorTeleDialog.class) != null && top(DoctorTeleDialog.class).getDialog() != null));
         List<String> profile = texts(top(DoctorTeleDialog.class).getDialog().getWindow().getDecorView());
-        assertTrue(profile.toString(), profile.containsAll(List.of("Dr Ahmad Faiz", "Cardiology", "English")));
+        // years in practice: since 1998
+        String years = String.valueOf(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Singapore")).getYear() - 1998);
+        assertTrue(profile.toString(), profile.containsAll(List.of("Dr Ahmad Faiz", "Cardiology", "English", years)));
     }
 
     /** Confirmation, Next, the corporate option, Proceed: the booking's success screen. */

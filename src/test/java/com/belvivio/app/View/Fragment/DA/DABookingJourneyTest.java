@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Area F1: the doctor-anywhere entry, profile, symptoms and provider choice, from the log-in on, against the backend stand-in. */
@@ -294,6 +295,10 @@ public class DABookingJourneyTest {
         app.click(R.id.ln_profile);
         app.run(1000);
         assertEquals("8 Orchard Turn", text(R.id.ed_address_line1));
+        // after the edit the virtual clinic still opens the services, not the registration
+        openVirtualClinicFor("456B");
+        assertFalse(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));
+        assertTrue(shown(app, R.id.ln_da_gp) != null);
     }
 
     /** A new phone number takes a one-time password: a wrong one is refused and the number stays; the right one stores it. */

@@ -90,6 +90,7 @@ public class DAConsultJourneyTest {
         // 2 x 4.50 + 1 x 8.00, priced by the stand-in from the stored items; the fee paid by the plan
         assertTrue(app.texts().toString(), app.shows("17.0"));
         assertTrue(app.texts().toString(), app.shows("$25.00"));
+        assertTrue(app.texts().toString(), app.shows("Paracetamol 500mg - 2 box(es)"));
     }
 
     @Test
@@ -154,8 +155,8 @@ public class DAConsultJourneyTest {
     }
 
     /**
-     * The upcoming appointment's reschedule, a reason, then the doctor's slot: one another booking holds is refused with the
-     * stand-in's message; a free one moves the appointment, and the upcoming list shows its new time.
+     * An appointment booked in the app, rescheduled from the upcoming list with a reason: a slot a booking holds (its own)
+     * is refused with the stand-in's message; a free one moves the appointment, and the upcoming list shows its new time.
      */
     @Test
     public void rescheduleRefusesTakenSlotAndMovesToFreeOne() {
@@ -166,9 +167,10 @@ public class DAConsultJourneyTest {
         assertTrue(DABookingJourneyTest.confirmBooking(app));
         DABookingJourneyTest.tapShown(app, R.id.btn_go_back);
         assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null && app.shows("01 June 2099")));
-        // the seeded appointment of 1 June 2099 comes first (soonest first among the seeded ones)
+        // the seeded appointment of 1 June 2099 comes first, the one booked in the app second
+        int shown = 0;
         for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
-            if (v.getId() == R.id.rlt_reschedule && v.isShown()) {
+            if (v.getId() == R.id.rlt_reschedule && v.isShown() && ++shown == 2) {
                 v.performClick();
                 break;
             }
@@ -188,7 +190,7 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DABookedFragment.class) != null && app.shows("07:00")));
         tab(R.id.nav_da_appointment);
         assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null && app.shows("07:00AM")));
-        assertFalse(app.shows("2099"));
+        assertTrue(app.shows("01 June 2099"));
     }
 
     /**
