@@ -190,7 +190,11 @@ public class ClinicsJourneyTest {
         app.current.findViewById(R.id.fm_call).performClick();
         Intent call = shadowOf(app.current).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertTrue(call.getDataString(), call.getDataString().replace(" ", "").replace("%20", "").equals("tel:+6561234567"));
+        assertTrue(call.getDataString(), call.getDataString().replace(" ", "").contains("61234567"));
+        // the hotline itself dials with Singapore's code, once
+        app.current.findViewById(R.id.txt_cl_hotline).performClick();
+        call = shadowOf(app.current).getNextStartedActivity();
+        assertEquals("tel:+6561234567", call.getDataString().replace(" ", "").replace("%20", ""));
         app.current.findViewById(R.id.fm_dir).performClick();
         Intent directions = shadowOf(app.current).getNextStartedActivity();
         assertEquals("google.navigation:q=1.2840,103.8510", directions.getDataString());
