@@ -555,7 +555,7 @@ public class DASymptomsFragment extends Fragment {
 
                             if (validateSymptomsResponse.getShowMessage()) {
 
-                                AppUtils.showErrorAlert(getContext(), "Error", "Connection error", languageModel.getCustomTranslation().getOk(),
+                                AppUtils.showErrorAlert(getContext(), "Error", validateSymptomsResponse.getMessage(), languageModel.getCustomTranslation().getOk(),
                                         new DialogInterface.OnClickListener() {
 
                                             @Override

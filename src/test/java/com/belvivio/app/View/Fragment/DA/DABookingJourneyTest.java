@@ -345,8 +345,12 @@ public class DABookingJourneyTest {
         TagContainerLayout offered = app.current.findViewById(R.id.tag_symptoms);
         assertTrue(app.runUntil(() -> offered.getTags().contains("Fever")));
         assertEquals(7, offered.getTags().size());
-        ((TagContainerLayout) app.current.findViewById(R.id.tag_selected)).addTag("Fever");
+        ((TagContainerLayout) app.current.findViewById(R.id.tag_selected)).addTag("Chest pain");
         app.click(R.id.btn_next);
+        // an emergency symptom: the stand-in's message first, then on to the allergies
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(android.R.id.message) != null
+                && ((TextView) app.dialog().findViewById(android.R.id.message)).getText().toString().contains("\"Chest pain\" may need emergency care")));
+        ((androidx.appcompat.app.AlertDialog) app.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.runUntil(() -> app.fragment(DAAllergiesFragment.class) != null));
     }
 
