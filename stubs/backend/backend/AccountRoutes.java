@@ -42,6 +42,7 @@ final class AccountRoutes {
             m.addProperty("password", temporary);
             m.addProperty("defaultPin", "Yes");
         }
+        s.otps.put(BackendServer.str(m, "memberId").toUpperCase(Locale.ROOT), temporary);
         System.out.println("[backend stand-in] e-mail to " + BackendServer.str(m, "email") + ": your temporary password is " + temporary);
         return BackendServer.text("Reset is Done");
     }

@@ -116,7 +116,7 @@ public class BackendServer {
         server.stop(0);
     }
 
-    /** The OTP last issued to a member and not yet used, as the SMS would show it; null if none. */
+    /** The OTP or temporary password last issued to a member and not yet used, as the SMS or e-mail would show it; null if none. */
     public String pendingOtp(String memberId) {
         return otps.get(memberId.toUpperCase(Locale.ROOT));
     }

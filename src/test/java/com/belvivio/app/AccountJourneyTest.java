@@ -204,6 +204,15 @@ public class AccountJourneyTest {
         app.click(R.id.txt_login);
         app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
         assertTrue(app.runUntil(() -> dialogTexts().contains("Invalid User ID, Password or Company ID. Please try again.")));
+        ok();
+        // the temporary password from the e-mail logs in, straight to the password change
+        app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
+        app.type(R.id.txt_login_member, AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, app.backend.pendingOtp(AppDriver.MEMBER));
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        app.follow();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ChangePasswordFragment));
     }
 
     @Test
