@@ -171,44 +171,49 @@ public final class AppDriver {
         return next[0];
     }
 
-    /** A new user's way to the log-in form, typing nothing: the launcher, then the tutorial's last page and its button. */
+    /** A new user's way to the log-in form, typing nothing: the launcher, the tutorial swiped to its last page, and its button. */
     public Activity toLogInForm() {
         launch();
         if (current instanceof TutorialActivity) {
-            ViewPager pager = current.findViewById(R.id.viewPagerTutorial);
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-            run(100);
-            for (View v : all(pager)) {
-                if (v.getId() == R.id.buttonContainer && v.isShown()) {
-                    v.performClick();
-                    break;
-                }
-            }
+            swipeTutorial().performClick();
             follow();
         }
         return current;
     }
 
-    /** A new user's way in: the tutorial's last page and its button, then the log-in form with the seeded member. */
+    /** Swipes the tutorial page by page, as a finger does, to its last page; the button shown there ("Got It!"), or null. */
+    public View swipeTutorial() {
+        ViewPager pager = current.findViewById(R.id.viewPagerTutorial);
+        while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            int page = pager.getCurrentItem();
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth() * 0.75f);
+            pager.endFakeDrag();
+            run(400);
+            // the page settles as the screen draws its frames; Robolectric draws none, so the frames' scroll step runs here
+            for (int frame = 0; frame < 3; frame++) {
+                pager.computeScroll();
+            }
+            run(100);
+            if (pager.getCurrentItem() != page + 1) {
+                throw new AssertionError("the swipe left page " + page + " showing page " + pager.getCurrentItem());
+            }
+        }
+        for (View v : all(pager)) {
+            if (v.getId() == R.id.buttonContainer && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** A new user's way in: the tutorial swiped to its last page and its button, then the log-in form with the seeded member. */
     public Activity logIn() {
         return logIn(COMPANY, MEMBER, PASSWORD);
     }
 
     public Activity logIn(String company, String member, String password) {
-        launch();
-        if (current instanceof TutorialActivity) {
-            ViewPager pager = current.findViewById(R.id.viewPagerTutorial);
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-            run(100);
-            pager.findViewWithTag(null);
-            for (View v : all(pager)) {
-                if (v.getId() == R.id.buttonContainer && v.isShown()) {
-                    v.performClick();
-                    break;
-                }
-            }
-            follow();
-        }
+        toLogInForm();
         if (!(current instanceof LoginActivity)) {
             return current;
         }

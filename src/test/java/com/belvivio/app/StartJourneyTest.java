@@ -1,5 +1,9 @@
 package com.belvivio.app;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvivio.app.View.LoginActivity;
 import com.belvivio.app.View.MainActivity;
 
 import org.junit.After;
@@ -8,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Area A's first job: a new user's way from the launcher through the tutorial and the log-in form to the home screen. */
@@ -23,6 +28,28 @@ public class StartJourneyTest {
     @After
     public void stop() {
         app.stop();
+    }
+
+    /** The tutorial swiped page by page: its last page's button can be seen, read and tapped, and leads to the log-in form. */
+    @Test
+    public void newUserSwipesTutorialToLogInForm() {
+        app.launch();
+        View gotIt = app.swipeTutorial();
+        assertTrue(gotIt != null && gotIt.isShown());
+        assertEquals("Got It!", ((TextView) gotIt.findViewById(R.id.button_text_view)).getText().toString());
+        assertTrue(tappable(gotIt));
+        gotIt.performClick();
+        app.follow();
+        assertTrue(app.current instanceof LoginActivity);
+        View singpass = app.current.findViewById(R.id.rlt_login_singpass);
+        assertTrue(singpass.isShown() && tappable(singpass));
+        assertTrue(app.shows("Singpass"));
+    }
+
+    /** At least 48dp high and wide: a finger's size. */
+    private static boolean tappable(View v) {
+        float min = 48 * v.getResources().getDisplayMetrics().density;
+        return v.getHeight() >= min && v.getWidth() >= min;
     }
 
     @Test

@@ -332,7 +332,7 @@ public class ChangePasswordFragment extends Fragment {
         try {
             appBarLayout = MainActivity.instance.findViewById(R.id.appbar);
             toolbar = MainActivity.instance.findViewById(R.id.tl_activity_main);
-            RelativeLayout bottom_navigation = (RelativeLayout) MainActivity.instance.findViewById(R.id.bottom_navigation);
+            View bottom_navigation = MainActivity.instance.findViewById(R.id.bottom_navigation);
             bottom_navigation.setVisibility(GONE);
         }catch (Exception e){
             e.printStackTrace();

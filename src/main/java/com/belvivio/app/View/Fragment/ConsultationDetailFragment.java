@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.belvivio.app.R;
+import com.belvivio.app.Dialogs.TeleConfirmDialog;
 import com.belvivio.app.Model.AppointmentInfoReturnObj;
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.Utils.CustomTextView;
@@ -136,6 +137,8 @@ public class ConsultationDetailFragment extends Fragment {
         txt_upcoming.setText(language.getTelemed().getUpcoming());
         txt_completed.setText(language.getTelemed().getCompleted());
         txt_cancelled.setText(language.getTelemed().getCancelled());
+        btnReschedule.setText(language.getTelemed().getReschedule());
+        btnCancel.setText(language.getTelemed().getCancelButton());
     }
 
     private void showAppointment(AppointmentInfoReturnObj.Data data) {
@@ -230,8 +233,14 @@ public class ConsultationDetailFragment extends Fragment {
             txt_art.setVisibility(View.GONE);
             txtResult.setVisibility(View.GONE);
         }
-        // Only an upcoming consultation can still be changed.
+        // Only an upcoming consultation can still be changed, on the history list's own paths
+        // (ConsultationHistoryFragment's onRescheduleClick and onCancelClick).
         rl_button.setVisibility(status == 0 && Boolean.TRUE.equals(data.getCancelable()) ? View.VISIBLE : View.GONE);
+        btnReschedule.setOnClickListener(v -> reschedule(data));
+        btnCancel.setOnClickListener(v -> TeleConfirmDialog.newInstance(data.getAppointmentId(),
+                EncryptedPrefs.getStringOrDefault(getActivity(), "accountToken"),
+                txt_date.getText() + " " + txt_time.getText(), memberUUID)
+                .show(getParentFragmentManager().beginTransaction(), ConsultationDetailFragment.class.getName()));
         buyMedicine.setVisibility(View.GONE);
         rcvMedicine.setVisibility(View.GONE);
         // Medicine still to be ordered (status 1, pending medication) for a prescription: Buy medicine
@@ -241,6 +250,20 @@ public class ConsultationDetailFragment extends Fragment {
             buyMedicine.setOnClickListener(v -> MedicineOrderTask.start(this, data, userData, pageType));
         }
         btnReview.setVisibility(status == 3 && data.getReview() == null ? View.VISIBLE : View.GONE);
+    }
+
+    /** The doctor list in its reschedule mode for this appointment, on top of this screen. */
+    private void reschedule(AppointmentInfoReturnObj.Data data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("userData", userData);
+        bundle.putString("pageType", "reschedule");
+        bundle.putString("appointmentId", data.getAppointmentId());
+        bundle.putString("serviceCode", data.getServiceCode());
+        bundle.putString("fromPage", "history");
+        Fragment doctorsFragment = new TeleDoctorsFragment();
+        doctorsFragment.setArguments(bundle);
+        getParentFragmentManager().beginTransaction().add(((View) getView().getParent()).getId(), doctorsFragment)
+                .hide(this).addToBackStack(ConsultationDetailFragment.class.getName()).commit();
     }
 
     private static void showDocument(View row, TextView name, String url) {
