@@ -6,6 +6,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -185,6 +186,7 @@ public class AccountJourneyTest {
         app.openMenu("Data protection acknowledgement");
         assertNotNull(app.fragment(PDPAFragment.class));
         assertTrue(app.runUntil(() -> app.shows(PDPA_STATEMENT)));
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.acknowledgeView)));
     }
 
     @Test
@@ -266,8 +268,10 @@ public class AccountJourneyTest {
         app.click(R.id.txt_login);
         app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
         consent();
-        // the one-touch log-in offered after the first log-in on a phone with a reader: yes
-        app.dialog().findViewById(R.id.fm_touch_ok2).performClick();
+        // the one-touch log-in offered after the first log-in on a phone with a reader: yes, the button that reads OK
+        View yes = app.dialog().findViewById(R.id.fm_touch_ok2);
+        assertTrue(AppDriver.usable(yes) && "OK".contentEquals(((TextView) yes.findViewById(R.id.tv_ok)).getText()));
+        yes.performClick();
         app.follow();
         assertTrue(app.current instanceof MainActivity);
         app.openMenu("Logout");
@@ -275,7 +279,7 @@ public class AccountJourneyTest {
         app.follow();
         assertTrue(app.current instanceof LoginActivity);
         fingerprintReader(app.current);
-        assertTrue(app.current.findViewById(R.id.ib_fingerPrint).isShown());
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.ib_fingerPrint)));
         app.click(R.id.ib_fingerPrint);
         ((ShadowFingerprintManager) Shadow.extract(app.current.getSystemService(Context.FINGERPRINT_SERVICE))).authenticationSucceeds();
         assertTrue(app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\""));

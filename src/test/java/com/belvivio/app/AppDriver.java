@@ -318,6 +318,19 @@ public final class AppDriver {
         return false;
     }
 
+    /** Whether a user can use the control: shown, a finger's size (48dp each way), and reading a word where it shows text. */
+    public static boolean usable(View v) {
+        float finger = 48 * v.getResources().getDisplayMetrics().density;
+        boolean textual = false, worded = false;
+        for (View child : all(v)) {
+            if (child instanceof TextView && child.isShown()) {
+                textual = true;
+                worded |= ((TextView) child).getText().toString().trim().length() > 0;
+            }
+        }
+        return v.isShown() && v.getWidth() >= finger && v.getHeight() >= finger && (!textual || worded);
+    }
+
     public static List<View> all(View root) {
         List<View> views = new ArrayList<>();
         views.add(root);

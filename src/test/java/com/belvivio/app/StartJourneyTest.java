@@ -35,21 +35,13 @@ public class StartJourneyTest {
     public void newUserSwipesTutorialToLogInForm() {
         app.launch();
         View gotIt = app.swipeTutorial();
-        assertTrue(gotIt != null && gotIt.isShown());
+        assertTrue(gotIt != null && AppDriver.usable(gotIt));
         assertEquals("Got It!", ((TextView) gotIt.findViewById(R.id.button_text_view)).getText().toString());
-        assertTrue(tappable(gotIt));
         gotIt.performClick();
         app.follow();
         assertTrue(app.current instanceof LoginActivity);
-        View singpass = app.current.findViewById(R.id.rlt_login_singpass);
-        assertTrue(singpass.isShown() && tappable(singpass));
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.rlt_login_singpass)));
         assertTrue(app.shows("Singpass"));
-    }
-
-    /** At least 48dp high and wide: a finger's size. */
-    private static boolean tappable(View v) {
-        float min = 48 * v.getResources().getDisplayMetrics().density;
-        return v.getHeight() >= min && v.getWidth() >= min;
     }
 
     @Test

@@ -73,7 +73,10 @@ public class MiscJourneyTest {
         View terms = app.fragment(QRTermsConditionsFragment.class).getView();
         // the stand-in's QRCODE declaration is the terms text
         assertTrue(((TextView) terms.findViewById(R.id.txt_qr_terms_conditions)).getText().toString().contains("register my visit"));
+        // Proceed waits for the terms to be ticked
+        assertFalse(terms.findViewById(R.id.txt_qr_terms_conditions_proceed).isEnabled());
         ((CheckBox) terms.findViewById(R.id.cb_qr_terms_conditions)).setChecked(true);
+        assertTrue(AppDriver.usable(terms.findViewById(R.id.txt_qr_terms_conditions_proceed)));
         terms.findViewById(R.id.txt_qr_terms_conditions_proceed).performClick();
         assertTrue("scanner", app.runUntil(() -> app.fragment(QRCodeScannerFragment.class) != null));
         // the stand-in's member list fills the person the visit is registered for: the member himself

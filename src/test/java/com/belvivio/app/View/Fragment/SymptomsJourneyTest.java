@@ -176,6 +176,11 @@ public class SymptomsJourneyTest {
         // the stand-in's panel clinics, nearest first from the screen's default location
         assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("Raffles Place Family Clinic")));
         assertTrue(app.shows("Tanjong Pagar 24-Hour Clinic"));
+        // "See all" opens the full clinic list
+        View seeAll = app.fragment(SymptomsNearbyClinics.class).getView().findViewById(R.id.btn_next);
+        assertTrue(AppDriver.usable(seeAll) && app.shows("See all"));
+        seeAll.performClick();
+        assertTrue(app.runUntil(() -> app.fragment(AllClinicsFragment.class) != null && app.fragment(AllClinicsFragment.class).isVisible()));
     }
 
     @Test
@@ -222,6 +227,7 @@ public class SymptomsJourneyTest {
     /** The duration step: its list of durations, the option at the given row picked, then Next. */
     private void duration(int option) {
         View duration = step(SymptomsDurationFragment.class);
+        assertTrue(AppDriver.usable(duration.findViewById(R.id.rv_experience)));
         duration.findViewById(R.id.rv_experience).performClick();
         app.run(200);
         android.widget.ListView options = ((AlertDialog) app.dialog()).getListView();
@@ -275,6 +281,7 @@ public class SymptomsJourneyTest {
         date.findViewById(R.id.btn_next).performClick();
         app.run(300);
         assertTrue(app.fragment(SymptomsDrugAllergies.class) == null);
+        assertTrue(AppDriver.usable(date.findViewById(R.id.rv_experience)));
         date.findViewById(R.id.rv_experience).performClick();
         DatePickerDialog calendar = (DatePickerDialog) app.dialog();
         // no day after today can be picked
@@ -305,6 +312,7 @@ public class SymptomsJourneyTest {
         View rows = app.fragment(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history);
         ((android.view.ViewGroup) rows).getChildAt(0).findViewById(R.id.ln_details).performClick();
         assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("APT-9001")));
+        assertTrue(AppDriver.usable(app.fragment(ConsultationDetailFragment.class).getView().findViewById(R.id.card_imageupload)));
         app.fragment(ConsultationDetailFragment.class).getView().findViewById(R.id.card_imageupload).performClick();
         View upload = step(UploadFragment.class);
         // Upload, then "Choose from Library" in its picker dialog

@@ -276,6 +276,7 @@ public class TeleJourneyTest {
         // back on the doctors' list, the booked 9:00 slot is gone
         tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
         assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && top(TeleDashboardFragment.class).isVisible()));
+        assertTrue(AppDriver.usable(top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_consult_doctor)));
         top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_consult_doctor).performClick();
         assertTrue(earliest(chooseDoctor(), "Dr Chen Li Hua", "9:30 AM"));
     }
@@ -285,6 +286,7 @@ public class TeleJourneyTest {
         payByBenefit(book(doctors(), "Dr Chen Li Hua"));
         tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
         assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && top(TeleDashboardFragment.class).isVisible()));
+        assertTrue(AppDriver.usable(top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_history)));
         top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_history).performClick();
         assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Upcoming")));
         ViewGroup upcoming = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_history);
@@ -320,6 +322,7 @@ public class TeleJourneyTest {
         ViewGroup rows = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history);
         rows.getChildAt(0).findViewById(R.id.ln_details).performClick();
         assertTrue(app.runUntil(() -> top(ConsultationDetailFragment.class) != null && app.shows("APT-9001")));
+        assertTrue(AppDriver.usable(top(ConsultationDetailFragment.class).getView().findViewById(R.id.buyMedicine)));
         top(ConsultationDetailFragment.class).getView().findViewById(R.id.buyMedicine).performClick();
         // the prescription and its cost as the stand-in prices it: 20 x $0.20 + 5 x $0.50, $8 delivery, 9% GST
         assertTrue(app.runUntil(() -> top(TeleSelectMedicalFragment.class) != null && top(TeleSelectMedicalFragment.class).isVisible()));

@@ -190,6 +190,7 @@ public class VideoCallJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(ConsultationCompleteFragment.class) != null));
         assertTrue(app.runUntil(() -> app.shows("Consultation completed")));
         // its button opens the consultation just held, as the stand-in stores it
+        assertTrue(AppDriver.usable(app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation)));
         app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation).performClick();
         assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("Acute nasopharyngitis (common cold)")));
     }
