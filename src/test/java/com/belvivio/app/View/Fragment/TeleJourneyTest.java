@@ -81,7 +81,7 @@ public class TeleJourneyTest {
         ListView nationalities = ((AlertDialog) app.dialog()).getListView();
         nationalities.getAdapter().getView(0, null, nationalities).findViewById(R.id.tvCountry).performClick();
         app.run(200);
-        v.findViewById(R.id.btnNext).performClick();
+        v.findViewById(R.id.btn_next).performClick();
     }
 
     /** The first visit's profile saved as it is, then its back button: the tele-consult dashboard. */

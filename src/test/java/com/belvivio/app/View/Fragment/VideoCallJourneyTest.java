@@ -93,7 +93,7 @@ public class VideoCallJourneyTest {
         ListView countries = ((AlertDialog) app.dialog()).getListView();
         countries.getAdapter().getView(0, null, countries).findViewById(R.id.tvCountry).performClick();
         app.run(200);
-        profile.findViewById(R.id.btnNext).performClick();
+        profile.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.dialog() == null));
         pickMember(app);
         assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));

@@ -192,7 +192,7 @@ public class DABookingJourneyTest {
         typeShown(R.id.txt_input_city, "Singapore");
         chooseCountry("Singapore");
         typeShown(R.id.txt_postal_code, "529482");
-        tapShown(R.id.btn_next);
+        tapShown(R.id.btnNext);
         assertTrue(app.runUntil(() -> app.fragment(DAPhoneFragment.class) != null && shown(app, R.id.edit_code) != null
                 && "65".equals(((TextView) shown(app, R.id.edit_code)).getText().toString())));
         typeShown(R.id.edit_phone_number, "98761234");
