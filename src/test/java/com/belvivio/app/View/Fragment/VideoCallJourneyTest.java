@@ -93,7 +93,7 @@ public class VideoCallJourneyTest {
         ListView countries = ((AlertDialog) app.dialog()).getListView();
         countries.getAdapter().getView(0, null, countries).findViewById(R.id.tvCountry).performClick();
         app.run(200);
-        profile.findViewById(R.id.btnNext).performClick();
+        profile.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.dialog() == null));
         pickMember(app);
         assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
@@ -190,6 +190,7 @@ public class VideoCallJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(ConsultationCompleteFragment.class) != null));
         assertTrue(app.runUntil(() -> app.shows("Consultation completed")));
         // its button opens the consultation just held, as the stand-in stores it
+        assertTrue(AppDriver.usable(app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation)));
         app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation).performClick();
         assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("Acute nasopharyngitis (common cold)")));
     }
