@@ -382,6 +382,7 @@ public class AccountJourneyTest {
 
     /** Taps the positive button of the alert shown last. */
     private void ok() {
+        app.runUntil(() -> app.dialog() instanceof androidx.appcompat.app.AlertDialog || app.dialog() instanceof android.app.AlertDialog);
         Dialog d = app.dialog();
         if (d instanceof androidx.appcompat.app.AlertDialog) {
             ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
