@@ -180,17 +180,7 @@ final class DoctorAnywhereConsultRoutes {
         b.addProperty("appointmentTime", time);
         b.addProperty("startMillis", String.valueOf(start));
         b.addProperty("reasonForChange", reason);
-        JsonObject o = new JsonObject();
-        o.addProperty("appointmentTime", time);
-        o.addProperty("consultId", BackendServer.str(b, "consultId"));
-        o.addProperty("patientId", BackendServer.str(b, "patientId"));
-        o.addProperty("status", "BOOKED");
-        JsonObject provider = new JsonObject();
-        for (String key : new String[]{"providerClinic", "providerId", "providerImgUrl", "providerName", "providerType"}) {
-            provider.addProperty(key, BackendServer.str(b, key));
-        }
-        o.add("providerInfo", provider);
-        return BackendServer.json(o);
+        return DoctorAnywhereRoutes.booked(b);
     }
 
     /**

@@ -467,10 +467,15 @@ final class DoctorAnywhereRoutes {
             }
             list(s, "bookings").add(booking);
         }
+        return booked(booking);
+    }
+
+    /** The reply to a booking made or moved: its time, ids and provider. */
+    static BackendServer.Reply booked(JsonObject booking) {
         JsonObject o = new JsonObject();
         o.addProperty("appointmentTime", BackendServer.str(booking, "appointmentTime"));
         o.addProperty("consultId", BackendServer.str(booking, "consultId"));
-        o.addProperty("patientId", patientId);
+        o.addProperty("patientId", BackendServer.str(booking, "patientId"));
         o.addProperty("status", "BOOKED");
         JsonObject provider = new JsonObject();
         for (String key : new String[]{"providerClinic", "providerId", "providerImgUrl", "providerName", "providerType"}) {

@@ -163,7 +163,9 @@ public class ClaimsJourneyTest {
         screen.findViewById(R.id.rl_member).performClick();
         pickInDialog("LIM MEI LING");
         screen.findViewById(R.id.btn_btnSubmitBNF).performClick();
-        assertTrue(app.runUntil(() -> shows(screen, "S8123456B LIM MEI LING") && shows(screen, "1,000.00")));
+        // the reply is in once the progress dialog is gone
+        assertTrue(app.runUntil(() -> app.dialog() == null));
+        assertTrue(shows(screen, "S8123456B LIM MEI LING") && shows(screen, "1,000.00"));
         assertFalse(shows(screen, "0.00 | 45.00"));
     }
 
