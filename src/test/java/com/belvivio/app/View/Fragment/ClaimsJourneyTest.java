@@ -488,6 +488,10 @@ public class ClaimsJourneyTest {
         assertTrue(app.shows("0123456789"));
         assertTrue(app.shows("benefit-summary.pdf"));
         assertFalse(app.texts().toString(), app.shows("No documents found."));
+        // the header's back button the screen shows takes the member home
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.img_back)));
+        app.click(R.id.img_back);
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
     }
 
     /** Personal info and documents, then its bank details' edit button. */
