@@ -79,6 +79,8 @@ public class HomeJourneyTest {
         logInToHome();
         HomeFragment home = app.fragment(HomeFragment.class);
         assertTrue(home.rlt_tap_flip.isShown());
+        // the flip animators load with home's theme reply, which may come after the card's
+        assertTrue(app.runUntil(() -> HomeFragment.getHideBackAnimator(home) != null));
         tap(home.rl_card);
         assertTrue(home.rlt_card_back.isShown());
         tap(home.tv_tap_zoom);
