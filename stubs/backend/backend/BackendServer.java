@@ -500,11 +500,13 @@ public class BackendServer {
             double paid = 0;
             String start = yearsBack(str(b, "start"), back);
             String end = yearsBack(str(b, "end"), back);
+            String from = ymd(start);
+            String to = ymd(end);
             for (JsonElement claim : m.getAsJsonArray("claims")) {
                 String by = str(claim, "claimant").isEmpty() ? str(m, "memberId") : str(claim, "claimant");
                 String visit = ymd(str(claim, "visitDate"));
                 if (str(claim, "benefitType").equalsIgnoreCase(str(b, "type")) && (claimant == null || claimant.equalsIgnoreCase(by))
-                        && visit.compareTo(ymd(start)) >= 0 && visit.compareTo(ymd(end)) <= 0) {
+                        && visit.compareTo(from) >= 0 && visit.compareTo(to) <= 0) {
                     double amount = claim.getAsJsonObject().get("amount").getAsDouble();
                     if (str(claim, "status").equalsIgnoreCase("Paid")) {
                         paid += amount;

@@ -127,10 +127,8 @@ final class DoctorAnywhereConsultRoutes {
         synchronized (s.data) {
             JsonObject c = consult(s, patientId, BackendServer.str(p, "consultId"));
             JsonObject b = c == null ? booking(s, patientId, BackendServer.str(p, "consultId")) : null;
-            if (b != null && "BOOKED".equals(BackendServer.str(b, "status"))) {
-                return rebook(s, b, doctor, start, BackendServer.str(p, "reasonForChange"));
-            }
-            if (c == null || !"Booked".equalsIgnoreCase(BackendServer.str(c, "consultStatus"))) {
+            boolean rebooking = b != null && "BOOKED".equals(BackendServer.str(b, "status"));
+            if (!rebooking && (c == null || !"Booked".equalsIgnoreCase(BackendServer.str(c, "consultStatus")))) {
                 return DoctorAnywhereRoutes.error(404, "Appointment not found");
             }
             boolean taken = DoctorAnywhereRoutes.taken(s, doctorId, String.valueOf(start));
@@ -141,6 +139,12 @@ final class DoctorAnywhereConsultRoutes {
             }
             if (taken) {
                 return DoctorAnywhereRoutes.error(409, "This slot has already been booked. Please choose another time.");
+            }
+            if (rebooking) {
+                DoctorAnywhereRoutes.provide(b, doctor, start);
+                b.addProperty("appointmentTime", time);
+                b.addProperty("reasonForChange", BackendServer.str(p, "reasonForChange"));
+                return DoctorAnywhereRoutes.booked(b);
             }
             c.addProperty("doctorId", doctorId);
             c.addProperty("consultTime", time);
@@ -159,28 +163,6 @@ final class DoctorAnywhereConsultRoutes {
             o.add("providerInfo", provider);
             return BackendServer.json(o);
         }
-    }
-
-    /** Moves an appointment booked in the app to the doctor's slot starting at start, unless someone else holds it. */
-    private static BackendServer.Reply rebook(BackendServer s, JsonObject b, JsonObject doctor, long start, String reason) {
-        String doctorId = BackendServer.str(doctor, "doctorId");
-        String time = Instant.ofEpochMilli(start).toString();
-        boolean taken = DoctorAnywhereRoutes.taken(s, doctorId, String.valueOf(start));
-        for (JsonElement e : store(s).getAsJsonArray("consults")) {
-            taken |= "Booked".equalsIgnoreCase(BackendServer.str(e, "consultStatus"))
-                    && BackendServer.str(e, "doctorId").equals(doctorId) && BackendServer.str(e, "consultTime").equals(time);
-        }
-        if (taken) {
-            return DoctorAnywhereRoutes.error(409, "This slot has already been booked. Please choose another time.");
-        }
-        b.addProperty("providerId", doctorId);
-        b.addProperty("providerName", (BackendServer.str(doctor, "salutation") + " " + BackendServer.str(doctor, "firstName") + " " + BackendServer.str(doctor, "lastName")).trim());
-        b.addProperty("providerClinic", BackendServer.str(doctor, "clinicName"));
-        b.addProperty("providerType", BackendServer.str(doctor, "serviceType"));
-        b.addProperty("appointmentTime", time);
-        b.addProperty("startMillis", String.valueOf(start));
-        b.addProperty("reasonForChange", reason);
-        return DoctorAnywhereRoutes.booked(b);
     }
 
     /**

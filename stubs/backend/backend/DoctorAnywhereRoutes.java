@@ -455,19 +455,24 @@ final class DoctorAnywhereRoutes {
             booking.addProperty("consultId", "C" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase(Locale.ROOT));
             booking.addProperty("patientId", patientId);
             booking.addProperty("appointmentTime", BackendServer.str(p, "appointmentTime"));
-            booking.addProperty("startMillis", String.valueOf(start));
             booking.addProperty("status", "BOOKED");
-            booking.addProperty("providerId", doctorId);
-            booking.addProperty("providerName", (BackendServer.str(doctor, "salutation") + " " + BackendServer.str(doctor, "firstName") + " " + BackendServer.str(doctor, "lastName")).trim());
-            booking.addProperty("providerClinic", BackendServer.str(doctor, "clinicName"));
-            booking.addProperty("providerImgUrl", BackendServer.str(doctor, "profilePicUrl"));
-            booking.addProperty("providerType", BackendServer.str(doctor, "serviceType"));
+            provide(booking, doctor, start);
             if (details.getAsJsonObject().has("symptoms")) {
                 booking.add("symptoms", details.getAsJsonObject().get("symptoms").deepCopy());
             }
             list(s, "bookings").add(booking);
         }
         return booked(booking);
+    }
+
+    /** Gives the booking the doctor's slot that starts at start, and the doctor as its provider. */
+    static void provide(JsonObject booking, JsonObject doctor, long start) {
+        booking.addProperty("startMillis", String.valueOf(start));
+        booking.addProperty("providerId", BackendServer.str(doctor, "doctorId"));
+        booking.addProperty("providerName", (BackendServer.str(doctor, "salutation") + " " + BackendServer.str(doctor, "firstName") + " " + BackendServer.str(doctor, "lastName")).trim());
+        booking.addProperty("providerClinic", BackendServer.str(doctor, "clinicName"));
+        booking.addProperty("providerImgUrl", BackendServer.str(doctor, "profilePicUrl"));
+        booking.addProperty("providerType", BackendServer.str(doctor, "serviceType"));
     }
 
     /** The reply to a booking made or moved: its time, ids and provider. */

@@ -73,9 +73,9 @@ public final class TeleRoutes {
         JsonObject tc = s.data.getAsJsonObject("teleConsult");
         double gstPercent = tc.get("gstPercent").getAsDouble();
         JsonArray all = new JsonArray();
+        String service = r.param("serviceCode").isEmpty() ? "GP" : r.param("serviceCode");
         for (JsonElement d : s.data.getAsJsonArray("doctors")) {
             String doctorId = str(d, "doctorId");
-            String service = r.param("serviceCode").isEmpty() ? "GP" : r.param("serviceCode");
             if (!tc.getAsJsonObject("fees").has(doctorId) || !listed(d, "services", service)
                     || !(r.param("artReason").isEmpty() || listed(d, "artReasons", r.param("artReason")))) {
                 continue;
