@@ -2,6 +2,7 @@ package com.belvivio.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -365,9 +366,16 @@ public final class AppDriver {
         return false;
     }
 
-    /** Whether a user can use the control: shown, a finger's size (48dp each way), and reading a word where it shows text. */
+    /**
+     * Whether a user can use the control: shown, a finger's size (48dp each way), inside the window once its
+     * scrolling parents have scrolled to it, and reading a word where it shows text.
+     */
     public static boolean usable(View v) {
         float finger = 48 * v.getResources().getDisplayMetrics().density;
+        Rect seen = new Rect();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        boolean inWindow = v.getGlobalVisibleRect(seen)
+                && seen.width() >= Math.min(finger, v.getWidth()) && seen.height() >= Math.min(finger, v.getHeight());
         boolean textual = false, worded = false;
         for (View child : all(v)) {
             if (child instanceof TextView && child.isShown()) {
@@ -375,7 +383,7 @@ public final class AppDriver {
                 worded |= ((TextView) child).getText().toString().trim().length() > 0;
             }
         }
-        return v.isShown() && v.getWidth() >= finger && v.getHeight() >= finger && (!textual || worded);
+        return v.isShown() && inWindow && v.getWidth() >= finger && v.getHeight() >= finger && (!textual || worded);
     }
 
     public static List<View> all(View root) {
