@@ -2404,7 +2404,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     }
 
     static void setFlipped(HomeFragment fragment, boolean value) {
-        fragment.isLoading = value;
+        fragment.cardFlipped = value;
     }
 
     /**

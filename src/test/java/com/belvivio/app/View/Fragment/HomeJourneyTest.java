@@ -83,9 +83,25 @@ public class HomeJourneyTest {
         assertTrue(app.runUntil(() -> HomeFragment.getHideBackAnimator(home) != null));
         tap(home.rl_card);
         assertTrue(home.rlt_card_back.isShown());
+        app.run(300);
+        assertEquals(0f, home.rl_card.getAlpha(), 0f);
+        // and back: the front shows again
+        tap(home.rl_card);
+        app.run(300);
+        assertFalse(home.rlt_card_back.isShown());
+        assertEquals(1f, home.rl_card.getAlpha(), 0f);
         tap(home.tv_tap_zoom);
         app.follow();
         assertTrue(app.current instanceof com.belvivio.app.View.FlipDialogActivity);
+        View flip = app.current.findViewById(R.id.img_flip), front = app.current.findViewById(R.id.card_front_layout),
+                back = app.current.findViewById(R.id.card_back_layout);
+        assertTrue(AppDriver.usable(flip));
+        for (float backShown : new float[] {0, 1, 0}) {
+            assertEquals(backShown, back.getAlpha(), 0f);
+            assertEquals(1 - backShown, front.getAlpha(), 0f);
+            flip.performClick();
+            app.run(800);
+        }
     }
 
     @Test
