@@ -214,6 +214,12 @@ public class TeleJourneyTest {
         top(TeleProfileFragment.class).getView().findViewById(R.id.imgBackPI).performClick();
         assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null));
         assertTrue(texts(top(TeleDashboardFragment.class).getView()).containsAll(List.of("Consult a doctor", "Profile", "History")));
+        // a new home: its side menu still offers Telemedicine, whose picker opens again
+        app.openMenu("Home");
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
+        app.run(3000);
+        app.openMenu("Telemedicine");
+        assertTrue(app.dialog().findViewById(R.id.members_list) != null);
     }
 
     @Test
