@@ -298,6 +298,24 @@ public class AccountJourneyTest {
     }
 
     @Test
+    public void aPlanWithoutTelemedicineLoadsHomeAfterTheOneTouchOffer() {
+        app.toLogInForm();
+        fingerprintReader(app.current);
+        app.type(R.id.txt_input_company_id, "ORCH02");
+        app.type(R.id.txt_login_member, "880512145678");
+        app.type(R.id.txt_input_password, "Kampung@55");
+        app.click(R.id.txt_login);
+        app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
+        consent();
+        app.dialog().findViewById(R.id.fm_touch_ok2).performClick();
+        app.follow();
+        assertTrue(app.runUntil(() -> app.shows("RAJESH KUMAR A/L MUTHU")));
+        // and its side menu, with the plan's entries
+        app.openMenu("Work injury compensation");
+        assertNotNull(app.dialog());
+    }
+
+    @Test
     public void choosingALanguageTurnsTheScreensIntoIt() {
         app.logIn();
         assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));

@@ -452,6 +452,9 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
      */
     private Handler announcementHandler = new Handler();
 
+    // The card-load step posted after the patient is saved, kept apart from announcementRunnable
+    private Runnable cardLoadRunnable;
+
     // Moves the announcement pager to the next page, wrapping back to the first one
     private Runnable announcementRunnable = new Runnable() {
         @Override
@@ -4018,10 +4021,10 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             // field that is renamed on only one side is silently dropped.
             patient = gsonHelper.fromJson(gsonHelper.toJson(returnObject), Patient.class);
 
-            // The patient is stored under memberId before the announcement runs one second later.
-            // The runnable is kept in a field so it can be removed from announcementHandler.
+            // The patient is stored under memberId before the card loads one second later.
+            // The runnable has its own field, so the announcement strip's reset never removes it.
             realmManager.savePatient(patient, memberId);
-            announcementHandler.postDelayed(announcementRunnable = new Runnable() {
+            announcementHandler.postDelayed(cardLoadRunnable = new Runnable() {
                 @Override
                 public void run() {
                     showCardMessage(HomeFragment.this, getMemberId(HomeFragment.this), getCountryCode(HomeFragment.this));
