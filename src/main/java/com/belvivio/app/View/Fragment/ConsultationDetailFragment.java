@@ -259,7 +259,7 @@ public class ConsultationDetailFragment extends Fragment {
         bundle.putString("pageType", "reschedule");
         bundle.putString("appointmentId", data.getAppointmentId());
         bundle.putString("serviceCode", data.getServiceCode());
-        bundle.putString("fromPage", "history");
+        bundle.putString("fromPage", "detail");
         Fragment doctorsFragment = new TeleDoctorsFragment();
         doctorsFragment.setArguments(bundle);
         getParentFragmentManager().beginTransaction().add(((View) getView().getParent()).getId(), doctorsFragment)

@@ -298,6 +298,15 @@ public class TeleJourneyTest {
         top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_history).performClick();
         assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Upcoming")));
         ViewGroup upcoming = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_history);
+        // its detail's Reschedule opens the doctors, whose back arrow returns to the detail
+        upcoming.getChildAt(0).findViewById(R.id.ln_details).performClick();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ConsultationDetailFragment));
+        tap(top(ConsultationDetailFragment.class), "btnReschedule");
+        assertTrue(app.runUntil(() -> list() != null));
+        tap(top(TeleDoctorsFragment.class), "imgBackDT");
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ConsultationDetailFragment));
+        tap(top(ConsultationDetailFragment.class), "imgBackCLTD");
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ConsultationHistoryFragment));
         upcoming.getChildAt(0).findViewById(R.id.fm_cancel).performClick();
         assertTrue(app.runUntil(() -> top(TeleConfirmDialog.class) != null && top(TeleConfirmDialog.class).getDialog() != null));
         tap(top(TeleConfirmDialog.class), "btnConfirm");
