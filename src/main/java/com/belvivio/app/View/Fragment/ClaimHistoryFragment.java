@@ -248,6 +248,12 @@ public class ClaimHistoryFragment extends Fragment {
         rv_member_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_member_list.setNestedScrollingEnabled(false);
         rv_member_list.setAdapter(memberAdapter);
+        // the boxes show checkedMembers, which holds every member or none here
+        if (checkedMembers.isEmpty()) {
+            memberAdapter.deselectAll();
+        } else {
+            memberAdapter.selectAll();
+        }
     }
 
     private void showProgress() {

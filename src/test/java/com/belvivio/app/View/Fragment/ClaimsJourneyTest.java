@@ -201,6 +201,15 @@ public class ClaimsJourneyTest {
         tapRow("S8012345A TAN WEI MING");
         assertTrue(app.texts().toString(), app.shows("CLM-0002"));
         assertFalse(app.shows("CLM-0001"));
+        // every member's box shows ticked; with the member's own unticked, none of his claims is listed
+        RecyclerView members = app.current.findViewById(R.id.rv_member_list);
+        assertEquals(3, members.getChildCount());
+        for (int i = 0; i < members.getChildCount(); i++) {
+            assertTrue(((android.widget.CheckBox) members.getChildAt(i).findViewById(R.id.cb_claim_nric)).isChecked());
+        }
+        members.getChildAt(0).performClick();
+        app.click(R.id.btnSubmitCL);
+        assertTrue(app.texts().toString(), app.runUntil(() -> !app.shows("S8012345A TAN WEI MING")));
     }
 
     @Test
