@@ -188,6 +188,7 @@ public class EntitlementFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_entitlement, container, false);
         ButterKnife.bind(this, view);
+        MainActivity.currentFragment = this;
 
         RealmManager realmManager = RealmManager.getInstance();
         options.addAll(realmManager.getMemberList());

@@ -204,6 +204,7 @@ public class PersonalDocumentFragment extends Fragment {
                            Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal_document, container, false);
         ButterKnife.bind(this, view);
+        MainActivity.currentFragment = this;
         applyLanguage();
         // The toolbar is reached through the static activity instance. Any failure here is logged
         // and the view is still returned.

@@ -167,6 +167,9 @@ public class ClaimsJourneyTest {
         assertTrue(app.runUntil(() -> app.dialog() == null));
         assertTrue(shows(screen, "S8123456B LIM MEI LING") && shows(screen, "1,000.00"));
         assertFalse(shows(screen, "0.00 | 45.00"));
+        // Back takes the member home
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
     }
 
     /** Whether a shown text under root holds this text. */
@@ -487,6 +490,9 @@ public class ClaimsJourneyTest {
         android.content.Intent viewer = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(url, viewer.getDataString());
+        // back from the viewer, Back takes the member home
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
     }
 
     @Test
