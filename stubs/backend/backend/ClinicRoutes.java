@@ -19,7 +19,8 @@ import java.util.Set;
  *
  * MobApp_ClinicSearch.asp (query_type1 the search text, query_type the app's clinic type) answers
  * "$$"-terminated records of 26 "::"-fields, as ClinicListCallback and ClinicDetailFragment read
- * them: name, doctors ("~"-separated), phone, address, lat, lng, twelve opening-hour slots
+ * them: name, doctors ("~"-separated; a specialist clinic's each followed by the specialty in
+ * brackets), phone, address, lat, lng, twelve opening-hour slots
  * (weekdays, Saturday, Sunday, public holidays; morning, afternoon, night), remark, clinic id,
  * two blanks, type, tags, specialty, sub-specialty. MobApp_ClinicNearBy.asp (curlat, curlong)
  * answers the member's clinics nearest first, 27 fields each as ClinicsResponseCallback and
@@ -97,6 +98,10 @@ final class ClinicRoutes {
             for (JsonElement d : c.getAsJsonArray("doctorNames")) {
                 out.add(d.getAsString());
             }
+        }
+        // a specialist clinic's doctors with the specialty, where the app's specialty filters look for it
+        if (BackendServer.str(c, "type").equalsIgnoreCase("SP")) {
+            out.replaceAll(d -> d + " (" + specialty(s, c) + ")");
         }
         return out;
     }

@@ -150,27 +150,36 @@ public class ClinicsJourneyTest {
     public void specialistsAreNarrowedBySpecialty() {
         logIn();
         app.openMenu("Specialist");
-        awaitRows(R.id.rv_nearby);
+        assertEquals(2, awaitRows(R.id.rv_nearby).size());
+        // nearby, the chosen specialty is looked for in the clinics' doctors
+        pickSpecialty("Cardiology");
+        assertTrue(app.runUntil(() -> rows(R.id.rv_nearby).size() == 1));
+        assertTrue(rows(R.id.rv_nearby).get(0).contains("NOVENA HEART CENTRE"));
         app.click(R.id.tab_all);
         List<String> rows = awaitRows(R.id.rv_all);
         assertEquals(rows.toString(), 2, rows.size());
         assertEquals("Specialty", ((TextView) app.current.findViewById(R.id.tv_specialty)).getText().toString());
-        app.click(R.id.rlSpecialty);
-        Dialog specialties = app.dialog();
-        assertNotNull(specialties);
-        View choice = null;
-        for (View v : AppDriver.all(specialties.getWindow().getDecorView())) {
-            if (v instanceof TextView && "Orthopaedic Surgery".contentEquals(((TextView) v).getText())) {
-                choice = v;
-            }
-        }
-        assertNotNull(textsUnder(specialties.getWindow().getDecorView()).toString(), choice);
-        choice.performClick();
+        pickSpecialty("Orthopaedic Surgery");
         app.runUntil(() -> rows(R.id.rv_all).size() == 1);
         rows = rows(R.id.rv_all);
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.get(0).contains("ORCHARD ORTHOPAEDIC CLINIC"));
         assertEquals("Orthopaedic Surgery", ((TextView) app.current.findViewById(R.id.tv_specialty)).getText().toString());
+    }
+
+    /** Taps this specialty in the specialty dialog. */
+    private void pickSpecialty(String name) {
+        app.click(R.id.rlSpecialty);
+        Dialog specialties = app.dialog();
+        assertNotNull(specialties);
+        View choice = null;
+        for (View v : AppDriver.all(specialties.getWindow().getDecorView())) {
+            if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) {
+                choice = v;
+            }
+        }
+        assertNotNull(textsUnder(specialties.getWindow().getDecorView()).toString(), choice);
+        choice.performClick();
     }
 
     @Test
