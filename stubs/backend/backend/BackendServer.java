@@ -569,7 +569,8 @@ public class BackendServer {
 
     /**
      * Stores a claim for the member or one of the dependants (MemberID) against one of the plan's
-     * benefits (BenefitID), as Pending; the reply is what the submission screen reads:
+     * benefits (BenefitID), as Pending, with its photos (txtFileN / txtFileNameN, as the claim's
+     * documents) and its answers (QnIDn / Ansn); the reply is what the submission screen reads:
      * {"filePro":{"code":"00","ClaimNo":..,"message":..}}, another code with the reason otherwise.
      */
     private Reply submitClaim(Request r) {
@@ -606,6 +607,10 @@ public class BackendServer {
                 }
             }
         }
+        JsonArray documents = new JsonArray();
+        if (error == null) {
+            error = ClaimRoutes.documents(r, documents);
+        }
         JsonObject filePro = new JsonObject();
         if (error != null) {
             filePro.addProperty("code", "01");
@@ -624,6 +629,17 @@ public class BackendServer {
                 claim.addProperty("reason", r.param("ClaimReason"));
                 claim.addProperty("amount", amount);
                 claim.addProperty("status", "Pending");
+                claim.add("documents", documents);
+                JsonArray answers = new JsonArray();
+                for (int i = 1; i <= 20; i++) {
+                    if (!r.param("QnID" + i).isEmpty()) {
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("QnID", r.param("QnID" + i));
+                        answer.addProperty("Ans", r.param("Ans" + i));
+                        answers.add(answer);
+                    }
+                }
+                claim.add("answers", answers);
                 m.getAsJsonArray("claims").add(claim);
             }
             filePro.addProperty("code", "00");
@@ -638,7 +654,8 @@ public class BackendServer {
     /**
      * The claims of the member (or of chkMemberID only), newest submission last, "$$"-separated:
      * claimNo::visitDate::claimant::clinic::amount::status::benefitType; selStatus filters by status,
-     * a selType with txtFromDt and txtToDt (dd/MM/yyyy; one not a date is left out) by visit date.
+     * a selType with txtFromDt and txtToDt (dd/MM/yyyy; one not a date is left out) by visit date,
+     * ROCNo (a claim's notification or push) to that claim.
      */
     private Reply claimHistory(Request r, JsonObject m) {
         String only = r.param("chkMemberID");
@@ -651,7 +668,7 @@ public class BackendServer {
             String claimant = str(c, "claimant").isEmpty() ? str(m, "memberId") : str(c, "claimant");
             String visit = ymd(str(c, "visitDate"));
             boolean inDates = !dated || ((!from.matches("\\d{8}") || visit.compareTo(from) >= 0) && (!to.matches("\\d{8}") || visit.compareTo(to) <= 0));
-            if (inDates && (only.isEmpty() || only.equalsIgnoreCase(claimant)) && (status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(c, "status")))) {
+            if (inDates && (r.param("ROCNo").isEmpty() || r.param("ROCNo").equalsIgnoreCase(str(c, "claimNo"))) && (only.isEmpty() || only.equalsIgnoreCase(claimant)) && (status.isEmpty() || status.equalsIgnoreCase("All") || status.equalsIgnoreCase(str(c, "status")))) {
                 records.add(String.join("::", str(c, "claimNo"), str(c, "visitDate"), claimant, str(c, "clinic"),
                         money(c.getAsJsonObject().get("amount").getAsDouble()), str(c, "status"), str(c, "benefitType")));
             }
@@ -996,7 +1013,11 @@ public class BackendServer {
         return card;
     }
 
-    /** Announcement: the announcements of the member's company, in the order stored (the app sorts them by date). */
+    /**
+     * Announcement: the announcements of the member's company, in the order stored (the app sorts
+     * them by date). ImageURL goes as a data URI of the picture the seed names by its path under
+     * the data file's folder, as the announcement's picture dialog decodes it.
+     */
     private Reply announcements(Request r) {
         if (badToken(r)) {
             return sessionError();
@@ -1005,7 +1026,16 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         JsonArray list = new JsonArray();
         if (m != null) {
-            company(str(m, "companyId")).getAsJsonArray("announcements").forEach(list::add);
+            for (JsonElement a : company(str(m, "companyId")).getAsJsonArray("announcements")) {
+                JsonObject copy = a.getAsJsonObject().deepCopy();
+                try {
+                    Path picture = dataFile().toAbsolutePath().getParent().resolve(str(a, "ImageURL").replaceFirst("^/", ""));
+                    copy.addProperty("ImageURL", str(a, "ImageURL").isEmpty() ? "" : "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture)));
+                } catch (IOException e) {
+                    copy.addProperty("ImageURL", "");
+                }
+                list.add(copy);
+            }
         }
         o.addProperty("Msg", m == null ? "Member not found" : "Ok");
         o.add("CltAnnc", list);

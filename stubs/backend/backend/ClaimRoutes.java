@@ -405,6 +405,39 @@ final class ClaimRoutes {
     }
 
     /**
+     * Adds the request's txtFileN / txtFileNameN pairs to docs as ClaimDocument entries; the
+     * reason when one cannot be read, else null.
+     */
+    static String documents(BackendServer.Request r, JsonArray docs) {
+        String now = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new java.util.Date());
+        for (int i = 1; i <= 20; i++) {
+            String name = r.param("txtFileName" + i);
+            String file = r.param("txtFile" + i);
+            if (name.isEmpty() && file.isEmpty()) {
+                continue;
+            }
+            byte[] bytes;
+            try {
+                // the app sends each file as a data URI: data:<type>;base64,<content>
+                bytes = java.util.Base64.getMimeDecoder().decode(file.startsWith("data:") ? file.substring(file.indexOf(',') + 1) : file);
+            } catch (IllegalArgumentException e) {
+                bytes = new byte[0];
+            }
+            if (name.isEmpty() || bytes.length == 0) {
+                return "The document " + (name.isEmpty() ? i : name) + " could not be read";
+            }
+            JsonObject doc = new JsonObject();
+            doc.addProperty("Base64File", file);
+            doc.addProperty("FileExtension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+            doc.addProperty("FileName", name);
+            doc.addProperty("FileSize", String.valueOf(bytes.length));
+            doc.addProperty("ModifiedDate", now);
+            docs.add(doc);
+        }
+        return null;
+    }
+
+    /**
      * ClaimDocumentsReturnObj: adds the txtFileN / txtFileNameN pairs to the pending claim
      * ClaimRefNo of MemberID, up to 10 documents a claim; "Failed" with the reason otherwise.
      */
@@ -424,30 +457,9 @@ final class ClaimRoutes {
             return statusReply("Failed", "This claim can no longer be changed");
         }
         JsonArray added = new JsonArray();
-        String now = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new java.util.Date());
-        for (int i = 1; i <= 20; i++) {
-            String name = r.param("txtFileName" + i);
-            String file = r.param("txtFile" + i);
-            if (name.isEmpty() && file.isEmpty()) {
-                continue;
-            }
-            byte[] bytes;
-            try {
-                // the app sends each file as a data URI: data:<type>;base64,<content>
-                bytes = java.util.Base64.getMimeDecoder().decode(file.startsWith("data:") ? file.substring(file.indexOf(',') + 1) : file);
-            } catch (IllegalArgumentException e) {
-                bytes = new byte[0];
-            }
-            if (name.isEmpty() || bytes.length == 0) {
-                return statusReply("Failed", "The document " + (name.isEmpty() ? i : name) + " could not be read");
-            }
-            JsonObject doc = new JsonObject();
-            doc.addProperty("Base64File", file);
-            doc.addProperty("FileExtension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
-            doc.addProperty("FileName", name);
-            doc.addProperty("FileSize", String.valueOf(bytes.length));
-            doc.addProperty("ModifiedDate", now);
-            added.add(doc);
+        String unreadable = documents(r, added);
+        if (unreadable != null) {
+            return statusReply("Failed", unreadable);
         }
         if (added.size() == 0) {
             return statusReply("Failed", "Please attach a document");

@@ -62,6 +62,9 @@ public class ChatbotJourneyTest {
         openChatbot();
         assertTrue(app.texts().toString(), app.shows("Hi! I am your virtual assistant."));
         assertTrue(app.shows("Claims") && app.shows("Letter of Guarantee (LOG)") && app.shows("Panel Clinic Listing"));
+        // the referral topic's answer: the plan's hotline, with Singapore's code once
+        tapRow("Specialist Referral");
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("here.\n+656100 2000")));
     }
 
     @Test

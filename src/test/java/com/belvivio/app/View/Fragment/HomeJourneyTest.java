@@ -159,6 +159,17 @@ public class HomeJourneyTest {
         java.util.List<String> texts = app.texts();
         assertTrue(texts.indexOf("Teleconsultations now open 24 hours.") >= 0);
         assertTrue(texts.indexOf("Teleconsultations now open 24 hours.") < texts.indexOf("Flu vaccination is covered at panel clinics until 31 Dec."));
+        // the list's announcement opens its picture
+        app.click(R.id.txt_view_all_announcement);
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof app.preview.NotificationFragment
+                && shownText(app.frontScreen().getView(), "Teleconsultations now open") != null));
+        View row = shownText(app.frontScreen().getView(), "Teleconsultations now open");
+        while (row.getId() != R.id.rlt_notification_item) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(app.runUntil(() -> app.fragment(app.preview.ImagePreviewFragment.class) != null));
+        assertNotNull(((android.widget.ImageView) app.fragment(app.preview.ImagePreviewFragment.class).getView().findViewById(R.id.img_preview_image)).getDrawable());
     }
 
     @Test
@@ -195,15 +206,31 @@ public class HomeJourneyTest {
         assertTrue(app.frontScreen() instanceof app.preview.NotificationFragment);
         assertTrue(app.frontScreen().getView().isClickable() && app.frontScreen().getView().getBackground() != null);
         for (View v : AppDriver.all(app.frontScreen().getView())) {
-            if (v.getId() == R.id.rlt_notification_item && ((android.widget.TextView) v.findViewById(R.id.txt_notification_msg)).getText().toString().startsWith("Your e-card")) {
+            if (v.getId() == R.id.rlt_notification_item && ((android.widget.TextView) v.findViewById(R.id.txt_notification_msg)).getText().toString().startsWith("Your claim")) {
                 v.performClick();
                 break;
             }
         }
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof ClaimHistoryFragment));
+        // the paid claim's message opens that claim alone: its member's row lists it
+        View history = app.frontScreen().getView();
+        assertTrue(app.runUntil(() -> shownText(history, "S8012345A TAN WEI MING") != null));
+        View row = shownText(history, "S8012345A TAN WEI MING");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.run(300);
+        assertTrue(shownText(history, "CLM-0001") != null && shownText(history, "CLM-0002") == null);
         app.current.onBackPressed();
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
         assertTrue(app.frontScreen().getView().isShown());
+    }
+
+    /** The shown text view under root whose text holds this text, or null. */
+    private static View shownText(View root, String text) {
+        return AppDriver.all(root).stream().filter(v -> v instanceof android.widget.TextView && v.isShown()
+                && ((android.widget.TextView) v).getText().toString().contains(text)).findFirst().orElse(null);
     }
 
     @Test
