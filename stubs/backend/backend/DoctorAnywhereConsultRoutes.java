@@ -24,7 +24,7 @@ final class DoctorAnywhereConsultRoutes {
         DoctorAnywhereRoutes.method("/consult/getConsultHistory", DoctorAnywhereConsultRoutes::history);
         DoctorAnywhereRoutes.method("/appointment/getUpcomingAppointments", DoctorAnywhereConsultRoutes::upcoming);
         DoctorAnywhereRoutes.method("/consult/rateConsult", DoctorAnywhereConsultRoutes::rate);
-        DoctorAnywhereRoutes.method("/patient/getFAQ", (srv, r) -> BackendServer.json(store(srv).getAsJsonArray("faq")));
+        DoctorAnywhereRoutes.method("/patient/getFAQ", DoctorAnywhereConsultRoutes::faq);
         DoctorAnywhereRoutes.method("/consult/getConsultDetails", DoctorAnywhereConsultRoutes::details);
         DoctorAnywhereRoutes.method("/appointment/rescheduleAppointment", DoctorAnywhereConsultRoutes::reschedule);
         // DAGetPrescriptionReturnObj: the "prescription" part of the consultation's details
@@ -274,6 +274,32 @@ final class DoctorAnywhereConsultRoutes {
         return o;
     }
 
+    /**
+     * The on-demand consultation whose video session (the channel) has closed: the call is over, so
+     * it is no longer the patient's current one, and it is kept as a past consultation ("Call
+     * Completed") with its doctor, which the rating and the history read.
+     */
+    static void callEnded(BackendServer s, String channel) {
+        synchronized (s.data) {
+            for (JsonElement e : DoctorAnywhereRoutes.list(s, "bookings")) {
+                JsonObject b = e.getAsJsonObject();
+                if ("ON_DEMAND".equals(BackendServer.str(b, "status")) && BackendServer.str(session(b), "sessionId").equals(channel)) {
+                    b.addProperty("status", "COMPLETED");
+                    JsonObject c = new JsonObject();
+                    c.addProperty("consultId", BackendServer.str(b, "consultId"));
+                    c.addProperty("patientId", BackendServer.str(b, "patientId"));
+                    c.addProperty("consultStatus", "Call Completed");
+                    c.addProperty("consultTime", BackendServer.str(b, "appointmentTime"));
+                    c.addProperty("doctorId", BackendServer.str(b, "providerId"));
+                    c.addProperty("doctorName", BackendServer.str(b, "providerName"));
+                    c.addProperty("doctorType", BackendServer.str(b, "providerType"));
+                    c.addProperty("clinicName", BackendServer.str(b, "providerClinic"));
+                    store(s).getAsJsonArray("consults").add(c);
+                }
+            }
+        }
+    }
+
     /** DAJoinCallReturnObj: the video session of a consultation a doctor has taken; none before. */
     private static BackendServer.Reply joinCall(BackendServer s, BackendServer.Request r) {
         JsonObject c = onDemand(s, params(r));
@@ -496,8 +522,9 @@ final class DoctorAnywhereConsultRoutes {
      * made under the ROCNO of its consult request, not refunded.
      */
     private static BackendServer.Reply claimPayment(BackendServer s, BackendServer.Request r) {
-        JsonObject c = consult(s, r.param("patientId"), r.param("consultId"));
-        JsonObject b = c == null ? booking(s, r.param("patientId"), r.param("consultId")) : null;
+        // a consultation booked in the app keeps its booking's fee and charge once it is over
+        JsonObject b = booking(s, r.param("patientId"), r.param("consultId"));
+        JsonObject c = b == null ? consult(s, r.param("patientId"), r.param("consultId")) : null;
         JsonObject o = new JsonObject();
         if (c == null && b == null) {
             o.addProperty("Status", "Failed");
@@ -726,6 +753,18 @@ final class DoctorAnywhereConsultRoutes {
         o.addProperty("total", list.size());
         o.add("appointmentList", list);
         return BackendServer.json(o);
+    }
+
+    /** The FAQ entries whose question or description holds searchText, case aside (all of them for none). */
+    private static BackendServer.Reply faq(BackendServer s, BackendServer.Request r) {
+        String key = BackendServer.str(params(r), "searchText").trim().toLowerCase(java.util.Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store(s).getAsJsonArray("faq")) {
+            if ((BackendServer.str(e, "question") + " " + BackendServer.str(e, "description")).toLowerCase(java.util.Locale.ROOT).contains(key)) {
+                list.add(e);
+            }
+        }
+        return BackendServer.json(list);
     }
 
     /** Stores a 1-5 star rating and comments on the patient's own past consultation; an error reply (400) otherwise. */

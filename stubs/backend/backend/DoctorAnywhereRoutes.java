@@ -490,7 +490,7 @@ final class DoctorAnywhereRoutes {
         return BackendServer.json(o);
     }
 
-    /** DAClaimantCapReturnObj: the member's company DA benefit, with the visits left after the consults already requested. */
+    /** DAClaimantCapReturnObj: the member's company DA benefit, with the visits left after the consults already requested (a search ended unanswered aside). */
     private static BackendServer.Reply claimantCap(BackendServer s, BackendServer.Request r) {
         if (s.badToken(r)) {
             return BackendServer.sessionError();
@@ -506,7 +506,13 @@ final class DoctorAnywhereRoutes {
         }
         int used = 0;
         for (JsonElement c : list(s, "consultRequests")) {
-            if (BackendServer.str(c, "RegTo").equalsIgnoreCase(BackendServer.str(m, "memberId"))) {
+            // a consultation whose search for a doctor was cancelled or expired uses no visit
+            boolean ended = false;
+            for (JsonElement b : list(s, "bookings")) {
+                ended |= BackendServer.str(b, "consultId").equals(BackendServer.str(c, "ConsultID"))
+                        && ("CANCELLED".equals(BackendServer.str(b, "status")) || "EXPIRED".equals(BackendServer.str(b, "status")));
+            }
+            if (BackendServer.str(c, "RegTo").equalsIgnoreCase(BackendServer.str(m, "memberId")) && !ended) {
                 used++;
             }
         }

@@ -22,6 +22,28 @@ final class VideoRoutes {
         s.routes.put("page/appointment", r -> history(s, r));
         s.routes.put("ondemand/queue", r -> queue(s, r));
         s.routes.put("ondemand/waiting", r -> waiting(s, r));
+        s.routes.put("rtc/notify", r -> callEnded(s, r));
+    }
+
+    /**
+     * The media server's notice (Agora's notification service, event 102) that the channel of a
+     * call has closed. The app joins a tele-consult call on the appointment's id: that
+     * consultation, if still upcoming, is completed (status 3). A doctor-anywhere call's channel is
+     * its consultation's video session (DoctorAnywhereConsultRoutes.callEnded).
+     */
+    private static BackendServer.Reply callEnded(BackendServer s, BackendServer.Request r) {
+        JsonElement payload = r.json.get("payload");
+        String channel = payload != null && payload.isJsonObject() ? str(payload, "channelName") : "";
+        if ("102".equals(r.param("eventType")) && !channel.isEmpty()) {
+            synchronized (s.data) {
+                JsonObject a = TeleRoutes.appointment(s, null, channel);
+                if (a != null && a.get("status").getAsInt() == 0) {
+                    a.addProperty("status", 3);
+                }
+            }
+            DoctorAnywhereConsultRoutes.callEnded(s, channel);
+        }
+        return BackendServer.json(new JsonObject());
     }
 
     static JsonArray appointments(BackendServer s) {

@@ -1,6 +1,8 @@
 /*
  * Part of the Agora RTC stand-in (io.agora.rtc2): stands for Agora's media servers. Keeps the
  * channels of this process in memory and tells each engine in a channel who joins and leaves.
+ * As Agora's notification service does, it tells the app's server (the address in the setting
+ * belvivio.backend) when a channel where a call was held closes: event 102, channel destroy.
  */
 package io.agora.rtc2;
 
@@ -15,6 +17,8 @@ final class ChannelRegistry {
 
     private static final Map<String, List<RtcEngine>> channels = new HashMap<>();
     private static final Map<String, Integer> accounts = new HashMap<>();
+    /** The channels where two users have met: a call. */
+    private static final java.util.Set<String> calls = new java.util.HashSet<>();
 
     private ChannelRegistry() {
     }
@@ -51,6 +55,9 @@ final class ChannelRegistry {
                 other.post(() -> other.handler.onFirstRemoteVideoDecoded(uid, size[0], size[1], other.elapsed()));
             }
         }
+        if (!members.isEmpty()) {
+            calls.add(key);
+        }
         members.add(engine);
     }
 
@@ -68,10 +75,33 @@ final class ChannelRegistry {
             }
             if (members.isEmpty()) {
                 channels.remove(key);
+                if (calls.remove(key)) {
+                    notifyServer("{\"eventType\":102,\"payload\":{\"channelName\":\"" + engine.channelId + "\"}}");
+                }
             }
         }
         engine.channelId = null;
         engine.remoteCanvases.clear();
+    }
+
+    /** Posts the event to the app server's notification address; an unreachable server misses it. */
+    private static void notifyServer(String event) {
+        String server = System.getProperty("belvivio.backend");
+        if (server == null) {
+            return;
+        }
+        try {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server + "/rtc/notify").openConnection();
+            post.setConnectTimeout(2000);
+            post.setReadTimeout(2000);
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            post.getOutputStream().write(event.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            post.getResponseCode();
+            post.disconnect();
+        } catch (java.io.IOException e) {
+            // the notification service does not retry here
+        }
     }
 
     private static int[] size(VideoEncoderConfiguration config) {

@@ -58,6 +58,8 @@ public final class AppDriver {
         clear(com.belvivio.app.Utils.EncryptedPrefs.class, android.content.SharedPreferences.class);
         clear(androidx.localbroadcastmanager.content.LocalBroadcastManager.class,
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.class);
+        // and the video engine's manager, which keeps the call screen that made it as its listener
+        clear(app.rtc.RtcManager.class, app.rtc.RtcManager.class);
         // the manifest's install-time permissions, which a phone grants on install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.USE_FINGERPRINT);

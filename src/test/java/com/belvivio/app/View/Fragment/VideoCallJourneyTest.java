@@ -150,15 +150,15 @@ public class VideoCallJourneyTest {
     /** The doctor rings the member on the consultation's channel; the receive-call screen comes up. */
     private Doctor ring(String doctorId) throws Exception {
         openTeleDashboard(app);
-        return call(doctorId);
+        return call(doctorId, "APT-9001");
     }
 
     /** The doctor rings the member, already in Telemedicine, on the consultation's channel; the receive-call screen comes up. */
-    private Doctor call(String doctorId) throws Exception {
+    private Doctor call(String doctorId, String channel) throws Exception {
         String member = (String) PrefsStore.get("userId", "");
         assertTrue("the member's call service logged in", !member.isEmpty());
         Doctor doctor = new Doctor(doctorId);
-        doctor.call(member, "APT-9001");
+        doctor.call(member, channel);
         // the call service brings MainActivity up again with the call: it is on top, so onNewIntent
         assertTrue(app.newIntent());
         assertTrue(app.runUntil(() -> app.fragment(TeleReceiveCallFragment.class) != null && app.shows("Doctor is Calling...")));
@@ -253,6 +253,19 @@ public class VideoCallJourneyTest {
         android.widget.TextView position = app.fragment(app.soldafen.ui.WaitingRoomFragment.class).getView().findViewById(R.id.queueNumberText);
         assertEquals("1", position.getText().toString());
         assertTrue(app.fragment(TeleDashboardFragment.class) == null || !app.fragment(TeleDashboardFragment.class).isVisible());
+        // the doctor calls on it, the member answers, the doctor ends the call: no consultation waits any more
+        call("doctor-1", booked.getData().getAppointmentId());
+        app.current.findViewById(R.id.btnConnect).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleVideoFragment.class) != null));
+        RtcEngine doctorEngine = RtcEngine.create(context, context.getString(R.string.app_id), new IRtcEngineEventHandler() { });
+        doctorEngine.enableVideo();
+        doctorEngine.joinChannelWithUserAccount("rtc-doctor-1", booked.getData().getAppointmentId(), "doctor-1", null);
+        FrameLayout remote = app.fragment(TeleVideoFragment.class).getView().findViewById(R.id.remote_video_view_container);
+        assertTrue(app.runUntil(() -> remote.getChildCount() == 1));
+        doctorEngine.leaveChannel();
+        assertTrue(app.runUntil(() -> app.fragment(ConsultationCompleteFragment.class) != null));
+        pickMember(app);
+        assertTrue(app.runUntil(() -> app.fragment(TeleDashboardFragment.class) != null && app.fragment(TeleDashboardFragment.class).isVisible()));
     }
 
     @Test
@@ -269,7 +282,7 @@ public class VideoCallJourneyTest {
         android.widget.TextView countdown = app.fragment(TeleWaitingRoomFragment.class).getView().findViewById(R.id.txt_cdt);
         assertTrue(app.runUntil(() -> countdown.getText().toString().startsWith("09:5")));
         // the doctor calls: the receive-call screen takes the waiting room's place
-        call("doctor-3");
+        call("doctor-3", "APT-9001");
     }
 
     /** The texts of a dialog's views. */

@@ -100,6 +100,10 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.current.findViewById(R.id.ln_da_help_faq) != null));
         app.click(R.id.ln_da_help_faq);
         assertTrue(app.runUntil(() -> app.shows("How is my consultation paid?")));
+        // a search keeps the questions that speak of its word
+        app.type(R.id.edit_search, "refund");
+        app.click(R.id.img_search_arrow);
+        assertTrue(app.runUntil(() -> app.shows("Can I get a refund?") && !app.shows("How is my consultation paid?")));
     }
 
     /** A GP available now: the stand-in's open doctor takes the paid consultation; the join screen shows the doctor and opens the video call. */
@@ -132,6 +136,10 @@ public class DAConsultJourneyTest {
         // the doctor leaves: the call screen closes
         doctor.leaveChannel();
         assertTrue(app.runUntil(() -> app.current.isFinishing()));
+        // the consultation is over: back under the call, the virtual clinic opens the services, not the call again
+        app.current = app.screens.get(app.screens.indexOf(app.current) - 1);
+        DABookingJourneyTest.openVirtualClinicFor(app, "456B");
+        assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null && app.fragment(DAServicesFragment.class).isVisible()));
     }
 
     /** A card payment: declined by Stripe (the stand-in's default) with its message; once accepted, charged and the slot booked. */
