@@ -81,6 +81,10 @@ public class TeleJourneyTest {
         ListView nationalities = ((AlertDialog) app.dialog()).getListView();
         nationalities.getAdapter().getView(0, null, nationalities).findViewById(R.id.tvCountry).performClick();
         app.run(200);
+        // each field filled and the row picked can be reached and read, and so can Save
+        for (int id : new int[] {R.id.editMobile, R.id.emergency_name, R.id.emergency_rel, R.id.emergency_mobile, R.id.rlt_nationality, R.id.btn_next}) {
+            assertTrue(AppDriver.usable(v.findViewById(id)));
+        }
         v.findViewById(R.id.btn_next).performClick();
     }
 
@@ -89,6 +93,7 @@ public class TeleJourneyTest {
         TeleProfileFragment first = firstVisitProfile();
         fillAndSave(first, null);
         assertTrue(app.runUntil(() -> top(TeleProfileFragment.class) != first));
+        assertTrue(AppDriver.usable(top(TeleProfileFragment.class).getView().findViewById(R.id.imgBackPI)));
         top(TeleProfileFragment.class).getView().findViewById(R.id.imgBackPI).performClick();
         assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && app.shows("Consult a doctor")));
         return top(TeleDashboardFragment.class);
@@ -136,13 +141,14 @@ public class TeleJourneyTest {
 
     /** Books the doctor's first free slot (Select): the confirmation screen. */
     private TeleConfirmationFragment book(ExpandableListAdapter doctors, String name) {
+        TeleConfirmationFragment before = top(TeleConfirmationFragment.class);
         for (int g = 0; g < doctors.getGroupCount(); g++) {
             if (texts(doctors.getGroupView(g, false, null, list())).contains(name)) {
                 doctors.getChildView(g, 0, true, null, list()).findViewById(R.id.bt_select).performClick();
                 break;
             }
         }
-        assertTrue(app.runUntil(() -> top(TeleConfirmationFragment.class) != null && app.shows(name)));
+        assertTrue(app.runUntil(() -> top(TeleConfirmationFragment.class) != before && app.shows(name)));
         return top(TeleConfirmationFragment.class);
     }
 
@@ -255,10 +261,21 @@ public class TeleJourneyTest {
         // years in practice: since 1998
         String years = String.valueOf(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Singapore")).getYear() - 1998);
         assertTrue(profile.toString(), profile.containsAll(List.of("Dr Ahmad Faiz", "Cardiology", "English", years)));
+        // closed, then the list's back arrow: the symptoms again
+        View close = top(DoctorTeleDialog.class).getDialog().findViewById(R.id.imgDTClose);
+        assertTrue(AppDriver.usable(close));
+        close.performClick();
+        assertTrue(app.runUntil(() -> top(DoctorTeleDialog.class) == null));
+        View back = top(TeleDoctorsFragment.class).getView().findViewById(R.id.imgBackDT);
+        assertTrue(AppDriver.usable(back));
+        back.performClick();
+        assertTrue(app.runUntil(() -> top(TeleSymptomsInteractiveFragment.class) != null && top(TeleSymptomsInteractiveFragment.class).isVisible()));
     }
 
     /** Confirmation, Next, the corporate option, Proceed: the booking's success screen. */
     private void payByBenefit(TeleConfirmationFragment confirmation) {
+        assertTrue(AppDriver.usable(confirmation.getView().findViewById(R.id.imgBackCF)));
+        assertTrue(AppDriver.usable(confirmation.getView().findViewById(R.id.btnNext)));
         tap(confirmation, "btnNext");
         assertTrue(app.runUntil(() -> top(TelePaymentOptionsFragment.class) != null));
         TelePaymentOptionsFragment options = top(TelePaymentOptionsFragment.class);
@@ -299,6 +316,24 @@ public class TeleJourneyTest {
     }
 
     @Test
+    public void anUpcomingBookingIsMovedToAnotherSlotWithoutItsFeesShownAgain() {
+        payByBenefit(book(doctors(), "Dr Chen Li Hua"));
+        tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
+        assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && top(TeleDashboardFragment.class).isVisible()));
+        top(TeleDashboardFragment.class).getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Upcoming")));
+        ViewGroup upcoming = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_history);
+        upcoming.getChildAt(0).findViewById(R.id.btn_reschedule).performClick();
+        assertTrue(app.runUntil(() -> list() != null && list().getExpandableListAdapter() != null && list().getExpandableListAdapter().getGroupCount() > 0));
+        TeleConfirmationFragment confirmation = book(list().getExpandableListAdapter(), "Dr Chen Li Hua");
+        // the booking is paid already: the confirmation shows no fee, no GST, no amount
+        assertTrue(texts(confirmation.getView()).stream().noneMatch(t -> t.startsWith("GST") || t.startsWith("$")));
+        assertTrue(AppDriver.usable(confirmation.getView().findViewById(R.id.btnNext)));
+        tap(confirmation, "btnNext");
+        assertTrue(app.runUntil(() -> top(TeleCSuccessfullFragment.class).isVisible() && app.shows("Your appointment has been rescheduled!")));
+    }
+
+    @Test
     public void aCardPaymentTheGatewayNeverCompletesShowsItsMessageAndConfirmsNothing() {
         TeleConfirmationFragment confirmation = book(doctors(), "Dr Ahmad Faiz");
         assertTrue(texts(confirmation.getView()).containsAll(List.of("$60.00", "$5.40", "$65.40")));
@@ -335,7 +370,11 @@ public class TeleJourneyTest {
         assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
         tap(top(TeleMedicalDeliveryFragment.class), "fm_next");
         assertTrue(app.runUntil(() -> top(TeleMPaymentOptionsFragment.class) != null));
-        tap(top(TeleMPaymentOptionsFragment.class), "tv_option1");
+        // the corporate benefit, the only way offered; the terms box ticked: Pay is enabled
+        View payment = top(TeleMPaymentOptionsFragment.class).getView();
+        assertTrue(AppDriver.usable(payment.findViewById(R.id.cb_term_cond)));
+        tap(top(TeleMPaymentOptionsFragment.class), "cb_term_cond");
+        assertTrue(AppDriver.usable(payment.findViewById(R.id.btn_pay)) && payment.findViewById(R.id.btn_pay).isEnabled());
         tap(top(TeleMPaymentOptionsFragment.class), "btn_pay");
         // the order is placed: the stand-in's delivery code
         assertTrue(app.runUntil(() -> top(TeleMSuccessfullFragment.class) != null && app.texts().stream().anyMatch(t -> t.matches(".*DC\\d{6}.*"))));
