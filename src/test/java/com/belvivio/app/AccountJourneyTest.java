@@ -194,8 +194,15 @@ public class AccountJourneyTest {
         app.toLogInForm();
         app.click(R.id.txt_forgot_password);
         assertNotNull(app.fragment(ForgotPasswordFragment.class));
+        // a tap on this screen's company label, over the log-in form's fields, stays with this screen
+        View login = app.fragment(com.belvivio.app.View.Fragment.LoginFragment.class).getView(), focused = login.findFocus();
+        tapAt(app.fragment(ForgotPasswordFragment.class).getView().findViewById(R.id.txt_front_company));
+        assertTrue(login.findFocus() == focused);
         app.type(R.id.etUserId, AppDriver.MEMBER);
         app.type(R.id.etCompanyID, AppDriver.COMPANY);
+        for (int id : new int[] {R.id.etUserId, R.id.etCompanyID, R.id.nextButton, R.id.backButton}) {
+            assertTrue(AppDriver.usable(app.current.findViewById(id)));
+        }
         app.click(R.id.nextButton);
         assertTrue(app.runUntil(() -> dialogTexts().contains("Please check your details.")));
         ok();
@@ -210,11 +217,44 @@ public class AccountJourneyTest {
         // the temporary password from the e-mail logs in, straight to the password change
         app.type(R.id.txt_input_company_id, AppDriver.COMPANY);
         app.type(R.id.txt_login_member, AppDriver.MEMBER);
-        app.type(R.id.txt_input_password, app.backend.pendingOtp(AppDriver.MEMBER));
+        String temporary = app.backend.pendingOtp(AppDriver.MEMBER);
+        app.type(R.id.txt_input_password, temporary);
         app.click(R.id.txt_login);
         app.answerScript(R.id.recaptcha_webview, "\"rsa-ciphertext\"");
         app.follow();
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof ChangePasswordFragment));
+        // the member's own password in place of the temporary one
+        fillPasswordForm(temporary, "Moonlit#2027");
+        app.click(R.id.btnNextCP);
+        DeviceWebView.answerAll("\"rsa-ciphertext\"");
+        assertTrue(app.runUntil(() -> dialogTexts().contains("Password Successfully Updated")));
+    }
+
+    /** Fills the password form shown in front and checks that each field and Next can be reached and read. */
+    private void fillPasswordForm(String old, String now) {
+        app.type(R.id.txt_old_pwd, old);
+        app.type(R.id.txt_new_pwd, now);
+        app.type(R.id.txt_verify_new_pwd, now);
+        for (int id : new int[] {R.id.txt_old_pwd, R.id.txt_new_pwd, R.id.txt_verify_new_pwd, R.id.btnNextCP}) {
+            assertTrue(AppDriver.usable(app.current.findViewById(id)));
+        }
+        // the one-time password block is not part of this form
+        assertFalse(app.current.findViewById(R.id.rlt_otp).isShown());
+        DeviceWebView.UNANSWERED.clear();
+    }
+
+    /** A finger's tap at the middle of the view, delivered to the window as the screen would. */
+    private void tapAt(View under) {
+        int[] at = new int[2];
+        under.getLocationInWindow(at);
+        float x = at[0] + under.getWidth() / 2f, y = at[1] + under.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+            app.current.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        app.run(200);
     }
 
     @Test
@@ -236,10 +276,7 @@ public class AccountJourneyTest {
         assertTrue(app.runUntil(() -> app.shows("TAN WEI MING")));
         app.openMenu("Change password");
         assertNotNull(app.fragment(ChangePasswordFragment.class));
-        app.type(R.id.txt_old_pwd, "Sunrise#2025");
-        app.type(R.id.txt_new_pwd, "Moonlit#2027");
-        app.type(R.id.txt_verify_new_pwd, "Moonlit#2027");
-        DeviceWebView.UNANSWERED.clear();
+        fillPasswordForm("Sunrise#2025", "Moonlit#2027");
         // the form's Next button (btnNextCP, as the fragment binds it) checks the old password
         // against the one the member logged in with before anything is sent
         app.click(R.id.btnNextCP);

@@ -184,6 +184,11 @@ public class MiscJourneyTest {
         assertEquals(40, shown.getWidth());
         assertEquals(30, shown.getHeight());
         assertEquals(View.INVISIBLE, image.findViewById(R.id.rel_layout).getVisibility());
+        // the name and the photo are shown all the same, and the close button closes them
+        assertTrue(image.findViewById(R.id.txt_name).isShown() && image.findViewById(R.id.img_view).isShown() && image.findViewById(R.id.img_view).getHeight() > 0);
+        assertTrue(AppDriver.usable(image.findViewById(R.id.img_close)));
+        image.findViewById(R.id.img_close).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ImageViewFragment.class) == null));
     }
 
     /** Taps Choose file, picks the kind, and hands the picker's result back as the phone's picker does. */

@@ -44,6 +44,7 @@ import app.art.UploadFragment;
 import app.menu.CalendarAdapter;
 import backend.SymptomRoutes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,24 +85,36 @@ public class SymptomsJourneyTest {
         // destination, then a day of the calendar and a time
         View form = app.fragment(ArtFormFragment.class).getView();
         ((android.widget.EditText) form.findViewById(R.id.bind_search_input)).setText("Japan");
+        assertTrue(AppDriver.usable(form.findViewById(R.id.bind_layout_five)) && AppDriver.usable(form.findViewById(R.id.bind_search_input)));
+        assertTrue(AppDriver.usable(form.findViewById(R.id.bind_card_view)));
         form.findViewById(R.id.bind_card_view).performClick();
+        app.run(100);
+        // the month: seven days a row
         GridView days = form.findViewById(R.id.grid_grid_view);
+        assertEquals(7, days.getNumColumns());
+        assertTrue(AppDriver.usable(form.findViewById(R.id.grid_right_button)));
         CalendarAdapter calendar = (CalendarAdapter) days.getAdapter();
-        int day = 0;
+        // the month's last day that can be picked
+        int day = calendar.getCount() - 1;
         while (!calendar.isSelectable(day)) {
-            day++;
+            day--;
         }
         days.performItemClick(null, day, 0);
+        assertTrue(AppDriver.usable(form.findViewById(R.id.bind_title_view)));
         form.findViewById(R.id.bind_title_view).performClick();
         TimePickerDialog time = (TimePickerDialog) app.dialog();
         time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.usable(form.findViewById(R.id.bind_add_button)));
         form.findViewById(R.id.bind_add_button).performClick();
         app.run(200);
+        // the panel closes on the day picked
+        assertTrue(app.shows(new java.text.SimpleDateFormat("EEE dd MMM yyyy", java.util.Locale.US).format(calendar.getItem(day))));
         return form;
     }
 
     /** The photo picker hands back one photo, as the system's picker would, through the activity's result. */
     private void pickPhoto(View form, int button, String name) throws Exception {
+        assertTrue(AppDriver.usable(form.findViewById(button)));
         form.findViewById(button).performClick();
         answerPicker(name);
     }
@@ -124,6 +137,8 @@ public class SymptomsJourneyTest {
         View form = artForm();
         pickPhoto(form, R.id.bind_layout_four, "itinerary.jpg");
         pickPhoto(form, R.id.bind_caption_view, "passport.jpg");
+        assertTrue(app.shows("itinerary.jpg") && app.shows("passport.jpg"));
+        assertTrue(AppDriver.usable(form.findViewById(R.id.bind_save_button)));
         form.findViewById(R.id.bind_save_button).performClick();
         // saved: the form hands over to the doctors' list, which the stand-in fills
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
@@ -331,12 +346,14 @@ public class SymptomsJourneyTest {
         app.fragment(ConsultationDetailFragment.class).getView().findViewById(R.id.card_imageupload).performClick();
         View upload = step(UploadFragment.class);
         // Upload, then "Choose from Library" in its picker dialog
+        assertTrue(AppDriver.usable(upload.findViewById(R.id.caption_text)));
         upload.findViewById(R.id.caption_text).performClick();
         app.run(200);
         ((androidx.appcompat.app.AlertDialog) app.dialog()).getListView().performItemClick(null, 0, 0);
         answerPicker("art-result.jpg");
         assertTrue(app.shows("art-result.jpg"));
         // Save: the stand-in keeps the file with the consultation, and the screen closes on its success
+        assertTrue(AppDriver.usable(upload.findViewById(R.id.title_text)));
         upload.findViewById(R.id.title_text).performClick();
         assertTrue(app.runUntil(() -> app.fragment(UploadFragment.class) == null && app.fragment(ConsultationDetailFragment.class).isVisible()));
         assertTrue(SymptomRoutes.uploadedFiles(app.backend, "APT-9001").contains("art-result.jpg"));
