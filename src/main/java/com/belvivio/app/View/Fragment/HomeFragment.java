@@ -1529,8 +1529,9 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         // Each call points the fields at fresh lists, so entries from a previous member never
         // carry over. Everything below adds to the fields, not the locals.
         items = localItems;
-        mainItems = localMainItems;
-        claimItems = localClaimItems;
+        // the grids read the main and claim items as mainItemsL and subItemsL2
+        mainItems = mainItemsL = localMainItems;
+        claimItems = subItemsL2 = localClaimItems;
         extraItems = localExtraItems;
 
 

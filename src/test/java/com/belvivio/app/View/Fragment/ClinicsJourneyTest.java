@@ -118,6 +118,35 @@ public class ClinicsJourneyTest {
         assertTrue(rows(R.id.rv_nearby).get(0).contains("RAFFLES PLACE FAMILY CLINIC"));
     }
 
+    /** Home's shown tile with this title. */
+    private View tile(String title) {
+        for (View v : AppDriver.all(app.fragment(HomeFragment.class).getView())) {
+            if (v instanceof com.belvivio.app.Utils.ThemedIconLayout && v.isShown() && title.contentEquals(((TextView) v.findViewById(R.id.title)).getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homesClinicTileOpensTheGpListAndBackShowsHomeWhoseChatOpensInFront() {
+        logIn();
+        assertTrue(app.runUntil(() -> app.fragment(HomeFragment.class) != null && tile("Panel clinics") != null));
+        assertTrue(AppDriver.usable(tile("Panel clinics")));
+        tile("Panel clinics").performClick();
+        app.run(300);
+        assertTrue(AppDriver.usable(tile("GP")));
+        tile("GP").performClick();
+        assertTrue(app.runUntil(() -> app.fragment(AllClinicsFragment.class) != null && app.current.findViewById(R.id.rv_nearby) != null));
+        assertTrue(awaitRows(R.id.rv_nearby).get(0).contains("TANJONG PAGAR 24-HOUR CLINIC"));
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.backButton)));
+        app.click(R.id.backButton);
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
+        // home's chat opens in front of home
+        app.fragment(HomeFragment.class).getView().findViewById(R.id.btn_chatbot).performClick();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ChatbotFragment));
+    }
+
     @Test
     public void tcmListsTheTcmClinics() {
         logIn();

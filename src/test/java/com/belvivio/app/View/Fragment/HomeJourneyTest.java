@@ -117,6 +117,7 @@ public class HomeJourneyTest {
         RecyclerView list = picker.findViewById(R.id.cards_list);
         app.run(300);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(AppDriver.usable(picker.findViewById(R.id.cancel_frame)));
         // the phone shows one card at a time: the member scrolls to the next
         list.scrollToPosition(1);
         app.run(200);
@@ -167,9 +168,18 @@ public class HomeJourneyTest {
         // one of the member's two messages is unread
         assertTrue(app.runUntil(() -> "1".contentEquals(((android.widget.TextView) app.current.findViewById(R.id.status_text)).getText())));
         assertTrue(app.current.findViewById(R.id.card_view2).isShown());
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.rlt_notification)));
         app.click(R.id.rlt_notification);
         assertTrue(app.runUntil(() -> app.shows("Your e-card for 2026 is ready.")));
         assertTrue(app.shows("Your claim CLM-0001 has been paid."));
+        // the Announcements tab leaves the notifications out, All brings them back
+        View announcements = app.frontScreen().getView().findViewById(R.id.title2);
+        assertTrue(AppDriver.usable(announcements));
+        announcements.performClick();
+        assertTrue(app.runUntil(() -> !app.shows("Your e-card for 2026 is ready.")));
+        assertTrue(AppDriver.usable(app.frontScreen().getView().findViewById(R.id.title1)));
+        app.frontScreen().getView().findViewById(R.id.title1).performClick();
+        assertTrue(app.runUntil(() -> app.shows("Your e-card for 2026 is ready.")));
         View row = null;
         for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v.getId() == R.id.rlt_notification_item && ((android.widget.TextView) v.findViewById(R.id.txt_notification_msg)).getText().toString().startsWith("Your e-card")) {
