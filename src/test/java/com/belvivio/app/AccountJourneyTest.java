@@ -151,6 +151,12 @@ public class AccountJourneyTest {
     public void singpassSignsInTheMemberWithThatNric() {
         app.toLogInForm();
         app.click(R.id.rlt_login_singpass);
+        // the screen covers the log-in form and takes its taps; its back shows the form again
+        View singpass = app.fragment(SingpassFragment.class).getView();
+        assertTrue(singpass.isClickable() && singpass.getBackground() != null && AppDriver.usable(singpass.findViewById(R.id.img_back)));
+        singpass.findViewById(R.id.img_back).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(SingpassFragment.class) == null && app.current.findViewById(R.id.txt_login).isShown()));
+        app.click(R.id.rlt_login_singpass);
         WebView web = app.fragment(SingpassFragment.class).getView().findViewById(R.id.webview_singpass);
         // the member signs in on the Singpass page; it redirects back to the app's backend
         String redirect = SingpassIdentityServer.signIn(shadowOf(web).getLastLoadedUrl(), AppDriver.MEMBER);
@@ -186,7 +192,16 @@ public class AccountJourneyTest {
         app.openMenu("Data protection acknowledgement");
         assertNotNull(app.fragment(PDPAFragment.class));
         assertTrue(app.runUntil(() -> app.shows(PDPA_STATEMENT)));
-        assertTrue(AppDriver.usable(app.current.findViewById(R.id.acknowledgeView)));
+        View accept = app.current.findViewById(R.id.acknowledgeView);
+        assertTrue(AppDriver.usable(accept));
+        accept.performClick();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof com.belvivio.app.View.Fragment.HomeFragment));
+        // home covers Accept: a finger on its place does not reach it
+        int[] at = new int[2];
+        accept.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        app.current.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        assertFalse(accept.isPressed());
     }
 
     @Test
