@@ -185,6 +185,7 @@ public class DABookingJourneyTest {
         assertEquals("1980-04-12", ((TextView) shown(app, R.id.txt_da_dob)).getText().toString());
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
+        assertTrue(AppDriver.usable(shown(app, R.id.rc_gender1)) && AppDriver.usable(shown(app, R.id.rc_gender2)));
         tapShown(R.id.rc_gender1);
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DAAddressFragment.class) != null && shown(app, R.id.txt_input_add1) != null));
@@ -298,7 +299,7 @@ public class DABookingJourneyTest {
         // after the edit the virtual clinic still opens the services, not the registration
         openVirtualClinicFor("456B");
         assertFalse(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));
-        assertTrue(shown(app, R.id.ln_da_gp) != null);
+        assertTrue(AppDriver.usable(shown(app, R.id.ln_da_gp)));
     }
 
     /** A new phone number takes a one-time password: a wrong one is refused and the number stays; the right one stores it. */
@@ -436,8 +437,10 @@ public class DABookingJourneyTest {
      * which the test lets Stripe accept.
      */
     static void payByBenefit(AppDriver app) {
+        assertTrue(AppDriver.usable(shown(app, R.id.btn_payCop)));
         tapShown(app, R.id.btn_payCop);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnProceed) != null));
+        assertTrue(AppDriver.usable(app.dialog().findViewById(R.id.btnProceed)) && AppDriver.usable(app.dialog().findViewById(R.id.btnCancel)));
         app.dialog().findViewById(R.id.btnProceed).performClick();
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
         app.dialog().findViewById(R.id.rl_accept_pay).performClick();

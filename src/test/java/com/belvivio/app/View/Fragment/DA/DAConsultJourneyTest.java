@@ -116,6 +116,7 @@ public class DAConsultJourneyTest {
         DABookingJourneyTest.tapShown(app, R.id.btnGotIt);
         assertTrue(app.texts().toString(), DABookingJourneyTest.waitFor(app, () -> app.fragment(DAJoinCallFragment.class) != null && app.shows("Dr Lim Mei Ling")));
         assertTrue(app.shows("Anywhere Family Clinic"));
+        assertTrue(AppDriver.usable(DABookingJourneyTest.shown(app, R.id.rl_proceed)));
         DABookingJourneyTest.tapShown(app, R.id.rl_proceed);
         // the call screen, started from the join screen's intent, joins the consultation's video session
         app.follow();
@@ -230,6 +231,7 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && DABookingJourneyTest.shown(app, R.id.rlt_prescription_buy) != null));
         DABookingJourneyTest.tapShown(app, R.id.rlt_prescription_buy);
         assertTrue(app.runUntil(() -> app.fragment(DAPrescriptionExplanationFragment.class) != null && app.shows("$17.00")));
+        assertTrue(AppDriver.usable(DABookingJourneyTest.shown(app, R.id.rl_add_notes)));
         DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("21 Marine Parade Road") && app.shows("Pay with Benefit")));
         // the next day's 12:00 PM - 03:00 PM window
