@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsAbdominalPainFragment;
+import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsAndDuration;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsDrugAllergies;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsDurationFragment;
 import com.belvivio.app.View.Fragment.SymptomsIQ.SymptomsComplications;
@@ -149,6 +150,7 @@ public class SymptomsJourneyTest {
         ((android.widget.CheckBox) app.current.findViewById(R.id.cbTandCAccept)).setChecked(true);
         app.current.findViewById(R.id.btnTandCProceed).performClick();
         assertTrue(app.runUntil(() -> app.fragment(TeleSymptomsInteractiveFragment.class) != null && app.fragment(TeleSymptomsInteractiveFragment.class).isVisible()));
+        assertTrue(AppDriver.usable(app.fragment(TeleSymptomsInteractiveFragment.class).getView().findViewById(R.id.img_back)));
         return app.fragment(TeleSymptomsInteractiveFragment.class).getView();
     }
 
@@ -203,6 +205,7 @@ public class SymptomsJourneyTest {
         picker.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.fragment(SymptomsDrugAllergies.class) != null && app.fragment(SymptomsDrugAllergies.class).isVisible()));
         View allergies = app.fragment(SymptomsDrugAllergies.class).getView();
+        assertTrue(AppDriver.usable(allergies.findViewById(R.id.img_back)));
         ((android.widget.EditText) allergies.findViewById(R.id.txt_drug_allergies)).setText("Penicillin");
         allergies.findViewById(R.id.btn_next).performClick();
         // the allergy is saved to the member's tele profile, then the stand-in's doctors are listed
@@ -230,6 +233,20 @@ public class SymptomsJourneyTest {
         tick(sites, "A");
         sites.findViewById(R.id.next_btn).performClick();
         assertTrue(app.runUntil(() -> app.fragment(SymptomsDurationFragment.class) != null && app.fragment(SymptomsDurationFragment.class).isVisible()));
+
+        // on through the rating to the accompanying symptoms: each answer goes to the doctor under its own step's question
+        duration(3);
+        View rating = step(SymptomsPainRatingScaleFragment.class);
+        ((android.widget.SeekBar) rating.findViewById(R.id.seekbar_pain)).setProgress(4);
+        rating.findViewById(R.id.btn_next).performClick();
+        View symptoms = step(SymptomsAndDuration.class);
+        tick(symptoms, "Nausea");
+        symptoms.findViewById(R.id.next_btn).performClick();
+        step(SymptomsSeenDoctor.class);
+        java.util.List<String> questions = java.util.Arrays.asList(app.fragment(SymptomsSeenDoctor.class).getArguments().getStringArray("questions"));
+        String[] answers = app.fragment(SymptomsSeenDoctor.class).getArguments().getStringArray("answers");
+        assertTrue(answers[questions.lastIndexOf("How long have you had these symptoms?")].startsWith("2-4"));
+        assertTrue(app.texts().toString(), java.util.Arrays.asList(answers).indexOf("Nausea") == questions.indexOf(((android.widget.TextView) symptoms.findViewById(R.id.tv_start_date)).getText().toString()));
     }
 
     /** The visible step of the given type, once it is up. */

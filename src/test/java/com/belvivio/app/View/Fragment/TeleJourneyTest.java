@@ -335,6 +335,7 @@ public class TeleJourneyTest {
         assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
         tap(top(TeleMedicalDeliveryFragment.class), "fm_next");
         assertTrue(app.runUntil(() -> top(TeleMPaymentOptionsFragment.class) != null));
+        assertTrue(AppDriver.usable(top(TeleMPaymentOptionsFragment.class).getView().findViewById(R.id.tv_option1)));
         tap(top(TeleMPaymentOptionsFragment.class), "tv_option1");
         tap(top(TeleMPaymentOptionsFragment.class), "btn_pay");
         // the order is placed: the stand-in's delivery code
