@@ -54,6 +54,7 @@ public class ChatbotJourneyTest {
 
     private void ask(String question) {
         app.type(R.id.edit_query, question);
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.btn_send)));
         app.click(R.id.btn_send);
     }
 

@@ -177,6 +177,7 @@ public class VideoCallJourneyTest {
         FrameLayout local = call.getView().findViewById(R.id.local_video_view_container);
         FrameLayout remote = call.getView().findViewById(R.id.remote_video_view_container);
         assertEquals(1, local.getChildCount());
+        assertTrue(AppDriver.usable(call.getView().findViewById(R.id.ivAudio)));
 
         // the doctor joins the consultation's channel: the member sees the doctor's video
         Context context = RuntimeEnvironment.getApplication();
