@@ -400,6 +400,7 @@ public class ClaimsJourneyTest {
         filter.findViewById(R.id.tv_status).performClick();
         app.run(300);
         pickInDialog(status);
+        assertTrue(AppDriver.usable(filter.findViewById(R.id.btn_submit)));
         filter.findViewById(R.id.btn_submit).performClick();
         app.run(300);
     }
