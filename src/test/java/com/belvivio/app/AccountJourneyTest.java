@@ -200,7 +200,8 @@ public class AccountJourneyTest {
         int[] at = new int[2];
         accept.getLocationInWindow(at);
         long t = android.os.SystemClock.uptimeMillis();
-        app.current.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        app.current.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + accept.getWidth() / 2f, at[1] + 10, 0));
+        app.run(300);
         assertFalse(accept.isPressed());
     }
 
