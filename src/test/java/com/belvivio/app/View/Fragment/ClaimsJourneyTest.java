@@ -324,6 +324,11 @@ public class ClaimsJourneyTest {
         openPendingClaims();
         assertTrue(app.shows("Novena Heart Centre"));
         assertFalse(app.shows("CLM-0001"));
+        // a claim's details, and the header's back to the list
+        tapRow("CLM-0003");
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.toolbar_img_back)));
+        app.click(R.id.toolbar_img_back);
+        assertTrue(app.runUntil(() -> app.fragment(ClaimDetailsFragment.class) == null && app.shows("Novena Heart Centre")));
     }
 
     @Test
