@@ -336,6 +336,11 @@ public class ClaimsJourneyTest {
         openPendingClaims();
         assertTrue(app.shows("Novena Heart Centre"));
         assertFalse(app.shows("CLM-0001"));
+        // a claim's details, and the header's back to the list
+        tapRow("CLM-0003");
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.toolbar_img_back)));
+        app.click(R.id.toolbar_img_back);
+        assertTrue(app.runUntil(() -> app.fragment(ClaimDetailsFragment.class) == null && app.shows("Novena Heart Centre")));
     }
 
     @Test
@@ -412,6 +417,7 @@ public class ClaimsJourneyTest {
         filter.findViewById(R.id.tv_status).performClick();
         app.run(300);
         pickInDialog(status);
+        assertTrue(AppDriver.usable(filter.findViewById(R.id.btn_submit)));
         filter.findViewById(R.id.btn_submit).performClick();
         app.run(300);
     }
