@@ -80,6 +80,9 @@ public final class AppDriver {
     }
 
     public void stop() {
+        // the replies to what the last screen asked come while the stand-in still answers, so that
+        // none fails later into the next test's main looper
+        run(1000);
         System.clearProperty("belvivio.backend");
         backend.stop();
     }
