@@ -1028,11 +1028,13 @@ public class BackendServer {
         if (m != null) {
             for (JsonElement a : company(str(m, "companyId")).getAsJsonArray("announcements")) {
                 JsonObject copy = a.getAsJsonObject().deepCopy();
-                try {
-                    Path picture = dataFile().toAbsolutePath().getParent().resolve(str(a, "ImageURL").replaceFirst("^/", ""));
-                    copy.addProperty("ImageURL", str(a, "ImageURL").isEmpty() ? "" : "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture)));
-                } catch (IOException e) {
-                    copy.addProperty("ImageURL", "");
+                if (!str(a, "ImageURL").isEmpty()) {
+                    try {
+                        Path picture = dataFile().toAbsolutePath().getParent().resolve(str(a, "ImageURL").replaceFirst("^/", ""));
+                        copy.addProperty("ImageURL", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Files.readAllBytes(picture)));
+                    } catch (IOException e) {
+                        copy.addProperty("ImageURL", "");
+                    }
                 }
                 list.add(copy);
             }

@@ -504,15 +504,16 @@ final class DoctorAnywhereRoutes {
             o.addProperty("Message", m == null ? "Member not found" : "No virtual clinic benefit on this plan");
             return BackendServer.json(o);
         }
+        // a consultation whose search for a doctor was cancelled or expired uses no visit
+        java.util.Set<String> ended = new java.util.HashSet<>();
+        for (JsonElement b : list(s, "bookings")) {
+            if ("CANCELLED".equals(BackendServer.str(b, "status")) || "EXPIRED".equals(BackendServer.str(b, "status"))) {
+                ended.add(BackendServer.str(b, "consultId"));
+            }
+        }
         int used = 0;
         for (JsonElement c : list(s, "consultRequests")) {
-            // a consultation whose search for a doctor was cancelled or expired uses no visit
-            boolean ended = false;
-            for (JsonElement b : list(s, "bookings")) {
-                ended |= BackendServer.str(b, "consultId").equals(BackendServer.str(c, "ConsultID"))
-                        && ("CANCELLED".equals(BackendServer.str(b, "status")) || "EXPIRED".equals(BackendServer.str(b, "status")));
-            }
-            if (BackendServer.str(c, "RegTo").equalsIgnoreCase(BackendServer.str(m, "memberId")) && !ended) {
+            if (BackendServer.str(c, "RegTo").equalsIgnoreCase(BackendServer.str(m, "memberId")) && !ended.contains(BackendServer.str(c, "ConsultID"))) {
                 used++;
             }
         }
