@@ -179,7 +179,8 @@ final class DoctorAnywhereConsultRoutes {
         c.addProperty("consultId", "C" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase(java.util.Locale.ROOT));
         c.addProperty("patientId", patientId);
         c.addProperty("status", "SEARCHING");
-        c.addProperty("appointmentTime", Instant.now().toString());
+        // to the second, as the consultations are kept and the history reads them
+        c.addProperty("appointmentTime", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         if (details.getAsJsonObject().has("symptoms")) {
             c.add("symptoms", details.getAsJsonObject().get("symptoms").deepCopy());
         }
@@ -291,7 +292,9 @@ final class DoctorAnywhereConsultRoutes {
                     c.addProperty("consultStatus", "Call Completed");
                     c.addProperty("consultTime", BackendServer.str(b, "appointmentTime"));
                     c.addProperty("doctorId", BackendServer.str(b, "providerId"));
-                    c.addProperty("doctorName", BackendServer.str(b, "providerName"));
+                    // with the doctor's title, as the consultations are kept (the call's providerName has none)
+                    JsonObject doctor = DoctorAnywhereRoutes.doctor(s, BackendServer.str(b, "providerId"));
+                    c.addProperty("doctorName", ((doctor == null ? "" : BackendServer.str(doctor, "salutation")) + " " + BackendServer.str(b, "providerName")).trim());
                     c.addProperty("doctorType", BackendServer.str(b, "providerType"));
                     c.addProperty("clinicName", BackendServer.str(b, "providerClinic"));
                     store(s).getAsJsonArray("consults").add(c);

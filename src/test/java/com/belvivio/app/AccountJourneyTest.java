@@ -363,6 +363,17 @@ public class AccountJourneyTest {
         app.dialog().findViewById(R.id.fm_touch_ok2).performClick();
         app.follow();
         assertTrue(app.runUntil(() -> app.shows("RAJESH KUMAR A/L MUTHU")));
+        // home's chat: the referral topic gives the plan's hotline with one country code
+        assertTrue(app.runUntil(() -> app.current.findViewById(R.id.btn_chatbot) != null && app.current.findViewById(R.id.btn_chatbot).isShown()));
+        app.click(R.id.btn_chatbot);
+        assertTrue(app.runUntil(() -> app.fragment(com.belvivio.app.View.Fragment.ChatbotFragment.class) != null && app.shows("Specialist Referral")));
+        View topic = AppDriver.all(app.current.getWindow().getDecorView()).stream()
+                .filter(v -> v instanceof TextView && v.isShown() && "Specialist Referral".contentEquals(((TextView) v).getText())).findFirst().get();
+        while (!(topic.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            topic = (View) topic.getParent();
+        }
+        topic.performClick();
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("here.\n+656100 3000")));
         // and its side menu, with the plan's entries
         app.openMenu("Work injury compensation");
         assertNotNull(app.dialog());

@@ -281,6 +281,23 @@ public class ClinicsJourneyTest {
         assertTrue(rows(R.id.rv_nearby).isEmpty());
     }
 
+    /** Panel clinics' search, over every type the member's plan opens: a specialist and the TCM centre by name. */
+    @Test
+    public void panelClinicsSearchFindsEachTypeOfThePlan() {
+        logIn();
+        app.openMenu("Panel clinics");
+        assertTrue(app.runUntil(() -> app.fragment(PanelFragment.class) != null && app.current.findViewById(R.id.txt_search_box) != null));
+        app.type(R.id.txt_search_box, "novena");
+        app.click(R.id.btnSubmitSP);
+        List<String> rows = awaitRows(R.id.rv_all);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0).contains("NOVENA HEART CENTRE"));
+        EditText search = app.current.findViewById(R.id.edit_search_box);
+        search.setText("chinatown tcm");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(() -> rows(R.id.rv_all).size() == 1 && rows(R.id.rv_all).get(0).contains("CHINATOWN TCM CENTRE")));
+    }
+
     @Test
     public void aFailedRequestShowsItsMessage() {
         logIn();

@@ -141,6 +141,11 @@ public class DAConsultJourneyTest {
         app.current = app.screens.get(app.screens.indexOf(app.current) - 1);
         DABookingJourneyTest.openVirtualClinicFor(app, "456B");
         assertTrue(app.runUntil(() -> app.fragment(DAServicesFragment.class) != null && app.fragment(DAServicesFragment.class).isVisible()));
+        // the history's newest row is the call: its time read as a date, the doctor with the title
+        tab(R.id.nav_da_history);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Dr Lim Mei Ling (GP)")));
+        String when = ((TextView) DABookingJourneyTest.shown(app, R.id.tv_items_dates)).getText().toString();
+        assertTrue(when, when.matches("\\d\\d:\\d\\d[AP]M, \\d\\d [A-Z][a-z]+"));
     }
 
     /** A card payment: declined by Stripe (the stand-in's default) with its message; once accepted, charged and the slot booked. */
