@@ -20,6 +20,7 @@ import com.belvivio.app.View.TutorialActivity;
 import com.belvivio.app.View.Fragment.ChangePasswordFragment;
 import com.belvivio.app.View.Fragment.ForgotCompanyIDFragment;
 import com.belvivio.app.View.Fragment.ForgotPasswordFragment;
+import com.belvivio.app.View.Fragment.HomeFragment;
 import com.belvivio.app.View.Fragment.LanguageFragment;
 import com.belvivio.app.View.Fragment.OneTimePasswordFragment;
 import com.belvivio.app.View.Fragment.PDPAFragment;
@@ -304,9 +305,11 @@ public class AccountJourneyTest {
         DeviceWebView.answerAll("\"rsa-ciphertext\"");
         assertTrue(app.runUntil(() -> dialogTexts().contains("Password Successfully Updated")));
         ok();
-        // back home, which loads again under its progress dialog
-        app.run(1000);
-        assertTrue(app.runUntil(() -> app.dialog() == null));
+        // back home, which loads again under its progress dialog: the card, then, a second after
+        // the family members' reply, the card that reply queues (LfMemberListCallback), under the
+        // progress dialog again, which would come over a question asked in between
+        HomeFragment home = (HomeFragment) app.frontScreen();
+        assertTrue(app.runUntil(() -> queuedCardShown(home) && app.dialog() == null));
         app.openMenu("Logout");
         ok();
         app.follow();
@@ -449,6 +452,25 @@ public class AccountJourneyTest {
             }
         }
         return texts;
+    }
+
+    /** Whether the card that home queues once the family members' list is in has been shown: queued, and on neither of home's handlers any more. */
+    private static boolean queuedCardShown(HomeFragment home) {
+        try {
+            java.lang.reflect.Field queued = HomeFragment.class.getDeclaredField("pendingRunnable");
+            queued.setAccessible(true);
+            Runnable card = (Runnable) queued.get(home);
+            for (String name : new String[] {"handler", "handlerL"}) {
+                java.lang.reflect.Field handler = HomeFragment.class.getDeclaredField(name);
+                handler.setAccessible(true);
+                if (card == null || ((android.os.Handler) handler.get(home)).hasCallbacks(card)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the positive button of the alert shown last. */
