@@ -277,6 +277,8 @@ public class AccountJourneyTest {
     public void forgotCompanyIdShowsTheCompanyOnlyForTheRightDateOfBirth() throws Exception {
         app.toLogInForm();
         app.click(R.id.txt_forgot_company);
+        // the page covers the log-in form and takes its own taps
+        assertTrue(app.fragment(ForgotCompanyIDFragment.class).getView().isClickable() && app.fragment(ForgotCompanyIDFragment.class).getView().getBackground() != null);
         WebView web = app.fragment(ForgotCompanyIDFragment.class).getView().findViewById(R.id.webViewForgotCompanyID);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page.startsWith(app.backend.url()));

@@ -150,10 +150,13 @@ public class ClinicsJourneyTest {
     @Test
     public void tcmListsTheTcmClinics() {
         logIn();
+        // Panel clinics opened first: the list still shows its back and its title
+        app.openMenu("Panel clinics");
         app.openMenu("TCM");
         List<String> rows = awaitRows(R.id.rv_nearby);
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.get(0).contains("CHINATOWN TCM CENTRE"));
+        assertTrue(AppDriver.usable(app.current.findViewById(R.id.backButton)) && app.current.findViewById(R.id.title_text).isShown());
     }
 
     @Test

@@ -187,6 +187,11 @@ public class HomeJourneyTest {
         row.performClick();
         assertTrue(app.runUntil(() -> app.fragment(app.preview.ImagePreviewFragment.class) != null));
         assertNotNull(((android.widget.ImageView) app.fragment(app.preview.ImagePreviewFragment.class).getView().findViewById(R.id.img_preview_image)).getDrawable());
+        // the picture's own close button closes it
+        View close = app.fragment(app.preview.ImagePreviewFragment.class).getView().findViewById(R.id.btn_close);
+        assertTrue(AppDriver.usable(close));
+        close.performClick();
+        assertTrue(app.runUntil(() -> app.fragment(app.preview.ImagePreviewFragment.class) == null));
     }
 
     @Test

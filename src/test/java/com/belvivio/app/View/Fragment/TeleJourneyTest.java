@@ -1,11 +1,13 @@
 package com.belvivio.app.View.Fragment;
 
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,6 +125,25 @@ public class TeleJourneyTest {
         return doctors == null || !doctors.isVisible() ? null : doctors.getView().findViewById(R.id.elv_doctors);
     }
 
+    /** A finger slides the doctors' list up by the height of what stands above it, and lifts after a rest (no fling). */
+    private void slideUp() {
+        View window = app.current.getWindow().getDecorView();
+        int[] at = new int[2];
+        list().getLocationInWindow(at);
+        float x = at[0] + list().getWidth() / 2f, y = (at[1] + window.getHeight()) / 2f, d = list().getTop() + 48;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + (i < 10 ? i * 20 : 500), action, x, y - d * Math.min(i, 9) / 9, 0));
+        }
+        app.run(300);
+    }
+
+    /** The list's row at this packed position among those it has laid out. */
+    private View laidOut(long packed) {
+        return list().getChildAt(list().getFlatListPosition(packed) - list().getFirstVisiblePosition());
+    }
+
     /** The row of the doctor with this name, as the list shows it. */
     private List<String> row(ExpandableListAdapter doctors, String name) {
         for (int g = 0; g < doctors.getGroupCount(); g++) {
@@ -139,12 +160,19 @@ public class TeleJourneyTest {
         return row(doctors, name).stream().anyMatch(t -> t.matches("Earliest at \\d{2} [A-Z][a-z]{2} " + time));
     }
 
-    /** Books the doctor's first free slot (Select): the confirmation screen. */
+    /** Books the doctor's first free slot: the doctor's row, as the list lays it out, opened, then its Select. */
     private TeleConfirmationFragment book(ExpandableListAdapter doctors, String name) {
         TeleConfirmationFragment before = top(TeleConfirmationFragment.class);
         for (int g = 0; g < doctors.getGroupCount(); g++) {
             if (texts(doctors.getGroupView(g, false, null, list())).contains(name)) {
-                doctors.getChildView(g, 0, true, null, list()).findViewById(R.id.bt_select).performClick();
+                slideUp();
+                View row = laidOut(ExpandableListView.getPackedPositionForGroup(g));
+                assertTrue(AppDriver.usable(row));
+                list().performItemClick(row, list().getPositionForView(row), doctors.getGroupId(g));
+                app.run(300);
+                View select = laidOut(ExpandableListView.getPackedPositionForChild(g, 0)).findViewById(R.id.bt_select);
+                assertTrue(AppDriver.usable(select));
+                select.performClick();
                 break;
             }
         }

@@ -492,6 +492,7 @@ public class DABookingJourneyTest {
         app.run(300);
         assertTrue(app.texts().toString(), app.shows("Dr Lim Mei Ling"));
         assertTrue(app.texts().toString(), app.shows("01:00"));
+        assertTrue(AppDriver.usable(shown(app, R.id.btn_go_back)));
         tapShown(R.id.btn_go_back);
         assertTrue(app.runUntil(() -> app.fragment(DAUpAppointmentFragment.class) != null));
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Dr Lim Mei Ling")));

@@ -239,6 +239,12 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && DABookingJourneyTest.shown(app, R.id.rlt_prescription_buy) != null));
         DABookingJourneyTest.tapShown(app, R.id.rlt_prescription_buy);
         assertTrue(app.runUntil(() -> app.fragment(DAPrescriptionExplanationFragment.class) != null && app.shows("$17.00")));
+        // every item starts ticked: a tap on Paracetamol's row ($9.00) unticks it and takes it off the total, a second tap puts it back
+        View paracetamol = (View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent();
+        paracetamol.performClick();
+        assertEquals("$8.00", ((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString());
+        paracetamol.performClick();
+        assertEquals("$17.00", ((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString());
         assertTrue(AppDriver.usable(DABookingJourneyTest.shown(app, R.id.rl_add_notes)));
         DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("21 Marine Parade Road") && app.shows("Pay with Benefit")));
