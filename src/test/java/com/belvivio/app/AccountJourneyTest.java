@@ -372,12 +372,7 @@ public class AccountJourneyTest {
         assertTrue(app.runUntil(() -> app.current.findViewById(R.id.btn_chatbot) != null && app.current.findViewById(R.id.btn_chatbot).isShown()));
         app.click(R.id.btn_chatbot);
         assertTrue(app.runUntil(() -> app.fragment(com.belvivio.app.View.Fragment.ChatbotFragment.class) != null && app.shows("Specialist Referral")));
-        View topic = AppDriver.all(app.current.getWindow().getDecorView()).stream()
-                .filter(v -> v instanceof TextView && v.isShown() && "Specialist Referral".contentEquals(((TextView) v).getText())).findFirst().get();
-        while (!(topic.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            topic = (View) topic.getParent();
-        }
-        topic.performClick();
+        com.belvivio.app.View.Fragment.ChatbotJourneyTest.tapRow(app, "Specialist Referral");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("here.\n+656100 3000")));
         // and its side menu, with the plan's entries
         app.openMenu("Work injury compensation");

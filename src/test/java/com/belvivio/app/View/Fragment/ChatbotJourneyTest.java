@@ -64,7 +64,7 @@ public class ChatbotJourneyTest {
         assertTrue(app.texts().toString(), app.shows("Hi! I am your virtual assistant."));
         assertTrue(app.shows("Claims") && app.shows("Letter of Guarantee (LOG)") && app.shows("Panel Clinic Listing"));
         // the referral topic's answer: the plan's hotline, with Singapore's code once
-        tapRow("Specialist Referral");
+        tapRow(app, "Specialist Referral");
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("here.\n+656100 2000")));
     }
 
@@ -113,7 +113,7 @@ public class ChatbotJourneyTest {
     }
 
     /** Taps the chat row (a topic, a choice) that shows the given text. */
-    private void tapRow(String text) {
+    public static void tapRow(AppDriver app, String text) {
         for (View v : AppDriver.all(app.current.getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
                 View row = v;
@@ -148,8 +148,8 @@ public class ChatbotJourneyTest {
     @Test
     public void aTopicChoiceAnswersFromTheCompanysDataAndTheFeedbackGetsItsReply() {
         openChatbot();
-        tapRow("Claims");
-        tapRow("Claims Turnaround Time");
+        tapRow(app, "Claims");
+        tapRow(app, "Claims Turnaround Time");
         assertTrue(app.runUntil(() -> app.shows("For the outpatient claim, the turnaround time is within 7 working days.")));
         assertTrue(app.shows("For the inpatient claim, the turnaround time is within 14 working days."));
         Button yes = null;
@@ -165,8 +165,8 @@ public class ChatbotJourneyTest {
     @Test
     public void theClaimHistoryAnswerLeadsToTheClaimHistory() {
         openChatbot();
-        tapRow("Claims");
-        tapRow("Claim History");
+        tapRow(app, "Claims");
+        tapRow(app, "Claim History");
         assertTrue(app.runUntil(() -> app.shows("To view your claim status")));
         tapLink("To view your claim status", "here.");
         Dialog confirm = app.dialog();
