@@ -69,7 +69,8 @@ public class TeleTandCFragment extends Fragment {
         fragment.setArguments(args);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fragment_container, fragment);
+        // where its steps replace it, so a return to it resumes it (its onResume resets the picker)
+        transaction.add(R.id.tele_medic_container, fragment);
         transaction.hide(this);
         transaction.addToBackStack(TeleTandCFragment.class.getName());
         transaction.commit();

@@ -513,6 +513,10 @@ public class ClaimsJourneyTest {
         assertTrue(AppDriver.usable(app.current.findViewById(R.id.img_back)));
         app.click(R.id.img_back);
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
+        // a screen opened at once keeps its title when the home behind it gets its theme late
+        app.openMenu("Entitlement");
+        app.run(3000);
+        assertTrue(app.current.findViewById(R.id.title_text).isShown() && "Entitlement".contentEquals(((TextView) app.current.findViewById(R.id.title_text)).getText()));
     }
 
     /** Personal info and documents, then its bank details' edit button. */

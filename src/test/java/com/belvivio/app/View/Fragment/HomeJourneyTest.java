@@ -220,6 +220,8 @@ public class HomeJourneyTest {
         }
         row.performClick();
         assertTrue(app.runUntil(() -> app.fragment(ClaimHistoryFragment.class) != null));
+        // the screen after the list shows its title
+        assertTrue(app.runUntil(() -> app.current.findViewById(R.id.title_text).isShown() && "Claim history".contentEquals(((android.widget.TextView) app.current.findViewById(R.id.title_text)).getText())));
         // the stand-in now holds it as read: home, loaded again, shows no unread badge
         app.run(500);
         app.openMenu("Home");

@@ -216,17 +216,27 @@ public class SymptomsJourneyTest {
     @Test
     public void fluAsksForDrugAllergiesThenShowsTheDoctors() {
         View picker = symptomPicker();
-        tick(picker, "Flu");
+        ((android.widget.EditText) picker.findViewById(R.id.txt_input_symptoms)).setText("dry cough at night");
         picker.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.fragment(SymptomsDrugAllergies.class) != null && app.fragment(SymptomsDrugAllergies.class).isVisible()));
         View allergies = app.fragment(SymptomsDrugAllergies.class).getView();
         assertTrue(AppDriver.usable(allergies.findViewById(R.id.img_back)));
+        // Back to the picker, then Flu and the free text again: the doctor gets the free text once
+        allergies.findViewById(R.id.img_back).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleSymptomsInteractiveFragment.class) != null && app.fragment(TeleSymptomsInteractiveFragment.class).isVisible()));
+        picker = app.fragment(TeleSymptomsInteractiveFragment.class).getView();
+        tick(picker, "Flu");
+        ((android.widget.EditText) picker.findViewById(R.id.txt_input_symptoms)).setText("dry cough at night");
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(SymptomsDrugAllergies.class) != null && app.fragment(SymptomsDrugAllergies.class).isVisible()));
+        allergies = app.fragment(SymptomsDrugAllergies.class).getView();
         ((android.widget.EditText) allergies.findViewById(R.id.txt_drug_allergies)).setText("Penicillin");
         allergies.findViewById(R.id.btn_next).performClick();
         // the allergy is saved to the member's tele profile, then the stand-in's doctors are listed
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
         // the profile the doctors get is the stand-in's, read again after the save
         assertTrue(app.fragment(TeleDoctorsFragment.class).getArguments().getString("userData").contains("Penicillin"));
+        assertEquals(1, app.fragment(TeleDoctorsFragment.class).getArguments().getString("symptomsObj").split("dry cough at night", -1).length - 1);
     }
 
     @Test
