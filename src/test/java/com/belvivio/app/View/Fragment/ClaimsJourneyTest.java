@@ -259,6 +259,8 @@ public class ClaimsJourneyTest {
         screen.receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
         app.run(500);
         assertEquals(1, ((RecyclerView) app.current.findViewById(R.id.rv_attachment)).getAdapter().getItemCount());
+        // its thumbnail, which opens it
+        assertTrue(AppDriver.usable(((RecyclerView) app.current.findViewById(R.id.rv_attachment)).getChildAt(0).findViewById(R.id.img_attach)));
     }
 
     @Test

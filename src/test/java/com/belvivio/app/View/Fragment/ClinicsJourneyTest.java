@@ -148,6 +148,42 @@ public class ClinicsJourneyTest {
     }
 
     @Test
+    public void homesSearchBoxSearchesByItsKeyboardsSearchKeyAndByItsPicture() {
+        logIn();
+        assertTrue(app.runUntil(() -> app.fragment(HomeFragment.class) != null && app.current.findViewById(R.id.edit_home_search).isShown()));
+        EditText box = app.current.findViewById(R.id.edit_home_search);
+        box.setText("raffles");
+        assertTrue(AppDriver.usable(box));
+        // the keyboard's action key: the action the box asks for, or a new line in a box of many lines
+        EditorInfo asked = new EditorInfo();
+        android.view.inputmethod.InputConnection keyboard = box.onCreateInputConnection(asked);
+        if ((asked.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            keyboard.commitText("\n", 1);
+        } else {
+            keyboard.performEditorAction(asked.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof AllClinicsFragment && rows(R.id.rv_all).size() == 1));
+        assertTrue(rows(R.id.rv_all).get(0).contains("RAFFLES PLACE FAMILY CLINIC"));
+        app.click(R.id.backButton);
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
+        // home's new box: a finger on its search picture, which is a finger's size
+        box = app.current.findViewById(R.id.edit_home_search);
+        box.setText("chinatown");
+        android.graphics.Rect picture = box.getCompoundDrawables()[2].getBounds();
+        float finger = 48 * box.getResources().getDisplayMetrics().density;
+        assertTrue(picture.width() >= finger && picture.height() >= finger);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() - box.getPaddingRight() - picture.width() / 2f, y = at[1] + box.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            app.current.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof AllClinicsFragment && rows(R.id.rv_all).size() == 1));
+        assertTrue(rows(R.id.rv_all).get(0).contains("CHINATOWN TCM CENTRE"));
+    }
+
+    @Test
     public void tcmListsTheTcmClinics() {
         logIn();
         // Panel clinics opened first: the list still shows its back and its title

@@ -80,6 +80,17 @@ public class SymptomsJourneyTest {
         reason.setSelection(1);
         ((android.widget.EditText) questions.findViewById(R.id.input_field)).setText("LOT-2611");
         app.run(200);
+        // the questions read in the order they are filled, each label over its control, Next last; each can be used, and so can the back
+        int below = 0;
+        for (int id : new int[] {R.id.spinner_label2, R.id.first_spinner, R.id.spinner_label3, R.id.second_spinner, R.id.spinner_label1, R.id.input_field, R.id.submit_button}) {
+            int[] at = new int[2];
+            questions.findViewById(id).getLocationInWindow(at);
+            assertTrue(at[1] >= below);
+            below = at[1] + questions.findViewById(id).getHeight();
+        }
+        for (int id : new int[] {R.id.leading_icon, R.id.first_spinner, R.id.second_spinner, R.id.input_field, R.id.submit_button}) {
+            assertTrue(AppDriver.usable(questions.findViewById(id)));
+        }
         questions.findViewById(R.id.submit_button).performClick();
         assertTrue(app.runUntil(() -> app.fragment(ArtFormFragment.class) != null && app.fragment(ArtFormFragment.class).isVisible()));
 
@@ -139,6 +150,8 @@ public class SymptomsJourneyTest {
         pickPhoto(form, R.id.bind_layout_four, "itinerary.jpg");
         pickPhoto(form, R.id.bind_caption_view, "passport.jpg");
         assertTrue(app.shows("itinerary.jpg") && app.shows("passport.jpg"));
+        // each photo's remove
+        assertEquals(2, AppDriver.all(form).stream().filter(v -> v.getId() == R.id.iv_close && AppDriver.usable(v)).count());
         assertTrue(AppDriver.usable(form.findViewById(R.id.bind_save_button)));
         form.findViewById(R.id.bind_save_button).performClick();
         // saved: the form hands over to the doctors' list, which the stand-in fills
@@ -309,10 +322,12 @@ public class SymptomsJourneyTest {
         tick(picker, "Itch or rash");
         picker.findViewById(R.id.btn_next).performClick();
         View itch = step(SymptomsItch.class);
+        assertTrue(AppDriver.usable(itch.findViewById(R.id.img_back)));
         tick(itch, "Limbs");
         itch.findViewById(R.id.btn_next).performClick();
         duration(0);
         View complications = step(SymptomsComplications.class);
+        assertTrue(AppDriver.usable(complications.findViewById(R.id.img_back)));
         tick(complications, "Giddiness");
         complications.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.fragment(SymptomsNearbyClinics.class) != null && app.shows("RAFFLES PLACE FAMILY CLINIC")));

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.menu.CalendarAdapter;
 import backend.TeleRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -325,6 +326,8 @@ public class TeleJourneyTest {
         TeleConfirmationFragment confirmation = book(doctors(), "Dr Chen Li Hua");
         // the stand-in's cost: the doctor's fee and 9% GST, on a weekday morning with no surcharge
         assertTrue(texts(confirmation.getView()).containsAll(List.of("$30.00", "$2.70", "$32.70")));
+        // the doctor, service and date rows are the booking's details, which a Connect now consultation hides as one
+        assertTrue(texts(confirmation.getView().findViewById(R.id.consult_details)).contains("Dr Chen Li Hua"));
         payByBenefit(confirmation);
         // back on the doctors' list, the booked 9:00 slot is gone
         tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
@@ -396,7 +399,7 @@ public class TeleJourneyTest {
     }
 
     @Test
-    public void medicinePrescribedInAConsultationIsOrderedForDelivery() {
+    public void medicinePrescribedInAConsultationIsOrderedForDelivery() throws Exception {
         dashboard().getView().findViewById(R.id.ln_history).performClick();
         assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Pending medication")));
         ViewGroup rows = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history);
@@ -411,6 +414,16 @@ public class TeleJourneyTest {
         tap(top(TeleSelectMedicalFragment.class), "fm_next");
         // the delivery windows the stand-in offers, to the profile's address
         assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
+        View delivery = top(TeleMedicalDeliveryFragment.class).getView();
+        assertTrue(AppDriver.usable(delivery.findViewById(R.id.img_back_dlv)));
+        // a finger picks, instead of tomorrow's preselected day, the latest of the stand-in's three days that the month's grid shows
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Singapore"));
+        String day = CalendarAdapter.dayStrings.contains(today.plusDays(3).toString()) ? today.plusDays(3).toString() : today.plusDays(2).toString();
+        int cell = CalendarAdapter.dayStrings.indexOf(day);
+        assertTrue(cell >= 0);
+        android.widget.GridView days = delivery.findViewById(R.id.griviewCalendar);
+        fingerTap(days.getChildAt(cell - days.getFirstVisiblePosition()));
+        assertTrue(AppDriver.usable(delivery.findViewById(R.id.fm_next)));
         tap(top(TeleMedicalDeliveryFragment.class), "fm_next");
         assertTrue(app.runUntil(() -> top(TeleMPaymentOptionsFragment.class) != null));
         // the corporate benefit, the only way offered; the terms box ticked: Pay is enabled
@@ -421,5 +434,23 @@ public class TeleJourneyTest {
         tap(top(TeleMPaymentOptionsFragment.class), "btn_pay");
         // the order is placed: the stand-in's delivery code
         assertTrue(app.runUntil(() -> top(TeleMSuccessfullFragment.class) != null && app.texts().stream().anyMatch(t -> t.matches(".*DC\\d{6}.*"))));
+        // the order the stand-in holds is for the day picked
+        android.content.Context context = app.current;
+        Long begin = com.belvivio.app.Rest.RetrofitHelper.getApiRetrofit().create(com.belvivio.app.Rest.ApiService.class)
+                .getAppointmentDetails("APT-9001", "CLIENT_IHP", com.belvivio.app.Utils.EncryptedPrefs.getString(context, "LIVEFULLER_KEY"),
+                        com.belvivio.app.Utils.EncryptedPrefs.getStringOrDefault(context, "accountToken")).execute().body().getData().getDeliveryInfo().getDeliveryBeginTime();
+        assertEquals(day, java.time.Instant.ofEpochMilli(begin).atZone(java.time.ZoneId.of("Asia/Singapore")).toLocalDate().toString());
+    }
+
+    /** A finger's tap at the middle of the view, once its scrolling parents have brought it into the window, delivered to the window. */
+    private void fingerTap(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            app.current.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+        app.run(200);
     }
 }
