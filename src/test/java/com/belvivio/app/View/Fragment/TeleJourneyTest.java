@@ -416,8 +416,10 @@ public class TeleJourneyTest {
         assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
         View delivery = top(TeleMedicalDeliveryFragment.class).getView();
         assertTrue(AppDriver.usable(delivery.findViewById(R.id.img_back_dlv)));
-        // a finger picks, instead of tomorrow's preselected day, the latest of the stand-in's three days that the month's grid shows
+        // a finger picks, instead of tomorrow's preselected day, the latest of the stand-in's three days that the grid shows
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Singapore"));
+        // at a month's end whose grid stops on its last day, the next month's grid holds them
+        if (!CalendarAdapter.dayStrings.contains(today.plusDays(2).toString())) fingerTap(delivery.findViewById(R.id.btnNextMonth));
         String day = CalendarAdapter.dayStrings.contains(today.plusDays(3).toString()) ? today.plusDays(3).toString() : today.plusDays(2).toString();
         int cell = CalendarAdapter.dayStrings.indexOf(day);
         assertTrue(cell >= 0);
