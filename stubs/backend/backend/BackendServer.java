@@ -12,7 +12,7 @@
  * data: a login checks the member's company id and password, a token, OTP or notification state
  * issued or changed by one request is what the next one sees, and utilisation is summed from the
  * stored claims. Reply shapes follow what the app's callbacks read: "::"-separated fields and
- * "$$"-separated records from the member pages, "MAI_ERRnnn:message" for their errors, JSON in the
+ * records each ended by "$$" from the member pages, "MAI_ERRnnn:message" for their errors, JSON in the
  * Model classes' field names from the app API.
  *
  * Start: java -cp <classes>:<gson jar> backend.BackendServer [port]   (port 0 = any free port)
@@ -465,14 +465,14 @@ public class BackendServer {
         return text(String.join("::", f));
     }
 
-    /** One record per person, "$$"-separated: uuid::nric::name::relation::dob::id type ("" reads as NRIC), as MemberDAItem reads it. */
+    /** One record per person, each ended by "$$": uuid::nric::name::relation::dob::id type ("" reads as NRIC), as MemberDAItem reads it. */
     private Reply members(Request r, JsonObject m) {
         List<String> records = new ArrayList<>();
         records.add(String.join("::", str(m, "uuid"), str(m, "memberId"), str(m, "name"), "Self", str(m, "dob"), str(m, "idType")));
         for (JsonElement d : m.getAsJsonArray("dependants")) {
             records.add(String.join("::", str(d, "uuid"), str(d, "nric"), str(d, "name"), str(d, "relation"), str(d, "dob"), str(d, "idType")));
         }
-        return text(String.join("$$", records));
+        return text(String.join("$$", records) + "$$");
     }
 
     /**
@@ -519,7 +519,7 @@ public class BackendServer {
                     money(entitlement), money(pending), money(paid), money(entitlement - pending - paid),
                     str(c, "planName"), "", "", "EmployeeLevel"));
         }
-        return text(String.join("$$", records));
+        return text(String.join("$$", records) + "$$");
     }
 
     /** A "dd/MM/yyyy" date the given number of years earlier. */
@@ -652,7 +652,7 @@ public class BackendServer {
     }
 
     /**
-     * The claims of the member (or of chkMemberID only), newest submission last, "$$"-separated:
+     * The claims of the member (or of chkMemberID only), newest submission last, each ended by "$$":
      * claimNo::visitDate::claimant::clinic::amount::status::benefitType; selStatus filters by status,
      * a selType with txtFromDt and txtToDt (dd/MM/yyyy; one not a date is left out) by visit date,
      * ROCNo (a claim's notification or push) to that claim.
@@ -673,7 +673,7 @@ public class BackendServer {
                         money(c.getAsJsonObject().get("amount").getAsDouble()), str(c, "status"), str(c, "benefitType")));
             }
         }
-        return text(records.isEmpty() ? "MAI_ERR005:No claims found." : String.join("$$", records));
+        return text(records.isEmpty() ? "MAI_ERR005:No claims found." : String.join("$$", records) + "$$");
     }
 
     // ------------------------------------------------------------------------------------------

@@ -1022,8 +1022,9 @@ public final class TeleRoutes {
 
     /**
      * CheckRescheduleReturnObj: whether the upcoming appointment can move to the free slot
-     * scheduleId at the same cost (pass: both or neither after hours); otherwise the surcharge
-     * and its periods, with the appointment's clinicalInfoId. A taken slot gets ERR_501.
+     * scheduleId at the same cost (pass: both or neither after hours, and the old and new slot's
+     * doctors have the same fee); otherwise the surcharge and its periods, with the appointment's
+     * clinicalInfoId. A taken slot gets ERR_501.
      */
     private static BackendServer.Reply checkReschedule(BackendServer s, BackendServer.Request r) {
         JsonObject p = s.accountOf(r);
@@ -1045,7 +1046,9 @@ public final class TeleRoutes {
         JsonObject surcharge = tc(s).getAsJsonObject("surcharge");
         JsonObject d = new JsonObject();
         d.addProperty("clinicalInfoId", str(a, "clinicalInfoId"));
-        d.addProperty("pass", newAfterHours == afterHours(str(a, "begin")));
+        JsonObject fees = tc(s).getAsJsonObject("fees");
+        d.addProperty("pass", newAfterHours == afterHours(str(a, "begin"))
+                && java.util.Objects.equals(fees.get(str(a, "doctorId")), fees.get(str(slot, "doctorId"))));
         d.addProperty("surcharge", str(surcharge, "amount"));
         d.add("timing", surcharge.get("timing").deepCopy());
         return tele("SUC_200", "", d);

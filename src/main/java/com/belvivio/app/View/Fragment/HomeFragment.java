@@ -2577,6 +2577,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             img_card_front.setVisibility(View.VISIBLE);
             rlt_tap_zoom.setVisibility(View.VISIBLE);
             rlt_tap_flip.setVisibility(View.VISIBLE);
+            loadAnimators();
             layoutCardList.setVisibility(View.VISIBLE);
 
             // With this flag set, the web card is hidden and rendering goes through the location

@@ -78,8 +78,12 @@ public class ClaimsJourneyTest {
         return dialogTexts().stream().anyMatch(t -> t.contains(text));
     }
 
-    /** Taps the row of the list dialog shown last that holds the given text. */
     private void pickInDialog(String text) {
+        pickInDialog(app, text);
+    }
+
+    /** Taps the row of the list dialog shown last that holds the given text. */
+    static void pickInDialog(AppDriver app, String text) {
         android.app.Dialog dialog = app.dialog();
         android.widget.ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
                 : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
@@ -173,7 +177,7 @@ public class ClaimsJourneyTest {
     }
 
     /** Whether a shown text under root holds this text. */
-    private static boolean shows(View root, String text) {
+    static boolean shows(View root, String text) {
         return AppDriver.all(root).stream().anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
     }
 

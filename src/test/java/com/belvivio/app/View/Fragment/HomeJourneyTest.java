@@ -289,12 +289,26 @@ public class HomeJourneyTest {
     }
 
     @Test
-    public void aMemberListWithoutFamilyShowsTheCodesMessage() {
-        // a seeded member with no dependants: the member list is one record, which the code takes as empty
+    public void aMemberWithoutFamilySeesHerEntitlementAndFlipsHerCard() {
+        // a seeded member with one card and no dependants: her member list is one record
         app.logIn(AppDriver.COMPANY, "S5544332F", "Former#2026");
         assertTrue(app.runUntil(() -> card().contains("DEVI D/O SUPPIAH")));
-        app.openMenu("Claim modification");
-        assertTrue(app.runUntil(() -> alert("Cannot Get Member List!! Please Try Again Later") != null));
+        // her Entitlement lists her, with her GP benefit: 800 entitled, nothing claimed
+        app.openMenu("Entitlement");
+        assertTrue(app.runUntil(() -> app.fragment(EntitlementFragment.class) != null && app.dialog() == null));
+        View screen = app.fragment(EntitlementFragment.class).getView();
+        screen.findViewById(R.id.rl_member).performClick();
+        ClaimsJourneyTest.pickInDialog(app, "DEVI D/O SUPPIAH");
+        screen.findViewById(R.id.btn_btnSubmitBNF).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() == null));
+        assertTrue(app.texts().toString(), ClaimsJourneyTest.shows(screen, "S5544332F DEVI D/O SUPPIAH")
+                && ClaimsJourneyTest.shows(screen, "800.00") && ClaimsJourneyTest.shows(screen, "0.00 | 0.00"));
+        // back home, a tap on her card as soon as it shows flips it
+        app.current.onBackPressed();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment && card().contains("DEVI D/O SUPPIAH")));
+        HomeFragment home = app.fragment(HomeFragment.class);
+        tap(home.rl_card);
+        assertTrue(home.rlt_card_back.isShown());
     }
 
     /** The alert showing with this text in its message, if any. */

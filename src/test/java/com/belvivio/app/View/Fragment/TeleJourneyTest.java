@@ -160,9 +160,16 @@ public class TeleJourneyTest {
         return row(doctors, name).stream().anyMatch(t -> t.matches("Earliest at \\d{2} [A-Z][a-z]{2} " + time));
     }
 
-    /** Books the doctor's first free slot: the doctor's row, as the list lays it out, opened, then its Select. */
+    /** Books the doctor's first free slot (see select). */
     private TeleConfirmationFragment book(ExpandableListAdapter doctors, String name) {
         TeleConfirmationFragment before = top(TeleConfirmationFragment.class);
+        select(doctors, name);
+        assertTrue(app.runUntil(() -> top(TeleConfirmationFragment.class) != before && app.shows(name)));
+        return top(TeleConfirmationFragment.class);
+    }
+
+    /** Selects the doctor's first free slot: the doctor's row, as the list lays it out, opened, then its Select. */
+    private void select(ExpandableListAdapter doctors, String name) {
         for (int g = 0; g < doctors.getGroupCount(); g++) {
             if (texts(doctors.getGroupView(g, false, null, list())).contains(name)) {
                 slideUp();
@@ -176,8 +183,6 @@ public class TeleJourneyTest {
                 break;
             }
         }
-        assertTrue(app.runUntil(() -> top(TeleConfirmationFragment.class) != before && app.shows(name)));
-        return top(TeleConfirmationFragment.class);
     }
 
     // ------------------------------------------------------------------------------------------
@@ -368,6 +373,13 @@ public class TeleJourneyTest {
         ViewGroup upcoming = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_history);
         upcoming.getChildAt(0).findViewById(R.id.btn_reschedule).performClick();
         assertTrue(app.runUntil(() -> list() != null && list().getExpandableListAdapter() != null && list().getExpandableListAdapter().getGroupCount() > 0));
+        // a doctor with another fee: the app's notice that the fee differs, closed with Cancel
+        select(list().getExpandableListAdapter(), "Dr Ahmad Faiz");
+        assertTrue(app.runUntil(() -> dialogShows("The consultation fee for the selected slot differs from that of your original booking.")));
+        app.dialog().findViewById(R.id.rl_cancel).performClick();
+        // and the list back at its top, where the booked doctor is
+        list().setSelection(0);
+        app.run(200);
         TeleConfirmationFragment confirmation = book(list().getExpandableListAdapter(), "Dr Chen Li Hua");
         // the booking is paid already: the confirmation shows no fee, no GST, no amount
         assertTrue(texts(confirmation.getView()).stream().noneMatch(t -> t.startsWith("GST") || t.startsWith("$")));
