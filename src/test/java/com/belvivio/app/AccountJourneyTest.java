@@ -213,7 +213,7 @@ public class AccountJourneyTest {
         assertNotNull(app.fragment(ForgotPasswordFragment.class));
         // a tap on this screen's company label, over the log-in form's fields, stays with this screen
         View login = app.fragment(com.belvivio.app.View.Fragment.LoginFragment.class).getView(), focused = login.findFocus();
-        tapAt(app.fragment(ForgotPasswordFragment.class).getView().findViewById(R.id.txt_front_company));
+        app.tapAt(app.fragment(ForgotPasswordFragment.class).getView().findViewById(R.id.txt_front_company));
         assertTrue(login.findFocus() == focused);
         app.type(R.id.etUserId, AppDriver.MEMBER);
         app.type(R.id.etCompanyID, AppDriver.COMPANY);
@@ -258,20 +258,6 @@ public class AccountJourneyTest {
         // the one-time password block is not part of this form
         assertFalse(app.current.findViewById(R.id.rlt_otp).isShown());
         DeviceWebView.UNANSWERED.clear();
-    }
-
-    /** A finger's tap at the middle of the view, delivered to the window as the screen would. */
-    private void tapAt(View under) {
-        int[] at = new int[2];
-        under.getLocationInWindow(at);
-        float x = at[0] + under.getWidth() / 2f, y = at[1] + under.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
-            app.current.getWindow().getDecorView().dispatchTouchEvent(e);
-            e.recycle();
-        }
-        app.run(200);
     }
 
     @Test

@@ -291,6 +291,24 @@ public final class AppDriver {
         run(200);
     }
 
+    /** A finger's tap at this point of the front screen's window, delivered to the window as the screen would. */
+    public void tapAt(float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
+            current.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        run(200);
+    }
+
+    /** A finger's tap at the middle of the view (see tapAt). */
+    public void tapAt(View under) {
+        int[] at = new int[2];
+        under.getLocationInWindow(at);
+        tapAt(at[0] + under.getWidth() / 2f, at[1] + under.getHeight() / 2f);
+    }
+
     /** The fragment of the given class among the current activity's fragments and theirs. */
     public <T extends Fragment> T fragment(Class<T> type) {
         if (!(current instanceof FragmentActivity)) {

@@ -174,11 +174,7 @@ public class ClinicsJourneyTest {
         assertTrue(picture.width() >= finger && picture.height() >= finger);
         int[] at = new int[2];
         box.getLocationInWindow(at);
-        float x = at[0] + box.getWidth() - box.getPaddingRight() - picture.width() / 2f, y = at[1] + box.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            app.current.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        }
+        app.tapAt(at[0] + box.getWidth() - box.getPaddingRight() - picture.width() / 2f, at[1] + box.getHeight() / 2f);
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof AllClinicsFragment && rows(R.id.rv_all).size() == 1));
         assertTrue(rows(R.id.rv_all).get(0).contains("CHINATOWN TCM CENTRE"));
     }

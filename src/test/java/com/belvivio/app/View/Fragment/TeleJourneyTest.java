@@ -456,15 +456,9 @@ public class TeleJourneyTest {
         assertEquals(day, java.time.Instant.ofEpochMilli(begin).atZone(java.time.ZoneId.of("Asia/Singapore")).toLocalDate().toString());
     }
 
-    /** A finger's tap at the middle of the view, once its scrolling parents have brought it into the window, delivered to the window. */
+    /** A finger's tap at the middle of the view, once its scrolling parents have brought it into the window. */
     private void fingerTap(View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            app.current.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
-        }
-        app.run(200);
+        app.tapAt(v);
     }
 }
