@@ -487,8 +487,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
 
         // The constructor is positional, so the argument order must match DAClaimObj. The claim is
-        // rebuilt on every fetchPrescription, and the click handlers read its copay, balanceIndex,
-        // onlyCopay and asCharge flags.
+        // rebuilt on every fetchPrescription and every tick, and the click handlers read its copay,
+        // balanceIndex, onlyCopay and asCharge flags.
         claimObj = new DAClaimObj(
                 total,
                 "prescription",
@@ -835,8 +835,8 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
         tv_current_date.setText("Today - " + todayLabel);
 
-        // The header wording is reset to "Today" each time this view is shown.
-        tomorrowSelected = false;
+        // The header names the day selected above: the next day only past a weekday's cut-off.
+        tomorrowSelected = selectedDate.equals(dayAfterTomorrowDate);
         loadTimeSlots();
     }
 
@@ -897,6 +897,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
                 DAPrescriptionItem daPrescriptionItem = (DAPrescriptionItem)prescriptionItems.get(0);
                 tv_p_amount.setText(daPrescriptionItem.getCurrency() + String.format("%.2f", total));
+                computeClaim();
             }
 
             @Override
@@ -914,6 +915,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 }
                 DAPrescriptionItem daPrescriptionItem = (DAPrescriptionItem)prescriptionItems.get(0);
                 tv_p_amount.setText(daPrescriptionItem.getCurrency() + String.format("%.2f", total));
+                computeClaim();
             }
         });
 

@@ -497,14 +497,17 @@ public class DAProfileInfoFragment extends Fragment {
             for (int i = 0; i < countries.size(); i++) {
                 // Citizenship is matched case-insensitively against either shortName2 or fullName.
                 // For example, a stored "abc" matches an entry whose shortName2 is "ABC". The full
-                // name is then written to both the nationality and address country fields,
+                // name is then written to the nationality field, and the address's own country
+                // likewise to the address country field (without filtering the shared list),
                 // replacing what the prefill put there. If several entries match, the last one
                 // wins.
+                if (patient.getAddress() != null && (((DACountryListReturnObj) countries.get(i)).getShortName2().equalsIgnoreCase(patient.getAddress().getCountry()) || ((DACountryListReturnObj) countries.get(i)).getFullName().equalsIgnoreCase(patient.getAddress().getCountry()))) {
+                    edit_address_country.setText(((DACountryListReturnObj) countries.get(i)).getFullName(), false);
+                }
                 if ((patient.getCountryOfCitizenship() != null && patient.getCountryOfCitizenship().toLowerCase().equals(((DACountryListReturnObj) countries.get(i)).getShortName2().toLowerCase()))
                         || (patient.getCountryOfCitizenship() != null && patient.getCountryOfCitizenship().toLowerCase().equals(((DACountryListReturnObj) countries.get(i)).getFullName().toLowerCase()))) {
                     selectedCountry = ((DACountryListReturnObj) countries.get(i));
                     edit_nationality.setText(((DACountryListReturnObj) countries.get(i)).getFullName());
-                    edit_address_country.setText(((DACountryListReturnObj) countries.get(i)).getFullName());
                 }
             }
 
@@ -716,13 +719,12 @@ public class DAProfileInfoFragment extends Fragment {
 
                         // Success is recognised only by the substring "patientId" in the body. The
                         // body is then cached as the new "da_m_get" value, so it must have the
-                        // same patient JSON shape that onCreateView parses. The patient field is
-                        // not re-read here, so later saves in this view still start from the
-                        // record parsed at creation.
+                        // same patient JSON shape that onCreateView parses. It also becomes the
+                        // patient field, so later saves in this view start from the saved record.
                         if (retStr.contains("patientId")) {
                             AppUtils.putPreference(getContext(), "da_m_get", retStr);
                             AppUtils.showErrorAlert(getContext(), "Success", "Profile Updated", language.getCustomTranslation().getOk(), null);
-                            DAGetPatientReturnObj retObj = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
+                            patient = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
                         } else {
                             AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
 
@@ -786,6 +788,7 @@ public class DAProfileInfoFragment extends Fragment {
                         if (retStr.contains("patientId")) {
                             AppUtils.putPreference(getContext(), "da_m_get", retStr);
                             AppUtils.showErrorAlert(getContext(), "Success", "Profile Updated", language.getCustomTranslation().getOk(), null);
+                            patient = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
                         } else {
                             AppUtils.showErrorAlert(getContext(), "Error", "Connection Error",  language.getCustomTranslation().getOk(), null);
 
@@ -863,7 +866,7 @@ public class DAProfileInfoFragment extends Fragment {
                             // class.
                             transactionB.addToBackStack(DAProfileFragment.class.getName());
                             transactionB.commit();
-                            DAGetPatientReturnObj retObj = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
+                            patient = new Gson().fromJson(retStr, DAGetPatientReturnObj.class);
                         } else {
                             AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
 

@@ -277,7 +277,10 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));
     }
 
-    /** The profile shows the stored patient; a changed address is stored and shown again on the next visit. */
+    /**
+     * The profile shows the stored patient; a changed address, then a changed name and nationality in the same visit,
+     * are all stored and shown again on the next visit, the address still in its own country.
+     */
     @Test
     public void profileShowsAndUpdatesPatient() {
         openServicesAsRegisteredPatient();
@@ -292,10 +295,17 @@ public class DABookingJourneyTest {
         app.click(R.id.rl_address_save);
         assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Profile Updated")));
         app.dialog().dismiss();
+        app.type(R.id.edit_last_name, "MEILING");
+        app.type(R.id.edit_nationality, "Malaysia");
+        app.click(R.id.rl_save);
+        assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Profile Updated")));
+        app.dialog().dismiss();
         app.click(R.id.img_back_da);
         app.click(R.id.ln_profile);
         app.run(1000);
         assertEquals("8 Orchard Turn", text(R.id.ed_address_line1));
+        assertEquals("MEILING", text(R.id.edit_last_name));
+        assertEquals("Singapore", text(R.id.edit_address_country));
         // after the edit the virtual clinic still opens the services, not the registration
         openVirtualClinicFor("456B");
         assertFalse(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));

@@ -248,8 +248,17 @@ public class DAConsultJourneyTest {
         View paracetamol = (View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent();
         paracetamol.performClick();
         assertEquals("$8.00", ((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString());
-        paracetamol.performClick();
-        assertEquals("$17.00", ((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString());
+        // Loratadine alone: straight to the terms, which ask for its $8.00, within the $10.00 left of the visit's cap; closed unpaid
+        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
+        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
+        DABookingJourneyTest.pickSlot(app, 3);
+        DABookingJourneyTest.tapShown(app, R.id.rl_next);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
+        assertTrue(DABookingJourneyTest.dialogTexts(app), DABookingJourneyTest.dialogSays(app, "$8.00") && DABookingJourneyTest.dialogSays(app, "Accept & Pay with Benefits"));
+        app.dialog().findViewById(R.id.img_terms_close).performClick();
+        // back at the prescription step, every item is ticked again
+        DABookingJourneyTest.tapShown(app, R.id.tv_prescription);
+        assertTrue(app.runUntil(() -> "$17.00".equals(((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString())));
         assertTrue(AppDriver.usable(DABookingJourneyTest.shown(app, R.id.rl_add_notes)));
         DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("21 Marine Parade Road") && app.shows("Pay with Benefit")));
