@@ -460,12 +460,13 @@ public class DAProfileInfoFragment extends Fragment {
     /**
      * Runs only after a successful fetch has refilled countries. A threshold of 1 shows
      * suggestions after the first typed character. Both name fields share one adapter.
+     * The adapters filter copies, so the saves still search every country.
      */
     private void setupCountryViews() {
         countryAdapter = new CountryNameAdapter(
                 getActivity(),
                 R.layout.simple_country_item,
-                countries
+                new ArrayList<>(countries)
         );
 
         edit_nationality.setThreshold(1);
@@ -477,7 +478,7 @@ public class DAProfileInfoFragment extends Fragment {
         countryCodeAdapter = new CountryCodeAdapter(
                 getActivity(),
                 R.layout.simple_country_code_item,
-                countries
+                new ArrayList<>(countries)
         );
 
         edit_code.setThreshold(1);

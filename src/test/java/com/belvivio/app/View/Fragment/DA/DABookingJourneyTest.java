@@ -278,8 +278,8 @@ public class DABookingJourneyTest {
     }
 
     /**
-     * The profile shows the stored patient; a changed address, then a changed name and nationality in the same visit,
-     * are all stored and shown again on the next visit, the address still in its own country.
+     * The profile shows the stored patient; a changed address in another country, then a changed name in the same visit,
+     * are all stored and shown again on the next visit, the address in its own country beside the nationality.
      */
     @Test
     public void profileShowsAndUpdatesPatient() {
@@ -292,11 +292,11 @@ public class DABookingJourneyTest {
         assertEquals("meiling.lim@acme.example", text(R.id.edit_email));
         assertEquals("21 Marine Parade Road", text(R.id.ed_address_line1));
         app.type(R.id.ed_address_line1, "8 Orchard Turn");
+        app.type(R.id.edit_address_country, "Malaysia");
         app.click(R.id.rl_address_save);
         assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Profile Updated")));
         app.dialog().dismiss();
         app.type(R.id.edit_last_name, "MEILING");
-        app.type(R.id.edit_nationality, "Malaysia");
         app.click(R.id.rl_save);
         assertTrue(app.runUntil(() -> app.dialog() != null && texts(app.dialog().getWindow().getDecorView()).contains("Profile Updated")));
         app.dialog().dismiss();
@@ -305,7 +305,8 @@ public class DABookingJourneyTest {
         app.run(1000);
         assertEquals("8 Orchard Turn", text(R.id.ed_address_line1));
         assertEquals("MEILING", text(R.id.edit_last_name));
-        assertEquals("Singapore", text(R.id.edit_address_country));
+        assertEquals("Singapore", text(R.id.edit_nationality));
+        assertEquals("Malaysia", text(R.id.edit_address_country));
         // after the edit the virtual clinic still opens the services, not the registration
         openVirtualClinicFor("456B");
         assertFalse(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));
