@@ -535,6 +535,17 @@ public class ClaimsJourneyTest {
     }
 
     @Test
+    public void bankDetailsOpenedRightAfterComingHomeKeepItsTitle() {
+        app.openMenu("Personal info and documents");
+        app.click(R.id.img_back);
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
+        // the home behind gets its theme late: the title stays
+        app.openMenu("Bank details");
+        app.run(3000);
+        assertTrue(app.current.findViewById(R.id.title_text).isShown() && "Bank details".contentEquals(((TextView) app.current.findViewById(R.id.title_text)).getText()));
+    }
+
+    @Test
     public void bankDetailsUpdateShowsTheNewBank() {
         openBankDetails();
         // the user types, then taps the bank's suggestion

@@ -253,6 +253,22 @@ public class SymptomsJourneyTest {
     }
 
     @Test
+    public void freeTextTypedAgainAfterTheDoctorsBackReachesThemOnce() {
+        View picker = symptomPicker();
+        for (int i = 0; i < 2; i++) {
+            // the text, Next: straight to the doctors; the first time, their back to the picker
+            ((android.widget.EditText) picker.findViewById(R.id.txt_input_symptoms)).setText("Numb fingertips on my right hand");
+            picker.findViewById(R.id.btn_next).performClick();
+            assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.fragment(TeleDoctorsFragment.class).isVisible()));
+            if (i == 0) {
+                app.fragment(TeleDoctorsFragment.class).getView().findViewById(R.id.imgBackDT).performClick();
+                assertTrue(app.runUntil(() -> app.fragment(TeleSymptomsInteractiveFragment.class).isVisible()));
+            }
+        }
+        assertEquals(1, app.fragment(TeleDoctorsFragment.class).getArguments().getString("symptomsObj").split("Numb fingertips", -1).length - 1);
+    }
+
+    @Test
     public void aSymptomStepLeftEmptyIsNotLeft() {
         View picker = symptomPicker();
         picker.findViewById(R.id.btn_next).performClick();

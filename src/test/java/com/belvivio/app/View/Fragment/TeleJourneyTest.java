@@ -312,6 +312,27 @@ public class TeleJourneyTest {
         assertTrue(app.runUntil(() -> top(TeleSymptomsInteractiveFragment.class) != null && top(TeleSymptomsInteractiveFragment.class).isVisible()));
     }
 
+    @Test
+    public void theSymptomsReopenedFromABookingsConfirmationSendTheirTextOnceAfterBackAndNext() {
+        // the confirmation's back, "Do you want to go back?" OK, then the list's back: the symptoms again
+        tap(book(doctors(), "Dr Chen Li Hua"), "imgBackCF");
+        ((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.runUntil(() -> list() != null));
+        tap(top(TeleDoctorsFragment.class), "imgBackDT");
+        for (int i = 0; i < 2; i++) {
+            // the text, Next: the doctors; the first time, their back to the symptoms
+            assertTrue(app.runUntil(() -> top(TeleSymptomsInteractiveFragment.class) != null && top(TeleSymptomsInteractiveFragment.class).isVisible()));
+            View symptoms = top(TeleSymptomsInteractiveFragment.class).getView();
+            ((EditText) symptoms.findViewById(R.id.txt_input_symptoms)).setText("Tingling in both feet at night");
+            symptoms.findViewById(R.id.btn_next).performClick();
+            assertTrue(app.runUntil(() -> list() != null));
+            if (i == 0) {
+                tap(top(TeleDoctorsFragment.class), "imgBackDT");
+            }
+        }
+        assertEquals(1, top(TeleDoctorsFragment.class).getArguments().getString("symptomsObj").split("Tingling in both feet", -1).length - 1);
+    }
+
     /** Confirmation, Next, the corporate option, Proceed: the booking's success screen. */
     private void payByBenefit(TeleConfirmationFragment confirmation) {
         assertTrue(AppDriver.usable(confirmation.getView().findViewById(R.id.imgBackCF)));

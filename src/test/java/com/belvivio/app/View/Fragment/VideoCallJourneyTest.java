@@ -286,6 +286,20 @@ public class VideoCallJourneyTest {
         call("doctor-3", "APT-9001");
     }
 
+    @Test
+    public void aCallComingSoonPushRightAfterComingHomeKeepsTheWaitingRoomsTitle() throws Exception {
+        // the dashboard's back arrow: a new home, and at once the push, while that home still waits for its theme
+        openTeleDashboard(app).getView().findViewById(R.id.imgBackDB).performClick();
+        com.onesignal.OneSignal.notificationReceived(RuntimeEnvironment.getApplication(), new org.json.JSONObject()
+                .put("from_noti", "yes").put("type", "telemed").put("event", "callComingSoon")
+                .put("memberUUID", "3f2a6c1e-0b7d-4e55-9d1a-acme00000001").put("appointmentId", "APT-9001")
+                .put("deadline", String.valueOf(System.currentTimeMillis() + 300_000)));
+        assertTrue(app.runUntil(() -> app.fragment(TeleWaitingRoomFragment.class) != null && app.shows("Your teleconsultation will begin shortly.")));
+        app.run(3000);
+        android.widget.TextView title = app.current.findViewById(R.id.title_text);
+        assertTrue(title.isShown() && "Waiting room".contentEquals(title.getText()));
+    }
+
     /** The texts of a dialog's views. */
     static final class DialogTexts {
         static List<String> of(Dialog dialog) {

@@ -256,6 +256,15 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
         }
     }
 
+    /** showDoctorsPage hides this screen under the doctors, whose back shows it again: a return resets it as onResume does. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onResume();
+        }
+    }
+
     private void disableNextButton() {
         btn_next.setEnabled(false);
     }
