@@ -409,6 +409,20 @@ public final class AppDriver {
         return v.isShown() && inWindow && v.getWidth() >= finger && v.getHeight() >= finger && (!textual || worded);
     }
 
+    /** Whether the root's views with these ids read down the screen in this order: each starts where the one before it ends, or lower. */
+    public static boolean readDown(View root, int... ids) {
+        int below = Integer.MIN_VALUE;
+        for (int id : ids) {
+            int[] at = new int[2];
+            root.findViewById(id).getLocationInWindow(at);
+            if (at[1] < below) {
+                return false;
+            }
+            below = at[1] + root.findViewById(id).getHeight();
+        }
+        return true;
+    }
+
     public static List<View> all(View root) {
         List<View> views = new ArrayList<>();
         views.add(root);

@@ -217,6 +217,8 @@ public class ClaimsJourneyTest {
         members.getChildAt(0).performClick();
         app.click(R.id.btnSubmitCL);
         assertTrue(app.texts().toString(), app.runUntil(() -> !app.shows("S8012345A TAN WEI MING")));
+        // and says so
+        assertTrue(app.shows("No record found"));
     }
 
     @Test
@@ -347,6 +349,10 @@ public class ClaimsJourneyTest {
         assertTrue(AppDriver.usable(app.current.findViewById(R.id.toolbar_img_back)));
         app.click(R.id.toolbar_img_back);
         assertTrue(app.runUntil(() -> app.fragment(ClaimDetailsFragment.class) == null && app.shows("Novena Heart Centre")));
+        // the spouse has no claim to change: the list says so
+        tapText(app.current.getWindow().getDecorView(), "S8123456B");
+        tapText(app.current.getWindow().getDecorView(), "Submit");
+        assertTrue(app.texts().toString(), app.runUntil(() -> !app.shows("Novena Heart Centre") && app.shows("No record found")));
     }
 
     @Test

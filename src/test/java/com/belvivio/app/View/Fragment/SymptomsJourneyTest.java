@@ -96,7 +96,11 @@ public class SymptomsJourneyTest {
 
         // destination, then a day of the calendar and a time
         View form = app.fragment(ArtFormFragment.class).getView();
-        ((android.widget.EditText) form.findViewById(R.id.bind_search_input)).setText("Japan");
+        // a finger on the destination field opens the country list, whose pick fills it
+        app.tapAt(form.findViewById(R.id.bind_search_input));
+        assertTrue(app.dialog() != null && !form.findViewById(R.id.bind_search_input).isFocused());
+        AppDriver.all(app.dialog().getWindow().getDecorView()).stream().filter(v -> v.getId() == R.id.titleText && "Malaysia".contentEquals(((android.widget.TextView) v).getText())).findFirst().get().performClick();
+        assertEquals("Malaysia", ((android.widget.EditText) form.findViewById(R.id.bind_search_input)).getText().toString());
         assertTrue(AppDriver.usable(form.findViewById(R.id.bind_layout_five)) && AppDriver.usable(form.findViewById(R.id.bind_search_input)));
         assertTrue(AppDriver.usable(form.findViewById(R.id.bind_card_view)));
         form.findViewById(R.id.bind_card_view).performClick();
@@ -202,6 +206,10 @@ public class SymptomsJourneyTest {
     @Test
     public void chestPainLeadsToTheNearbyPanelClinics() {
         View picker = symptomPicker();
+        // the title in the window as the picker opens, over the question, the symptoms and the free text; Cancel and Next at the foot, usable
+        assertTrue(picker.findViewById(R.id.tv_symptoms_title).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(AppDriver.readDown(picker, R.id.tv_symptoms_title, R.id.tv_question_2, R.id.rc_top_symptoms, R.id.textinputlayout_symptoms, R.id.btn_cancel, R.id.btn_next));
+        assertTrue(AppDriver.usable(picker.findViewById(R.id.btn_cancel)) && AppDriver.usable(picker.findViewById(R.id.btn_next)));
         tick(picker, "Chest pain");
         picker.findViewById(R.id.btn_next).performClick();
         // the stand-in's panel clinics, nearest first from the screen's default location

@@ -169,21 +169,31 @@ public class TeleJourneyTest {
         return top(TeleConfirmationFragment.class);
     }
 
-    /** Selects the doctor's first free slot: the doctor's row, as the list lays it out, opened, then its Select. */
+    /** Selects the doctor's first free slot: the doctor's row opened (see open), then its Select. */
     private void select(ExpandableListAdapter doctors, String name) {
-        for (int g = 0; g < doctors.getGroupCount(); g++) {
-            if (texts(doctors.getGroupView(g, false, null, list())).contains(name)) {
-                slideUp();
-                View row = laidOut(ExpandableListView.getPackedPositionForGroup(g));
-                assertTrue(AppDriver.usable(row));
-                list().performItemClick(row, list().getPositionForView(row), doctors.getGroupId(g));
-                app.run(300);
-                View select = laidOut(ExpandableListView.getPackedPositionForChild(g, 0)).findViewById(R.id.bt_select);
-                assertTrue(AppDriver.usable(select));
-                select.performClick();
-                break;
-            }
+        View select = open(doctors, name).findViewById(R.id.bt_select);
+        assertTrue(AppDriver.usable(select));
+        select.performClick();
+    }
+
+    /** The doctor's row, as the list lays it out, opened: its slot picker (day, time and Select). */
+    private View open(ExpandableListAdapter doctors, String name) {
+        int g = 0;
+        while (!texts(doctors.getGroupView(g, false, null, list())).contains(name)) {
+            g++;
         }
+        slideUp();
+        View row = laidOut(ExpandableListView.getPackedPositionForGroup(g));
+        assertTrue(AppDriver.usable(row));
+        list().performItemClick(row, list().getPositionForView(row), doctors.getGroupId(g));
+        app.run(300);
+        long slots = ExpandableListView.getPackedPositionForChild(g, 0);
+        if (laidOut(slots) == null) {
+            // below the window: the list brings the opened row to its top
+            list().setSelectionFromTop(list().getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+            app.run(300);
+        }
+        return laidOut(slots);
     }
 
     // ------------------------------------------------------------------------------------------
@@ -333,6 +343,10 @@ public class TeleJourneyTest {
         assertTrue(texts(confirmation.getView()).containsAll(List.of("$30.00", "$2.70", "$32.70")));
         // the doctor, service and date rows are the booking's details, which a Connect now consultation hides as one
         assertTrue(texts(confirmation.getView().findViewById(R.id.consult_details)).contains("Dr Chen Li Hua"));
+        // its service, a teleconsultation; the "Selected schedule" heading stands right over an ART test's schedule, hidden with it here
+        assertTrue(texts(confirmation.getView().findViewById(R.id.consult_details)).contains("Teleconsultation"));
+        ViewGroup schedule = (ViewGroup) confirmation.getView().findViewById(R.id.txt_selected_schedule).getParent();
+        assertTrue(!schedule.isShown() && schedule.indexOfChild(schedule.findViewById(R.id.tv_schedules_date)) == schedule.indexOfChild(schedule.findViewById(R.id.txt_selected_schedule)) + 1);
         payByBenefit(confirmation);
         // back on the doctors' list, the booked 9:00 slot is gone
         tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
@@ -366,8 +380,8 @@ public class TeleJourneyTest {
         assertTrue(app.runUntil(() -> top(ConsultationCompleteFragment.class) != null && app.shows("Consultation Cancelled")));
     }
 
-    @Test
-    public void anUpcomingBookingIsMovedToAnotherSlotWithoutItsFeesShownAgain() {
+    /** Dr Chen Li Hua's first slot booked and paid by the benefit, then the booking's Reschedule in the history: the doctors' list. */
+    private void rescheduleABooking() {
         payByBenefit(book(doctors(), "Dr Chen Li Hua"));
         tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
         assertTrue(app.runUntil(() -> top(TeleDashboardFragment.class) != null && top(TeleDashboardFragment.class).isVisible()));
@@ -376,6 +390,11 @@ public class TeleJourneyTest {
         ViewGroup upcoming = top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_history);
         upcoming.getChildAt(0).findViewById(R.id.btn_reschedule).performClick();
         assertTrue(app.runUntil(() -> list() != null && list().getExpandableListAdapter() != null && list().getExpandableListAdapter().getGroupCount() > 0));
+    }
+
+    @Test
+    public void anUpcomingBookingIsMovedToAnotherSlotWithoutItsFeesShownAgain() {
+        rescheduleABooking();
         // a doctor with another fee: the app's notice that the fee differs, closed with Cancel
         select(list().getExpandableListAdapter(), "Dr Ahmad Faiz");
         assertTrue(app.runUntil(() -> dialogShows("The consultation fee for the selected slot differs from that of your original booking.")));
@@ -389,6 +408,27 @@ public class TeleJourneyTest {
         assertTrue(AppDriver.usable(confirmation.getView().findViewById(R.id.btnNext)));
         tap(confirmation, "btnNext");
         assertTrue(app.runUntil(() -> top(TeleCSuccessfullFragment.class).isVisible() && app.shows("Your appointment has been rescheduled!")));
+    }
+
+    @Test
+    public void aMoveToAnEveningSlotOfAnotherFeeShowsItsSurchargeThenWarnsOfTheRefund() {
+        rescheduleABooking();
+        // Dr Wong Siew Lan's 8 PM slot, from her day's time list; the fee notice taken with OK
+        View slots = open(list().getExpandableListAdapter(), "Dr Wong Siew Lan");
+        slots.findViewById(R.id.rl_dateTime).performClick();
+        app.run(200);
+        AppDriver.all(app.dialog().getWindow().getDecorView()).stream().filter(v -> v instanceof TextView && "20:00".contentEquals(((TextView) v).getText())).findFirst().get().performClick();
+        slots.findViewById(R.id.bt_select).performClick();
+        assertTrue(app.runUntil(() -> dialogShows("The consultation fee for the selected slot differs from that of your original booking.")));
+        app.dialog().findViewById(R.id.rl_select).performClick();
+        assertTrue(app.runUntil(() -> top(TeleConfirmationFragment.class) != null && top(TeleConfirmationFragment.class).isVisible() && app.shows("Dr Wong Siew Lan")));
+        TeleConfirmationFragment confirmation = top(TeleConfirmationFragment.class);
+        // the new fees: the evening's surcharge under its label
+        assertEquals(List.of("After office hours surcharge", "$20.00"), texts(confirmation.getView().findViewById(R.id.ln_after_office_hour_consult)));
+        // Next: the refund warning, both its buttons worded and usable
+        tap(confirmation, "btnNext");
+        assertTrue(app.runUntil(() -> dialogShows("Are you sure?")));
+        assertTrue(AppDriver.usable(app.dialog().findViewById(R.id.btnContinue)) && AppDriver.usable(app.dialog().findViewById(R.id.btnCancel)));
     }
 
     @Test
@@ -428,6 +468,9 @@ public class TeleJourneyTest {
         assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
         View delivery = top(TeleMedicalDeliveryFragment.class).getView();
         assertTrue(AppDriver.usable(delivery.findViewById(R.id.img_back_dlv)));
+        // the screen reads in the order it is filled, Pay at the foot, each control usable
+        assertTrue(AppDriver.readDown(delivery, R.id.tv_telDelivery, R.id.txt_delivery_address, R.id.rlt_address, R.id.txt_choose_date, R.id.griviewCalendar, R.id.txt_choose_time, R.id.rl_time_slots, R.id.fm_next));
+        assertTrue(AppDriver.usable(delivery.findViewById(R.id.rlt_address)) && AppDriver.usable(delivery.findViewById(R.id.rl_time_slots)));
         // a finger picks, instead of tomorrow's preselected day, the latest of the stand-in's three days that the grid shows
         java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Singapore"));
         // at a month's end whose grid stops on its last day, the next month's grid holds them
