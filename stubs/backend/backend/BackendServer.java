@@ -128,6 +128,15 @@ public class BackendServer {
         return checkoutReturn;
     }
 
+    /** The order of the last card checkout session, and the orders the member has paid on the gateway's page. */
+    volatile String checkoutOrder;
+    final java.util.Set<String> paidOrders = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The member pays the last checkout session's order by card on the gateway's page: the order then reads as captured. */
+    public void payCheckout() {
+        paidOrders.add(checkoutOrder);
+    }
+
     // ------------------------------------------------------------------------------------------
     // Routing
 

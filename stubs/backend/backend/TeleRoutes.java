@@ -107,10 +107,10 @@ public final class TeleRoutes {
             rec.addProperty("isAvailable", anyFree);
             rec.add("scheduling", scheduling);
             rec.addProperty("fhn3ClinicCode", str(d, "clinicId"));
-            rec.addProperty("serviceAmount", price);
+            rec.addProperty("serviceAmount", price + gstAmount);
             rec.addProperty("serviceGst", gstPercent);
             rec.addProperty("serviceGstAmount", gstAmount);
-            rec.addProperty("servicePrice", price + gstAmount);
+            rec.addProperty("servicePrice", price);
             all.add(rec);
         }
         int size = r.json.has("size") ? r.json.get("size").getAsInt() : 10;
@@ -935,7 +935,7 @@ public final class TeleRoutes {
 
     /**
      * PaymentSessionReturnObj: a checkout session for the order; the order's page
-     * (.../order/{id}) then answers it as never paid, as no checkout is ever completed here.
+     * (.../order/{id}) then answers it as unpaid until the member pays it (BackendServer.payCheckout).
      */
     private static BackendServer.Reply paymentSession(BackendServer s, BackendServer.Request r) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/merchant/([^/]+)/session$").matcher(r.path);
@@ -959,7 +959,8 @@ public final class TeleRoutes {
         String orderId = str(order, "id");
         s.checkoutReturn = r.json.has("interaction") && r.json.get("interaction").isJsonObject() ? str(r.json.get("interaction"), "returnUrl") : null;
         String created = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString();
-        s.routes.put("order/" + orderId, q -> unpaidOrder(q, merchant, orderId, num(order, "amount"), str(order, "currency"), str(order, "description"), created));
+        s.checkoutOrder = orderId;
+        s.routes.put("order/" + orderId, q -> order(q, merchant, orderId, num(order, "amount"), str(order, "currency"), str(order, "description"), created, s.paidOrders.contains(orderId)));
         JsonObject session = new JsonObject();
         session.addProperty("id", "SESSION" + java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 24).toUpperCase(java.util.Locale.ROOT));
         session.addProperty("updateStatus", "SUCCESS");
@@ -970,11 +971,11 @@ public final class TeleRoutes {
         return BackendServer.json(o);
     }
 
-    /** PaymentDetailsReturnObj: the order as created, with nothing authorised or captured. */
-    private static BackendServer.Reply unpaidOrder(BackendServer.Request r, String merchant, String orderId, double amount, String currency, String description, String created) {
-        JsonObject error = new JsonObject();
-        error.addProperty("cause", "PAYMENT_NOT_COMPLETED");
-        error.addProperty("explanation", "The payment for this order has not been completed.");
+    /**
+     * PaymentDetailsReturnObj: the order as created, with nothing authorised or captured; once
+     * paid, captured in full from a Mastercard card.
+     */
+    private static BackendServer.Reply order(BackendServer.Request r, String merchant, String orderId, double amount, String currency, String description, String created, boolean paid) {
         JsonObject o = new JsonObject();
         o.addProperty("id", orderId);
         o.addProperty("merchant", merchant);
@@ -983,12 +984,28 @@ public final class TeleRoutes {
         o.addProperty("description", description);
         o.addProperty("creationTime", created);
         o.addProperty("lastUpdatedTime", created);
-        o.addProperty("status", "INITIATED");
-        o.addProperty("result", "FAILURE");
-        o.addProperty("totalAuthorizedAmount", 0.0);
-        o.addProperty("totalCapturedAmount", 0.0);
+        o.addProperty("status", paid ? "CAPTURED" : "INITIATED");
+        o.addProperty("result", paid ? "SUCCESS" : "FAILURE");
+        o.addProperty("totalAuthorizedAmount", paid ? amount : 0.0);
+        o.addProperty("totalCapturedAmount", paid ? amount : 0.0);
         o.addProperty("totalRefundedAmount", 0.0);
-        o.add("error", error);
+        if (paid) {
+            JsonObject card = new JsonObject();
+            card.addProperty("brand", "MASTERCARD");
+            card.addProperty("fundingMethod", "CREDIT");
+            card.addProperty("number", "512345xxxxxx0008");
+            JsonObject provided = new JsonObject();
+            provided.add("card", card);
+            JsonObject funds = new JsonObject();
+            funds.addProperty("type", "CARD");
+            funds.add("provided", provided);
+            o.add("sourceOfFunds", funds);
+        } else {
+            JsonObject error = new JsonObject();
+            error.addProperty("cause", "PAYMENT_NOT_COMPLETED");
+            error.addProperty("explanation", "The payment for this order has not been completed.");
+            o.add("error", error);
+        }
         return BackendServer.json(o);
     }
 

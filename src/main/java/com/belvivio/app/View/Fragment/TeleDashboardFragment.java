@@ -441,6 +441,7 @@ public class TeleDashboardFragment extends Fragment {
     private void openSupervisedArt(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("userData", userData);
+        bundle.putString("pageType", "art");
         if (lfMember != null && !lfMember.isEmpty()) {
             Gson gsonHelper1 = new Gson();
             LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);

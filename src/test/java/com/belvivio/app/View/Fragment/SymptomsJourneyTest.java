@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.Spinner;
 
@@ -160,6 +161,25 @@ public class SymptomsJourneyTest {
         form.findViewById(R.id.bind_save_button).performClick();
         // saved: the form hands over to the doctors' list, which the stand-in fills
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
+        // the supervisor's first free slot: an ART test's confirmation, its service, and its schedule right under its heading
+        android.widget.ExpandableListView doctors = app.fragment(TeleDoctorsFragment.class).getView().findViewById(R.id.elv_doctors);
+        doctors.performItemClick(doctors.getChildAt(0), 0, 0);
+        app.run(300);
+        doctors.getChildAt(1).findViewById(R.id.bt_select).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleConfirmationFragment.class) != null && app.fragment(TeleConfirmationFragment.class).isVisible()));
+        View confirmation = app.fragment(TeleConfirmationFragment.class).getView();
+        assertEquals("Supervised ART", ((android.widget.TextView) confirmation.findViewById(R.id.txt_service)).getText().toString());
+        ViewGroup schedule = (ViewGroup) confirmation.findViewById(R.id.txt_selected_schedule).getParent();
+        assertTrue(schedule.isShown() && schedule.indexOfChild(schedule.findViewById(R.id.tv_schedules_date)) == schedule.indexOfChild(schedule.findViewById(R.id.txt_selected_schedule)) + 1);
+        assertEquals(((android.widget.TextView) confirmation.findViewById(R.id.txt_date_time)).getText().toString(), ((android.widget.TextView) schedule.findViewById(R.id.tv_schedules_date)).getText() + " " + ((android.widget.TextView) schedule.findViewById(R.id.tv_time_schedule)).getText());
+        // the test's fee and GST, paid in full by card at the gateway: booked
+        confirmation.findViewById(R.id.btnNext).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TelePaymentOptionsFragment.class) != null && app.shows("Pay $32.70 with debit or credit card")));
+        app.fragment(TelePaymentOptionsFragment.class).getView().findViewById(R.id.btn_pay).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleEasyPay2Fragment.class) != null));
+        app.backend.payCheckout();
+        app.fragment(TeleEasyPay2Fragment.class).onPageFinished(app.backend.checkoutReturnUrl());
+        assertTrue(app.runUntil(() -> app.shows("Appointment booked successfully")));
     }
 
     @Test
