@@ -368,6 +368,11 @@ public class TeleJourneyTest {
         assertTrue(texts(confirmation.getView().findViewById(R.id.consult_details)).contains("Teleconsultation"));
         ViewGroup schedule = (ViewGroup) confirmation.getView().findViewById(R.id.txt_selected_schedule).getParent();
         assertTrue(!schedule.isShown() && schedule.indexOfChild(schedule.findViewById(R.id.tv_schedules_date)) == schedule.indexOfChild(schedule.findViewById(R.id.txt_selected_schedule)) + 1);
+        // no fee row it shows is left empty
+        ViewGroup fees = confirmation.getView().findViewById(R.id.csl_fee_layout);
+        for (int i = 0; i < fees.getChildCount(); i++) {
+            assertTrue(!(fees.getChildAt(i) instanceof TextView && fees.getChildAt(i).isShown()) || ((TextView) fees.getChildAt(i)).getText().length() > 0);
+        }
         payByBenefit(confirmation);
         // back on the doctors' list, the booked 9:00 slot is gone
         tap(top(TeleCSuccessfullFragment.class), "btnBackAP");
