@@ -499,7 +499,7 @@ public class DAProfileInfoFragment extends Fragment {
                 // Citizenship is matched case-insensitively against either shortName2 or fullName.
                 // For example, a stored "abc" matches an entry whose shortName2 is "ABC". The full
                 // name is then written to the nationality field, and the address's own country
-                // likewise to the address country field (without filtering the shared list),
+                // likewise to the address country field (without opening its suggestions),
                 // replacing what the prefill put there. If several entries match, the last one
                 // wins.
                 if (patient.getAddress() != null && (((DACountryListReturnObj) countries.get(i)).getShortName2().equalsIgnoreCase(patient.getAddress().getCountry()) || ((DACountryListReturnObj) countries.get(i)).getFullName().equalsIgnoreCase(patient.getAddress().getCountry()))) {
