@@ -458,13 +458,16 @@ final class DoctorAnywhereConsultRoutes {
             JsonArray items = new JsonArray();
             double total = 0;
             int n = 0;
+            // once paid, only the items of the consultation's purchase are purchased, for its amount
+            JsonArray bought = c.has("prescriptionPaid") && c.has("purchase") ? c.getAsJsonObject("purchase").getAsJsonArray("items") : new JsonArray();
             for (JsonElement e : c.getAsJsonArray("prescription")) {
                 JsonObject p = e.getAsJsonObject();
                 int qty = p.has("quantity") ? p.get("quantity").getAsInt() : 1;
                 double price = p.has("price") ? p.get("price").getAsDouble() : 0;
                 total += qty * price;
                 JsonObject d = new JsonObject();
-                d.addProperty("prescriptionItemId", BackendServer.str(c, "consultId") + "-" + (++n));
+                String itemId = BackendServer.str(c, "consultId") + "-" + (++n);
+                d.addProperty("prescriptionItemId", itemId);
                 d.addProperty("type", "Medication");
                 d.addProperty("name", BackendServer.str(p, "name"));
                 d.addProperty("quantity", qty);
@@ -476,12 +479,16 @@ final class DoctorAnywhereConsultRoutes {
                 d.addProperty("remarks", "");
                 d.addProperty("amount", Math.round(qty * price * 100) / 100.0);
                 d.addProperty("currency", "$");
-                d.addProperty("isPurchased", c.has("prescriptionPaid"));
+                boolean purchased = false;
+                for (JsonElement b : bought) {
+                    purchased |= itemId.equals(BackendServer.str(b, "prescriptionItemId"));
+                }
+                d.addProperty("isPurchased", purchased);
                 items.add(d);
             }
             JsonObject prescription = new JsonObject();
             prescription.addProperty("prescriptionStatus", c.has("prescriptionPaid") ? "Completed" : "Pending Purchase");
-            prescription.addProperty("amount", Math.round(total * 100) / 100.0);
+            prescription.addProperty("amount", c.has("prescriptionPaid") && c.has("purchase") ? c.getAsJsonObject("purchase").get("amount").getAsDouble() : Math.round(total * 100) / 100.0);
             prescription.addProperty("currency", "$");
             prescription.addProperty("isBuyMedication", !c.has("prescriptionPaid"));
             prescription.addProperty("isExpired", false);

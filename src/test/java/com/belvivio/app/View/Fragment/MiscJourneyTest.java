@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.belvivio.app.AppDriver;
 import com.belvivio.app.R;
 import com.belvivio.app.View.Fragment.FlexEnrollment.FlexEnrollConfirmDetailFragment;
@@ -33,6 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,12 +115,19 @@ public class MiscJourneyTest {
         assertTrue(texts(app.dialog()).toString(), texts(app.dialog()).contains("Leave the Marketplace and go back to the home page?"));
     }
 
+    /** The screen is in front and fills the shell's frame: nothing opened before it shows or takes a tap beneath it. */
+    private void coversTheWindow(Fragment screen) {
+        app.run(300);
+        assertSame(screen, app.frontScreen());
+        assertEquals(app.current.findViewById(R.id.frame).getHeight(), screen.getView().getHeight());
+    }
+
     @Test
     public void corporatePartnersOpensThePrivilegesPage() {
         // the stand-in's company lists CorpPartners among its features: the menu holds the entry
         app.openMenu("Corporate partners");
         assertTrue(app.runUntil(() -> app.fragment(WebViewFragment.class) != null && app.fragment(WebViewFragment.class).getView() != null));
-        app.run(300);
+        coversTheWindow(app.fragment(WebViewFragment.class));
         WebView web = app.fragment(WebViewFragment.class).getView().findViewById(R.id.webViewFG);
         assertEquals("https://www.sg-portal.example/privileges.html", shadowOf(web).getLastLoadedUrl());
     }
@@ -126,6 +136,7 @@ public class MiscJourneyTest {
     public void aboutShowsTheAboutTextWithItsWebsiteLink() {
         app.openMenu("About us");
         assertTrue(app.runUntil(() -> app.fragment(AboutHowdenFragment.class) != null));
+        coversTheWindow(app.fragment(AboutHowdenFragment.class));
         TextView about = app.current.findViewById(R.id.txtAboutContent);
         assertTrue(about.getText().toString(), about.getText().toString().startsWith("We help members and their families use their health benefits"));
         assertTrue(about.getText().toString().endsWith("visit our website"));
@@ -137,6 +148,7 @@ public class MiscJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(FlexEnrollmentFragment.class) != null));
         // the stand-in's enrolment window includes today: the enrolment choice is shown
         assertTrue(app.runUntil(() -> app.current.findViewById(R.id.cardview_flex_account).isShown()));
+        coversTheWindow(app.fragment(FlexEnrollmentFragment.class));
         assertFalse(app.current.findViewById(R.id.fragment_flex_enroll_benefit).isShown());
         ((android.widget.RadioButton) app.current.findViewById(R.id.rb_selection_yes)).setChecked(true);
         app.click(R.id.tv_confirm_flex);

@@ -182,6 +182,23 @@ public class SymptomsJourneyTest {
         assertTrue(app.runUntil(() -> app.shows("Appointment booked successfully")));
     }
 
+    /** Saved, then back from the doctors' list: the ART questions again, with the kit, reason and batch number given. */
+    @Test
+    public void artQuestionsReopenedFromTheDoctorsShowTheAnswersGiven() throws Exception {
+        View form = artForm();
+        pickPhoto(form, R.id.bind_layout_four, "itinerary.jpg");
+        pickPhoto(form, R.id.bind_caption_view, "passport.jpg");
+        form.findViewById(R.id.bind_save_button).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Chen Li Hua")));
+        app.fragment(TeleDoctorsFragment.class).getView().findViewById(R.id.imgBackDT).performClick();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof ArtSymptomsFragment));
+        View questions = app.frontScreen().getView();
+        Spinner brand = questions.findViewById(R.id.first_spinner);
+        Spinner reason = questions.findViewById(R.id.second_spinner);
+        assertTrue(app.texts().toString(), app.runUntil(() -> brand.getSelectedItemPosition() == 1 && reason.getSelectedItemPosition() == 1));
+        assertEquals("LOT-2611", ((android.widget.EditText) questions.findViewById(R.id.input_field)).getText().toString());
+    }
+
     @Test
     public void artFormWithoutItsPhotosIsRefused() {
         View form = artForm();

@@ -230,13 +230,8 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && app.shows("Paracetamol 500mg")));
     }
 
-    /**
-     * The prescription of a past consultation bought for delivery: its items and price, the delivery to the patient's
-     * address at a chosen time, the plan's benefit limit (DAPayBenefitDialog) and terms, the part over the cap by card
-     * (declined by Stripe until the test accepts it); the stand-in stores the purchase and the consultation shows it.
-     */
-    @Test
-    public void prescriptionBoughtForDelivery() {
+    /** History, the consultation's detail, Buy: its prescription's items, every one ticked, $17.00 in all. */
+    private void buyThePrescription() {
         openDoctorAnywhere();
         tab(R.id.nav_da_history);
         assertTrue(app.runUntil(() -> app.shows("Dr Tan Wei Ming")));
@@ -244,6 +239,16 @@ public class DAConsultJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAConsultDetailFragment.class) != null && DABookingJourneyTest.shown(app, R.id.rlt_prescription_buy) != null));
         DABookingJourneyTest.tapShown(app, R.id.rlt_prescription_buy);
         assertTrue(app.runUntil(() -> app.fragment(DAPrescriptionExplanationFragment.class) != null && app.shows("$17.00")));
+    }
+
+    /**
+     * The prescription of a past consultation bought for delivery: its items and price, the delivery to the patient's
+     * address at a chosen time, the plan's benefit limit (DAPayBenefitDialog) and terms, the part over the cap by card
+     * (declined by Stripe until the test accepts it); the stand-in stores the purchase and the consultation shows it.
+     */
+    @Test
+    public void prescriptionBoughtForDelivery() {
+        buyThePrescription();
         // every item starts ticked: a tap on Paracetamol's row ($9.00) unticks it and takes it off the total, a second tap puts it back
         View paracetamol = (View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent();
         paracetamol.performClick();
@@ -255,6 +260,10 @@ public class DAConsultJourneyTest {
         DABookingJourneyTest.tapShown(app, R.id.rl_next);
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
         assertTrue(DABookingJourneyTest.dialogTexts(app), DABookingJourneyTest.dialogSays(app, "$8.00") && DABookingJourneyTest.dialogSays(app, "Accept & Pay with Benefits"));
+        // paid by the plan alone: no amount, copay or payment row stands empty
+        for (int row : new int[] {R.id.rl_amount_pay, R.id.rl_copay, R.id.rl_payment_gateway}) {
+            assertFalse(app.dialog().findViewById(row).isShown());
+        }
         app.dialog().findViewById(R.id.img_terms_close).performClick();
         // back at the prescription step, every item is ticked again
         DABookingJourneyTest.tapShown(app, R.id.tv_prescription);
@@ -290,6 +299,25 @@ public class DAConsultJourneyTest {
         DABookingJourneyTest.tapShown(app, R.id.rlt_view_consultation);
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Purchased") && app.shows("Ending with: 4242")
                 && app.shows("between 12pm - 3pm") && app.shows("21 Marine Parade Road")));
+    }
+
+    /** Loratadine alone, paid by the plan: the consultation lists it alone as bought, for its $8.0. */
+    @Test
+    public void prescriptionBoughtInPartShowsWhatWasBought() {
+        buyThePrescription();
+        ((View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent()).performClick();
+        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
+        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
+        DABookingJourneyTest.pickSlot(app, 3);
+        DABookingJourneyTest.tapShown(app, R.id.rl_next);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
+        app.dialog().findViewById(R.id.rl_accept_pay).performClick();
+        assertTrue(app.runUntil(() -> app.frontScreen() instanceof DAPaymentConfirmedFragment));
+        tab(R.id.nav_da_history);
+        assertTrue(app.runUntil(() -> app.shows("Dr Tan Wei Ming")));
+        DABookingJourneyTest.tapShown(app, R.id.rlt_view_consultation);
+        assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("Purchased") && app.shows("Loratadine 10mg - 1 box(es)")));
+        assertTrue(app.texts().toString(), !app.shows("Paracetamol 500mg") && app.shows("$8.0") && !app.shows("17.0"));
     }
 
     private static int indexOf(List<String> texts, String text) {
