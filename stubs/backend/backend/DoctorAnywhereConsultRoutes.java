@@ -459,7 +459,8 @@ final class DoctorAnywhereConsultRoutes {
             double total = 0;
             int n = 0;
             // once paid, only the items of the consultation's purchase are purchased, for its amount
-            JsonArray bought = c.has("prescriptionPaid") && c.has("purchase") ? c.getAsJsonObject("purchase").getAsJsonArray("items") : new JsonArray();
+            JsonObject paid = c.has("prescriptionPaid") && c.has("purchase") ? c.getAsJsonObject("purchase") : null;
+            JsonArray bought = paid == null ? new JsonArray() : paid.getAsJsonArray("items");
             for (JsonElement e : c.getAsJsonArray("prescription")) {
                 JsonObject p = e.getAsJsonObject();
                 int qty = p.has("quantity") ? p.get("quantity").getAsInt() : 1;
@@ -488,16 +489,16 @@ final class DoctorAnywhereConsultRoutes {
             }
             JsonObject prescription = new JsonObject();
             prescription.addProperty("prescriptionStatus", c.has("prescriptionPaid") ? "Completed" : "Pending Purchase");
-            prescription.addProperty("amount", c.has("prescriptionPaid") && c.has("purchase") ? c.getAsJsonObject("purchase").get("amount").getAsDouble() : Math.round(total * 100) / 100.0);
+            prescription.addProperty("amount", paid != null ? paid.get("amount").getAsDouble() : Math.round(total * 100) / 100.0);
             prescription.addProperty("currency", "$");
             prescription.addProperty("isBuyMedication", !c.has("prescriptionPaid"));
             prescription.addProperty("isExpired", false);
             prescription.add("prescriptionDetails", items);
             JsonObject patient = DoctorAnywhereRoutes.patient(s, BackendServer.str(params(r), "patientId"));
-            if (c.has("prescriptionPaid") && c.has("purchase") && patient != null && patient.has("address")) {
+            if (paid != null && patient != null && patient.has("address")) {
                 JsonObject delivery = patient.getAsJsonObject("address").deepCopy();
-                delivery.addProperty("verificationCode", BackendServer.str(c.getAsJsonObject("purchase"), "deliveryCollectionId"));
-                delivery.addProperty("deliveryTime", BackendServer.str(c.getAsJsonObject("purchase"), "deliveryStartDate"));
+                delivery.addProperty("verificationCode", BackendServer.str(paid, "deliveryCollectionId"));
+                delivery.addProperty("deliveryTime", BackendServer.str(paid, "deliveryStartDate"));
                 prescription.add("deliveryDetails", delivery);
             }
             o.add("prescription", prescription);

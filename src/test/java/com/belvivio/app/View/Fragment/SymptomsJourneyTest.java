@@ -82,13 +82,7 @@ public class SymptomsJourneyTest {
         ((android.widget.EditText) questions.findViewById(R.id.input_field)).setText("LOT-2611");
         app.run(200);
         // the questions read in the order they are filled, each label over its control, Next last; each can be used, and so can the back
-        int below = 0;
-        for (int id : new int[] {R.id.spinner_label2, R.id.first_spinner, R.id.spinner_label3, R.id.second_spinner, R.id.spinner_label1, R.id.input_field, R.id.submit_button}) {
-            int[] at = new int[2];
-            questions.findViewById(id).getLocationInWindow(at);
-            assertTrue(at[1] >= below);
-            below = at[1] + questions.findViewById(id).getHeight();
-        }
+        assertTrue(AppDriver.readDown(questions, R.id.spinner_label2, R.id.first_spinner, R.id.spinner_label3, R.id.second_spinner, R.id.spinner_label1, R.id.input_field, R.id.submit_button));
         for (int id : new int[] {R.id.leading_icon, R.id.first_spinner, R.id.second_spinner, R.id.input_field, R.id.submit_button}) {
             assertTrue(AppDriver.usable(questions.findViewById(id)));
         }
