@@ -371,6 +371,8 @@ fun setHtmlText(view: TextView, html: String) {
                         // Prompt text is fixed in English, unlike the translated labels.
                         binding.firstSpinner.prompt = "Select Brands"
                         binding.firstSpinner.adapter = spinnerAdapter
+                        // When the reasons answered first, the saved brand had no list to be selected in.
+                        symptomsData?.get("Brand")?.let { binding.firstSpinner.setSelection(brandList.indexOf(it.asString)) }
 
                     } else {
                         val resMessage = response.body()!!.message
