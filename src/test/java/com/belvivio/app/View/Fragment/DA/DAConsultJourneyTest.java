@@ -242,6 +242,21 @@ public class DAConsultJourneyTest {
     }
 
     /**
+     * Every item starts ticked: a tap on Paracetamol's row ($9.00) unticks it and takes it off the total. Loratadine
+     * alone goes straight to the terms, which ask for its $8.00, within the $10.00 left of the visit's cap.
+     */
+    private void termsForLoratadineAlone() {
+        ((View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent()).performClick();
+        assertEquals("$8.00", ((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString());
+        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
+        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
+        DABookingJourneyTest.pickSlot(app, 3);
+        DABookingJourneyTest.tapShown(app, R.id.rl_next);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
+        assertTrue(DABookingJourneyTest.dialogTexts(app), DABookingJourneyTest.dialogSays(app, "$8.00") && DABookingJourneyTest.dialogSays(app, "Accept & Pay with Benefits"));
+    }
+
+    /**
      * The prescription of a past consultation bought for delivery: its items and price, the delivery to the patient's
      * address at a chosen time, the plan's benefit limit (DAPayBenefitDialog) and terms, the part over the cap by card
      * (declined by Stripe until the test accepts it); the stand-in stores the purchase and the consultation shows it.
@@ -249,21 +264,12 @@ public class DAConsultJourneyTest {
     @Test
     public void prescriptionBoughtForDelivery() {
         buyThePrescription();
-        // every item starts ticked: a tap on Paracetamol's row ($9.00) unticks it and takes it off the total, a second tap puts it back
-        View paracetamol = (View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent();
-        paracetamol.performClick();
-        assertEquals("$8.00", ((TextView) DABookingJourneyTest.shown(app, R.id.tv_p_amount)).getText().toString());
-        // Loratadine alone: straight to the terms, which ask for its $8.00, within the $10.00 left of the visit's cap; closed unpaid
-        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
-        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
-        DABookingJourneyTest.pickSlot(app, 3);
-        DABookingJourneyTest.tapShown(app, R.id.rl_next);
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
-        assertTrue(DABookingJourneyTest.dialogTexts(app), DABookingJourneyTest.dialogSays(app, "$8.00") && DABookingJourneyTest.dialogSays(app, "Accept & Pay with Benefits"));
+        termsForLoratadineAlone();
         // paid by the plan alone: no amount, copay or payment row stands empty
         for (int row : new int[] {R.id.rl_amount_pay, R.id.rl_copay, R.id.rl_payment_gateway}) {
             assertFalse(app.dialog().findViewById(row).isShown());
         }
+        // closed unpaid
         app.dialog().findViewById(R.id.img_terms_close).performClick();
         // back at the prescription step, every item is ticked again
         DABookingJourneyTest.tapShown(app, R.id.tv_prescription);
@@ -305,12 +311,7 @@ public class DAConsultJourneyTest {
     @Test
     public void prescriptionBoughtInPartShowsWhatWasBought() {
         buyThePrescription();
-        ((View) DABookingJourneyTest.shown(app, R.id.cb_items_title).getParent()).performClick();
-        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
-        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
-        DABookingJourneyTest.pickSlot(app, 3);
-        DABookingJourneyTest.tapShown(app, R.id.rl_next);
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.rl_accept_pay) != null));
+        termsForLoratadineAlone();
         app.dialog().findViewById(R.id.rl_accept_pay).performClick();
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof DAPaymentConfirmedFragment));
         tab(R.id.nav_da_history);
