@@ -570,6 +570,10 @@ public class ClaimsJourneyTest {
         assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Your details have been saved.")));
         app.dialog().dismiss();
         assertTrue(app.texts().toString(), app.runUntil(() -> app.shows("OCBC-001") && app.shows("*****7889")));
+        // the account on file reads at a line's height, not squeezed out by the form's fields
+        TextView account = app.current.findViewById(R.id.form_label7);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(account.getText() + " " + seen, account.getText().toString().endsWith("7889") && account.getGlobalVisibleRect(seen) && seen.height() >= account.getLineHeight());
     }
 
     @Test
