@@ -344,13 +344,16 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                 val s =
                     stripExtension(FileUtils.getDisplayName(requireContext(), photoUri)) + ".jpg"
                 val f = File(mFolder.absolutePath, s)
-                imgUri = f.absolutePath
 
                 try {
-                    val fos = FileOutputStream(f)
-                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    val written = FileOutputStream(f).use { fos ->
+                        val ok = scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                        ok
+                    }
+                    if (written) {
+                        imgUri = f.absolutePath
+                    }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -366,7 +369,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
             // Fall back to the original path
         }
 
-        // imgUri stays null when an exception is thrown before the scaled path is assigned, so the
+        // imgUri stays null when an exception is thrown or the scaled copy is not written, so the
         // original path is used instead.
         if (imgUri == null) {
             imgUri = imageUri
@@ -461,7 +464,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
             val file = File(attachment.fileUri.path)
             if (file.exists()) {
                 if (file.delete()) {
-                    break
+                    continue
                 }
             }
         }
@@ -470,7 +473,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
             val file = File(attachment.fileUri.path)
             if (file.exists()) {
                 if (file.delete()) {
-                    break
+                    continue
                 }
             }
         }
@@ -705,23 +708,23 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
             if (convertView == null) {
                 convertView =
                     LayoutInflater.from(parent.context).inflate(R.layout.rows_medical_list, null)
-
-                // Item Title
-                (convertView.findViewById<View?>(R.id.titleText) as TextView).setText(
-                    getCountryNames().get(
-                        position
-                    )
-                )
-                (convertView.findViewById<View?>(R.id.titleText) as TextView).setOnClickListener(
-                    View.OnClickListener { v: View? ->
-                        requireBinding().searchInput.setText(getCountryNames()[position])
-                        requireBinding().searchInput.setBackgroundResource(R.drawable.rect_round_green)
-                        this@CountryAdapter.notifyDataSetChanged()
-                        if (alertDialog != null) {
-                            alertDialog!!.cancel()
-                        }
-                    })
             }
+
+            // Item Title
+            (convertView!!.findViewById<View?>(R.id.titleText) as TextView).setText(
+                getCountryNames().get(
+                    position
+                )
+            )
+            (convertView.findViewById<View?>(R.id.titleText) as TextView).setOnClickListener(
+                View.OnClickListener { v: View? ->
+                    requireBinding().searchInput.setText(getCountryNames()[position])
+                    requireBinding().searchInput.setBackgroundResource(R.drawable.rect_round_green)
+                    this@CountryAdapter.notifyDataSetChanged()
+                    if (alertDialog != null) {
+                        alertDialog!!.cancel()
+                    }
+                })
 
             return convertView
         }
@@ -737,7 +740,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
         // When permission is granted, capture resumes with attachmentType, which launchCamera set
         // before asking; the !! depends on that order.
         if (requestCode == cameraRequestCode) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AppUtils.showMessageDialog(
                     getContext(),
                     "Warning",
@@ -851,8 +854,10 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
         // the preceding Sunday.
         calendar.add(Calendar.DAY_OF_MONTH, -(dayOfWeek - Calendar.SUNDAY))
 
-        // Fill date list with 35 days (5 weeks)
-        while (dateList.size < gridSize) {
+        // Fill date list with 35 days (5 weeks), adding a sixth week when the month runs past them
+        while (dateList.size < gridSize || dateList.size % 7 != 0 ||
+            calendar[Calendar.MONTH] == currentMonth!![Calendar.MONTH]
+        ) {
             dateList.add(calendar.time)
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
@@ -879,13 +884,14 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
         }
 
 
-        // dayOfWeek is reused here to hold a month, not a weekday. After the loop, calendar points
-        // at the day after the last grid cell, and its 0-based month is compared with today's
-        // 0-based month plus one.
-        dayOfWeek = calendar[Calendar.MONTH]
-        val dayTwo = todayCal[Calendar.MONTH] + 1
+        // dayOfWeek is reused here to hold a month, not a weekday. The shown month and year are
+        // compared with today's month and year.
+        dayOfWeek = currentMonth!![Calendar.MONTH]
+        val dayTwo = todayCal[Calendar.MONTH]
 
-        if ((requireBinding().calendarLayout.previousMonthButton.visibility == View.VISIBLE) && (dayOfWeek == dayTwo)) {
+        if ((requireBinding().calendarLayout.previousMonthButton.visibility == View.VISIBLE) && (dayOfWeek == dayTwo) &&
+            (currentMonth!![Calendar.YEAR] == todayCal[Calendar.YEAR])
+        ) {
             requireBinding().calendarLayout.previousMonthButton.visibility = View.GONE
         }
     }
@@ -1232,6 +1238,7 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
 
         // Country names for the destination list
         val countryList = this.languageModel.telemed.getCountryList()
+        countryNames.clear()
         for (i in countryList.indices) {
             countryNames.add(
                 countryList.get(i).countryEN
