@@ -244,11 +244,11 @@ class ArtSymptomsFragment : Fragment() {
          // Setup all listeners for UI elements
         setupListeners()
 
-        // The request is sent here, while readInitialState runs afterwards.
-        loadBrands()
-
         // Read parameters passed to fragment
         readInitialState()
+
+        // The request is sent here, after readInitialState has read the account token.
+        loadBrands()
     }
 
     /**
@@ -366,6 +366,7 @@ fun setHtmlText(view: TextView, html: String) {
                         brandList.add("Select Brand name")
                         brandList.addAll(response.body()!!.data)
 
+                        if (!isAdded || view == null) return
                         val spinnerAdapter =
                             ArrayAdapter(requireActivity(), R.layout.spinner_item, brandList)
                         // Prompt text is fixed in English, unlike the translated labels.
@@ -446,6 +447,9 @@ fun setHtmlText(view: TextView, html: String) {
                         reasonList.add("Choose one")
                         reasonList.addAll(response.body()!!.data)
 
+                        if (!isAdded || view == null) return
+                        val keptBrand = currentBrand
+                        val keptReason = currentReason
                         val spinnerAdapter2 =
                             ArrayAdapter(requireActivity(), R.layout.spinner_item, reasonList)
                         binding.secondSpinner.prompt = "Choose one"
@@ -489,6 +493,9 @@ fun setHtmlText(view: TextView, html: String) {
 
                             }
                         }
+
+                        if (keptBrand != "") binding.firstSpinner.setSelection(brandList.indexOf(keptBrand).coerceAtLeast(0))
+                        if (keptReason != "") binding.secondSpinner.setSelection(reasonList.indexOf(keptReason).coerceAtLeast(0))
 
                         isFormFilled()
 
