@@ -239,6 +239,7 @@ class UploadFragment() : Fragment() {
      */
     fun uploadFiles() {
         val appointmentId: RequestBody = RetrofitHelper.createPartFromString(appointment_id)
+        partList.clear()
 
         for (i in mFileList.indices) {
             val fileBody = RequestBody.create(MediaType.parse("image/*"), mFileList[i])
@@ -260,7 +261,7 @@ class UploadFragment() : Fragment() {
                 mDialog?.dismiss()
                 val message = t.message
                 timber.log.Timber.d(t.toString())
-                Toast.makeText(requireContext(), t.toString() + "", Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it, t.toString() + "", Toast.LENGTH_SHORT).show() }
                 t.printStackTrace()
             }
 
