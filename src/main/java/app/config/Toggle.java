@@ -247,6 +247,13 @@ public final class Toggle extends
     }
 
     @Override
+    public ToggleBuilder clear() {
+      super.clear();
+      enabled = false;
+      return this;
+    }
+
+    @Override
     public ToggleBuilder clone() {
       return (ToggleBuilder) super.clone();
     }
@@ -357,12 +364,27 @@ public final class Toggle extends
     // Untyped variant delegating to k0.
     private boolean enabled ;
     /**
+     * @return The enabled.
+     */
+    public boolean getEnabled() {
+      return enabled;
+    }
+    /**
      * @param value The enabled to set.
      * @return This builder for chaining.
      */
     public ToggleBuilder setEnabled(boolean value) {
       
       enabled = value;
+      onChanged();
+      return this;
+    }
+    /**
+     * @return This builder for chaining.
+     */
+    public ToggleBuilder clearEnabled() {
+      
+      enabled = false;
       onChanged();
       return this;
     }
