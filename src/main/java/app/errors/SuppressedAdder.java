@@ -27,7 +27,7 @@ public class SuppressedAdder {
             } catch (ReflectiveOperationException e) {
                 // Failures, including exceptions thrown by addSuppressed itself and wrapped by
                 // invoke, escape unchecked and unwrapped.
-                throw sneakyThrow(e);
+                throw sneakyThrow(e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e);
             }
         }
     }
