@@ -96,9 +96,9 @@ public class CountryCodeAdapter extends ArrayAdapter {
             // A null constraint yields count 0, which publishResults treats as no match and
             // empties the list.
             if (constraint != null) {
-                // The same list object is reused for every run and handed to publishResults as the
+                // A new list object is built for every run and handed to publishResults as the
                 // result.
-                filteredItems.clear();
+                List filteredItems = new ArrayList();
                 for (Object obj : allItems) {
                     DACountryListReturnObj cc = (DACountryListReturnObj) obj;
                     if (cc.getIdd().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
