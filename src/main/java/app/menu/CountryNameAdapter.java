@@ -91,9 +91,9 @@ public class CountryNameAdapter extends ArrayAdapter {
             // A null constraint yields count 0, which publishResults treats as no match and
             // empties the list.
             if (constraint != null) {
-                // The same list object is reused for every run and handed to publishResults as the
+                // A fresh list is made for every run and handed to publishResults as the
                 // result.
-                filteredItems.clear();
+                filteredItems = new ArrayList();
                 for (Object obj : allItems) {
                     DACountryListReturnObj cc = (DACountryListReturnObj) obj;
                     if (cc.getFullName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
