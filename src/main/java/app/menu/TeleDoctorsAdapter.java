@@ -81,8 +81,8 @@ import retrofit2.Response;
 /**
  * Expandable list of doctors: each group is a TeleDoctorsRecord and its children hold the
  * calendar, time picker and select button for booking. The view fields and the selection state
- * (date, slot JSON, doctor and price fields) exist once per adapter, so they always reflect the
- * most recently bound child.
+ * (date, slot JSON, doctor and price fields) exist once per adapter, so they reflect the most
+ * recently bound child until a row's select button reloads that row's doctor and price fields.
  */
 public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseAdapter {
 
@@ -468,20 +468,22 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
         // month navigation moves only displayCalendar.
         todayCalendar = (GregorianCalendar) (displayCalendar = (GregorianCalendar) Calendar.getInstance()).clone();
         calendarAdapter = new CalendarAdapter(activity, displayCalendar, dateTime);
-        // Precondition: schedules is non-empty, since get(0) on an empty list throws; the first
-        // schedule's date becomes the initially selected day.
-        calendarAdapter.selectDay(dateTime.get(0).date, activity, calendarGrid, 0);
-        selectedDate = dateTime.get(0).date;
+        // When schedules is non-empty, the first schedule's date becomes the initially selected
+        // day.
+        if (!dateTime.isEmpty()) {
+            calendarAdapter.selectDay(dateTime.get(0).date, activity, calendarGrid, 0);
+            selectedDate = dateTime.get(0).date;
+        }
         monthLabel.setText(DateFormat.format("MMM yyyy", displayCalendar));
 
         Calendar calendar = Calendar.getInstance();
         Calendar lastDate = Calendar.getInstance();
-        lastDate.add(Calendar.MONTH, 0);
+        lastDate.add(Calendar.MONTH, 1);
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH);
         // Navigation is limited to the current month and the one after it; in April (MONTH 3)
         // lastMonth is 4, so the range is April to May.
-        lastMonth = lastDate.get(Calendar.MONTH) + 1;
+        lastMonth = lastDate.get(Calendar.MONTH);
         lastYear = lastDate.get(Calendar.YEAR);
         if (displayCalendar.get(Calendar.MONTH) == currentMonth && displayCalendar.get(Calendar.YEAR) == currentYear) {
             prevMonthButton.setVisibility(View.GONE);
@@ -724,6 +726,15 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
                     } else {
                         Gson gson = new Gson();
                         TeleDoctorScheduling scheduling = (TeleDoctorScheduling) gson.fromJson(scheduleData, TeleDoctorScheduling.class);
+                        doctorName = teleDoctorsRecord.getDoctorName();
+                        doctorMcrNo = teleDoctorsRecord.getDoctorMcrNo();
+                        clinicCode = teleDoctorsRecord.getFhn3ClinicCode();
+                        if (teleDoctorsRecord.getServiceAmount() != null) {
+                            serviceAmount = teleDoctorsRecord.getServiceAmount();
+                            serviceGst = teleDoctorsRecord.getServiceGst();
+                            serviceGstAmount = teleDoctorsRecord.getServiceGstAmount();
+                            servicePrice = teleDoctorsRecord.getServicePrice();
+                        }
 
                         // Date to be like - dd.MM.yyyy HH:mm:ss
                         Date date1 = null;
@@ -1035,7 +1046,7 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
         if (displayCalendar.get(Calendar.MONTH) == displayCalendar.getActualMaximum(Calendar.MONTH)) {
             displayCalendar.set(displayCalendar.get(Calendar.YEAR) + 1, displayCalendar.getActualMinimum(Calendar.MONTH), 1);
         } else {
-            displayCalendar.set(Calendar.MONTH, displayCalendar.get(Calendar.MONTH) + 1);
+            displayCalendar.set(displayCalendar.get(Calendar.YEAR), displayCalendar.get(Calendar.MONTH) + 1, 1);
         }
     }
 
