@@ -81,6 +81,7 @@ public final class WaitingRoomFragment extends Fragment {
 
     @Nullable
     private Timer pollTimer;
+    private boolean errorAlertShowing;
     private String appointmentDetailsJson = "";
 
     // Polls the on-demand queue on the UI thread
@@ -126,9 +127,15 @@ public final class WaitingRoomFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Polling stops whenever the fragment is stopped. In this class it is started only from
-        // onViewCreated.
+        // Polling stops whenever the fragment is stopped. It is started from onViewCreated and
+        // again from onStart.
         stopPolling();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        startPolling();
     }
 
     @Override
@@ -161,7 +168,11 @@ public final class WaitingRoomFragment extends Fragment {
         this.pollTimer = timer;
         // The first poll runs immediately (delay 0), then every 5000 ms until stopPolling cancels
         // the timer.
-        timer.schedule((TimerTask) this.pollTask, 0L, 5000L);
+        timer.schedule(new TimerTask() {
+            public void run() {
+                WaitingRoomFragment.this.pollTask.run();
+            }
+        }, 0L, 5000L);
     }
 
     public final void stopPolling() {
@@ -442,7 +453,8 @@ public final class WaitingRoomFragment extends Fragment {
                                     String message = responseBody.getMessage();
                                     // When the server sends an error code with no message, nothing
                                     // is shown and polling simply continues.
-                                    if (message != null) {
+                                    if (message != null && !errorAlertShowing) {
+                                        errorAlertShowing = true;
                                         Context context = WaitingRoomFragment.this.getContext();
                                         LanguageRetunObj lang = WaitingRoomFragment.this.language;
                                         AppUtils.showErrorAlert(
@@ -452,6 +464,7 @@ public final class WaitingRoomFragment extends Fragment {
                                                 lang.getCustomTranslation().getOk(),
                                                 new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
+                                                        errorAlertShowing = false;
                                                         dialog.dismiss();
                                                     }
                                                 }
