@@ -20,10 +20,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ItemDetailBinding {
     /**
-     * Holds the root view, cast to ConstraintLayout in bind. No accessor for it appears in this
-     * class.
+     * Holds the root view, cast to ConstraintLayout in bind. It is returned by getRoot.
      */
     private final ConstraintLayout rootView;
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     public final android.widget.Button actionButton;
     public final ImageView imageOne;
