@@ -57,7 +57,11 @@ public class ARTAttachmentAdapter extends RecyclerView.Adapter<ARTAttachmentAdap
         private void onRemoveClicked(View view) {
             // Uses the current adapter position, not the bound one, so the right item is reported
             // after earlier rows shift. It is -1 (NO_POSITION) while changes are pending.
-            listener.onAttachmentRemoved(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onAttachmentRemoved(items.get(position));
         }
     }
     @NonNull
