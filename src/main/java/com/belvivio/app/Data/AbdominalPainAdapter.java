@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 
 import com.belvivio.app.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Checkable list of pain strings. Tapping a row toggles its box and reports the pain as selected
@@ -25,6 +27,7 @@ public class AbdominalPainAdapter extends RecyclerView.Adapter<AbdominalPainAdap
     List items ;
     Typeface typeface;
     OnPainSelectionListener listener;
+    private final Set<String> selectedPains = new HashSet<>();
 
     public AbdominalPainAdapter(List items, Typeface typeface, OnPainSelectionListener listener ) {
         this.items = items;
@@ -37,6 +40,7 @@ public class AbdominalPainAdapter extends RecyclerView.Adapter<AbdominalPainAdap
         String pain = (String) items.get(position);
         viewHolder.txt_item.setTypeface(typeface);
         viewHolder.txt_item.setText(pain);
+        viewHolder.txt_item.setChecked(selectedPains.contains(pain));
         // A new listener on every bind replaces the previous one, so a recycled holder reports its
         // current pain.
         viewHolder.setItemClickListener(new View.OnClickListener() {
@@ -45,8 +49,10 @@ public class AbdominalPainAdapter extends RecyclerView.Adapter<AbdominalPainAdap
                 // Toggles first, then reads the new state: checked means selected.
                 viewHolder.txt_item.setChecked(!viewHolder.txt_item.isChecked());
                 if(viewHolder.txt_item.isChecked()){
+                    selectedPains.add(pain);
                     listener.onPainSelected(pain);
                 }else {
+                    selectedPains.remove(pain);
                     listener.onPainDeselected(pain);
                 }
             }
