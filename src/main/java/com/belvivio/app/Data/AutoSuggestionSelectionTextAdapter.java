@@ -43,9 +43,10 @@ public class AutoSuggestionSelectionTextAdapter extends RecyclerView.Adapter<Aut
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String searchText = constraint.toString();
+                List result;
                 if (searchText.isEmpty()) {
                     AutoSuggestionSelectionTextAdapter autoSuggestionSelectionTextAdapter = AutoSuggestionSelectionTextAdapter.this;
-                    autoSuggestionSelectionTextAdapter.filteredItems = autoSuggestionSelectionTextAdapter.allItems;
+                    result = autoSuggestionSelectionTextAdapter.allItems;
                 } else {
                     // Case-insensitive substring match
                     List<String> filtered = new ArrayList<>();
@@ -54,10 +55,10 @@ public class AutoSuggestionSelectionTextAdapter extends RecyclerView.Adapter<Aut
                             filtered.add(item);
                         }
                     }
-                    AutoSuggestionSelectionTextAdapter.this.filteredItems = filtered;
+                    result = filtered;
                 }
                 FilterResults results = new FilterResults();
-                results.values = AutoSuggestionSelectionTextAdapter.this.filteredItems;
+                results.values = result;
                 return results;
             }
 
