@@ -68,7 +68,7 @@ public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.ViewHold
         holder.tv_benefit_type.setText(benefit_type);
         try {
             holder.tv_entitlement.setText(AppUtils.isNumeric(entitlement).booleanValue() ? String.format("%,.2f", new Double[]{Double.parseDouble(entitlement)}) : entitlement);
-            holder.tv_utilisation.setText(String.format("%,.2f", new Double[]{Double.valueOf(Double.parseDouble(utilPending))}) + " | " + String.format("%,.2f", new Double[]{Double.valueOf(Double.parseDouble(utilPaid))}));
+            holder.tv_utilisation.setText((AppUtils.isNumeric(utilPending).booleanValue() ? String.format("%,.2f", new Double[]{Double.valueOf(Double.parseDouble(utilPending))}) : utilPending) + " | " + (AppUtils.isNumeric(utilPaid).booleanValue() ? String.format("%,.2f", new Double[]{Double.valueOf(Double.parseDouble(utilPaid))}) : utilPaid));
             holder.tv_balance.setText(AppUtils.isNumeric(balance).booleanValue() ? String.format("%,.2f", new Double[]{Double.parseDouble(balance)}) : balance);
         } catch (Exception e) {
             e.printStackTrace();
