@@ -1,6 +1,7 @@
 package com.belvivio.app.Data;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
     }
 
     private void loadHkCard(MultiCardReturnObj.Members member, ViewHolder holder) {
-        String cardHtml = buildMemberCardHtml(member.getFont(), "#00000", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "48%");
+        String cardHtml = buildMemberCardHtml(member.getFont(), "#000000", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "48%");
         holder.web_card.loadDataWithBaseURL("file:///android_asset/", cardHtml, "text/html", "UTF-8", null);
     }
 
@@ -67,17 +68,17 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
     }
 
     private void loadMyCard(MultiCardReturnObj.Members member, ViewHolder holder) {
-        String cardHtml = buildMemberCardHtml(member.getFont(), "#fffff", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "20%");
+        String cardHtml = buildMemberCardHtml(member.getFont(), "#ffffff", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "20%");
         holder.web_card.loadDataWithBaseURL("file:///android_asset/", cardHtml, "text/html", "UTF-8", null);
     }
 
     private void loadIdCard(MultiCardReturnObj.Members member, ViewHolder holder) {
-        String cardHtml = buildMemberCardHtml(member.getFont(), "#00000", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "20%");
+        String cardHtml = buildMemberCardHtml(member.getFont(), "#000000", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "20%");
         holder.web_card.loadDataWithBaseURL("file:///android_asset/", cardHtml, "text/html", "UTF-8", null);
     }
 
     private void loadPhCard(MultiCardReturnObj.Members member, ViewHolder holder) {
-        String cardHtml = buildMemberCardHtml(member.getFont(), "#00000", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "40%");
+        String cardHtml = buildMemberCardHtml(member.getFont(), "#000000", member.getFontsize(), member.getHtml_template(), AppUtils.pxToDp(this.context, holder.img_card.getWidth()), "40%");
         holder.web_card.loadDataWithBaseURL("file:///android_asset/", cardHtml, "text/html", "UTF-8", null);
     }
 
@@ -109,6 +110,8 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
         holder.web_card.setHorizontalScrollBarEnabled(false);
         if (this.selectedPosition == position) {
             holder.rl_card.setBackgroundColor(0);
+        } else {
+            holder.rl_card.setBackground(holder.defaultBackground);
         }
         if (member == null) {
             return;
@@ -185,10 +188,12 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
         TextView txt_name;
         @BindView(R.id.web_card)
         WebView web_card;
+        Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(ViewHolder.this, view);
+            defaultBackground = rl_card.getBackground();
         }
     }
 }
