@@ -144,10 +144,14 @@ public class ClaimListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * The header's bottom edge, measured within its own parent, is used as the vertical scroll
+     * The header's bottom edge, measured within the scroll view's content, is used as the vertical scroll
      * offset.
      */
     private void scrollToItem(ViewHolder viewHolder) {
-        scrollView.scrollTo(0,viewHolder.rl_member_claim.getBottom());
+        int[] header = new int[2];
+        int[] scroll = new int[2];
+        viewHolder.rl_member_claim.getLocationInWindow(header);
+        scrollView.getLocationInWindow(scroll);
+        scrollView.scrollTo(0,scrollView.getScrollY() + header[1] - scroll[1] + viewHolder.rl_member_claim.getHeight());
     }
 }
