@@ -70,7 +70,11 @@ public class ClaimMemModificationAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     // The position is read at click time rather than captured at bind, so it
                     // follows the holder's current place in the adapter.
-                    selectedPosition = getAdapterPosition();
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = pos;
                     // Rebinding every row unchecks the previous choice, since each bind sets the
                     // checked state from selectedPosition alone.
                     notifyDataSetChanged();
