@@ -18,7 +18,9 @@ import com.belvivio.app.Model.AppThemeObj;
 import com.belvivio.app.Model.MemberShortItem;
 import com.belvivio.app.Utils.AppUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Multi-choice member list. Each check and uncheck is reported one member at a time through
@@ -36,10 +38,11 @@ public class ClaimMembersAdapter extends RecyclerView.Adapter{
         this.appTheme=appTheme;
     }
     /**
-     * When true, every bind checks the row's box. When false, every bind unchecks it. Ticks made
-     * by tapping are therefore lost on any rebind.
+     * Set by selectAll and deselectAll. Each bind shows the box from checkedMembers, so ticks made
+     * by tapping survive a rebind.
      */
     boolean selectAll = false;
+    private final Set<Object> checkedMembers = new HashSet<>();
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -88,18 +91,16 @@ public class ClaimMembersAdapter extends RecyclerView.Adapter{
                 // onMemberChecked, unchecked calls onMemberUnchecked.
                 viewHolder.cb_claim_nric.setChecked(!viewHolder.cb_claim_nric.isChecked());
                 if (viewHolder.cb_claim_nric.isChecked()){
+                    checkedMembers.add(memShortItem);
                     listener.onMemberChecked(memShortItem);
                 } else {
+                    checkedMembers.remove(memShortItem);
                     listener.onMemberUnchecked(memShortItem);
                 }
             }
         });
-        // Overwrites whatever state the box had from earlier taps.
-        if (selectAll){
-            viewHolder.cb_claim_nric.setChecked(true);
-        } else {
-            viewHolder.cb_claim_nric.setChecked(false);
-        }
+        // Restores the state the member had from earlier taps or select/deselect all.
+        viewHolder.cb_claim_nric.setChecked(checkedMembers.contains(memShortItem));
 
         if (appTheme != null && (appTheme.getPrimaryColor() != null && !appTheme.getPrimaryColor().isEmpty())){
 
@@ -129,10 +130,12 @@ public class ClaimMembersAdapter extends RecyclerView.Adapter{
      */
     public void selectAll(){
         selectAll = true;
+        checkedMembers.addAll(members);
         ClaimMembersAdapter.this.notifyDataSetChanged();
     }
     public void deselectAll(){
         selectAll = false;
+        checkedMembers.clear();
         ClaimMembersAdapter.this.notifyDataSetChanged();
     }
 
