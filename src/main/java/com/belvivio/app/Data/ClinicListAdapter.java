@@ -101,6 +101,9 @@ public class ClinicListAdapter extends RecyclerView.Adapter {
 
         // Entries must be ClinicListItem; any other type fails this cast.
         ClinicListItem item = (ClinicListItem) clinics.get(position);
+        if (item == null) {
+            return;
+        }
         DebugLog.log("clinicname "+item.getName());
         viewHolder.txt_item_distance.setTypeface(regularTypeface);
         // Distance is getKm() followed directly by "KM" with no space, e.g. a value of 2.5 shows
