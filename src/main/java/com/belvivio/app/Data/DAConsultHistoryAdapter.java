@@ -66,9 +66,6 @@ Context context;
 
         // Consult time arrives in UTC; show it in the device's time zone
         if(inputDate!=null){
-            // This changes the default locale for the whole process on every bind, not only for
-            // these formatters.
-            Locale.setDefault(Locale.US);
             // Expects second precision with a literal Z suffix. Fractional seconds or numeric
             // offsets fail to parse.
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
@@ -164,6 +161,8 @@ Context context;
                 }
             }
             items.tv_items_prescription.setText(mString);
+        } else {
+            items.tv_items_prescription.setVisibility(View.GONE);
         }
 
         // The listener is set on every bind so it captures this row's item, whose consultId goes
