@@ -58,10 +58,15 @@ public class DAPreferredProviderAdapter extends RecyclerView.Adapter<DAPreferred
             if (item.getDoctorDescription() != null && !item.getDoctorDescription().equals("")) {
                 holder.tv_doctor_description.setVisibility(View.VISIBLE);
                 holder.tv_doctor_description.setText(item.getDoctorDescription());
+            } else {
+                holder.tv_doctor_description.setVisibility(View.GONE);
+                holder.tv_doctor_description.setText("");
             }
         }
         else {
             holder.ln_profile.setVisibility(View.GONE);
+            Drawable[] d = holder.nameDrawables;
+            holder.tv_items_doctor_name.setCompoundDrawables(d[0], d[1], d[2], d[3]);
         }
 
         // Toggle this item: collapse everything if it was open, otherwise open only this one
@@ -161,9 +166,12 @@ public class DAPreferredProviderAdapter extends RecyclerView.Adapter<DAPreferred
         @BindView(R.id.tvSelect)
         TextView tvSelect;
 
+        Drawable[] nameDrawables;
+
         public ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            nameDrawables = tv_items_doctor_name.getCompoundDrawables();
         }
 
     }
