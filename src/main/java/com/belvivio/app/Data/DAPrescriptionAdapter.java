@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 import com.belvivio.app.Model.DA.DAPrescriptionItem;
 import com.belvivio.app.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists prescription items, each with a checkbox. Every check change is reported to the listener
@@ -25,17 +27,20 @@ public class DAPrescriptionAdapter extends RecyclerView.Adapter<DAPrescriptionAd
     Context context;
     List items;
     private OnPrescriptionItemListener listener;
+    private final Set<DAPrescriptionItem> checkedItems = new HashSet<>();
 
     public DAPrescriptionAdapter(Context c, List items, OnPrescriptionItemListener listener) {
         context = c;
         this.items = items;
         this.listener = listener;
+        checkedItems.addAll(items);
     }
 
 
     public void bindItem(ViewHolder holder, final int position) {
         final DAPrescriptionItem item = (DAPrescriptionItem) items.get(position);
         holder.cb_items_title.setText(item.getName());
+        holder.cb_items_title.setChecked(checkedItems.contains(item));
         // The currency is followed directly by the amount, with no separator. For example, "SGD"
         // and 12.5 give "SGD12.5".
         holder.tv_items_price.setText(item.getCurrency() + item.getAmount());
@@ -49,9 +54,11 @@ public class DAPrescriptionAdapter extends RecyclerView.Adapter<DAPrescriptionAd
                 // runs.
                 holder.cb_items_title.setChecked(!holder.cb_items_title.isChecked());
                 if (holder.cb_items_title.isChecked()){
+                    checkedItems.add(item);
                     listener.onChecked(item);
                 }
                 else {
+                    checkedItems.remove(item);
                     listener.onUnchecked(item);
                 }
             }
