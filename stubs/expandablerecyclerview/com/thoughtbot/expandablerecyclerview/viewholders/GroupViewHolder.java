@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GroupViewHolder extends RecyclerView.ViewHolder {
+public class GroupViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     /** Told of a tap on a group row; answers whether the group is now expanded. */
     public interface OnGroupClickListener {
@@ -20,15 +20,18 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
 
     public GroupViewHolder(View itemView) {
         super(itemView);
-        itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                if (listener.onGroupClick(getAdapterPosition())) {
-                    expand();
-                } else {
-                    collapse();
-                }
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            if (listener.onGroupClick(getAdapterPosition())) {
+                expand();
+            } else {
+                collapse();
             }
-        });
+        }
     }
 
     public void setOnGroupClickListener(OnGroupClickListener listener) {

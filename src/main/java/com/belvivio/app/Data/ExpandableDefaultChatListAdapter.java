@@ -103,6 +103,8 @@ public class ExpandableDefaultChatListAdapter extends ExpandableRecyclerViewAdap
         // group-click listener here. A null title throws.
         if (!group.getTitle().equals("Claims") && !group.getTitle().equals("Letter of Guarantee (LOG)")) {
             holder.itemView.setOnClickListener( v -> onGroupClick(group, v));
+        } else {
+            holder.itemView.setOnClickListener(holder);
         }
     }
 
