@@ -67,7 +67,11 @@ public class GuaranteeMemberAdapter extends RecyclerView.Adapter<GuaranteeMember
             nric_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     // A full refresh is used because the previously checked row is not tracked
                     // separately.
                     notifyDataSetChanged();
