@@ -72,9 +72,9 @@ public class HealStatementAdapter extends RecyclerView.Adapter<HealStatementAdap
         // String.format uses the default locale.
         try {
             DecimalFormat df = new DecimalFormat("#,###,###.##");
-            holder.tv_heal_withdrawal.setText("$" +  String.format("%,.2f", Double.parseDouble(healObj.getWithdrawals())));
-            holder.tv_heal_deposit.setText("$" +  String.format("%,.2f", Double.parseDouble(healObj.getDeposits())));
-            holder.tv_heal_balance.setText("$" +  String.format("%,.2f", Double.parseDouble(healObj.getBalance())));
+            setAmount(holder.tv_heal_withdrawal, healObj.getWithdrawals());
+            setAmount(holder.tv_heal_deposit, healObj.getDeposits());
+            setAmount(holder.tv_heal_balance, healObj.getBalance());
         }
         catch (NumberFormatException e) {
             e.printStackTrace();
@@ -84,6 +84,16 @@ public class HealStatementAdapter extends RecyclerView.Adapter<HealStatementAdap
         }
 
         holder.tv_heal_explanation.setText(healObj.getExplanation());
+    }
+
+    private void setAmount(TextView view, String amount) {
+        try {
+            view.setText("$" +  String.format("%,.2f", Double.parseDouble(amount)));
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            view.setText("");
+        }
     }
 
     @Override
