@@ -14,7 +14,9 @@ import butterknife.ButterKnife;
 
 import com.belvivio.app.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Multi-select list of strings shown as radio buttons. Each tap toggles one row and reports either
@@ -25,6 +27,7 @@ public class ItchAdapter extends RecyclerView.Adapter {
     List items;
     Typeface typeface;
     public ItchSelectListener listener;
+    private final Set<String> checkedItems = new HashSet<>();
 
     public interface ItchSelectListener {
         void onItemSelected(String item);
@@ -42,6 +45,7 @@ public class ItchAdapter extends RecyclerView.Adapter {
         final String item = (String) items.get(position);
         holder.rd_itches.setTypeface(typeface);
         holder.rd_itches.setText(item);
+        holder.rd_itches.setChecked(checkedItems.contains(item));
 
         // A new listener is set on every bind so it captures this row's item, replacing the one
         // left by the row this holder showed before.
@@ -54,8 +58,10 @@ public class ItchAdapter extends RecyclerView.Adapter {
                 holder.rd_itches.setChecked(!holder.rd_itches.isChecked());
 
                 if (holder.rd_itches.isChecked()) {
+                    checkedItems.add(item);
                     listener.onItemSelected(item);
                 } else {
+                    checkedItems.remove(item);
                     listener.onItemDeselected(item);
                 }
             }
