@@ -77,6 +77,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
                 // against the new selectedPosition.
                 holder.rb_lang.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedDrawable, null);
                 selectedPosition = position;
+                selectedLanguage = (String) items.get(position);
                 listener.onLanguageSelected((String) items.get(selectedPosition));
                 notifyDataSetChanged();
             }
