@@ -65,6 +65,8 @@ public class NearByAdapter extends RecyclerView.Adapter {
         if (clinicListItem.getKm() != null) {
             holder.txt_km.setVisibility(View.VISIBLE);
             holder.txt_km.setText(clinicListItem.getKm() + "KM away from you");
+        } else {
+            holder.txt_km.setVisibility(View.GONE);
         }
 
         if(theme != null) {
