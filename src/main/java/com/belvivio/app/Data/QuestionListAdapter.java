@@ -106,7 +106,10 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         if ("dec".equalsIgnoreCase(item.getQn_type())) {
             holder.cb_answer.setVisibility(View.VISIBLE);
             holder.cb_answer.setChecked("true".equals(item.getAnswer()));
-            holder.cb_answer.setOnCheckedChangeListener((b, checked) -> item.setAnswer(checked ? "true" : ""));
+            holder.cb_answer.setOnCheckedChangeListener((b, checked) -> {
+                item.setAnswer(checked ? "true" : "");
+                holder.cb_answer.post(() -> notifyDataSetChanged());
+            });
         } else if (item.getRadioAnswers() != null && !item.getRadioAnswers().trim().isEmpty()) {
             List<String> answers = Arrays.asList(item.getRadioAnswers().split("\\s*,\\s*"));
             QuestionListRadioAdapter radioAdapter = new QuestionListRadioAdapter(answers, new RadioAnswerListener() {
