@@ -47,7 +47,11 @@ public class TelemedLFAdapter extends RecyclerView.Adapter<TelemedLFAdapter.View
                 public void onClick(View v) {
                     // Set before notifyDataSetChanged so the rebind checks only the clicked row
                     // and unchecks the rest.
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     String memberID = members.get(selectedPosition).getMemberID();
                     notifyDataSetChanged();
                     // Throws NullPointerException if updateMembers has not supplied a listener
