@@ -116,11 +116,15 @@ public class AddressDialogFragment extends BaseDialogFragment {
 
 
     /**
-     * Context, user id, user JSON and notification are set only here, as plain fields. onCreate
-     * reads context, so the fragment must be built through this method.
+     * Context and notification are set only here, as plain fields. User id and user JSON are also
+     * kept in the arguments, and onCreate falls back to the activity when context is missing.
      */
     public static AddressDialogFragment newInstance(Context context,String userId,String userDataJson, NotificationsObj notification) {
         AddressDialogFragment f = new AddressDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("userDataJson", userDataJson);
+        f.setArguments(args);
         f.context = context;
         f.userId = userId;
         f.userDataJson = userDataJson;
@@ -137,7 +141,7 @@ public class AddressDialogFragment extends BaseDialogFragment {
      * Checks run before any field is read, so a failed check sends nothing and leaves the loaded
      * address untouched.
      */
-    @OnClick
+    @OnClick(R.id.btnSave)
     public void onClick() {
         if (!validateInputs()) {
             return;
@@ -169,6 +173,14 @@ public class AddressDialogFragment extends BaseDialogFragment {
         // The system runs this before onViewCreated, so translations and addressData are ready
         // when the views are filled.
         setStyle(2, android.R.style.Theme_Translucent);
+
+        if (context == null) {
+            context = getActivity();
+        }
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId", userId);
+            userDataJson = getArguments().getString("userDataJson", userDataJson);
+        }
 
         translations = AppUtils.getLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(context.getApplicationContext(), "LanguagePrefKey"));
 
