@@ -125,7 +125,7 @@ public class DAMemberListDialog extends DialogFragment implements DAMemberAdapte
 
     }
 
-    @OnClick
+    @OnClick(R.id.btnSelectDA)
     public void onClick() {
 
         // Preferences are written before the target is called, so the target can read them while
@@ -139,7 +139,7 @@ public class DAMemberListDialog extends DialogFragment implements DAMemberAdapte
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.ivClose)
     public void onClickClose() {
         dismiss();
     }
@@ -198,9 +198,9 @@ public class DAMemberListDialog extends DialogFragment implements DAMemberAdapte
         txtTitle.setText("Choose Member");
         btnSelectDA.setText("Select");
 
-        // The button is enabled here already, before any row is picked, with the same background
+        // The button stays disabled until a row is picked, with the same background
         // onSelected uses.
-        btnSelectDA.setEnabled(true);
+        btnSelectDA.setEnabled(false);
         btnSelectDA.setBackgroundResource(2131165382);
 
         adapter = new DAMemberAdapter();
