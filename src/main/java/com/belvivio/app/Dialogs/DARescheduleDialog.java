@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -124,10 +126,10 @@ public class DARescheduleDialog extends BaseDialogFragment {
             // Fixed copay: keep only the part that exceeds the consultation fee
             if (!coPay.contains("%")) {
                 coPay = String.valueOf(Math.round(((Math.round(Double.parseDouble(coPay) * 100) /
-                        100) - Double.parseDouble(consultFee)) * 100) / 100);
+                        100.0) - Double.parseDouble(consultFee)) * 100) / 100.0);
 
                 if (Double.parseDouble(coPay) > 0)
-                    coPay = String.format("%.2f", Double.parseDouble(coPay));
+                    coPay = String.format(Locale.US, "%.2f", Double.parseDouble(coPay));
                 else
                     coPay = "0.00";
             }
@@ -137,18 +139,18 @@ public class DARescheduleDialog extends BaseDialogFragment {
                 double consultAmt = Double.parseDouble(consultFee);
                 double coPayAmt = 0;
 
-                // The branch is chosen on the copay as received from capVisit, but the amount is
-                // parsed from the local coPay, which may already be reduced above.
+                // The branch and the fixed amount both use the copay as received from capVisit, not
+                // the local coPay reduced above.
                 if (capVisit.getCoPay().equals("0.00"))
                     coPayAmt = 0;
                 else {
                     if (capVisit.getCoPay().contains("%")) {
-                        coPayAmt = Math.round(((Double.parseDouble(coPay.split("%")[0]) / 100) * consultAmt) * 100) / 100;
+                        coPayAmt = Math.round(((Double.parseDouble(coPay.split("%")[0]) / 100) * consultAmt) * 100) / 100.0;
                     } else
-                        coPayAmt = Math.min(Float.parseFloat(coPay), consultAmt);
+                        coPayAmt = Math.min(Float.parseFloat(capVisit.getCoPay()), consultAmt);
                 }
 
-                capPerVisit = String.valueOf(Math.round(Double.parseDouble(capPerVisit) * 100) / 100);
+                capPerVisit = String.valueOf(Math.round(Double.parseDouble(capPerVisit) * 100) / 100.0);
                 // payable is the part of the consultation fee left after the copay; only the cap
                 // above it is kept, and never less than 0.00.
                 double payable = consultAmt - coPayAmt;
@@ -164,13 +166,13 @@ public class DARescheduleDialog extends BaseDialogFragment {
 
         // Percentage values are turned into amounts of the claim
         if (coPay.contains("%")) {
-            double percent = Math.round(Double.parseDouble(coPay.split("%")[0]) * 100) / 100;
-            coPay = String.format("%.2f", (double) (Math.round(claim.getAmt() * percent / 100 * 100) / 100));
+            double percent = Math.round(Double.parseDouble(coPay.split("%")[0]) * 100) / 100.0;
+            coPay = String.format("%.2f", (double) (Math.round(claim.getAmt() * percent / 100 * 100) / 100.0));
         }
 
         if (capPerVisit.contains("%")) {
-            double percent = Math.round(Double.parseDouble(capPerVisit.split("%")[0]) * 100) / 100;
-            capPerVisit = String.format("%.2f", (double) (Math.round(claim.getAmt() * percent / 100 * 100) / 100));
+            double percent = Math.round(Double.parseDouble(capPerVisit.split("%")[0]) * 100) / 100.0;
+            capPerVisit = String.format("%.2f", (double) (Math.round(claim.getAmt() * percent / 100 * 100) / 100.0));
         }
 
         // All four checks write the same two views, so the last value that is not "No Limit" wins:
