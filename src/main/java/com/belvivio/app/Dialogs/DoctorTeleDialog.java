@@ -67,14 +67,17 @@ public class DoctorTeleDialog extends BaseDialogFragment {
     private LanguageRetunObj language;
 
     /**
-     * Use this factory: it sets context and doctorInfo directly on the fields, not through
-     * fragment arguments. doctorInfo must be non-null because onViewCreated calls getData() on it
-     * straight away.
+     * Use this factory: it sets context and doctorInfo directly on the fields, and also keeps
+     * doctorInfo as JSON in the fragment arguments so it can be restored after recreation.
+     * doctorInfo must be non-null because onViewCreated calls getData() on it straight away.
      */
     public static DoctorTeleDialog newInstance(Context context, DoctorInfoReturnObj obj) {
         DoctorTeleDialog doctorDialogFragment = new DoctorTeleDialog();
         doctorDialogFragment.context = context;
         doctorDialogFragment.doctorInfo = obj;
+        Bundle args = new Bundle();
+        args.putString("doctorInfo", new Gson().toJson(obj));
+        doctorDialogFragment.setArguments(args);
         return doctorDialogFragment;
     }
 
@@ -91,6 +94,9 @@ public class DoctorTeleDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (doctorInfo == null && getArguments() != null) {
+            doctorInfo = new Gson().fromJson(getArguments().getString("doctorInfo"), DoctorInfoReturnObj.class);
+        }
         // No frame plus a translucent theme, so only the layout's own views draw over the screen
         // behind.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
