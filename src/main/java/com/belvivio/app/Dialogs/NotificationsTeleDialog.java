@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -57,10 +58,11 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
     private ProgressDialog progressDialog;
     private String accountToken;
     private String appointmentId;
+    private FragmentActivity hostActivity;
 
     /**
      * reason, title, subtitle and appointmentId are never assigned in this class. They must be set
-     * before the view is created: switching on a null String throws NullPointerException.
+     * before the view is created; a null reason leaves the layout's default image.
      */
     private String reason;
     private String title;
@@ -75,6 +77,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
     public void onClick() {
 
         // Dismisses first, then starts the requests. With no network, only a toast appears.
+        hostActivity = getActivity();
         dismiss();
 
         if (AppUtils.isNetworkAvailable(getContext())) {
@@ -121,7 +124,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // An unrecognised reason leaves the layout's default image.
-        switch(reason) {
+        switch(reason == null ? "" : reason) {
             case "medicalCertificate":
                 imgAppointment.setImageResource(2131165681);
                 break;
@@ -148,8 +151,8 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
      */
     private void fetchUserInfo() {
 
-        // Created lazily and shared by both requests. hide() is used rather than dismiss, so the
-        // same instance can be shown again.
+        // Created lazily and shared by both requests. It is dismissed when each request ends and
+        // the same instance can be shown again.
         if (progressDialog == null) {
             progressDialog = AppUtils.createProgressDialog(getContext());
         }
@@ -163,7 +166,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
         service.getFullerUserInfo(EncryptedPrefs.getString(getContext(), "LIVEFULLER_KEY"), "CLIENT_IHP", accountToken).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
 
                 if(response.isSuccessful()) {
                     // The raw Callback yields an Object body, so this cast depends on the type
@@ -188,7 +191,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 AppUtils.showErrorAlert(getContext(),"", language.getAlerts().getNoserver(), language.getCustomTranslation().getOk(),null);
                 t.getMessage();
                 t.printStackTrace();
@@ -210,10 +213,10 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
 
         Retrofit apiRetrofit = RetrofitHelper.getApiRetrofit();
         ApiService service = apiRetrofit.create(ApiService.class);
-        service.getAppointmentDetails(appointmentId, "CLIENT_IHP", EncryptedPrefs.getString(getContext(), "LIVEFULLER_KEY"), accountToken).enqueue(new Callback() {
+        service.getAppointmentDetails(appointmentId, "CLIENT_IHP", EncryptedPrefs.getString(hostActivity, "LIVEFULLER_KEY"), accountToken).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
 
                 if(response.isSuccessful()) {
 
@@ -224,7 +227,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
                         String appointment = gson.toJson(appointmentInfo.getData());
 
                         ConsultationDetailFragment consultationDetailFragment = new ConsultationDetailFragment();
-                        FragmentTransaction fmTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction fmTransaction = hostActivity.getSupportFragmentManager().beginTransaction();
                         Bundle args = new Bundle();
                         // Both payloads travel as JSON strings under these keys.
                         args.putString("appointmentInfo", appointment);
@@ -244,7 +247,7 @@ public class NotificationsTeleDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
 
                 AppUtils.showErrorAlert(getContext(),"", language.getAlerts().getNoserver(), language.getCustomTranslation().getOk(),null);
                 t.getMessage();
