@@ -139,6 +139,7 @@ public class PdpaDialog extends BaseDialogFragment {
         // Auto-accept reports "yes" with zero amounts at once, before any amount is computed.
         if (autoAccept) {
             finishWithResult("yes", 0.00, 0.00);
+            return;
         } else {
             initialized = true;
             this.terms = capVisit.getTerms();
@@ -304,7 +305,7 @@ public class PdpaDialog extends BaseDialogFragment {
             double benefitBalance = Float.parseFloat(capVisit.getBenefitBalance())-visitBalance;
             double capPerVisit;
             if (capVisit.getCapPerVisit().contains("%")){
-                 capPerVisit = Float.parseFloat(capVisit.getCapPerVisit());
+                 capPerVisit = Float.parseFloat(capVisit.getCapPerVisit().replace("%", ""));
             }else{
                  capPerVisit = Float.parseFloat(capVisit.getCapPerVisit())-visitBalance;
             }
