@@ -592,25 +592,25 @@ public class QuestionList1Fragment extends BaseDialogFragment {
             }
         }
 
-        if (((QuestionListItem) questions.get(8)).getMandatory().equalsIgnoreCase("yes")){
+        if (rc81.isChecked() && ((QuestionListItem) questions.get(8)).getMandatory().equalsIgnoreCase("yes")){
             if(question9.getText().toString().equals("")){
                 isValid = false;
             }
         }
 
-        if (((QuestionListItem) questions.get(9)).getMandatory().equalsIgnoreCase("yes")) {
+        if (rc81.isChecked() && ((QuestionListItem) questions.get(9)).getMandatory().equalsIgnoreCase("yes")) {
             if(question10.getText().toString().equals("")){
                 isValid = false;
             }
         }
 
-        if (((QuestionListItem) questions.get(10)).getMandatory().equalsIgnoreCase("yes")){
+        if (rc81.isChecked() && ((QuestionListItem) questions.get(10)).getMandatory().equalsIgnoreCase("yes")){
             if(question11.getText().toString().equals("")){
                 isValid = false;
             }
         }
 
-        if (((QuestionListItem) questions.get(11)).getMandatory().equalsIgnoreCase("yes")){
+        if (rc81.isChecked() && ((QuestionListItem) questions.get(11)).getMandatory().equalsIgnoreCase("yes")){
             if(question12.getText().toString().equals("")){
                 isValid = false;
             }
@@ -698,7 +698,7 @@ public class QuestionList1Fragment extends BaseDialogFragment {
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
         // The language is needed here for the OK label of the error alert shown by the btnQOk
         // handler.
-        language = AppUtils.loadLanguage(getActivity(),  EncryptedPrefs.getStringOrDefault(context.getApplicationContext(), "LanguagePrefKey"));
+        language = AppUtils.loadLanguage(getActivity(),  EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey"));
         setCancelable(false);
     }
 
