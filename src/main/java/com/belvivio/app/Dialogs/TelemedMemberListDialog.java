@@ -68,7 +68,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
 
     /**
      * members and requestCode are plain fields, so the dialog must be built here. A requestCode of
-     * 0 sends the result to the target fragment instead of starting an activity.
+     * 0 sends the result to the target fragment instead of the host activity's result.
      */
     public static TelemedMemberListDialog newInstance(List members, int requestCode) {
         TelemedMemberListDialog dialog = new TelemedMemberListDialog();
@@ -89,10 +89,10 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
         Intent intent = getActivity().getIntent();
         intent.putExtra("selectedLFMember", selectedMember);
 
-        // A non-zero requestCode only selects this path. The request code actually used is always
-        // 302.
+        // A non-zero requestCode only selects this path. The selection is set as the host
+        // activity's result.
         if(requestCode != 0) {
-            startActivityForResult(intent, 302);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         } else {
             getTargetFragment().onActivityResult(
                     getTargetRequestCode(),
