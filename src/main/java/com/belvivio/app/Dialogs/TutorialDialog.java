@@ -58,10 +58,11 @@ public class TutorialDialog extends BaseDialogFragment {
     private List imageResIds;
     private int pageCount;
     private int currentPage = 0;
+    private Timer swipeTimer;
 
     /**
-     * hostContext is set only here. It is used for inflating pages and loading indicator
-     * drawables, so an instance created any other way has a null context.
+     * hostContext is set here, or from the activity in onCreate when the system recreates the
+     * fragment. It is used for inflating pages and loading indicator drawables.
      */
     public static TutorialDialog newInstance(Context context) {
         TutorialDialog fragment = new TutorialDialog();
@@ -148,6 +149,9 @@ public class TutorialDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(2, android.R.style.Theme_Translucent);
+        if (hostContext == null) {
+            hostContext = getActivity();
+        }
         // Language data is loaded before the view exists, so setupTutorialPages can read it.
         String preferredLanguage = EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey");
         languageData = AppUtils.loadLanguage(getActivity(), preferredLanguage);
@@ -174,6 +178,15 @@ public class TutorialDialog extends BaseDialogFragment {
         // The bound views must already be set here, since setup writes to them.
         setupTutorialPages();
         onClick();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
@@ -207,6 +220,10 @@ public class TutorialDialog extends BaseDialogFragment {
             // Assumes the root of layout_tutorial_item is a ConstraintLayout. Any other root type
             // throws ClassCastException here.
             container.removeView((ConstraintLayout) object);
+            if (position == tutorialItems.size() - 1 && swipeTimer != null) {
+                swipeTimer.cancel();
+                swipeTimer = null;
+            }
         }
 
         @Override
@@ -242,7 +259,10 @@ public class TutorialDialog extends BaseDialogFragment {
 
                 final Runnable update = () -> autoAdvance(cVpVestApp);
 
-                Timer swipeTimer = new Timer();
+                if (swipeTimer != null) {
+                    swipeTimer.cancel();
+                }
+                swipeTimer = new Timer();
                 swipeTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
