@@ -137,8 +137,8 @@ public class MemberList extends RealmObject {
     public String toString() {
         return "MemberList{" +
                 "cardImgUrl = '" + cardImgUrl + '\'' +
-                ",fullNRIC = '" + cardType + '\'' +
-                ",nric = '" + nric + '\'' +
+                ",cardType = '" + cardType + '\'' +
+                ",fullNRIC = '" + fullNRIC + '\'' +
                 ",nric = '" + nric + '\'' +
                 ",name = '" + name + '\'' +
                 ",companyName = '" + companyName + '\'' +
