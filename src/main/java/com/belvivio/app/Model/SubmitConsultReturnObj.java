@@ -59,7 +59,7 @@ public class SubmitConsultReturnObj {
     public String toString() {
         return "SubmitConsultReturnObj{" +
                 "status='" + status + '\'' +
-                "visitId='" + visitId + '\'' +
+                ", visitId='" + visitId + '\'' +
                 ", actionMessages=" + actionMessages +
                 '}';
     }
