@@ -86,9 +86,9 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            // BODY level records headers and complete bodies for every request and response on
-            // this client, including multipart uploads.
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // NONE level keeps headers and bodies of requests and responses on this client,
+            // including multipart uploads, out of the log.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client =
 
@@ -100,7 +100,7 @@ public abstract class RetrofitHelper {
 
                             .writeTimeout(120L, TimeUnit.SECONDS)
 
-                            // used for logging all transmissions btw app and server
+                            // logging interceptor, kept at NONE level on this client
 
                             .addInterceptor(loggingInterceptor)
 
@@ -202,7 +202,7 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client =
 
@@ -214,7 +214,7 @@ public abstract class RetrofitHelper {
 
                             .writeTimeout(60L, TimeUnit.SECONDS)
 
-                            // used for logging all transmissions btw app and server
+                            // logging interceptor, kept at NONE level on this client
 
                             .addInterceptor(loggingInterceptor)
 
@@ -328,7 +328,7 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client =
 
@@ -340,7 +340,7 @@ public abstract class RetrofitHelper {
 
                             .writeTimeout(120L, TimeUnit.SECONDS)
 
-                            // used for logging all transmissions btw app and server
+                            // logging interceptor, kept at NONE level on this client
 
                             .addInterceptor(loggingInterceptor)
 
@@ -430,7 +430,7 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client =
 
@@ -442,7 +442,7 @@ public abstract class RetrofitHelper {
 
                             .writeTimeout(120L, TimeUnit.SECONDS)
 
-                            // used for logging all transmissions btw app and server
+                            // logging interceptor, kept at NONE level on this client
 
                             .addInterceptor(loggingInterceptor)
 
@@ -527,7 +527,7 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client =
 
@@ -539,7 +539,7 @@ public abstract class RetrofitHelper {
 
                             .writeTimeout(60L, TimeUnit.SECONDS)
 
-                            // used for logging all transmissions btw app and server
+                            // logging interceptor, kept at NONE level on this client
 
                             .addInterceptor(loggingInterceptor)
 
@@ -647,7 +647,7 @@ public abstract class RetrofitHelper {
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client =
 
@@ -659,7 +659,7 @@ public abstract class RetrofitHelper {
 
                             .writeTimeout(60L, TimeUnit.SECONDS)
 
-                            // used for logging all transmissions btw app and server
+                            // logging interceptor, kept at NONE level on this client
 
                             .addInterceptor(loggingInterceptor)
 
@@ -986,9 +986,10 @@ public abstract class RetrofitHelper {
         timber.log.Timber.d("FilePath: %s", path);
         File file = new File(path);
         Uri uri = Uri.fromFile(file);
+        String contentType = URLConnection.guessContentTypeFromName(file.getName());
         RequestBody reqBody =
                 RequestBody.create(
-                        MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())),
+                        contentType == null ? null : MediaType.parse(contentType),
                         FileUtils.getFileFromUri(context, uri));
         // Builds a second Part from the same reqBody only to pass its text on. The returned Part
         // is built again on the next line.
