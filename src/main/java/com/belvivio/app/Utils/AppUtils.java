@@ -817,7 +817,7 @@ public abstract class AppUtils {
         wbView.setBackgroundColor(Color.TRANSPARENT);
         wbView.setVerticalScrollBarEnabled(false);
         wbView.setHorizontalScrollBarEnabled(false);
-        wbView.loadData(content, "text/html", "utf-8");
+        wbView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
         btnClose.setOnClickListener(v -> { dismissDialog(dialog, v); });
 
@@ -1093,9 +1093,9 @@ public abstract class AppUtils {
             }
 
             byte[] decodedBytes = Base64.decode(sSaveBase64String, Base64.DEFAULT);
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(decodedBytes);
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(outputFile)) {
+                outputStream.write(decodedBytes);
+            }
 
             // The scan runs after the stream is closed, so the indexed file is complete.
             MediaScannerConnection.scanFile(activity, new String[] {
@@ -1298,13 +1298,13 @@ public abstract class AppUtils {
      * The callback fires exactly once. A "COSSB" code in any letter case fires it synchronously
      * with ("", true) and makes no request. Otherwise it fires later with ("Bearer <token>",
      * false) on success, or ("", false) on failure, a non-2xx reply or an empty body. An empty
-     * header is the only sign of failure. A null country code throws.
+     * header is the only sign of failure.
      */
     public static void requestToken(Context context, String sCountryCode, String sKeyID, TokenResponseInterface objTokenResponse) {
 
         ApiService apiService = RetrofitHelper.getAppRetrofit().create(ApiService.class);
 
-        if(sCountryCode.equalsIgnoreCase("COSSB")) {
+        if("COSSB".equalsIgnoreCase(sCountryCode)) {
             objTokenResponse.onTokenRequestChange("", true);
         } else {
             String sApiKey = EncryptedPrefs.getString(context, "API_KEY");
