@@ -32,6 +32,10 @@ public abstract class AuthSessionManager {
         final String VideoUserCredential = "lf-video-demo";
         // The whole file is cleared, not single keys.
         SharedPreferences sharedPreferences = getEncryptedPrefs(appContext, VideoUserCredential);
+        if (sharedPreferences == null) {
+            // The encrypted instance could not be opened; clear the backing file directly.
+            sharedPreferences = appContext.getSharedPreferences(VideoUserCredential, Context.MODE_PRIVATE);
+        }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         EditorCompat.applyOrCommit(editor);
