@@ -34,8 +34,9 @@ public class DecimalDigitsWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (!pattern.matcher(s.toString()).matches()) {
             // setText re-enters this watcher with the old text, which matches
-            editText.setText(previous);
-            editText.setSelection(previous.length());
+            String old = previous;
+            editText.setText(old);
+            editText.setSelection(old.length());
         }
     }
 }
