@@ -73,6 +73,7 @@ public abstract class EncryptedPrefs {
             try {
                 prefs = EncryptedSharedPreferences.create(context, str, new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (GeneralSecurityException | IOException e) {
+                prefs = null;
                 e.printStackTrace();
             }
         }
