@@ -232,10 +232,10 @@ public abstract class IconHelper {
     public static final String buildIconName(String name, String fontType) {
         // drops the first occurrence of the font type, then maps "fa-name" to the "faw_name" form
         String iconNameX = Pattern.compile(fontType, Pattern.LITERAL).matcher(name).replaceFirst("")
-                .replace("fa", "faw").replace("-", "_").trim();
+                .replaceFirst("fa", "faw").replace("-", "_").trim();
 
         // Example: "fas fa-home" with "fas" becomes " fa-home", then " faw-home", then "
-        // faw_home", then "faw_home". Every "fa" is replaced, not just the first one.
+        // faw_home", then "faw_home". Only the first "fa" is replaced.
         return iconNameX;
     }
 
