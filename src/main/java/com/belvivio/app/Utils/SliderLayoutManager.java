@@ -19,8 +19,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
      * Returns X coordinate of the center of the RecyclerView
      */
     private int getCenterX() {
-        // Midpoint in parent coordinates, e.g. left 0 and right 1080 give 540.
-        return recyclerView.getLeft() + (recyclerView.getRight() - recyclerView.getLeft()) / 2;
+        // Midpoint in the list's own coordinates, e.g. a width of 1080 gives 540.
+        return recyclerView.getWidth() / 2;
     }
 
     /**
@@ -80,7 +80,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
         recyclerView = view;
         final androidx.recyclerview.widget.LinearSnapHelper linearSnapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 
-        linearSnapHelper.attachToRecyclerView(recyclerView);
+        if (recyclerView.getOnFlingListener() == null)
+            linearSnapHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -131,13 +132,6 @@ public final class SliderLayoutManager extends LinearLayoutManager {
 
             }
             centerListener.onCentered(newSelectedChild);
-        }
-        if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            getCenterX();
-            recyclerView.getWidth();
-
-            if (centerListener != null)
-                centerListener.onCentered(-1);
         }
 
 
