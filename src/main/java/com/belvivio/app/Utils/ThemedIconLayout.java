@@ -65,17 +65,17 @@ public class ThemedIconLayout extends RelativeLayout {
         faIcon =  rootView.findViewById(R.id.faIcon);
 
         if(bT != null){
-            primaryColor = "";
+            primaryColor = bT.getPrimaryColor() != null ? bT.getPrimaryColor() : "";
             // the primary color is stored before it is compared with the default theme color
             if(  bT.getHOME_iconTxt() != null  &&
-                    !(bT.getPrimaryColor().isEmpty())    &&
-                    !((primaryColor = bT.getPrimaryColor()).equals("#650077"))
+                    !(primaryColor.isEmpty())    &&
+                    !(primaryColor.equals("#650077"))
             ){
                 String colorv = bT.getHOME_iconTxt();
                 titleView.setTextColor(Color.parseColor(colorv )   );
             }
-            // primaryColor is still "" here when the title check stopped early, for example on a
-            // null HOME_iconTxt or an empty primary colour. So this block is skipped only when the
+            // primaryColor holds the theme's primary colour here, or "" when the theme has none.
+            // So this block is skipped only when the
             // primary colour is exactly "#650077".
             if(!primaryColor.equals("#650077")) {
                 if (bT.getHOME_iconOutline() != null &&
@@ -106,8 +106,8 @@ public class ThemedIconLayout extends RelativeLayout {
                     }
                 }
                 if (    bT.getHOME_icon() != null  ) {
-                    if(  (bT.getHOME_iconBG().isEmpty()) ||
-                            bT.getHOME_iconBG().equalsIgnoreCase("transparent")) {
+                    if(  (bT.getHOME_icon().isEmpty()) ||
+                            bT.getHOME_icon().equalsIgnoreCase("transparent")) {
                         ImageViewCompat.setImageTintList(iconView, ColorStateList.valueOf(0x00000000));
 
                     } else {
