@@ -158,7 +158,7 @@ public class FlipDialogActivity extends FontScaleActivity {
         // With no member at the given position the dialog closes without binding anything.
         if (memberObject != null) {
             if (position != 0) {
-                if (multiCards != null) { // multi use
+                if (multiCards != null && multiCards.size() > 0) { // multi use
                     MultiCardReturnObj.Members multicard = (MultiCardReturnObj.Members) multiCards.get(selectedIndex);
                     bindMultiCardMember(multicard);
 
@@ -284,7 +284,7 @@ public class FlipDialogActivity extends FontScaleActivity {
      */
     private void bindMultiCardMember(MultiCardReturnObj.Members memberObject) {
         if (memberObject != null) {
-            if (countryCode.equalsIgnoreCase("HK")) {
+            if ("HK".equalsIgnoreCase(countryCode)) {
                   String frontImageURL ="https://assets.example/MobApp/images/HK_membership card_front.png";
                   String backImageURL =  "https://assets.example/MobApp/images/HK_membership card_back.png";
                 Picasso.get()
@@ -301,7 +301,7 @@ public class FlipDialogActivity extends FontScaleActivity {
                 // its width can be measured.
                 this.mImg_front.post(() -> resizeAndLoadHtmlCard60(memberObject));
 
-            } else if (countryCode.equals("SG")) {
+            } else if ("SG".equals(countryCode)) {
                 String frontImageURL = "https://assets.example/MobApp/images/SG_membership card_front.PNG";
                 String backImageURL ="https://assets.example/MobApp/images/SG_membership card_back.png";
                 Picasso.get()
@@ -314,7 +314,7 @@ public class FlipDialogActivity extends FontScaleActivity {
                 web_card.getSettings().setJavaScriptEnabled(true);
                 web_card.setBackgroundColor(Color.TRANSPARENT);
                 this.mImg_front.post(() -> resizeAndLoadWhiteHtmlCard40(memberObject));
-            } else if (countryCode.equals("MY")) {
+            } else if ("MY".equals(countryCode)) {
                 String frontImageURL ="https://assets.example/MobApp/images/MS_membership card_front.png";
                 String backImageURL = "https://assets.example/MobApp/images/MS_membership card_back.png";
                 Picasso.get()
@@ -328,7 +328,7 @@ public class FlipDialogActivity extends FontScaleActivity {
                 web_card.setBackgroundColor(Color.TRANSPARENT);
                 this.mImg_front.post(() -> resizeAndLoadWhiteHtmlCard20(memberObject));
             }
-            else if (countryCode.equals("ID")) {
+            else if ("ID".equals(countryCode)) {
                 // Only this branch forces the card WebView visible. The others keep the visibility
                 // set by the layout.
                 web_card.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class FlipDialogActivity extends FontScaleActivity {
                 web_card.setBackgroundColor(Color.TRANSPARENT);
                 this.mImg_front.post(() -> resizeAndLoadBlackHtmlCard20(memberObject));
             }
-            else if (countryCode.equals("PH")) {
+            else if ("PH".equals(countryCode)) {
                 String frontImageURL ="https://assets.example/MobApp/images/PH_membership card_front.png";
                 String backImageURL ="https://assets.example/MobApp/images/PH_membership card_back.png";
                 Picasso.get()
@@ -447,7 +447,7 @@ public class FlipDialogActivity extends FontScaleActivity {
      */
     private void loadHtmlCardPercent60(MultiCardReturnObj.Members memberObject) {
         float cardWidth = AppUtils.pxToDp(getApplicationContext(),mImg_front.getWidth());
-        String html =  AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#00000", memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "60%");
+        String html =  AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#000000", memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "60%");
         // With the asset base URL, relative references inside the generated HTML resolve against
         // the app's assets folder.
         web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
@@ -519,7 +519,7 @@ public class FlipDialogActivity extends FontScaleActivity {
 
     private void loadWhiteHtmlCard20(MultiCardReturnObj.Members memberObject) {
         float cardWidth = AppUtils.pxToDp(getApplicationContext(),mImg_front.getWidth());
-        String html = AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#fffff" , memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "20%");
+        String html = AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#ffffff" , memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "20%");
         web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
     }
 
@@ -532,13 +532,13 @@ public class FlipDialogActivity extends FontScaleActivity {
 
     private void loadBlackHtmlCard20(MultiCardReturnObj.Members memberObject) {
         float cardWidth = AppUtils.pxToDp(getApplicationContext(),mImg_front.getWidth());
-        String html = AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#00000" , memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "20%");
+        String html = AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#000000" , memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "20%");
         web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
     }
 
     private void loadBlackHtmlCard40(MultiCardReturnObj.Members memberObject) {
         float cardWidth = AppUtils.pxToDp(getApplicationContext(),mImg_front.getWidth());
-        String html = AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#00000" , memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "40%");
+        String html = AppUtils.buildCardHtmlWithOffset(memberObject.getFont(), "#000000" , memberObject.getFontsize(), memberObject.getHtml_template(), cardWidth, "40%");
         web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
     }
 
