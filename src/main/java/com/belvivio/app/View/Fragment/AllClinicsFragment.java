@@ -605,7 +605,7 @@ public class AllClinicsFragment extends Fragment {
                 // starts a search.
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getRawX() >= (edit_search_box.getRight() - edit_search_box.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (edit_search_box.getWidth() - edit_search_box.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         searchText = edit_search_box.getText().toString();
                         searchedFlag = true;
                         if (listMode.equals("All") || listMode.equals("")) {
@@ -961,7 +961,7 @@ public class AllClinicsFragment extends Fragment {
 
     /**
      * Reverse-geocodes one address to choose the country prefix for the all-list request. On
-     * IOException no request is made.
+     * IOException the request is made with an empty prefix.
      */
     public void geocodeLocation(double latitude, double longitude) {
         if (progressDialog == null) {
@@ -992,6 +992,9 @@ public class AllClinicsFragment extends Fragment {
                 } else if(country.equalsIgnoreCase("PH")) {
                     countryPrefix = "F1PH";
                     fetchAllClinicsByTab();
+                } else {
+                    countryPrefix = "";
+                    fetchAllClinicsByTab();
                 }
             }else {
                 countryPrefix = "";
@@ -999,6 +1002,8 @@ public class AllClinicsFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            countryPrefix = "";
+            fetchAllClinicsByTab();
         }
     }
 
@@ -1021,6 +1026,7 @@ public class AllClinicsFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            lookupSgPostalCode(context, locationName);
         }
     }
 
