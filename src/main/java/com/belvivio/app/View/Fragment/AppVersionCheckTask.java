@@ -41,30 +41,30 @@ class AppVersionCheckTask implements Runnable {
         // Missing parts count as 0, so "2.3" becomes 2, 3, 0.
         int currMajor, currMinor, currPatch;
         if (currentParts.length > 2) {
-            currMajor = Integer.parseInt(currentParts[0]);
-            currMinor = Integer.parseInt(currentParts[1]);
-            currPatch = Integer.parseInt(currentParts[2]);
+            currMajor = parsePart(currentParts[0]);
+            currMinor = parsePart(currentParts[1]);
+            currPatch = parsePart(currentParts[2]);
         } else if (currentParts.length > 1) {
-            currMajor = Integer.parseInt(currentParts[0]);
-            currMinor = Integer.parseInt(currentParts[1]);
+            currMajor = parsePart(currentParts[0]);
+            currMinor = parsePart(currentParts[1]);
             currPatch = 0;
         } else {
-            currMajor = Integer.parseInt(currentParts[0]);
+            currMajor = parsePart(currentParts[0]);
             currMinor = 0;
             currPatch = 0;
         }
 
         int latMajor, latMinor, latPatch;
         if (latestParts.length > 2) {
-            latMajor = Integer.parseInt(latestParts[0]);
-            latMinor = Integer.parseInt(latestParts[1]);
-            latPatch = Integer.parseInt(latestParts[2]);
+            latMajor = parsePart(latestParts[0]);
+            latMinor = parsePart(latestParts[1]);
+            latPatch = parsePart(latestParts[2]);
         } else if (latestParts.length > 1) {
-            latMajor = Integer.parseInt(latestParts[0]);
-            latMinor = Integer.parseInt(latestParts[1]);
+            latMajor = parsePart(latestParts[0]);
+            latMinor = parsePart(latestParts[1]);
             latPatch = 0;
         } else {
-            latMajor = Integer.parseInt(latestParts[0]);
+            latMajor = parsePart(latestParts[0]);
             latMinor = 0;
             latPatch = 0;
         }
@@ -90,6 +90,14 @@ class AppVersionCheckTask implements Runnable {
         }
     }
 
+    private static int parsePart(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("\\D.*", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
 
 
@@ -104,9 +112,13 @@ class AppVersionCheckTask implements Runnable {
                         Intent.ACTION_VIEW,
                         Uri.parse(callback.fragment.cardStatusDisplay)));
             } catch (ActivityNotFoundException ex) {
-                callback.fragment.startActivity(new Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.belvivio.app")));
+                try {
+                    callback.fragment.startActivity(new Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.belvivio.app")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             try {
