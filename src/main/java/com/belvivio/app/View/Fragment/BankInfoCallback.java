@@ -25,6 +25,9 @@ class BankInfoCallback implements Callback<MemberBankListResponse> {
 
     @Override
     public void onFailure(Call<MemberBankListResponse> call, Throwable t) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.getActivity().runOnUiThread(new AccountFallbackTask(this));
     }
 
@@ -34,6 +37,9 @@ class BankInfoCallback implements Callback<MemberBankListResponse> {
         // onFailure.
         if(fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
+        }
+        if (fragment.getActivity() == null) {
+            return;
         }
         if (response.isSuccessful()) {
             MemberBankListResponse listResponse = response.body();
