@@ -42,8 +42,9 @@ class BenefitListCallback implements Callback {
 
 
                                         // Shows the piece between the first and second colon of
-                                        // the reply; the OK button gets no handler.
-                                        AppUtils.showErrorAlert(fragment.getContext(),"Error",errorBefCha[1],fragment.companyLanguage.getCustomTranslation().getOk(),null);
+                                        // the reply, or the whole reply when there is no such piece;
+                                        // the OK button gets no handler.
+                                        AppUtils.showErrorAlert(fragment.getContext(),"Error",errorBefCha.length > 1 ? errorBefCha[1] : resToParse,fragment.companyLanguage.getCustomTranslation().getOk(),null);
                                     }
                                     else
                                     {
@@ -69,6 +70,7 @@ class BenefitListCallback implements Callback {
                                                 // Limit -1 keeps trailing empty fields, so "T::N::"
                                                 // still gives three fields, with an empty third one.
                                                 typeNamePercent = aProcessBef.split("::", -1);
+                                                if (typeNamePercent.length < 3) continue;
                                                 // Make benefit List
                                                 fragment.benefitItems.add(new BenefitSelectionItem(typeNamePercent[0], typeNamePercent[1],
                                                         typeNamePercent[2]));
