@@ -161,8 +161,8 @@ public class ChangePasswordFragment extends Fragment {
         EncryptedPrefs.putString(getActivity().getApplicationContext(), "is_user_logged_in", "false");
         EncryptedPrefs.removePref(getActivity().getApplicationContext(), "is_notification_dialog_shown");
         Intent intent = new Intent(getActivity().getBaseContext(), LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         getActivity().finish();
 
@@ -1166,7 +1166,7 @@ public class ChangePasswordFragment extends Fragment {
                         fragment.fetchLocationThenRequestOtp();
                     } else {
                         String[] output = message.split(":");
-                        AppUtils.showErrorAlert(fragment.getContext(), "Error", output[1], fragment.translations.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(fragment.getContext(), "Error", output.length > 1 ? output[1] : message, fragment.translations.getCustomTranslation().getOk(), null);
                     }
                 } else {
                     AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.translations.getCustomTranslation().getOk(), null);
@@ -1208,7 +1208,7 @@ public class ChangePasswordFragment extends Fragment {
                         AppUtils.showErrorAlert(fragment.getContext(), "Success", "OTP has been sent successfully to your registered contact.", fragment.translations.getCustomTranslation().getOk(), null);
                     } else {
                         String[] output = message.split(":");
-                        AppUtils.showErrorAlert(fragment.getContext(), "OTP Failed", output[1], fragment.translations.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(fragment.getContext(), "OTP Failed", output.length > 1 ? output[1] : message, fragment.translations.getCustomTranslation().getOk(), null);
                     }
                 } else {
                     AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.translations.getCustomTranslation().getOk(), null);
@@ -1263,7 +1263,7 @@ public class ChangePasswordFragment extends Fragment {
                         fragment.submitPasswordChange(prov, encryptedOldPassword, encryptedNewPassword,encryptedVerifyPassword,0);
                     } else {
                         String[] output = message.split(":");
-                        AppUtils.showErrorAlert(fragment.getContext(), "Error", output[1], fragment.translations.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(fragment.getContext(), "Error", output.length > 1 ? output[1] : message, fragment.translations.getCustomTranslation().getOk(), null);
                     }
                 } else {
                     AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", fragment.translations.getCustomTranslation().getOk(), null);
