@@ -1170,7 +1170,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         else
         {
             fullName = familyMember.getFullName() != null && !familyMember.getFullName().isEmpty()
-                    && !userData.getFullName().equals(familyMember.getFullName()) ? familyMember.getFullName() : userData.getFullName();
+                    && !familyMember.getFullName().equals(userData.getFullName()) ? familyMember.getFullName() : userData.getFullName();
         }
 
         String nric = userData.getCertificate() != null && familyMember.getNRIC() != null && !familyMember.getNRIC().isEmpty()
@@ -1245,7 +1245,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             }
             else
             {
-                userCompanyId = ((MemberList) memberList.get(selectedMemberIndex)).getCompanyName();
+                userCompanyId = currentUser.getCompanyID();
             }
             if (userData.getCompany().getCompanyName() != null)
             {
@@ -1794,8 +1794,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                     // Fixed indices into topicSelections follow the order in which buildSelections
                     // added the groups. The LOG and Panel Clinic groups are added only when
                     // patient flags allow, so the same index can name different groups for
-                    // different members. The size check only rules out an empty list; the index
-                    // itself must exist.
+                    // different members. Each size check makes sure its index exists.
                     if (topicSelections.size() > 0)
                         optionData.add(topicSelections.get(0));
 
@@ -1811,7 +1810,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                     optionData.clear();
                     // Index 2 is shown for the LOG intent. Which group sits there depends on the
                     // order in the chat resource and on the flags used in buildSelections.
-                    if (topicSelections.size() > 0)
+                    if (topicSelections.size() > 2)
                         optionData.add(topicSelections.get(2));
 
                     optionList.setVisibility(View.VISIBLE);
@@ -1842,7 +1841,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                         optionData.clear();
                         // Same index rule as above: group 3 is taken from whatever order
                         // buildSelections produced.
-                        if (topicSelections.size() > 0)
+                        if (topicSelections.size() > 3)
                             optionData.add(topicSelections.get(3));
 
                         optionList.setVisibility(View.VISIBLE);
@@ -1873,7 +1872,7 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
                         optionData.clear();
                         // Group 5 exists only if at least six groups survived the filtering in
                         // buildSelections.
-                        if (topicSelections.size() > 0)
+                        if (topicSelections.size() > 5)
                             optionData.add(topicSelections.get(5));
 
                         optionList.setVisibility(View.VISIBLE);
@@ -3389,10 +3388,9 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
             }
             // Base64.DEFAULT accepts line breaks inside the encoded text.
             byte[] pdfData = Base64.decode(b64Data, Base64.DEFAULT);
-            try {
-                // false truncates any existing file. A write error returns null, and onPdfReady
-                // then shows "Invalid pdf file".
-                FileOutputStream fos = new FileOutputStream(file, false);
+            // false truncates any existing file. A write error returns null, and onPdfReady
+            // then shows "Invalid pdf file".
+            try (FileOutputStream fos = new FileOutputStream(file, false)) {
                 fos.write(pdfData);
                 fos.flush();
                 fos.close();
