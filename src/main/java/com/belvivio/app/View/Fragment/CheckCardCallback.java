@@ -49,9 +49,9 @@ class CheckCardCallback implements Callback<MultiCardReturnObj> {
                     // Replaces the list rather than appending, so position 0 always points at the
                     // new first member.
                     HomeFragment.getCardsList(fragment).addAll(HomeFragment.getMultiCardReturn(fragment).getMembers());
-                    // isAdded skips the check for a detached fragment. get(0) requires at least
-                    // one member and throws on an empty list.
-                    if (fragment.isAdded()) {
+                    // isAdded skips the check for a detached fragment, and an empty list skips it
+                    // too.
+                    if (fragment.isAdded() && !HomeFragment.getCardsList(fragment).isEmpty()) {
                         HomeFragment.isCardEligible(fragment, cardKey,  HomeFragment.getCardsList(fragment).get(0));
                     }
                 } else {
@@ -64,8 +64,10 @@ class CheckCardCallback implements Callback<MultiCardReturnObj> {
 
                     HomeFragment.setCardPosition(fragment, 0);
                     HomeFragment.getCardsList(fragment).clear();
-                    HomeFragment.getCardsList(fragment).addAll(HomeFragment.getMultiCardReturn(fragment).getMembers());
-                    if (fragment.isAdded()) {
+                    if (HomeFragment.getMultiCardReturn(fragment).getMembers() != null) {
+                        HomeFragment.getCardsList(fragment).addAll(HomeFragment.getMultiCardReturn(fragment).getMembers());
+                    }
+                    if (fragment.isAdded() && !HomeFragment.getCardsList(fragment).isEmpty()) {
                         HomeFragment.isCardEligible(fragment, cardKey,  HomeFragment.getCardsList(fragment).get(0));
                     }
                 }
