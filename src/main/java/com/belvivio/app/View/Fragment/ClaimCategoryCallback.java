@@ -47,8 +47,8 @@ class ClaimCategoryCallback implements Callback<SubClaimCategoryReturnObj> {
             ClaimSubmissionFragment host = this.fragment;
             ClaimSubmissionFragment.getProgressDialog(host).dismiss();
             SubClaimCategoryReturnObj result = (SubClaimCategoryReturnObj) response.body();
-            if (result.getStatus() == null || !result.getStatus().equalsIgnoreCase("ok")) {
-                if (result.getStatus() == null || !result.getStatus().equalsIgnoreCase("error")) {
+            if (result == null || result.getStatus() == null || !result.getStatus().equalsIgnoreCase("ok")) {
+                if (result == null || result.getStatus() == null || !result.getStatus().equalsIgnoreCase("error")) {
                     ClaimSubmissionFragment target = this.fragment;
                     target.requestBenefits();
                     target.rlClaimCategory.setVisibility(View.GONE);
