@@ -43,9 +43,9 @@ class ClaimListCallback implements Callback<String> {
       if (strResponse.contains("MAI_ERR")) {
         fragment.progressDialog.dismiss();
         // Error response: the message follows the first colon
-        String[] arrRes = strResponse.split(":");
+        String[] arrRes = strResponse.split(":", 2);
         // Same colon rule as the member list: "MAI_ERR:text" shows "text".
-        String errMsg = arrRes[1];
+        String errMsg = arrRes.length > 1 ? arrRes[1] : strResponse;
         AppUtils.showErrorAlert(fragment.getContext(), "Error", errMsg,
             fragment.getLanguage().getCustomTranslation().getOk(), null);
         return;
