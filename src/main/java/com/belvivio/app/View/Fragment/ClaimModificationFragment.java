@@ -120,6 +120,7 @@ public class ClaimModificationFragment extends Fragment  {
     private LanguageRetunObj language;
 
     ClaimModificationListAdapter claimListAdapter;
+    private RecyclerTapListener claimTapListener;
     ClaimMemModificationAdapter memberListAdapter;
 
     AppThemeObj appTheme;
@@ -219,7 +220,10 @@ public class ClaimModificationFragment extends Fragment  {
         rv_claims_list.setNestedScrollingEnabled(false);
         rv_claims_list.setHasFixedSize(true);
         rv_claims_list.setAdapter(claimListAdapter);
-        rv_claims_list.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new RecyclerTapListener.OnItemTapListener() {
+        if (claimTapListener != null) {
+            rv_claims_list.removeOnItemTouchListener(claimTapListener);
+        }
+        claimTapListener = new RecyclerTapListener(getActivity(), new RecyclerTapListener.OnItemTapListener() {
             @Override
             public void onItemTapped(View view, int pos) {
                Fragment nextFrag = ClaimDetailsFragment.newInstance(ClaimModificationFragment.this);
@@ -244,7 +248,8 @@ public class ClaimModificationFragment extends Fragment  {
 
                 Timber.d("Item clicked %s", item.getClaimRefNo());
             }
-        }));
+        });
+        rv_claims_list.addOnItemTouchListener(claimTapListener);
 
     }
 
