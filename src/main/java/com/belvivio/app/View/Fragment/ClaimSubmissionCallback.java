@@ -42,7 +42,7 @@ class ClaimSubmissionCallback implements Callback<String> {
                     // becomes the message. For example, "MAI_ERR:Bad receipt<!DOCTYPE html>..."
                     // gives "Bad receipt<!DOCTYPE html>...".
                     String[] splitTemp = result.split(":");
-                    String errorMessageStr = splitTemp[1];
+                    String errorMessageStr = splitTemp.length > 1 ? splitTemp[1] : "";
                     if (errorMessageStr != null && !errorMessageStr.isEmpty()) {
 
                         if (splitTemp[1].contains("<!DOCTYPE html>")) {
@@ -53,13 +53,14 @@ class ClaimSubmissionCallback implements Callback<String> {
                             AppUtils.showErrorAlert(fragment.getContext(), "Error", onlyErrMessageStr,
                                     ClaimSubmissionFragment.getLanguage(fragment).getCustomTranslation().getOk(), null);
                         } else {
-                            result = result.substring(result.indexOf(":"), result.indexOf("<!DOCTYPE html>"));
+                            int pageIndex = result.indexOf("<!DOCTYPE html>");
+                            result = result.substring(result.indexOf(":"), pageIndex < 0 ? result.length() : pageIndex);
                             AppUtils.showErrorAlert(fragment.getContext(), "Error", result,
                                     ClaimSubmissionFragment.getLanguage(fragment).getCustomTranslation().getOk(), null);
                         }
 
                     } else {
-                        AppUtils.showErrorAlert(fragment.getContext(), "Error", splitTemp[1],
+                        AppUtils.showErrorAlert(fragment.getContext(), "Error", errorMessageStr,
                                 ClaimSubmissionFragment.getLanguage(fragment).getCustomTranslation().getOk(), null);
                     }
                 } else {
