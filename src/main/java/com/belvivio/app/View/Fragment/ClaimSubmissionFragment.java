@@ -442,7 +442,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean isReceiptNumber = !tv_cl_diagnosis.getText().toString().isEmpty();
+                boolean isReceiptNumber = !edit_receipt_no.getText().toString().isEmpty();
                 AppUtils.setHintIfEnabled(context, edit_receipt_no, "Invoice/Receipt no. is required", isReceiptNumber);
                 if (edit_receipt_no.getText().toString().equals("")) {
                     disableSubmitButton();
@@ -463,7 +463,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean isStartDateStatic = !tv_cl_diagnosis.getText().toString().isEmpty();
+                boolean isStartDateStatic = !tv_cl_visit_date.getText().toString().isEmpty();
                 AppUtils.setHintIfEnabled(context, tv_cl_visit_date, "Visit date is required", isStartDateStatic);
 
                 // A date change refetches categories or benefits only when a provider is filled
@@ -512,8 +512,8 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean isClaimAmount = !tv_cl_diagnosis.getText().toString().isEmpty();
-                AppUtils.setHintIfEnabled(context, edit_receipt_no, "Please enter claim amount", isClaimAmount);
+                boolean isClaimAmount = !edit_cl_amount.getText().toString().isEmpty();
+                AppUtils.setHintIfEnabled(context, edit_cl_amount, "Please enter claim amount", isClaimAmount);
                 if (edit_cl_amount.getText().toString().equals("")) {
                     disableSubmitButton();
                 } else {
@@ -552,8 +552,8 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
      * category together. Example: categories A, A, B, A give rows [A], a1, a2, [B], b1, [A], a3.
      */
     private void buildBenefitItems() {
+        listItems1.clear();
         if(benefitItems != null && benefitItems.size() > 0) {
-            listItems1.clear();
             String prevCategory = "";
             for(BenefitSelectionItem benefitSelectionItem : (List<BenefitSelectionItem>) benefitItems) {
                 if(!prevCategory.equals(benefitSelectionItem.getCategory())) {
@@ -1453,13 +1453,13 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
             // Visit date is entered as dd/MM/yyyy and sent as dd-MMM-yyy
             DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-            // The text is parsed as UTC midnight but formatted in the device's default zone.
-            // Single-digit parts parse fine. Example: "5/3/2024" on a UTC device is sent as
+            // The text is parsed as UTC midnight and formatted in UTC, so the day does not shift.
+            // Single-digit parts parse fine. Example: "5/3/2024" is sent as
             // "05-Mar-2024". With the pattern "yyy", SimpleDateFormat still prints the full
             // four-digit year.
             inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             DateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyy", Locale.US);
-            outputFormat.setTimeZone(TimeZone.getDefault());
+            outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date;
             try {
                 date = inputFormat.parse(tv_cl_visit_date.getText().toString());
@@ -1497,6 +1497,10 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
             if (response != null) {
                 progressDialog.dismiss();
                 JsonObject responseObj = response.body();
+                if (responseObj == null) {
+                    Toast.makeText(getActivity(), "Something Wrong.. Please Try Again Later", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 JsonObject object = responseObj.getAsJsonObject("category_currencyType");
                 String code = object.get("code").getAsString().trim();
                 if(code.equals("00")) {
