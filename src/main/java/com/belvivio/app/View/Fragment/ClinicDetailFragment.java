@@ -306,7 +306,9 @@ public class ClinicDetailFragment extends Fragment{
             filter.setVisibility(View.GONE);
 
 
-            toolbar.setNavigationIcon(R.drawable.ic_left);
+            if (theme==null||theme.getPrimaryColor()==null||theme.getPrimaryColor().isEmpty()) {
+                toolbar.setNavigationIcon(R.drawable.ic_left);
+            }
             MainActivity.instance.setupToolbar(toolbar,0);
             toolbar.setVisibility(View.VISIBLE);
             backIcon.setVisibility(View.VISIBLE);
@@ -455,13 +457,13 @@ public class ClinicDetailFragment extends Fragment{
                         }
                     } else {
                         // A hotline that already contains "+60" is dialed as stored. In the slash
-                        // case only, "+60" is prefixed to the first part.
+                        // case only the first part is dialed, with "+60" prefixed when it lacks it.
                         if(hotline.contains("+60")){
                             Intent callIntentMy;
                             if(hotline.contains("/")){
                                 String newHotline []=hotline.split("/");
                                 if(newHotline[0]!=null && !newHotline[0].isEmpty()){
-                                    callIntentMy = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+60"+newHotline[0]));
+                                    callIntentMy = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+(newHotline[0].contains("+60")?"":"+60")+newHotline[0]));
                                 }else{
                                     callIntentMy = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+hotline.trim()));
                                 }
@@ -474,14 +476,12 @@ public class ClinicDetailFragment extends Fragment{
                             if(hotline.contains("/")){
                                 String newHotline []=hotline.split("/");
                                 if(newHotline[0]!=null && !newHotline[0].isEmpty()){
-                                    // The first character must be a digit. Integer.parseInt throws
-                                    // on anything else, including a leading '+', and the outer
-                                    // catch then skips the call.
+                                    // The number starts at the first digit.
                                     int firstDigit=0;
                                     int lastDigit=0;
                                     for (int i=0;i<newHotline[0].length();i++)
                                     {
-                                        if (Integer.parseInt(String.valueOf(newHotline[0].charAt(i)))<=9)
+                                        if (Character.isDigit(newHotline[0].charAt(i)))
                                         {
                                             firstDigit = i;
                                             break;
@@ -489,10 +489,10 @@ public class ClinicDetailFragment extends Fragment{
                                     }
 
                                     // End of the number: stops at the first character that is not a digit, '-', ' ' or '+'
-                                    for (int i=0;i<newHotline[0].length();i++)
+                                    for (int i=firstDigit;i<newHotline[0].length();i++)
                                     {
                                         int numericalVal = Character.isDigit(newHotline[0].charAt(i))?Integer.parseInt(String.valueOf(newHotline[0].charAt(i))):0;
-                                        if (numericalVal>9&& newHotline[0].charAt(i)!='-' && newHotline[0].charAt(i)!=' ' && newHotline[0].charAt(i)!='+'){
+                                        if (!Character.isDigit(newHotline[0].charAt(i))&& newHotline[0].charAt(i)!='-' && newHotline[0].charAt(i)!=' ' && newHotline[0].charAt(i)!='+'){
                                             lastDigit=i;
                                             break;
                                         }
@@ -525,7 +525,7 @@ public class ClinicDetailFragment extends Fragment{
                                 int lastDigit=0;
                                 for (int i=0;i<hotline.length();i++)
                                 {
-                                    if (Integer.parseInt(String.valueOf(hotline.charAt(i)))<=9)
+                                    if (Character.isDigit(hotline.charAt(i)))
                                     {
                                         firstDigit = i;
                                         break;
@@ -533,10 +533,10 @@ public class ClinicDetailFragment extends Fragment{
                                 }
 
                                 // End of the number: stops at the first character that is not a digit, '-', ' ' or '+'
-                                for (int i=0;i<hotline.length();i++)
+                                for (int i=firstDigit;i<hotline.length();i++)
                                 {
                                     int numericalVal = Character.isDigit(hotline.charAt(i))?Integer.parseInt(String.valueOf(hotline.charAt(i))):0;
-                                    if (numericalVal>9&& hotline.charAt(i)!='-'&& hotline.charAt(i)!=' '&& hotline.charAt(i)!='+'){
+                                    if (!Character.isDigit(hotline.charAt(i))&& hotline.charAt(i)!='-'&& hotline.charAt(i)!=' '&& hotline.charAt(i)!='+'){
                                         lastDigit=i;
                                         break;
                                     }
@@ -780,9 +780,8 @@ public class ClinicDetailFragment extends Fragment{
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
             fm.beginTransaction().replace(R.id.map, mapFragment).commit();
-        }else{
-            mapFragment.getMapAsync(googleMap -> configureMap(googleMap));
         }
+        mapFragment.getMapAsync(googleMap -> configureMap(googleMap));
 
     }
 
