@@ -93,7 +93,7 @@ class ClinicsResponseCallback implements Callback {
                                             // is an Arrays.asList view over fields, so the "&amp;"
                                             // replacement in fields[1] also shows up in it.
                                             fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, list, fields[5], fields[6], fields[4], category));
-                                        } else if ((fields[0] != null && fields[0].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
+                                        } else if ((fields[0] != null && fields[0].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
                                             fields[1] = fields[1].replace("&amp;", "&");
                                             fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, list, fields[5], fields[6], fields[4], category));
                                         }
@@ -151,7 +151,7 @@ class ClinicsResponseCallback implements Callback {
                                                 fragment.nearbyClinics.add(target);
                                             }
                                         }
-                                    } else if ((fields[0] != null && fields[0].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
+                                    } else if ((fields[0] != null && fields[0].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
                                         fields[1] = fields[1].replace("&amp;", "&");
                                         ClinicListItem target = new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category);
                                         if (AllClinicsFragment.getSpecialtyName(fragment).equals("") || AllClinicsFragment.getSpecialtyName(fragment).equals("ALL SPECIALTIES") || target.getDoctors().contains(AllClinicsFragment.getSpecialtyName(fragment)) || target.getName().contains(AllClinicsFragment.getSpecialtyName(fragment))) {
@@ -168,7 +168,7 @@ class ClinicsResponseCallback implements Callback {
                                                 if (fields[1] != null) fields[1] = fields[1].replace("&amp;", "&");
                                                 fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category));
                                             }
-                                        } else if ((fields[0] != null && fields[0].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
+                                        } else if ((fields[0] != null && fields[0].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
                                             fields[1] = fields[1].replace("&amp;", "&");
                                             fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category));
                                         }
@@ -179,7 +179,7 @@ class ClinicsResponseCallback implements Callback {
                                             if (fields[1] != null) fields[1] = fields[1].replace("&amp;", "&");
                                             fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category));
                                         }
-                                    } else if ((fields[0] != null && fields[0].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
+                                    } else if ((fields[0] != null && fields[0].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
                                         fields[1] = fields[1].replace("&amp;", "&");
                                         fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category));
                                     }
@@ -189,7 +189,7 @@ class ClinicsResponseCallback implements Callback {
                                             if (fields[1] != null) fields[1] = fields[1].replace("&amp;", "&");
                                             fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category));
                                         }
-                                    } else if ((fields[0] != null && fields[0].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
+                                    } else if ((fields[0] != null && fields[0].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[1] != null && fields[1].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || ((fields[2] != null && fields[2].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase())) || (fields[3] != null && fields[3].toUpperCase().contains(AllClinicsFragment.getSearchText(fragment).toUpperCase()))))) {
                                         fields[1] = fields[1].replace("&amp;", "&");
                                         fragment.nearbyClinics.add(new ClinicListItem(fields[0], fields[1], fields[2], fields[3], i, fieldsList, fields[5], fields[6], fields[4], category));
                                     }
