@@ -125,7 +125,8 @@ public class ConsultationHistoryFragment
             Gson parser = new Gson();
             // appointmentListJson is parsed even when the argument was absent and the field is
             // still "". A null records list would throw at the size check.
-            this.records = ((ConsultationHistoryData) parser.fromJson(this.appointmentListJson, ConsultationHistoryData.class)).getRecords();
+            ConsultationHistoryData historyData = (ConsultationHistoryData) parser.fromJson(this.appointmentListJson, ConsultationHistoryData.class);
+            this.records = historyData != null ? historyData.getRecords() : new ArrayList();
             if (this.records.size() <= 0) {
                 this.txt_no_record.setText(this.language.getCustomTranslation().getNoVisitsData());
                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -179,7 +180,7 @@ public class ConsultationHistoryFragment
         // Closes a dialog still open from a details request, so it does not stay on screen once
         // the view is gone.
         ProgressDialog localProgressDialog = this.progressDialog;
-        if ((localProgressDialog != null) && (localProgressDialog.isShowing())) {
+        if (localProgressDialog != null) {
             this.progressDialog.dismiss();
             this.progressDialog.cancel();
         }
@@ -329,6 +330,9 @@ public class ConsultationHistoryFragment
                     @Override
                     public void onResponse(Call call, Response response) {
                         ConsultationHistoryFragment.this.progressDialog.dismiss();
+                        if (!ConsultationHistoryFragment.this.isAdded()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // Only code "SUC_200" opens the detail screen. Any other code shows
                             // the server's own message. A null body on a 2xx response would throw
@@ -348,7 +352,7 @@ public class ConsultationHistoryFragment
                                 transaction.add(R.id.mainFragmentContainer, detailFragment);
                                 transaction.hide(ConsultationHistoryFragment.this);
                                 transaction.addToBackStack(ConsultationHistoryFragment.class.getName());
-                                transaction.commit();
+                                transaction.commitAllowingStateLoss();
                             } else {
                                 String message = ((AppointmentInfoReturnObj) response.body()).getMessage();
                                 AppUtils.showErrorAlert(ConsultationHistoryFragment.this.getContext(), "", message, ConsultationHistoryFragment.this.language.getCustomTranslation().getOk(), null);
