@@ -548,10 +548,10 @@ public class DAAddressFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if(patient != null){
+        if(patient != null && patient.getAddress() != null){
 
-            // A null address part keeps its empty default. getAddress() itself is not checked for
-            // null.
+            // A null address part keeps its empty default. A patient without an address leaves
+            // the fields blank.
             if(patient.getAddress().getStreet1() != null){
                 addressLine1 = patient.getAddress().getStreet1();
             }
