@@ -221,7 +221,7 @@ public class DABookedFragment extends Fragment {
                 .setData(CalendarContract.Events.CONTENT_URI)
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startMillis)
                 .putExtra(CalendarContract.Events.TITLE, "Appointment")
-                .putExtra(CalendarContract.Events.DESCRIPTION, "Appointment with "+"providerName")
+                .putExtra(CalendarContract.Events.DESCRIPTION, "Appointment with "+bookedAppointment.getProviderInfo().getProviderName())
                 .putExtra(CalendarContract.Events.EVENT_LOCATION, locationString)
                 .putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_FREE)
                 .putExtra(CalendarContract.Events.ALL_DAY, 0)
@@ -245,10 +245,11 @@ public class DABookedFragment extends Fragment {
                 if(reminderTag.equals("")){
                     // If permission is granted, the event is added at once. Otherwise code 11 is
                     // requested and handled in onRequestPermissionsResult. When a rationale is
-                    // due, no request is made from here.
+                    // due, it is logged and the request is still made.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR)) {
                             timber.log.Timber.d("Request permission");
+                            requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 11);
                         } else {
                             requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 11);
                         }
