@@ -5,6 +5,7 @@ import app.menu.CalendarAdapter2;
 import app.menu.DateTimeAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -432,6 +433,7 @@ public class DACalendarScheduleFragment         extends Fragment
             // Here month is 1-based, because of the +1 above.
             if(month==12){
                 month=0;
+                year+=1;
             }
             mm = "/appointment/getDoctorAvailability?year="+year+"&month="+(month+1);
         }else {
@@ -521,15 +523,15 @@ public class DACalendarScheduleFragment         extends Fragment
         }
         monthLabel.setText(DateFormat.format("MMM yyyy", displayedCalendar));
 
-        // nextMonth is not shifted, so this.nextMonth is the 0-based month after the current one.
-        // In March, MONTH is 2 and nextMonth becomes 3, which is April.
+        // nextMonth is shifted by one month, so this.nextMonth and this.nextYear are the 0-based
+        // month after the current one and its year. In December, they are 0 and the next year.
         Calendar currently = Calendar.getInstance();
         Calendar nextMonth = Calendar.getInstance();
-        nextMonth.add(Calendar.MONTH, 0);
+        nextMonth.add(Calendar.MONTH, 1);
 
         todayYear = currently.get(Calendar.YEAR);
         todayMonth = currently.get(Calendar.MONTH);
-        this.nextMonth = nextMonth.get(Calendar.MONTH)+1;
+        this.nextMonth = nextMonth.get(Calendar.MONTH);
         this.nextYear = nextMonth.get(Calendar.YEAR);
 
         // The previous button is hidden on the current month. Next starts visible, and
@@ -561,6 +563,10 @@ public class DACalendarScheduleFragment         extends Fragment
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(min_sdt);
+        cal.set(Calendar.MILLISECOND, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(max_edt);
@@ -713,7 +719,7 @@ public class DACalendarScheduleFragment         extends Fragment
         wb.setBackgroundColor(Color.TRANSPARENT);
         wb.setVerticalScrollBarEnabled(false);
         wb.setHorizontalScrollBarEnabled(false);
-        wb.loadData(message,  "text/html", "utf-8");
+        wb.loadDataWithBaseURL(null, message, "text/html", "utf-8", null);
         // Only OK continues the booking, and it passes the chosen date and slot label on to the
         // symptoms screen.
         btnOK.setOnClickListener(new View.OnClickListener() {
@@ -787,7 +793,7 @@ public class DACalendarScheduleFragment         extends Fragment
         if(hidden){
             setBottomNavVisible(false);
         }else{
-            setBottomNavVisible(true);
+            setBottomNavVisible(false);
         }
     }
     void setBottomNavVisible(boolean isVisible) {
@@ -824,11 +830,11 @@ public class DACalendarScheduleFragment         extends Fragment
     }
     private void moveToNextMonth() {
         // From the last month the calendar rolls to the first month of the next year, on day 1.
-        // Other months only change the month field.
+        // Other months move forward one month, with the day kept within that month.
         if (displayedCalendar.get(GregorianCalendar.MONTH) == displayedCalendar.getActualMaximum(GregorianCalendar.MONTH)) {
             displayedCalendar.set((displayedCalendar.get(GregorianCalendar.YEAR) + 1), displayedCalendar.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            displayedCalendar.set(GregorianCalendar.MONTH, displayedCalendar.get(GregorianCalendar.MONTH) + 1);
+            displayedCalendar.add(GregorianCalendar.MONTH, 1);
         }
     }
     private void moveToPreviousMonth() {
@@ -898,12 +904,14 @@ public class DACalendarScheduleFragment         extends Fragment
                     try {
                         Gson gson3 = new Gson();
                         String str=response.errorBody().string();
-                        // On an error status, the message shown comes from the parsed error body.
+                        // On an error status, the message shown comes from the parsed error body
+                        // when it can be read.
                         DAErrorReturn errorReturn = (DAErrorReturn) gson3.fromJson(str, DAErrorReturn.class);
-                        AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", errorReturn != null ? errorReturn.getMessage() : "Connection Error", language.getCustomTranslation().getOk(), null);
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        AppUtils.showErrorAlert(getContext(), "Error", "Connection Error", language.getCustomTranslation().getOk(), null);
                     }
                 }
             }
