@@ -260,9 +260,9 @@ public class DAConsultDetailFragment extends Fragment {
         progressDialog.show();
 
         Calendar c = Calendar.getInstance();
-        // No locale is passed, so the "MMM" month abbreviation in the date sent to the server
-        // follows the device's default locale.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MMM-dd");
+        // Locale.US is passed, so the "MMM" month abbreviation in the date sent to the server
+        // stays English whatever the device's default locale is.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MMM-dd", Locale.US);
         String currentDate = df.format(c.getTime());
 
         String secretKey = "";
@@ -319,7 +319,7 @@ public class DAConsultDetailFragment extends Fragment {
                         captReturnObj = gsonHelper.fromJson(error, DAClaimantCapReturnObj.class);
 
                         // Use the part after the first colon as the message
-                        if (captReturnObj != null && captReturnObj.getMessage().contains(":")) {
+                        if (captReturnObj != null && captReturnObj.getMessage() != null && captReturnObj.getMessage().split(":").length > 1) {
                             // Only the text between the first and second colon is kept, including
                             // any leading space. A message "E1: Cap reached" becomes " Cap
                             // reached", and "A:B:C" becomes "B". Without a colon the generic
@@ -520,7 +520,7 @@ public class DAConsultDetailFragment extends Fragment {
                                 // Three-hour delivery window starting at the delivery hour
                                 int temptimeFrom = Integer.parseInt(timeFrom);
                                 if (temptimeFrom >= 21) {
-                                    timeRange = temptimeFrom + "pm - " + (temptimeFrom - 21) + "am";
+                                    timeRange = (temptimeFrom - 12) + "pm - " + (temptimeFrom == 21 ? 12 : temptimeFrom - 21) + "am";
                                 } else {
                                     int temptimeTo = temptimeFrom + 3;
                                     timeRange = (temptimeFrom >= 13 ? temptimeFrom - 12 : temptimeFrom) + (temptimeFrom >= 12 ? "pm" : "am")
