@@ -237,10 +237,10 @@ public class DAConsultationFragment extends Fragment {
             DebugLog.debug("case 4 %s", copayAmount);
         }
 
-        // This branch only runs when visits are the sole limit and there is no copay. In that case
-        // copayAmount is 0, so the whole fee is claimable, e.g. 30.00.
+        // This branch only runs when visits are the sole limit. The copay is taken off the fee, so
+        // with no copay the whole fee is claimable, e.g. 30.00.
         if (!visitBalance.equals("No Limit") && benefitBalance.equals("No Limit")
-                && capPerVisit.equals("No Limit") && copay.equals("0.00")
+                && capPerVisit.equals("No Limit")
         ) {
             benefitMessage += visitBalance + " visit(s) remaining.<br>";
             visitsRemaining = visitBalance + " visit(s)";
@@ -297,6 +297,7 @@ public class DAConsultationFragment extends Fragment {
             if (copayAmount == 0.0) {
                 payableAmount = Double.parseDouble(benefitBalance);
                 payableAmount = Math.round(payableAmount * 100.0) / 100.0;
+                payableAmount = Math.min(payableAmount, consultFee);
                 DebugLog.debug("case 10 %s", payableAmount);
             } else if (copayAmount <= consultFee) {
                 payableAmount = Double.parseDouble(claimantCapObj.getCapVisit().getBenefitBalance());
