@@ -109,6 +109,9 @@ public class DAFaqFragment extends Fragment {
      */
     private void fetchFaqs(String key) {
         items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // The dialog is created once and reused for later searches.
         if (progressDialog == null)
             progressDialog = AppUtils.createProgressDialog(getContext());
@@ -257,7 +260,7 @@ public class DAFaqFragment extends Fragment {
         if (hidden) {
             setBottomNavVisible(false);
         } else {
-            setBottomNavVisible(true);
+            setBottomNavVisible(false);
         }
     }
 }
