@@ -117,6 +117,9 @@ public class  DAHistoryFragment extends Fragment {
 
 
         items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if(progressDialog == null)
             progressDialog = AppUtils.createProgressDialog(getContext());
 
@@ -271,9 +274,8 @@ public class  DAHistoryFragment extends Fragment {
 
                                 consultItem.setConsultId(oneObject.getString("consultId"));
 
-                                // Android's JSONObject.get throws JSONException when the key is
-                                // absent, so a missing additionalInfo also ends parsing.
-                                if (oneObject.get("additionalInfo") != null)
+                                // additionalInfo is optional; entries without it leave it unset.
+                                if (oneObject.has("additionalInfo"))
                                     consultItem.setAdditionalInfo(oneObject.getString("additionalInfo"));
 
 
@@ -296,9 +298,10 @@ public class  DAHistoryFragment extends Fragment {
                             scrollView.scrollTo(0, 0);
 
                         } catch (JSONException e) {
-                            // Parse errors are only logged. The spinner is already dismissed and
-                            // no alert is shown.
+                            // Parse errors are logged and an alert is shown. The spinner is
+                            // already dismissed.
                             e.printStackTrace();
+                            AppUtils.showErrorAlert(getContext(), "Error", "Error", language.getCustomTranslation().getOk(), null);
                         }
 
 
