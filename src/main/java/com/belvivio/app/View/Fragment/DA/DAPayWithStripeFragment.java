@@ -371,11 +371,11 @@ public class DAPayWithStripeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (this.patient.getEmailAddress() != null) {
+        if (this.patient != null && this.patient.getEmailAddress() != null) {
             this.edit_email.setText(this.patient.getEmailAddress());
         }
 
-        if (this.patient.getFirstName() != null) {
+        if (this.patient != null && this.patient.getFirstName() != null) {
             this.edit_name_on_card.setText(this.patient.getFirstName() + " " + this.patient.getLastName());
         }
 
