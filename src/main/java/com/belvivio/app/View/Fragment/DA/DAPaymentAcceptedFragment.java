@@ -125,7 +125,7 @@ public class DAPaymentAcceptedFragment extends Fragment {
         transaction.add(R.id.container, fragment);
         transaction.hide(this);
         transaction.addToBackStack(DAPaymentAcceptedFragment.class.getName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         // Cancelling here covers every caller, so a still-running timer cannot start a second
         // transition.
