@@ -3,6 +3,7 @@ package com.belvivio.app.View.Fragment.DA;
 import logging.DebugLog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -144,6 +145,8 @@ public class DAPhoneFragment extends Fragment {
     private String attachItemJson = "";
     private String patientId = "";
     private String profileUpdated = "";
+    private DACreatePatientReturnObj createdPatient;
+    private TextWatcher codeWatcher;
 
     List<DACountryListReturnObj> countries= new ArrayList<>();
 
@@ -407,6 +410,16 @@ public class DAPhoneFragment extends Fragment {
                 DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId1, "IHP");
                 DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
                 getPatient2(obj, true, null);
+            } else if (createdPatient != null) { //patient already created
+                String patientId2 = createdPatient.getPatientId();
+                DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId2, "IHP");
+                DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
+                DAUpdatePatientObj.Params params2 = new DAUpdatePatientObj.Params(patientId2, createdPatient.getProfileUpdated(),
+                        identification.getFirstName(), identification.getLastName(), identification.getEmailAddress(), countryItem.getShortName2(),
+                        imageType, identification.getIdNumber(), dob, gender, updateAddress,
+                        updatePhoneNumber, "YES", "IHP");
+                DAUpdatePatientObj obj2 = new DAUpdatePatientObj(params2, true, "/patient/updatePatient");
+                verifyMember(obj, false, obj2);
             } else { //patient not exist
                 // Must be set before the request. The callback chain create, verifyMember,
                 // getPatient2 relies on it to reach the OTP hand-off.
@@ -487,7 +500,8 @@ public class DAPhoneFragment extends Fragment {
                     countryCode1 = patientReturn.getPhoneNumber().getCountryCode();
                 }
                 if (patientReturn.getPhoneNumber().getPhoneNumber() != null
-                        && !patientReturn.getPhoneNumber().getPhoneNumber().equals("")) {
+                        && !patientReturn.getPhoneNumber().getPhoneNumber().equals("")
+                        && edit_phone_number.getText().toString().length() == 0) {
                     edit_phone_number.setText(patientReturn.getPhoneNumber().getPhoneNumber());
                 }
             }
@@ -521,7 +535,10 @@ public class DAPhoneFragment extends Fragment {
             }
         });
 
-        edit_code.addTextChangedListener(new TextWatcher() {
+        if (codeWatcher != null) {
+            edit_code.removeTextChangedListener(codeWatcher);
+        }
+        edit_code.addTextChangedListener(codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
@@ -572,6 +589,7 @@ public class DAPhoneFragment extends Fragment {
                     // id sends the user back to the photo upload step.
                     if (createPatientReturnObj.getPatientId() != null && !createPatientReturnObj.getPatientId().equals("")) { //patient ID exists
                         String patientId2 = createPatientReturnObj.getPatientId();
+                        createdPatient = createPatientReturnObj;
                         DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId2, "IHP");
                         DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
                         // The update object carries the profileUpdated value returned by the
@@ -594,16 +612,16 @@ public class DAPhoneFragment extends Fragment {
                     try {
                         Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
-                        String errMessage = errorReturn.getMessage();
+                        String errMessage = errorReturn != null && errorReturn.getMessage() != null ? errorReturn.getMessage() : "Connection Error";
                         // Two server messages are recognised by substring and shown as fixed text.
                         // Any other message is shown as the server sent it.
-                        if (errorReturn.getMessage().contains("valid phone number")) {
+                        if (errMessage.contains("valid phone number")) {
                             errMessage = "Invalid phone number.";
-                        } else if (errorReturn.getMessage().contains("Email Address")) {
+                        } else if (errMessage.contains("Email Address")) {
                             errMessage = "Email address already been registered.";
                         }
                         AppUtils.showErrorAlert(getContext(), "Error", errMessage, language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -676,8 +694,8 @@ public class DAPhoneFragment extends Fragment {
                     try {
                         Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
-                        AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                        AppUtils.showErrorAlert(getContext(), "Error", errorReturn != null ? errorReturn.getMessage() : "Connection Error", language.getCustomTranslation().getOk(), null);
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -746,8 +764,8 @@ public class DAPhoneFragment extends Fragment {
                     try {
                         Gson gsonHelper = new Gson();
                         DAErrorReturn errorReturn = gsonHelper.fromJson(responseBody.string(), DAErrorReturn.class);
-                        AppUtils.showErrorAlert(getContext(), "Error", errorReturn.getMessage(), language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                        AppUtils.showErrorAlert(getContext(), "Error", errorReturn != null ? errorReturn.getMessage() : "Connection Error", language.getCustomTranslation().getOk(), null);
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -884,11 +902,11 @@ public class DAPhoneFragment extends Fragment {
                         // Every failure other than a phone-number error is shown as a connection
                         // error, whatever the server message says.
                         String errMessage = "Connection Error";
-                        if (errorReturn.getMessage().contains("valid phone number")) {
+                        if (errorReturn != null && errorReturn.getMessage() != null && errorReturn.getMessage().contains("valid phone number")) {
                             errMessage = "Invalid phone number";
                         }
                         AppUtils.showErrorAlert(getContext(), "Error", errMessage, language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
