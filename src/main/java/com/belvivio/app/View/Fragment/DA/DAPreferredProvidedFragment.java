@@ -3,6 +3,7 @@ package com.belvivio.app.View.Fragment.DA;
 import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -104,8 +105,7 @@ public class DAPreferredProvidedFragment  extends Fragment {
      */
     private List doctorList = new ArrayList<>();
     /**
-     * 1-based. Only the previous and next buttons change it, so a new search keeps the current
-     * page.
+     * 1-based. The previous and next buttons step it, and a new search resets it to page 1.
      */
     Integer currentPage = 1;
     Integer totalPages;
@@ -146,12 +146,20 @@ public class DAPreferredProvidedFragment  extends Fragment {
     ProgressDialog progressDialog;
 
     /**
+     * The most recent request. Responses from earlier requests are ignored.
+     */
+    private Call<String> latestCall;
+
+    /**
      * Requests one page for the given search text, then rebuilds the list and the paging buttons
      * from the response.
      */
     private void fetchDoctors(int currentPageNumber, String query) {
         // clear list
         doctorList.clear();
+        if (providerAdapter != null) {
+            providerAdapter.notifyDataSetChanged();
+        }
         
         if (progressDialog == null)
             progressDialog = AppUtils.createProgressDialog(getContext());
@@ -162,21 +170,23 @@ public class DAPreferredProvidedFragment  extends Fragment {
         String specialization = "GP";
         DAGetDoctorsListObj.Params params = new DAGetDoctorsListObj.Params(patientId,specialization,clinicId);
         String paramURL ="";
-        // Empty search text leaves a bare "&q". Otherwise the text is appended as typed: page 2
+        // Empty search text leaves a bare "&q". Otherwise the text is encoded and appended: page 2
         // with "tan" gives "/appointment/getDoctors?page=2&size=15&q=tan".
         if (query.equals("")){
             paramURL = "/appointment/getDoctors?page="+currentPageNumber+"&size="+pageSize+"&q";
         }else{
-            paramURL = "/appointment/getDoctors?page="+currentPageNumber+"&size="+pageSize+"&q="+query;
+            paramURL = "/appointment/getDoctors?page="+currentPageNumber+"&size="+pageSize+"&q="+Uri.encode(query);
         }
 
         DAGetDoctorsListObj model = new DAGetDoctorsListObj(params, true, paramURL);
         ApiService server = RetrofitHelper.getApiRetrofit().create(ApiService.class);
 
         Call<String> call = server.getDoctors(model);
+        latestCall = call;
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (call != latestCall) return;
                 // The dialog is dismissed on every outcome: success, HTTP error and failure.
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
@@ -187,10 +197,12 @@ public class DAPreferredProvidedFragment  extends Fragment {
                             doctorList = dalistobj.getDoctorList();
                         }
 
-                        // Nothing in this class makes tv_default_text visible again once it has
-                        // been hidden here.
+                        // tv_default_text is hidden when there are results and shown when there
+                        // are none.
                         if(dalistobj.getTotal()>0){
                             tv_default_text.setVisibility(View.GONE);
+                        } else {
+                            tv_default_text.setVisibility(View.VISIBLE);
                         }
 
                         Integer total = dalistobj.getTotal();
@@ -257,6 +269,7 @@ public class DAPreferredProvidedFragment  extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (call != latestCall) return;
                 progressDialog.dismiss();
                 String errormessage = t.getMessage();
                 t.printStackTrace();
@@ -299,10 +312,11 @@ public class DAPreferredProvidedFragment  extends Fragment {
             }
         });
 
-        // Searches with the box's current text at the current page.
+        // Searches with the box's current text from page 1.
         img_search_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentPage = 1;
                 fetchDoctors(currentPage,edit_search.getText().toString());
             }
         });
@@ -320,7 +334,8 @@ public class DAPreferredProvidedFragment  extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit sends its own request, using currentPage rather than page 1.
+                // Each edit sends its own request, starting again from page 1.
+                currentPage = 1;
                 fetchDoctors(currentPage, edit_search.getText().toString());
             }
         });
