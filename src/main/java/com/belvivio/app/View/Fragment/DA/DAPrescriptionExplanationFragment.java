@@ -464,7 +464,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
             percent = "";
         }
 
-        double balanceIndex = Math.round((visitCount.startsWith("$") ? balance : Double.parseDouble(visitCount)) * 100.0) / 100.0;
+        double balanceIndex = Math.round((visitCount.startsWith("$") || visitCount.contains("%") ? balance : Double.parseDouble(visitCount)) * 100.0) / 100.0;
         boolean isBalance = false;
 
         // isBalance requires both a preferred payment of "B" and no limits of any kind.
@@ -782,7 +782,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
             todayLabel   = todayFormat.format(calendar.getTime());
 
             //day after tomorrow
-            calendar.add(Calendar.DAY_OF_YEAR, 3);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             dayAfterTomorrowDate =  otherFormat.format(calendar.getTime());
 
             selectedDate = tomorrowDate;
@@ -793,7 +793,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
             todayLabel   = todayFormat.format(calendar.getTime());
 
             //day after tomorrow
-            calendar.add(Calendar.DAY_OF_YEAR, 2);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
             dayAfterTomorrowDate =  otherFormat.format(calendar.getTime());
 
             selectedDate = tomorrowDate;
@@ -963,7 +963,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     eTime = "12:00 PM";
             }
 
-            DateFormat df       = new SimpleDateFormat("hh:mm a");
+            DateFormat df       = new SimpleDateFormat("hh:mm a", Locale.US);
 
             Calendar calendar = Calendar.getInstance();
             Date slot  = null;
