@@ -1,8 +1,10 @@
 package com.belvivio.app.View.Fragment.DA;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -139,7 +141,11 @@ public class DAProfileFragment extends Fragment {
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
-                getActivity().startActivity(intent);
+                try {
+                    getActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -241,12 +247,14 @@ public class DAProfileFragment extends Fragment {
                 } else {
                     progressDialog.dismiss();
                     try {
-                        // Only an IOException while reading the error body is caught. It is logged
-                        // and no alert is shown.
+                        // An IOException while reading the error body, or a body that is not JSON,
+                        // is caught. It is logged and no alert is shown, as with an empty body.
                         String errorMsg = response.errorBody().string();
                         DAErrorReturn errorObj = new Gson().fromJson(errorMsg, DAErrorReturn.class);
-                        AppUtils.showErrorAlert(getContext(), "Error", errorObj.getMessage(), language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                        if (errorObj != null) {
+                            AppUtils.showErrorAlert(getContext(), "Error", errorObj.getMessage(), language.getCustomTranslation().getOk(), null);
+                        }
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
