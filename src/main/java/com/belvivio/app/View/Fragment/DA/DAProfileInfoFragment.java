@@ -161,8 +161,8 @@ public class DAProfileInfoFragment extends Fragment {
 
     ProgressDialog progressDialog;
     /**
-     * Stays null when nothing is cached. The update methods read its address and phone number
-     * directly, so every save path expects a cached record with both present.
+     * Stays null when nothing is cached. The update methods resend its address and phone number,
+     * or null for whichever the cached record lacks.
      */
     DAGetPatientReturnObj patient;
 
@@ -463,6 +463,9 @@ public class DAProfileInfoFragment extends Fragment {
      * The adapters filter copies, so the saves still search every country.
      */
     private void setupCountryViews() {
+        if (getActivity() == null) {
+            return;
+        }
         countryAdapter = new CountryNameAdapter(
                 getActivity(),
                 R.layout.simple_country_item,
@@ -691,7 +694,7 @@ public class DAProfileInfoFragment extends Fragment {
             countryCodeString = "sg";
         }
         DAUpdatePatientObj.Params.Address address = new DAUpdatePatientObj.Params.Address(ed_address_line1.getText().toString(), ed_address_line2.getText().toString(), ed_city.getText().toString(), countryCodeString, ed_postal_code.getText().toString());
-        DAUpdatePatientObj.Params.PhoneNumber phoneNumber = new DAUpdatePatientObj.Params.PhoneNumber(patient.getPhoneNumber().getCountryCode(), patient.getPhoneNumber().getPhoneNumber());
+        DAUpdatePatientObj.Params.PhoneNumber phoneNumber = patient.getPhoneNumber() == null ? null : new DAUpdatePatientObj.Params.PhoneNumber(patient.getPhoneNumber().getCountryCode(), patient.getPhoneNumber().getPhoneNumber());
         // Only name, nationality or address come from the form. Every other field is resent from
         // the cached record. The phone update passes "YES" in the slot after the phone number,
         // while this call and the name update pass "NO".
@@ -761,8 +764,8 @@ public class DAProfileInfoFragment extends Fragment {
         if(countryCodeString.equals("")) {
             countryCodeString = "sg";
         }
-        DAUpdatePatientObj.Params.Address address = new DAUpdatePatientObj.Params.Address(patient.getAddress().getStreet1(), patient.getAddress().getStreet2(), patient.getAddress().getCity(), patient.getAddress().getCountry(), patient.getAddress().getPostalCode());
-        DAUpdatePatientObj.Params.PhoneNumber phoneNumber = new DAUpdatePatientObj.Params.PhoneNumber(patient.getPhoneNumber().getCountryCode(), patient.getPhoneNumber().getPhoneNumber());
+        DAUpdatePatientObj.Params.Address address = patient.getAddress() == null ? null : new DAUpdatePatientObj.Params.Address(patient.getAddress().getStreet1(), patient.getAddress().getStreet2(), patient.getAddress().getCity(), patient.getAddress().getCountry(), patient.getAddress().getPostalCode());
+        DAUpdatePatientObj.Params.PhoneNumber phoneNumber = patient.getPhoneNumber() == null ? null : new DAUpdatePatientObj.Params.PhoneNumber(patient.getPhoneNumber().getCountryCode(), patient.getPhoneNumber().getPhoneNumber());
         DAUpdatePatientObj.Params params = new DAUpdatePatientObj.Params(patient.getPatientId(), "NO", edit_first_name.getText().toString(), edit_last_name.getText().toString(), patient.getEmailAddress(), countryCodeString, patient.getIdType(), patient.getIdNumber(), patient.getDateOfBirth(), patient.getGender(), address, phoneNumber, "NO", "IHP");
         DAUpdatePatientObj updatePatientObj = new DAUpdatePatientObj(params, true, "/patient/updatePatient");
 
@@ -817,7 +820,7 @@ public class DAProfileInfoFragment extends Fragment {
         }
         progressDialog.show();
 
-        DAUpdatePatientObj.Params.Address address = new DAUpdatePatientObj.Params.Address(patient.getAddress().getStreet1(), patient.getAddress().getStreet2(), patient.getAddress().getCity(), patient.getAddress().getCountry(), patient.getAddress().getPostalCode());
+        DAUpdatePatientObj.Params.Address address = patient.getAddress() == null ? null : new DAUpdatePatientObj.Params.Address(patient.getAddress().getStreet1(), patient.getAddress().getStreet2(), patient.getAddress().getCity(), patient.getAddress().getCountry(), patient.getAddress().getPostalCode());
         DAUpdatePatientObj.Params.PhoneNumber phoneNumber = new DAUpdatePatientObj.Params.PhoneNumber(edit_code.getText().toString(), edit_phone_number.getText().toString());
         // This is the only update that passes "YES" in the slot after the phone number. The code
         // and number go out exactly as typed.
