@@ -1,6 +1,7 @@
 package com.belvivio.app.View.Fragment.DA;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -139,10 +140,13 @@ public class DARatingFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putString("consultId", consultId);
         bundle.putString("page", "rating");
+        if (getActivity() == null) {
+            return;
+        }
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         transaction.replace(R.id.frameView, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void setBottomNavVisible(boolean visible){
@@ -192,9 +196,14 @@ public class DARatingFragment extends Fragment {
                         // IOException, the error is only logged and no alert appears.
                         String json = response.errorBody().string();
                         Gson gson = new Gson();
-                        DAErrorReturn daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
+                        DAErrorReturn daer = null;
+                        try {
+                            daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
 
-                        AppUtils.showErrorAlert(getContext(), "Error", daer.getMessage(), language.getCustomTranslation().getOk(), null);
+                        AppUtils.showErrorAlert(getContext(), "Error", daer != null ? daer.getMessage() : "Error", language.getCustomTranslation().getOk(), null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
