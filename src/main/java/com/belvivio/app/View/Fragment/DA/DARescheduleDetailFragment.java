@@ -451,12 +451,11 @@ public class DARescheduleDetailFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Unhiding shows the bottom bar, while onResume hides it again. Whichever runs last
-        // decides.
+        // The bottom bar stays hidden while this screen is shown, as onResume keeps it.
         if (hidden) {
             setBottomNavVisible(false);
         } else {
-            setBottomNavVisible(true);
+            setBottomNavVisible(false);
         }
     }
 
@@ -488,7 +487,6 @@ public class DARescheduleDetailFragment extends Fragment {
             Date date;
             // A null time skips parsing and is passed to the view as is.
             if (scheduleTime != null) {
-                Locale.setDefault(Locale.US);
                 date = formatter.parse(scheduleTime);
 
                 SimpleDateFormat formatterM = new SimpleDateFormat("hh:mma, dd MMMM", Locale.US);
