@@ -256,7 +256,7 @@ public class DASearchProvidedFragment extends Fragment {
                                     if (remainingTime > 0 && !stopped) {
                                         scheduleStatusCheck(5000);
                                     }
-                                }else if(searchStatusReturnObj.getStatus().equalsIgnoreCase("booked")){
+                                }else if(remainingTime > 0 && !stopped && searchStatusReturnObj.getStatus().equalsIgnoreCase("booked")){
                                     // Setting -1 together with booked makes every remaining guard
                                     // fail, so no further status check is sent once the call is
                                     // being joined.
@@ -477,6 +477,8 @@ public class DASearchProvidedFragment extends Fragment {
      */
     private void onCancelConfirmed(DialogInterface dialog, int which) {
         // User confirmed cancellation
+        stopped = true;
+        handler.removeCallbacks(pollRunnable);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -597,15 +599,15 @@ public class DASearchProvidedFragment extends Fragment {
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
                 ));
-                // This subtracts 1 per tick, not the elapsed milliseconds. Over the 300 ticks of a
-                // full countdown the value falls only from 300000 to about 299700, so it stays
-                // positive, and the remainingTime > 0 poll guards keep passing until a booking
-                // sets it to -1.
-                DebugLog.log("maxTime %s", --remainingTime);
+                // Tracks the milliseconds left on the countdown, so the remainingTime > 0 poll
+                // guards fail once it runs out.
+                remainingTime = (int) millisUntilFinished;
+                DebugLog.log("maxTime %s", remainingTime);
             }
 
             @Override
             public void onFinish() {
+                remainingTime = 0;
                 waiting = false;
                 btnCancel.setVisibility(View.GONE);
                 tv_wait_time.setVisibility(View.GONE);
@@ -777,6 +779,7 @@ public class DASearchProvidedFragment extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        stopped = true;
         handler.removeCallbacks(pollRunnable);
         super.onDestroy();
 
