@@ -46,6 +46,7 @@ import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -257,11 +258,10 @@ public class DASymptomsFragment extends Fragment {
                 String string = tagSelected.getTagText(i);
 
                 if (symptomsResult != null) {
-                    // The test runs on the list's toString, so any substring matches. For example,
-                    // "ache" matches "[Headache, Fever]". Nothing is checked before a list has
-                    // loaded.
-                    if (symptomsResult.getSymptoms().toString().contains(string)) {
-                        tagSymptoms.addTag(string, i);
+                    // The test needs an exact entry in the list, so "ache" does not match
+                    // "Headache". Nothing is checked before a list has loaded.
+                    if (symptomsResult.getSymptoms().contains(string)) {
+                        tagSymptoms.addTag(string);
                     }
                 }
                 tagSelected.removeTag(i);
@@ -271,8 +271,8 @@ public class DASymptomsFragment extends Fragment {
             public void onTagClick(int i, String s) {
 
                 if (symptomsResult != null) {
-                    if (symptomsResult.getSymptoms().toString().contains(s)) {
-                        tagSymptoms.addTag(s, i);
+                    if (symptomsResult.getSymptoms().contains(s)) {
+                        tagSymptoms.addTag(s);
                     }
                 }
 
@@ -310,11 +310,11 @@ public class DASymptomsFragment extends Fragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Index 2 of getCompoundDrawables is the right drawable (left, top, right,
                 // bottom). A tap counts when x is within the drawable's width of the right edge.
-                // For example, right 1000 and width 48 means x >= 952.
+                // For example, field width 1000 and drawable width 48 means x >= 952.
                 final int DRAWABLE_RIGHT = 2;
 
                 if(event.getAction() == MotionEvent.ACTION_UP) {
-                    if(event.getRawX() >= (editSymptoms.getRight() - editSymptoms.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if(event.getX() >= (editSymptoms.getWidth() - editSymptoms.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                         if (DASymptomsFragment.this.editSymptoms.getText().toString().length() > 0) {
                             DASymptomsFragment.this.tagSelected.addTag(DASymptomsFragment.this.editSymptoms.getText().toString());
@@ -408,7 +408,9 @@ public class DASymptomsFragment extends Fragment {
                                 // An empty or missing list leaves tagSymptoms unchanged, so tags
                                 // from an earlier load stay.
                                 if (symptomsResult.getSymptoms().size() > 0) {
-                                    tagSymptoms.setTags(symptomsResult.getSymptoms());
+                                    List<String> common = new ArrayList<>(symptomsResult.getSymptoms());
+                                    common.removeAll(tagSelected.getTags());
+                                    tagSymptoms.setTags(common);
                                 }
                             }
 
