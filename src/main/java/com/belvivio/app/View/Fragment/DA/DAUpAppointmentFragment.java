@@ -105,6 +105,9 @@ public class DAUpAppointmentFragment extends Fragment {
         // The list is emptied before each request. The adapter holds this same instance, so it
         // only ever shows the latest response.
         appointments.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if(progressDialog == null){
             progressDialog = AppUtils.createProgressDialog(getContext());
         }
