@@ -2,6 +2,7 @@ package com.belvivio.app.View.Fragment.DA;
 
 import com.google.gson.Gson;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -326,20 +327,31 @@ public class DAUploadPhotoFragment extends Fragment {
 
             File file = new File(dir.getAbsolutePath(), filename);
 
-            resizedFilePath = file.getAbsolutePath();
-
+            FileOutputStream os = null;
             try {
-                FileOutputStream os = new FileOutputStream(file);
+                os = new FileOutputStream(file);
                 // Quality 100 keeps JPEG loss minimal; the size reduction comes only from the FIT
                 // scaling above.
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                os.flush();
-                os.close();
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
+                    os.flush();
+                    os.close();
+                    os = null;
+                    resizedFilePath = file.getAbsolutePath();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             catch (Exception e) {
                 e.printStackTrace();
+            }
+            finally {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             newBitmap.recycle();
@@ -567,7 +579,7 @@ public class DAUploadPhotoFragment extends Fragment {
         else if(requestCode == REQUEST_IMAGE_CAPTURE)
         {
             // photoUri and cameraFilePath are both set by launchCamera before the capture starts.
-            if (photoUri != null) {
+            if (photoUri != null && resultCode == Activity.RESULT_OK) {
                 if (cameraFilePath != null) {
                     String imgPath = resizePhoto(cameraFilePath, photoUri);
                     Uri uri = Uri.fromFile(new File(imgPath));
