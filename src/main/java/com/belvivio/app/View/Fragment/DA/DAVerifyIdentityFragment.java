@@ -464,6 +464,9 @@ public class DAVerifyIdentityFragment extends Fragment {
                 date = fmt.parse(appointmentTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                AppUtils.showErrorAlert(getContext(), "Error", e.getMessage(), language.getCustomTranslation().getOk(), null);
+                return;
             }
 
             appointmentTime = fmtOut.format(date);
