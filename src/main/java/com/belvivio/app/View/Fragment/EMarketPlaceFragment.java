@@ -196,6 +196,10 @@ public class EMarketPlaceFragment
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 Timber.d("check webview error %s", new Object[]{error.toString()});
+                handler.cancel();
+                if (EMarketPlaceFragment.this.progressDialog != null) {
+                    EMarketPlaceFragment.this.progressDialog.dismiss();
+                }
             }
 
             // tel: and mailto: links are handed to other apps; everything else loads in place.
@@ -210,7 +214,11 @@ public class EMarketPlaceFragment
                 if (linkUrl.startsWith("tel:")) {
                     Intent dialIntent = new Intent("android.intent.action.DIAL");
                     dialIntent.setData(Uri.parse(linkUrl));
-                    view.getContext().startActivity(dialIntent);
+                    try {
+                        view.getContext().startActivity(dialIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Timber.d("no dialer for %s", new Object[]{linkUrl});
+                    }
                     if (EMarketPlaceFragment.this.progressDialog != null) {
                         EMarketPlaceFragment.this.progressDialog.dismiss();
                     }
