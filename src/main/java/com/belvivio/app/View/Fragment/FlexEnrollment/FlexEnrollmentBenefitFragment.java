@@ -39,6 +39,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import io.realm.RealmResults;
 
 import java.io.InputStream;
+import java.util.Calendar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -164,7 +165,8 @@ public class FlexEnrollmentBenefitFragment extends Fragment {
             if (!isRequested) {
                 parSubGroup = "004";
             }
-            apiService.getFlexMemberBenfit(token, parSubGroup, regTo, companyId, userType, "01/01/2022", "31/12/2022", "No", API_KEY, ENCRYPTION_KEY,"IHP").enqueue(new Callback() {
+            int year = Calendar.getInstance().get(Calendar.YEAR);
+            apiService.getFlexMemberBenfit(token, parSubGroup, regTo, companyId, userType, "01/01/" + year, "31/12/" + year, "No", API_KEY, ENCRYPTION_KEY,"IHP").enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     // Every outcome ends with the dialog dismissed: success, a non-ok status, an
