@@ -272,8 +272,8 @@ public class FlexEnrollmentFragment extends Fragment {
         dataManager = RealmManager.getInstance();
 
         tv_total_flex_amount.setTypeface(tv_total_flex_amount.getTypeface(), Typeface.BOLD);
-        tv_total_flex_selected.setTypeface(tv_total_flex_amount.getTypeface(), Typeface.BOLD);
-        tv_benefit_line.setTypeface(tv_total_flex_amount.getTypeface(), Typeface.BOLD);
+        tv_total_flex_selected.setTypeface(tv_total_flex_selected.getTypeface(), Typeface.BOLD);
+        tv_benefit_line.setTypeface(tv_benefit_line.getTypeface(), Typeface.BOLD);
 
         setupToolbar();
 
