@@ -54,6 +54,8 @@ public class ForgotCompanyIDFragment extends DialogFragment {
      * Stays empty when no arguments are given, and onResume then loads this value as it is.
      */
     private String url = "";
+    // Progress dialog of the WebView client installed most recently.
+    private ProgressDialog pageProgressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +87,14 @@ public class ForgotCompanyIDFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pageProgressDialog != null) {
+            pageProgressDialog.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -168,6 +178,9 @@ public class ForgotCompanyIDFragment extends DialogFragment {
     private void loadPage(String Urlpage) {
 
         // handling webview objects
+        if (pageProgressDialog != null) {
+            pageProgressDialog.cancel();
+        }
         webViewFG.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webViewFG.setFocusable(true);
         webViewFG.setFocusableInTouchMode(true);
@@ -198,7 +211,7 @@ public class ForgotCompanyIDFragment extends DialogFragment {
         webViewFG.setWebViewClient(new WebViewClient() {
             // One progress dialog per client, created with the fragment's context when loadPage
             // runs and shown again at each page start.
-            ProgressDialog progressDialog = new ProgressDialog(getContext());
+            ProgressDialog progressDialog = (pageProgressDialog = new ProgressDialog(getContext()));
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
