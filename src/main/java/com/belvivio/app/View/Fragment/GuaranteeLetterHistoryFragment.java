@@ -277,9 +277,9 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         ).enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful())
                 {
-                    progressDialog.dismiss();
                     GLMemberListReturnObj returnObj = (GLMemberListReturnObj) response.body();
                     if (returnObj.getStatus().equalsIgnoreCase("Ok")) {
 
@@ -306,6 +306,8 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
                         // alert is acknowledged.
                         AppUtils.showErrorAlert(getContext(), "", returnObj.getMessage(), language.getCustomTranslation().getOk(), (dialog, which) -> navigateHome());
                     }
+                } else {
+                    AppUtils.showErrorAlert(getContext(), "Error", "Something went wrong, please try again!", language.getCustomTranslation().getOk(), (dialog, which) -> navigateHome());
                 }
             }
 
@@ -699,7 +701,9 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         }
         // The adapter is notified before the dialog closes, so the list behind it already shows
         // the new result.
-        historyAdapter.notifyDataSetChanged();
+        if (historyAdapter != null) {
+            historyAdapter.notifyDataSetChanged();
+        }
         dialog.dismiss();
     }
 
@@ -724,11 +728,12 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
                 }
             }
 
-            historyAdapter.notifyDataSetChanged();
-
-            dialog.dismiss();
-
         }
+
+        if (historyAdapter != null) {
+            historyAdapter.notifyDataSetChanged();
+        }
+        dialog.dismiss();
 
     }
 
