@@ -549,8 +549,8 @@ public class GuaranteeLetterRequestFragment extends Fragment {
 
         // The launcher is registered on every view creation, before any chooser can open.
         // onFileChooserPicked calls filePickerLauncher directly, so moving this later or behind a
-        // condition leaves it null at launch time. Each URI the picker returns goes through
-        // onPhotosPicked and then addAttachment.
+        // condition leaves it null at launch time. URIs the picker returns go through
+        // onPhotosPicked, which passes them to addAttachment until two attachments are held.
         filePickerLauncher = registerForActivityResult(
             new PickMultipleVisualMedia(5),
             uris -> onPhotosPicked(uris)
@@ -625,8 +625,8 @@ public class GuaranteeLetterRequestFragment extends Fragment {
 
         @Override
         public void onResponse(Call call, Response response) {
-            if (response.isSuccessful()) {
-                progressDialog.dismiss();
+            progressDialog.dismiss();
+            if (response.isSuccessful() && response.body() != null) {
                 GLMemberListReturnObj returnObj = (GLMemberListReturnObj) response.body();
                 // On "Ok", the member list is replaced and the first member is preselected, along
                 // with their name, ID, first request type and attachment text. An empty list
@@ -652,6 +652,8 @@ public class GuaranteeLetterRequestFragment extends Fragment {
                 } else {
                     AppUtils.showErrorAlert(getContext(), "Error", returnObj.getMessage(), language.getCustomTranslation().getOk(), new MemberListHomeListener(MemberListCallback.this));
                 }
+            } else {
+                AppUtils.showErrorAlert(getContext(), "Error", "Something went wrong, Please Try Again!", language.getCustomTranslation().getOk(), new MemberListFailHomeListener(MemberListCallback.this));
             }
         }
     }
@@ -701,12 +703,11 @@ public class GuaranteeLetterRequestFragment extends Fragment {
                     if (returnObj.getStatus() != null && returnObj.getStatus().equalsIgnoreCase("FAIL")) {
                         if (returnObj.getMessage() != null && !returnObj.getMessage().isEmpty()) {
                             // The message is read as CODE:text, and only the segment after the
-                            // first colon is shown, so a FAIL message is expected to contain a
-                            // colon.
+                            // first colon is shown. A message without a colon is shown whole.
                             String arrayMessage [] = returnObj.getMessage().split(":");
-                            String message = arrayMessage[1];
+                            String message = arrayMessage.length > 1 ? arrayMessage[1] : returnObj.getMessage();
                             if (message != null && !message.isEmpty()) {
-                                AppUtils.showErrorAlert(getContext(), "Error", arrayMessage[1], language.getCustomTranslation().getOk(), null);
+                                AppUtils.showErrorAlert(getContext(), "Error", message, language.getCustomTranslation().getOk(), null);
                             }
                         }
                     } else{
@@ -1013,6 +1014,9 @@ public class GuaranteeLetterRequestFragment extends Fragment {
 
     private void onPhotosPicked(List<Uri> uris) {
         for (Uri uri : uris) {
+            if (attachments.size() >= 2) {
+                break;
+            }
             Log.d("PhotoPicker", "Selected URI: " + uri.toString());
             addAttachment(uri);
         }
@@ -1171,7 +1175,8 @@ public class GuaranteeLetterRequestFragment extends Fragment {
     }
 
     private void onAttachClicked(View v) {
-        // The two-attachment limit is checked only when the chooser is opened.
+        // The two-attachment limit is checked when the chooser is opened, and again in
+        // onPhotosPicked for each picked photo.
         if (attachments.size() < 2) {
                 showFileChooser();
         } else {
