@@ -271,7 +271,7 @@ public class HealStatementFragment extends Fragment {
         String type = "004";
         String apiKeyValue, apiEncryptKey, encKeyRaw;
 
-        if (memberType.equalsIgnoreCase("COSSB")) {
+        if ("COSSB".equalsIgnoreCase(memberType)) {
             apiKeyValue = EncryptedPrefs.getString(getContext(), "API_KEY_MY");
             apiEncryptKey = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY_MY");
             encKeyRaw = CryptoUtils.deriveKey("YOUR_KEY_SEED_MY");
