@@ -2789,7 +2789,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             postalCode = a.getAddressPostalCode();
         }
         FullerUser.Address address = new FullerUser.Address(addressLine1, addressLine2, addressLine3, postalCode);
-        if (it.getFullName() == null || !it.getFullName().isEmpty()) {
+        if (it.getFullName() != null && !it.getFullName().isEmpty()) {
             if (resultMember.getFullName() != null && !resultMember.getFullName().isEmpty() && !it.getFullName().equals(resultMember.getFullName())) {
                 name = resultMember.getFullName();
             } else {
@@ -2879,9 +2879,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             if (it.getCompany().getCompanyId() != null) {
                 companyId = it.getCompany().getCompanyId();
             } else {
-                // This fallback indexes memberList with selectedPosition, so the position must be
-                // a valid index into that list.
-                companyId = ((MemberList)memberList.get(this.selectedPosition)).getCompanyName();
+                companyId = mobileUser.getCompanyID();
             }
             if (it.getCompany().getCompanyName() != null) {
                 companyName = it.getCompany().getCompanyName();
@@ -3169,7 +3167,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             this.mobileUser = mobileUser;
             memberNric = memberId = mobileUser.getRegTo();
             memberIdNo = companyId = mobileUser.getCompanyID();
-            countryCode = memberType = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
+            countryCode = memberType = type = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
             branchCode = mobileUser.getName();
             cardKey = mobileUser.getOTPEnabled();
         }
@@ -3425,7 +3423,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
             web_card.setBackgroundColor(0);
-            String html = buildCountryCardHtml(members.getFont(), "#00000", members.getFontsize(), members.getHtml_template(), "48%");
+            String html = buildCountryCardHtml(members.getFont(), "#000000", members.getFontsize(), members.getHtml_template(), "48%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("SG")) {
             cardCountry = "SG";
@@ -3451,7 +3449,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
             web_card.setBackgroundColor(0);
-            String html = buildCountryCardHtml(members.getFont(), "#fffff", members.getFontsize(), members.getHtml_template(), "20%");
+            String html = buildCountryCardHtml(members.getFont(), "#ffffff", members.getFontsize(), members.getHtml_template(), "20%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("ID")) {
             cardCountry = "ID";
@@ -3464,7 +3462,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
             web_card.setBackgroundColor(0);
-            String html = buildCountryCardHtml(members.getFont(), "#00000", members.getFontsize(), members.getHtml_template(), "20%");
+            String html = buildCountryCardHtml(members.getFont(), "#000000", members.getFontsize(), members.getHtml_template(), "20%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("PH")) {
             cardCountry = "PH";
@@ -3477,7 +3475,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
             web_card.setBackgroundColor(0);
-            String html = buildCountryCardHtml(members.getFont(), "#00000", members.getFontsize(), members.getHtml_template(), "40%");
+            String html = buildCountryCardHtml(members.getFont(), "#000000", members.getFontsize(), members.getHtml_template(), "40%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else {
             // Unknown country: fall back to the card URLs and colours sent by the server
@@ -4422,7 +4420,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                     // Index 2 of getCompoundDrawables() is the right-hand drawable. A tap counts
                     // as hitting it when it lands within that drawable's width of the field's
                     // right edge. This needs a right drawable set on edit_home_search.
-                    if (event.getRawX() >= (edit_home_search.getRight() - edit_home_search.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (edit_home_search.getWidth() - edit_home_search.getCompoundDrawables()[2].getBounds().width())) {
                         // Right drawable clicked -> open all clinics page
                         openAllClinics(edit_home_search.getText().toString());
                         return true;
@@ -5005,7 +5003,8 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         }
         // Removing pending callbacks stops delayed work from touching views that no longer exist.
         handler.removeCallbacks(pendingRunnable);
-        cardHandler.removeCallbacks(dateUpdater);
+        handlerL.removeCallbacks(pendingRunnable);
+        refreshHandler.removeCallbacks(dateUpdater);
 
 
         if (appUtils != null) {
@@ -5205,9 +5204,9 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             // empty result shows the message with an empty country code.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
-                showCardMessage(addresses.get(0).getCountryCode(), member);
+                displayMemberCard(addresses.get(0).getCountryCode(), member);
             } else {
-                showCardMessage("", member);
+                displayMemberCard("", member);
             }
         } catch (IOException e) {
             // On an I/O error no card message is shown at all.
