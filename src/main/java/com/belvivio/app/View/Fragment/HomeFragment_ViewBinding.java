@@ -49,8 +49,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.fm_search = Utils.findRequiredViewAsType(source, R.id.fm_search, "field 'fm_search'", FrameLayout.class);
         target.edit_home_search = Utils.findRequiredViewAsType(source, R.id.edit_home_search, "field 'edit_home_search'", EditText.class);
         target.txt_client_name = Utils.findRequiredViewAsType(source, R.id.txt_client_name, "field 'txt_client_name'", TextView.class);
-        // This lookup passes a number literal where the other lookups pass an R.id constant.
-        target.txt_date = Utils.findRequiredViewAsType(source, 2131298627, "field 'txt_date'", TextView.class);
+        // This lookup passes an R.id constant, as the other lookups do.
+        target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_home_date, "field 'txt_date'", TextView.class);
         target.tv_member_list = Utils.findRequiredViewAsType(source, R.id.tv_member_list, "field 'tv_member_list'", TextView.class);
         target.rlt_tap_zoom = Utils.findRequiredViewAsType(source, R.id.rlt_tap_zoom, "field 'rlt_tap_zoom'", RelativeLayout.class);
         target.tv_tap_zoom = Utils.findRequiredViewAsType(source, R.id.tv_tap_zoom, "field 'tv_tap_zoom'", TextView.class);
@@ -184,8 +184,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.lblMalayIDNumberSep = Utils.findRequiredViewAsType(source, R.id.lblMalayIDNumberSep, "field 'lblMalayIDNumberSep'", TextView.class);
         target.lblMalayIDNumber = Utils.findRequiredViewAsType(source, R.id.lblMalayIDNumber, "field 'lblMalayIDNumber'", TextView.class);
 
-        // Like txt_date, this lookup passes a number literal instead of an R.id constant.
-        target.btn_chatbot = Utils.findRequiredViewAsType(source, 2131296713, "field 'btn_chatbot'", ConstraintLayout.class);
+        // Like txt_date, this lookup passes an R.id constant.
+        target.btn_chatbot = Utils.findRequiredViewAsType(source, R.id.btn_chatbot, "field 'btn_chatbot'", ConstraintLayout.class);
         target.iv_chatbot_icon = Utils.findRequiredViewAsType(source, R.id.iv_chatbot_icon, "field 'iv_chatbot_icon'", ImageView.class);
 
 
