@@ -58,6 +58,7 @@ public class LanguageFragment extends Fragment implements LanguageAdapter.Langua
     private RealmManager themeManager;
     String selectedLanguage = "";
     private LanguageRetunObj languageData;
+    private DividerItemDecoration dividerItemDecoration;
     /**
      * Time of the last accepted back tap, in SystemClock.elapsedRealtime milliseconds.
      */
@@ -155,7 +156,10 @@ public class LanguageFragment extends Fragment implements LanguageAdapter.Langua
         rv_langs.setNestedScrollingEnabled(false);
         rv_langs.setHasFixedSize(true);
         rv_langs.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(dividerDrawable);
+        if (dividerItemDecoration != null) {
+            rv_langs.removeItemDecoration(dividerItemDecoration);
+        }
+        dividerItemDecoration = new DividerItemDecoration(dividerDrawable);
         rv_langs.addItemDecoration(dividerItemDecoration);
     }
 
