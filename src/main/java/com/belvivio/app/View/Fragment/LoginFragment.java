@@ -477,6 +477,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         // showPdpaDialog.
         EncryptedPrefs.putString(getActivity(), "is_singpass", "no");
         loadAnnouncement();
+        initRsaWebView();
         // isReady marks a pending Singpass result on LoginActivity. It is cleared at once so the
         // exchange runs only once, and the version check is skipped in that case. The no-internet
         // toast can read languageText because onCreateView already ran applyLanguage.
@@ -1126,6 +1127,10 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
                         Intent i = new Intent(getActivity(), MainActivity.class);
                         i.putExtra("extraextra", new Gson().toJson(extraList));
                         i.putExtra("accessverify", new Gson().toJson(mobileUser));
+                        if (getArguments() != null) {
+                            if (fromNotification != null && fromNotification.equalsIgnoreCase("yes"))
+                                i.putExtras(getArguments());
+                        }
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
 
@@ -1588,8 +1593,9 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
     }
 
     /**
-     * The first three checks only show a warning and bring back the login form; they do not stop
-     * the method. Only the lock-screen check decides whether the key is created and listening
+     * A missing sensor shows a warning, brings back the login form and ends the method. The
+     * permission and enrolment checks only show a warning and bring back the login form; they do
+     * not stop the method. The lock-screen check decides whether the key is created and listening
      * starts.
      */
     private void checkFingerprintSetup(ImageView iconFingerprint, TextView labelFingerprint) {
@@ -1599,6 +1605,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
             Toast.makeText(getActivity().getApplicationContext(), "Your device doesn't support fingerprint authentication", Toast.LENGTH_SHORT).show();
             lv_login.setVisibility(View.VISIBLE);
+            return;
         }
         // Check whether the USE_FINGERPRINT permission is granted.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
