@@ -105,6 +105,9 @@ class LoginMemberListCallback implements Callback {
                         // A limit of -1 keeps trailing empty fields. So "c::S1234567A::t::d::"
                         // gives 5 entries, with detail[4] equal to "".
                         String[] detail = s.split("::", -1);
+                        if (detail.length < 4) {
+                            continue;
+                        }
                         String mNRIC = detail[1];
                         // Only the last four characters of the NRIC are compared, so "S1234567A"
                         // becomes "567A". "NA", "-" and values of four or fewer characters are
@@ -115,8 +118,9 @@ class LoginMemberListCallback implements Callback {
                         Timber.d("mNRIC %s", mNRIC);
                         if (eCardList.size() > 0) {
 
-                            // Only the first e-card is compared against this member
-                            for (Object aECardList : eCardList) {
+                            // Each e-card is compared against this member until one matches
+                            for (int i = 0; i < eCardList.size(); i++) {
+                                Object aECardList = eCardList.get(i);
                                 ECardListItem item = (ECardListItem) aECardList;
                                 String eNRIC = item.getNric();
                                 // The e-card NRIC is cut to its last four characters the same way,
@@ -135,9 +139,11 @@ class LoginMemberListCallback implements Callback {
                                     MemberList memberList = (MemberList) mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
                                     owner.extraList.add(memberList);
                                     mRealmManager.saveMemberList(memberList);
+                                } else if (i < eCardList.size() - 1) {
+                                    continue;
                                 } else {
 
-                                    // On no match, the entry is saved as "nocard" with empty card
+                                    // On no match with any e-card, the entry is saved as "nocard" with empty card
                                     // fields. Company name stays empty here, unlike the no-e-card
                                     // branch below.
                                     String mNRIC2 = detail[1] != null ? detail[1] : "";
