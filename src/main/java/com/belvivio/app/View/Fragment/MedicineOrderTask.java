@@ -71,6 +71,9 @@ final class MedicineOrderTask {
                 public void onFailure(@NonNull Call<CalculateDrugCostReturnObj> call, @NonNull Throwable t) {
                     progress.dismiss();
                     t.printStackTrace();
+                    if (!from.isAdded()) {
+                        return;
+                    }
                     AppUtils.showErrorAlert(context, "", "Unable to price the medicine now.", "OK", null);
                 }
             });
