@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -86,6 +87,12 @@ class MemberBankInfoFragment : Fragment() {
         loadUserSession()
         loadLanguageStrings()
         bindUpdateButton()
+        // Any edit of the bank text drops the previous pick; choosing a dropdown item sets it again.
+        getBinding().autoCompleteField.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { selectedBankId = "" }
+        })
         applyThemeColor()
         applyUiTexts()
         loadMemberBankList()
@@ -448,6 +455,15 @@ class MemberBankInfoFragment : Fragment() {
         override fun onFailure(call: Call<MemberBankUpdateResponse>, t: Throwable) {
             fragment.progressDialog?.dismiss()
             t.printStackTrace()
+            if (fragment.context != null) {
+                AppUtils.showErrorAlert(
+                    fragment.context,
+                    "Failed",
+                    "Bank Info submission failed",
+                    fragment.languageModel?.customTranslation?.ok ?: "Ok",
+                    null
+                )
+            }
         }
 
         override fun onResponse(
@@ -495,7 +511,11 @@ class MemberBankInfoFragment : Fragment() {
                         // Otherwise the default text is kept.
                         response.errorBody()?.let { errorBody ->
                             val errorJson = errorBody.charStream().readText()
-                            msg = JSONObject(errorJson).getString("Message")
+                            try {
+                                msg = JSONObject(errorJson).getString("Message")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         }
                         AppUtils.showErrorAlert(
                             fragment.context,
@@ -569,9 +589,9 @@ class MemberBankInfoFragment : Fragment() {
 
     // The label is "bankID-bankName"; returns the matching bank's ID, or "" if none matches.
     private fun findBankIdFromLabel(label: String): String {
-        val parts = label.split("-")
+        val parts = label.split("-", limit = 2)
         val bank = bankList.find { bankItem ->
-            bankItem.bankID.equals(parts[0]) && bankItem.bankName.equals(parts[1])
+            bankItem.bankID.equals(parts[0]) && bankItem.bankName.equals(parts.getOrNull(1))
         }
         // Both the ID part and the name part must match. Otherwise "" is returned.
         return bank?.bankID ?: ""
