@@ -65,7 +65,7 @@ class MemberListCallback implements Callback<String> {
         String[] arrRes = strResponse.split(":");
         // For "MAI_ERR:No member" the alert shows "No member". Only the second piece is used, so
         // text after a further colon is dropped.
-        String errMsg = arrRes[1];
+        String errMsg = arrRes.length > 1 ? arrRes[1] : "Something Wrong!! Please Try Again Later";
         AppUtils.showErrorAlert(fragment.getContext(), "Error", errMsg,
             fragment.getLanguage().getCustomTranslation().getOk(), new MemberErrorOkListener(this));
         return;
