@@ -163,6 +163,11 @@ class MemberListCallback2 implements Callback {
                                         break;
                                     }
 
+                                    // The entry without a card is added only once every card was checked.
+                                    if (iterator.hasNext()) {
+                                        continue;
+                                    }
+
                                     String fullNric;
                                     if (split[1] != null) {
                                         fullNric = split[1];
@@ -272,6 +277,7 @@ class MemberListCallback2 implements Callback {
                         handler.postDelayed(postLoginRunnable, 1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppUtils.showErrorAlert(this.loginFragment.getContext(), "", "Something Wrong!! Please Check Your Form", LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
                     }
                 }
             } else {
