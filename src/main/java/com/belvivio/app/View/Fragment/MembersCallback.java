@@ -50,6 +50,9 @@ class MembersCallback implements Callback {
                for (String member : members) {
                   // Limit -1 keeps empty columns. Each entry needs at least four columns and an
                   // NRIC of at least four characters.
+                  if (member.isEmpty()) {
+                     continue;
+                  }
                   String[] fields = member.split("::", -1);
                   String nric = fields[1];
                   // For example, "S1234567A" gives "567A".
