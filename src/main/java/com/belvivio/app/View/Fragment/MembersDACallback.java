@@ -54,6 +54,11 @@ class MembersDACallback implements Callback {
                      break;
                   }
 
+                  if (entries[index].isEmpty()) {
+                     ++index;
+                     continue;
+                  }
+
                   // Each entry needs at least six columns. Limit -1 keeps empty ones, so an empty
                   // column 5 stays "".
                   String[] fields = entries[index].split("::", -1);
