@@ -350,6 +350,7 @@ public class OneTimePasswordFragment extends DialogFragment implements SmsOtpRec
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Only the stored dialog is handled, and only before verification. this.dialog is cleared
         // before onCancel, so a later dismiss of the same dialog no longer matches.
         if (dialog == this.dialog) {
@@ -903,7 +904,7 @@ public class OneTimePasswordFragment extends DialogFragment implements SmsOtpRec
         if (v != null) {
             if (etOTP.getText().toString().length() == 0) {
 
-                AppUtils.setHintIfEnabled(getContext(), etOTP, translations.getCustomTranslation().getRequireOTP(), !etOTP.getText().toString().isEmpty());
+                AppUtils.setHintIfEnabled(getContext(), etOTP, translations.getCustomTranslation().getRequireOTP(), true);
                 focusAndShowKeyboard(etOTP);
             } else {
 
@@ -920,7 +921,7 @@ public class OneTimePasswordFragment extends DialogFragment implements SmsOtpRec
      * C2.onClick back OTP step
      */
     private void cancelOtpStep(View view) {
-
+        dialog = null;
         if (listener != null) {
             listener.onCancel();
         }
