@@ -51,7 +51,7 @@ class PDPAResponseCallback implements Callback {
                     // Otherwise the body is read as colon-separated and element 1 is shown.
                     // "Error:Invalid user" shows "Invalid user", and "A:b:c" shows only "b".
                     String messageRaw[] = body.split(":");
-                    AppUtils.showErrorAlert(fragment.getContext(), "Error", messageRaw[1], PDPAFragment.getLanguage(fragment).getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(fragment.getContext(), "Error", messageRaw.length > 1 ? messageRaw[1] : body, PDPAFragment.getLanguage(fragment).getCustomTranslation().getOk(), null);
                 }
             } else {
                 AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", PDPAFragment.getLanguage(fragment).getCustomTranslation().getOk(), null);
