@@ -66,6 +66,7 @@ class PdpaStatementCallback implements Callback {
             }
 
         } else {
+            this.progressDialog.dismiss();
             // An HTTP error gets the same fallback, so the dialog opens on every response. Only
             // onFailure skips it.
             pdpaStatement = "Please click <u><a href='https://docs.example/pdpa-statement.pdf' target='_self'>here</a></u> for the PDPA Statement for MediHub<br><br>I <u>confirm</u> I have read and understand the contents of the PDPA Statement for MediHub";
