@@ -155,6 +155,8 @@ public class PersonalDocumentFragment extends Fragment {
     ProgressDialog progressDialog;
     AppThemeObj themeObj;
     DocumentAdapter documentAdapter;
+    RecyclerView.OnItemTouchListener documentTapListener;
+    WebView pdfWebView;
     /**
      * Both flags come from the home-page response and stay false until it arrives. In edit mode
      * they decide whether the email and mobile fields accept input.
@@ -214,6 +216,7 @@ public class PersonalDocumentFragment extends Fragment {
             RelativeLayout rl_logo_icon = (RelativeLayout) MainActivity.instance.findViewById((R.id.main_logo_icon));
             rl_logo_icon.setVisibility(View.GONE);
             showHomeButton();
+            themeObj = RealmManager.getInstance().getAppTheme();
             if (themeObj != null && themeObj.getPrimaryColor() != null && !themeObj.getPrimaryColor().isEmpty()) {
                 try {
                     Drawable drawable;
@@ -276,6 +279,10 @@ public class PersonalDocumentFragment extends Fragment {
         if (fullscreenDialog != null && fullscreenDialog.isShowing()) {
             fullscreenDialog.dismiss();
             fullscreenDialog.cancel();
+        }
+        if (pdfWebView != null) {
+            pdfWebView.destroy();
+            pdfWebView = null;
         }
     }
 
@@ -438,7 +445,10 @@ public class PersonalDocumentFragment extends Fragment {
         rv_document.setNestedScrollingEnabled(false);
         rv_document.setHasFixedSize(true);
         rv_document.setAdapter(documentAdapter);
-        rv_document.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new RecyclerTapListener.OnItemTapListener() {
+        if (documentTapListener != null) {
+            rv_document.removeOnItemTouchListener(documentTapListener);
+        }
+        rv_document.addOnItemTouchListener(documentTapListener = new RecyclerTapListener(getActivity(), new RecyclerTapListener.OnItemTapListener() {
             @Override
             public void onItemTapped(View v, int position) {
                 // This position is the tapped row and shadows the field of the same name.
@@ -467,7 +477,11 @@ public class PersonalDocumentFragment extends Fragment {
                         // off-screen WebView so its download listener can pass the final URL on.
                         // Other documents open straight in the browser.
                         if (documentName.toLowerCase().contains(".pdf")) {
+                            if (pdfWebView != null) {
+                                pdfWebView.destroy();
+                            }
                             WebView webView = new WebView(getContext());
+                            pdfWebView = webView;
                             webView.loadUrl(documentUrl);
                             webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
                                 openDownload(url, userAgent, contentDisposition, mimeType, contentLength);
