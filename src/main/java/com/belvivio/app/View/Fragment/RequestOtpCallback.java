@@ -49,8 +49,9 @@ class RequestOtpCallback implements Callback<String> {
                     AppUtils.showErrorAlert(this.fragment.getContext(), "Success", "OTP has been sent successfully to your registered contact.", OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
                 } else {
                     // Error bodies must look like "code:message", and the text after the first
-                    // colon is shown. A body without a colon throws.
-                    AppUtils.showErrorAlert(this.fragment.getContext(), "OTP Failed", msg.split(":")[1], OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
+                    // colon is shown. A body without a colon is shown whole.
+                    String[] parts = msg.split(":", -1);
+                    AppUtils.showErrorAlert(this.fragment.getContext(), "OTP Failed", parts.length > 1 ? parts[1] : msg, OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
                 }
             } else {
                 if (this.dialog != null && this.dialog.isShowing() && this.fragment.isAdded()) {
