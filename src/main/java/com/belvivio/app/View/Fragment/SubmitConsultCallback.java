@@ -37,6 +37,7 @@ class SubmitConsultCallback implements Callback {
             }
 
         } else {
+            TeleEasyPay2Fragment.getProgressDialog(fragment).dismiss();
             AppUtils.showErrorAlert(fragment.getContext(), "", fragment.languageStrings.getAlerts().getNoserver(), fragment.languageStrings.getCustomTranslation().getOk(), null);
         }
     }
