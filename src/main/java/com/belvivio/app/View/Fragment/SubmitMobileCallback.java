@@ -50,9 +50,10 @@ class SubmitMobileCallback implements Callback<String> {
                     this.fragment.refreshIfReturnedFromSettings();
                 } else {
                     // Other bodies must look like "code:message", and only the piece after the
-                    // first colon is shown: "A:B:C" gives "B". A body without a colon throws
-                    // ArrayIndexOutOfBoundsException.
-                    AppUtils.showErrorAlert(this.fragment.getContext(), "Error", resultStr.split(":")[1], OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
+                    // first colon is shown: "A:B:C" gives "B". A body without such a piece is
+                    // shown whole.
+                    String[] parts = resultStr.split(":");
+                    AppUtils.showErrorAlert(this.fragment.getContext(), "Error", parts.length > 1 ? parts[1] : resultStr, OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
                 }
             } else {
                 this.dialog.dismiss();
