@@ -272,11 +272,11 @@ public class SymptomsAbdominalPainFragment extends Fragment implements View.OnCl
                 // length and index i of answers answers index i of questions.
                 if(!selectedText.isEmpty()) {
                     //Append questions and answers
-                    questions = AppUtils.appendString(questions, questionText);
-                    answers = AppUtils.appendString(answers, selectedText);
+                    String[] nextQuestions = AppUtils.appendString(questions, questionText);
+                    String[] nextAnswers = AppUtils.appendString(answers, selectedText);
 
                     //Navigate to next
-                    navigateToDuration(userData, clinicalInfoId, questions, answers);
+                    navigateToDuration(userData, clinicalInfoId, nextQuestions, nextAnswers);
                 }
                 break;
             default:
@@ -317,6 +317,8 @@ public class SymptomsAbdominalPainFragment extends Fragment implements View.OnCl
         if(!selectedText.isEmpty()){
             selectedText = "";
             selectedSites.clear();
+            btn_next.setEnabled(false);
+            loadSites();
         }
 
     }
