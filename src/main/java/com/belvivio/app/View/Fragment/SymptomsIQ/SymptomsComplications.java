@@ -246,15 +246,15 @@ public class SymptomsComplications extends Fragment implements View.OnClickListe
                 if (!selectedSymptomsText.isEmpty()) {
                     // questions and answers each grow by one entry here, so their indexes stay
                     // paired for buildSymptomsObj.
-                    questions = AppUtils.appendToArray(questions, noneText);
-                    answers = AppUtils.appendToArray(answers, selectedSymptomsText);
+                    String[] nextQuestions = AppUtils.appendToArray(questions, tv_questions_complications.getText().toString());
+                    String[] nextAnswers = AppUtils.appendToArray(answers, selectedSymptomsText);
 
                     // Any of the three complications leads to SymptomsNearbyClinics. Only "None"
                     // on its own leads to SymptomsSeenDoctor.
                     if (selectedSymptoms.contains("Breathlessness") || selectedSymptoms.contains("Difficulty Swallowing") || selectedSymptoms.contains("Giddiness")) {
-                        openNextFragment(userData, clinicalInfoId, questions, answers, new SymptomsNearbyClinics());
+                        openNextFragment(userData, clinicalInfoId, nextQuestions, nextAnswers, new SymptomsNearbyClinics());
                     } else {
-                        openNextFragment(userData, clinicalInfoId, questions, answers, new SymptomsSeenDoctor());
+                        openNextFragment(userData, clinicalInfoId, nextQuestions, nextAnswers, new SymptomsSeenDoctor());
                     }
                 }
                 break;
@@ -295,6 +295,8 @@ public class SymptomsComplications extends Fragment implements View.OnClickListe
         if (!selectedSymptomsText.isEmpty()) {
             selectedSymptomsText = "";
             selectedSymptoms.clear();
+            loadSymptomOptions();
+            btn_next.setEnabled(false);
         }
     }
 
