@@ -106,6 +106,8 @@ public class SymptomsItch extends Fragment implements View.OnClickListener {
         if (!selectedSitesText.isEmpty()) {
             selectedSites.clear();
             selectedSitesText = "";
+            buildSitesOptions();
+            btn_next.setEnabled(false);
         }
     }
 
@@ -145,9 +147,9 @@ public class SymptomsItch extends Fragment implements View.OnClickListener {
                 // Next proceeds only when at least one site is selected, whatever the button
                 // state.
                 if (!selectedSitesText.isEmpty()) {
-                    questionArray = AppUtils.appendString(questionArray, itchQuestion);
-                    answerArray = AppUtils.appendString(answerArray, selectedSitesText);
-                    navigateToDuration(userData, clinicalInfoId, questionArray, answerArray);
+                    String[] questions = AppUtils.appendString(questionArray, itchQuestion);
+                    String[] answers = AppUtils.appendString(answerArray, selectedSitesText);
+                    navigateToDuration(userData, clinicalInfoId, questions, answers);
                 }
                 break;
         }
