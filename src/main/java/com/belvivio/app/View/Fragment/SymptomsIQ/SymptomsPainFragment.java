@@ -262,8 +262,8 @@ public class SymptomsPainFragment extends Fragment implements View.OnClickListen
                 // The question and answer are appended together, which keeps the two arrays the
                 // same length.
                 if (!selectedPain.isEmpty()) {
-                    questions = AppUtils.appendString(questions, sitesOfPainText);
-                    answers = AppUtils.appendString(answers, selectedPain);
+                    String[] questions = AppUtils.appendString(this.questions, sitesOfPainText);
+                    String[] answers = AppUtils.appendString(this.answers, selectedPain);
 
 
 
