@@ -233,6 +233,7 @@ public class SymptomsPainRatingScaleFragment extends Fragment implements View.On
         // Each even step shows its own face, colour and description
         switch (progress){
             case 0:
+                painLevel =0;
                 imgFace.setImageResource(2131165656);
                 txt_pain_desc.setTextColor(getResources().getColor(2131034415));
                 txt_pain_desc.setText("No Hurt");
@@ -282,8 +283,8 @@ public class SymptomsPainRatingScaleFragment extends Fragment implements View.On
                 if(!nextVal.isEmpty()){
                     // Both arrays grow by one entry here, which keeps each question paired with
                     // its answer.
-                    questions = AppUtils.appendString(questions, painRatingScaleText);
-                    answers = AppUtils.appendString(answers, String.valueOf(painLevel));
+                    String[] questions = AppUtils.appendString(this.questions, painRatingScaleText);
+                    String[] answers = AppUtils.appendString(this.answers, String.valueOf(painLevel));
 
 
                     // A rating of 8 or 10 always opens the nearby clinics page, whatever
