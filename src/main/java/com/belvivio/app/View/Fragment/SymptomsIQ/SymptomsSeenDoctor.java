@@ -122,11 +122,11 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
                 // An empty value only clears the stored selection, so Next stays inactive.
                 if (!score.isEmpty()) {
                     SymptomsSeenDoctor symptomsSeenDoctor = SymptomsSeenDoctor.this;
-                    symptomsSeenDoctor.questions = AppUtils.appendString(symptomsSeenDoctor.questions, SymptomsSeenDoctor.this.seenByDoctorText);
+                    String[] newQuestions = AppUtils.appendString(symptomsSeenDoctor.questions, SymptomsSeenDoctor.this.seenByDoctorText);
                     SymptomsSeenDoctor symptomsSeenDoctor2 = SymptomsSeenDoctor.this;
-                    symptomsSeenDoctor2.answers = AppUtils.appendString(symptomsSeenDoctor2.answers, SymptomsSeenDoctor.this.selectedAnswer);
+                    String[] newAnswers = AppUtils.appendString(symptomsSeenDoctor2.answers, SymptomsSeenDoctor.this.selectedAnswer);
                     SymptomsSeenDoctor symptomsSeenDoctor3 = SymptomsSeenDoctor.this;
-                    symptomsSeenDoctor3.replaceWithFragment(symptomsSeenDoctor3.userData, SymptomsSeenDoctor.this.clinicalInfoId, SymptomsSeenDoctor.this.questions, SymptomsSeenDoctor.this.answers, new SymptomsDrugAllergies());
+                    symptomsSeenDoctor3.replaceWithFragment(symptomsSeenDoctor3.userData, SymptomsSeenDoctor.this.clinicalInfoId, newQuestions, newAnswers, new SymptomsDrugAllergies());
                 }
             }
         });
@@ -210,10 +210,9 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
         if (id == R.id.btn_cancel || id == R.id.img_back) {
             navigateBack();
         } else if (id == R.id.btn_next && !this.selectedAnswer.isEmpty()) {
-            this.questions = AppUtils.appendString(this.questions, this.tv_question_seen_doctor.getText().toString());
+            String[] newQuestions = AppUtils.appendString(this.questions, this.seenByDoctorText);
             String[] appendString = AppUtils.appendString(this.answers, this.selectedAnswer);
-            this.answers = appendString;
-            replaceWithFragment(this.userData, this.clinicalInfoId, this.questions, appendString, new SymptomsDrugAllergies());
+            replaceWithFragment(this.userData, this.clinicalInfoId, newQuestions, appendString, new SymptomsDrugAllergies());
         }
     }
 
