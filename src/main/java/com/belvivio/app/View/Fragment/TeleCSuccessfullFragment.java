@@ -97,7 +97,7 @@ public class TeleCSuccessfullFragment extends Fragment {
 
     /**
      * Builds the event from beginDate, so it must only run after onViewCreated has parsed the
-     * schedule. Without an end time the end is passed as 0.
+     * schedule. Without an end time the end is the same as the start.
      */
     private void addCalendarEvent(){
         long start = beginDate.getTime();
@@ -106,7 +106,7 @@ public class TeleCSuccessfullFragment extends Fragment {
         if(endDate != null)
             end = endDate.getTime();
         else
-            end = 0L;
+            end = start;
 
 
         String location = "";
@@ -179,8 +179,8 @@ public class TeleCSuccessfullFragment extends Fragment {
     /**
      * When calendarReminderNote is empty and WRITE_CALENDAR is already granted, the event is added
      * directly. Otherwise the permission is requested with code 11, answered in
-     * onRequestPermissionsResult. The exception is when a rationale should be shown: then it only
-     * logs and requests nothing. A non-empty note shows an "already added" alert instead.
+     * onRequestPermissionsResult, also when a rationale should be shown. A non-empty note shows an
+     * "already added" alert instead.
      */
     private void onCalendarButtonClick(View v){
         if(calendarReminderNote.equals("")){
@@ -189,6 +189,7 @@ public class TeleCSuccessfullFragment extends Fragment {
             if(permission != PackageManager.PERMISSION_GRANTED){
                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR)) {
                     timber.log.Timber.d("Request permission");
+                    requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, 11);
                 } else {
                     // No explanation needed, we can request the permission.
                     requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR},
