@@ -538,13 +538,13 @@ public class TeleMedicalDeliveryFragment extends Fragment {
         Calendar currCal = Calendar.getInstance();
         Calendar maxCal = Calendar.getInstance();
 
-        maxCal.add(Calendar.MONTH, 0);
+        maxCal.add(Calendar.MONTH, 1);
 
         currentYear = currCal.get(Calendar.YEAR);
         currentMonth = currCal.get(Calendar.MONTH);
         // Navigation may go one month past the current month. refreshCalendar hides the next
         // button on reaching it. For example, current month 3 (April) gives maxMonth 4 (May).
-        maxMonth = maxCal.get(Calendar.MONTH) + 1;
+        maxMonth = maxCal.get(Calendar.MONTH);
         maxYear = maxCal.get(Calendar.YEAR);
 
         // At setup only the previous button can be hidden. The next button always starts visible
