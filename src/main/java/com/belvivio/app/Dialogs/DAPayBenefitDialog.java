@@ -150,8 +150,8 @@ public class DAPayBenefitDialog extends BaseDialogFragment
                     coPay = "0.00";
                 }
             }
-            // Remaining cap after the clinic fee minus the copay. The "0.00" and "%" tests read
-            // the original copay, but the amount comes from the adjusted coPay above.
+            // Remaining cap after the clinic fee minus the copay. The "0.00" and "%" tests and the
+            // fixed amount read the original copay, not the adjusted coPay above.
             if (!capPerVisit.contains("%") && !capPerVisit.equals("No Limit"))
             {
                 double fee = Double.parseDouble(consultFee); //clinic price
@@ -163,9 +163,9 @@ public class DAPayBenefitDialog extends BaseDialogFragment
                     }
                     else
                     {
-                        // Example: fee 40, adjusted copay 10, cap "100". coPayAmount is 10,
+                        // Example: fee 40, copay "10", cap "100". coPayAmount is 10,
                         // covered is 30, so the remaining cap is 70.00.
-                        coPayAmount = Math.min(Float.parseFloat(coPay), fee);
+                        coPayAmount = Math.min(Float.parseFloat(capVisit.getCoPay()), fee);
                     }
                 }
                 double cap = Math.round(Double.parseDouble(capPerVisit) * 100.0D) / 100.0D;
