@@ -90,7 +90,7 @@ public class QuestionList3Fragment extends BaseDialogFragment {
         // No frame and a translucent theme, so the layout supplies everything visible.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
 
-        language = AppUtils.loadLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(context.getApplicationContext(),"LanguagePrefKey"));
+        language = AppUtils.loadLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(),"LanguagePrefKey"));
 
         // Back presses and outside taps do not close the dialog. Only the close icon, Cancel or a
         // delivered result dismiss it.
