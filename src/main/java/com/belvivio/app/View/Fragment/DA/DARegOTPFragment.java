@@ -1,6 +1,7 @@
 package com.belvivio.app.View.Fragment.DA;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -201,11 +202,11 @@ public class DARegOTPFragment extends Fragment {
                         String responseMsg ="Connection Error";
                         // Only the "not a valid phone number" server text maps to a specific
                         // message. Every other error shows "Connection Error".
-                        if(daer.getMessage().contains("not a valid phone number")){
+                        if(daer != null && daer.getMessage().contains("not a valid phone number")){
                             responseMsg ="Invalid phone number.";
                         }
                         AppUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -263,11 +264,11 @@ public class DARegOTPFragment extends Fragment {
                         String responseMsg ="Connection Error";
                         // A server message containing "expired" or "not tally" maps to the
                         // invalid-code text. Anything else gets the generic message.
-                        if(daer.getMessage().contains("expired")|| daer.getMessage().contains("not tally")){
+                        if(daer != null && (daer.getMessage().contains("expired")|| daer.getMessage().contains("not tally"))){
                             responseMsg ="OTP has expired or invalid.";
                         }
                         AppUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
