@@ -87,7 +87,7 @@ class LoginMemberListCallback implements Callback {
                 // text between the first and second colon is shown.
                 if (res.contains("MAI_ERR")) {
                     String[] mErr = res.split(":");
-                    AppUtils.showErrorAlert(owner.getContext(), "Error", mErr[1],LoginFragment.getLanguageText(owner).getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(owner.getContext(), "Error", mErr.length > 1 ? mErr[1] : "Something Wrong!! Please Check Your Form",LoginFragment.getLanguageText(owner).getCustomTranslation().getOk(), null);
                 } else {
 
                     Gson mGsonHelper = new Gson();
