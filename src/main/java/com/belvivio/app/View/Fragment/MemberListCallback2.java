@@ -83,7 +83,7 @@ class MemberListCallback2 implements Callback {
                 // contains a colon is cut at that colon.
                 if (body.contains("MAI_ERR")) {
                     String[] arr = body.split(":");
-                    AppUtils.showErrorAlert(this.loginFragment.getContext(), "Error", arr[1], LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(this.loginFragment.getContext(), "Error", arr.length > 1 ? arr[1] : "Something Wrong!! Please Check Your Form", LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
                 } else {
                     Gson json = new Gson();
                     RealmManager realmManager = RealmManager.getInstance();
