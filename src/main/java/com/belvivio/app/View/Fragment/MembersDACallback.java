@@ -36,7 +36,7 @@ class MembersDACallback implements Callback {
          if (body != null) {
             if (body.contains("MAI_ERR")) {
                String[] parts = body.split(":");
-               AppUtils.showErrorAlert(this.this$0.getContext(), "Error", parts[1], HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+               AppUtils.showErrorAlert(this.this$0.getContext(), "Error", parts.length > 1 ? parts[1] : "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
             } else {
                List members = new ArrayList();
                String[] entries = body.split(Pattern.quote("$$"));
