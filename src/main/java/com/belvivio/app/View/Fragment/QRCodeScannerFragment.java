@@ -245,7 +245,7 @@ public class QRCodeScannerFragment extends Fragment {
                     // For example, "MAI_ERR:No members" shows "No members".
                     if (body.contains("MAI_ERR")) {
                         String[] parts = body.split(":");
-                        AppUtils.showErrorAlert(fragment.getContext(), "Error", parts[1], fragment.language.getCustomTranslation().getOk(), new MemberErrorOkListener(this));
+                        AppUtils.showErrorAlert(fragment.getContext(), "Error", parts.length > 1 ? parts[1] : "Something Wrong!! Please Try Again Later", fragment.language.getCustomTranslation().getOk(), new MemberErrorOkListener(this));
                     } else {
                         String splitBy = "$$";
                         // split takes a regex, and "$" is an anchor there, so the separator is
