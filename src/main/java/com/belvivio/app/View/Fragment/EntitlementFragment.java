@@ -871,7 +871,7 @@ public class EntitlementFragment extends Fragment {
                                 // the alert leaves for the home screen.
                                 if (data.contains("MAI_ERR")) {
                                     String[] split = data.split(":");
-                                    String errMessage = split[1];
+                                    String errMessage = split.length > 1 ? split[1] : "Something Wrong!! Please Try Again Later";
                                     AppUtils.showErrorAlert(getContext(), "Error", errMessage,  language.getCustomTranslation().getOk(), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
