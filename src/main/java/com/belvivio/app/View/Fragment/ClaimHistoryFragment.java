@@ -274,7 +274,7 @@ public class ClaimHistoryFragment extends Fragment {
                                 progressDialog.dismiss();
                                 String body = response.body();
                                 if (!response.isSuccessful() || body == null || body.contains("MAI_ERR")) {
-                                    showError(body != null && body.contains(":") ? body.split(":")[1] : "Cannot Get Member List!! Please Try Again Later");
+                                    showError(body != null && body.split(":").length > 1 ? body.split(":")[1] : "Cannot Get Member List!! Please Try Again Later");
                                     return;
                                 }
                                 memberItems.clear();
