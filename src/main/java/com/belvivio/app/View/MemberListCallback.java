@@ -45,11 +45,11 @@ class MemberListCallback implements Callback {
             dialog.dismiss();
             final String result = (String) response.body();
             if (result != null) {
-                // The text between the first and second colon is shown. A reply with no colon
-                // throws on error[1].
+                // The text between the first and second colon is shown. A reply with no text
+                // after a colon shows the generic message.
                 if (result.contains("MAI_ERR")) {
                     String[] error = result.split(":");
-                    AppUtils.showErrorAlert(AppContextHolder.getAppContext(), "Error", error[1], MainActivity.getLanguageObj(mainActivity).getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(AppContextHolder.getAppContext(), "Error", error.length > 1 ? error[1] : "Something Wrong!! Please Check Your Form", MainActivity.getLanguageObj(mainActivity).getCustomTranslation().getOk(), null);
 
                 } else {
                     List<MemberDAItem> MemId = new ArrayList<>();
