@@ -56,6 +56,9 @@ class MemberListCallback implements Callback {
                     // Quoted because split takes a regex, and $ would otherwise act as an anchor.
                     String[] members = result.split(Pattern.quote("$$"));
                     for (String name : members) {
+                        if (name.isEmpty()) {
+                            continue;
+                        }
                         // Limit -1 keeps trailing empty fields, and each entry needs at least six.
                         // For example, "a::b::c::d::e::" gives six fields, with the last one
                         // empty.
