@@ -860,14 +860,25 @@ public class ClaimDetailsFragment extends Fragment {
                 destinationDir2.mkdir();
             }
             File destinationFile = new File(destinationDir2.getAbsolutePath(), path.substring(path.lastIndexOf("/") + 1));
-            destinationPath = destinationFile.getAbsolutePath();
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(destinationFile);
-                bmp2.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                out = new FileOutputStream(destinationFile);
+                if (bmp2.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    out.flush();
+                    out.close();
+                    out = null;
+                    destinationPath = destinationFile.getAbsolutePath();
+                }
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                    }
+                }
             }
             bmp2.recycle();
         } catch (Throwable th) {
