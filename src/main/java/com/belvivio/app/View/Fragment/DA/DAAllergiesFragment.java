@@ -239,7 +239,7 @@ public class DAAllergiesFragment extends Fragment {
             // This needs a drawable in the right-hand slot, index 2 of getCompoundDrawables, or
             // the lookup has nothing to measure.
             if (e.getAction() == MotionEvent.ACTION_UP
-                    && e.getRawX() >= (editAllergies.getRight() - editAllergies.getCompoundDrawables()[2].getBounds().width())) {
+                    && e.getX() >= (editAllergies.getWidth() - editAllergies.getCompoundDrawables()[2].getBounds().width())) {
                 if(editAllergies.getText().toString().length() > 0) {
                     tag_allergies.addTag(editAllergies.getText().toString());
 
