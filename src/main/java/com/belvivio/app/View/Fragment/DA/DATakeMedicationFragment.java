@@ -297,9 +297,9 @@ public class DATakeMedicationFragment extends Fragment
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 of getCompoundDrawables() is the right-hand drawable, so the
-                    // EditText needs one or this line fails. A right edge of 1000 with a 48-wide
-                    // drawable accepts rawX of 952 or more.
-                    if (event.getRawX() >= (editMedication.getRight() - editMedication.getCompoundDrawables()[2]
+                    // EditText needs one or this line fails. A field width of 1000 with a 48-wide
+                    // drawable accepts x of 952 or more.
+                    if (event.getX() >= (editMedication.getWidth() - editMedication.getCompoundDrawables()[2]
                             .getBounds().width())) {
                         if (editMedication.getText().toString().length() > 0) {
                             tag_medication.addTag(editMedication.getText().toString());
