@@ -274,13 +274,13 @@ public class SymptomsAndDuration extends Fragment implements View.OnClickListene
                // questions and answers grow by one entry each, keeping them index-aligned.
                if(!selectedText.isEmpty()) {
                     //Append questions and answers
-                    questions = AppUtils.appendString(questions, questionText);
-                    answers = AppUtils.appendString(answers, selectedText);
+                    String[] nextQuestions = AppUtils.appendString(questions, questionText);
+                    String[] nextAnswers = AppUtils.appendString(answers, selectedText);
 
                     Fragment seenDoctor = new SymptomsSeenDoctor();
 
                     //Navigate to next
-                    navigateToNext(userData, clinicalInfoId, questions, answers, seenDoctor);
+                    navigateToNext(userData, clinicalInfoId, nextQuestions, nextAnswers, seenDoctor);
                 }
 
                 break;
