@@ -369,10 +369,10 @@ public class SymptomsDrugAllergies extends Fragment implements View.OnClickListe
         switch (view.getId()) {
             case R.id.btn_next:
                 String recentDrugs = Objects.requireNonNull(txt_drug_allergies.getText()).toString();
-                // questions and answers each grow by one entry on every click, keeping their
-                // indexes paired. A blank allergy text is still stored as an answer.
-                questions = AppUtils.appendToArray(questions, allergyQuestionText);
-                answers = AppUtils.appendToArray(answers, recentDrugs);
+                // questions and answers each get one more entry, keeping their indexes
+                // paired. A blank allergy text is still stored as an answer.
+                String[] questions = AppUtils.appendToArray(this.questions, allergyQuestionText);
+                String[] answers = AppUtils.appendToArray(this.answers, recentDrugs);
 
                 buildSymptomsObj(questions, answers);
                 if (!userData.equals("")) {
