@@ -175,8 +175,8 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
                 if (!duration.isEmpty()) {
 
                     // Add question and answer in question array and answer array
-                    questionArray = AppUtils.appendString(questionArray, durationQuestion);
-                    answerArray = AppUtils.appendString(answerArray, duration);
+                    String[] questions = AppUtils.appendString(questionArray, durationQuestion);
+                    String[] answers = AppUtils.appendString(answerArray, duration);
 
                     if(!symptomType.isEmpty() && symptomType.equalsIgnoreCase("itches")){
                         // Indexes 0 and 1 hold "<1 day" and "1-3 days", and those go to
@@ -184,9 +184,9 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
                         // SymptomsSeenDoctor. This relies on buildDurationOptions keeping that
                         // order.
                         if (!duration.equalsIgnoreCase((String) optionValues.get(0)) && !duration.equalsIgnoreCase((String) optionValues.get(1))) {
-                            navigateToNext(userData, clinicalInfoId, questionArray, answerArray, new SymptomsSeenDoctor());
+                            navigateToNext(userData, clinicalInfoId, questions, answers, new SymptomsSeenDoctor());
                         } else {
-                            navigateToNext(userData, clinicalInfoId, questionArray, answerArray, new SymptomsComplications());
+                            navigateToNext(userData, clinicalInfoId, questions, answers, new SymptomsComplications());
                         }
                     } else {
                         // With priority 5 the questions end here. The pairs are turned into
@@ -194,7 +194,7 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
                         if (priority == 5) {
                             // Questions and answers are paired by index. Appending one item to
                             // each array above keeps them aligned.
-                            buildSymptomsJson(questionArray, answerArray);
+                            buildSymptomsJson(questions, answers);
                             String symptomsObj = new Gson().toJson(symptomsJson);
 
                             Bundle bundle = new Bundle();
@@ -210,7 +210,7 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
                             ft.addToBackStack(SymptomsDurationFragment.class.getName());
                             ft.commit();
                         } else {
-                            navigateToNext(userData, clinicalInfoId, questionArray, answerArray, new SymptomsPainRatingScaleFragment());
+                            navigateToNext(userData, clinicalInfoId, questions, answers, new SymptomsPainRatingScaleFragment());
                         }
                     }
 
