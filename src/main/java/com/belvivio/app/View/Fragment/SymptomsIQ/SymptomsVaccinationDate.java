@@ -226,10 +226,9 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
                 // text leaves the step without advancing.
                 String vacDate = this.txt_vaccination_date.getText().toString().toLowerCase();
                 if (!vacDate.isEmpty()) {
-                    this.questions = AppUtils.appendString(this.questions, this.vaccinationQuestionText);
+                    String[] newQuestions = AppUtils.appendString(this.questions, this.vaccinationQuestionText);
                     String[] appendString = AppUtils.appendString(this.answers, vacDate);
-                    this.answers = appendString;
-                    replaceWithFragment(this.userData, this.clinicalInfoId, this.questions, appendString, new SymptomsDrugAllergies());
+                    replaceWithFragment(this.userData, this.clinicalInfoId, newQuestions, appendString, new SymptomsDrugAllergies());
                     break;
                 }
                 break;
