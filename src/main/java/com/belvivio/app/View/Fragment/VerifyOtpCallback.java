@@ -53,8 +53,9 @@ class VerifyOtpCallback implements Callback<String> {
                     this.fragment.dismiss();
                 } else {
                     // The server message is taken after the first colon, so "Error:Invalid" shows
-                    // "Invalid". A body without a colon throws.
-                    AppUtils.showErrorAlert(this.fragment.getContext(), "Error", resultStr.split(":")[1], OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
+                    // "Invalid". A body without a colon is shown whole.
+                    String[] parts = resultStr.split(":");
+                    AppUtils.showErrorAlert(this.fragment.getContext(), "Error", parts.length > 1 ? parts[1] : resultStr, OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
                 }
             } else {
                 this.dialog.dismiss();
