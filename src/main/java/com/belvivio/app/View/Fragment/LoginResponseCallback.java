@@ -84,8 +84,9 @@ class LoginResponseCallback implements Callback {
                     }
                     this.loginFragment.progressDialog.dismiss();
                     // The message is the text between the first and second ":". A body with no ":"
-                    // makes index 1 throw.
-                    AppUtils.showErrorAlert(this.loginFragment.getContext(), "Error", str.split(":")[1], LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
+                    // is shown whole.
+                    String[] parts = str.split(":");
+                    AppUtils.showErrorAlert(this.loginFragment.getContext(), "Error", parts.length > 1 ? parts[1] : str, LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
                     return;
                 }
                 this.loginFragment.cardOptions = new ArrayList();
