@@ -266,7 +266,7 @@ public class DAGeneralPractitionerFragment extends Fragment {
         wv_html.setVerticalScrollBarEnabled(false);
         wv_html.setHorizontalScrollBarEnabled(false);
 
-        wv_html.loadData(disclaimer, "text/html", "utf-8");
+        wv_html.loadDataWithBaseURL(null, disclaimer, "text/html", "utf-8", null);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
