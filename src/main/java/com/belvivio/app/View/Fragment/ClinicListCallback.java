@@ -136,12 +136,11 @@ class ClinicListCallback implements Callback{
                                                 clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
                                                 this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                             } else
-                                            if((clinic_fields[0] != null && clinic_fields[0].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())))
+                                            if((clinic_fields[0] != null && clinic_fields[0].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())))
                                             {
                                                 // Fallback when the postcode doesn't match: a
-                                                // substring search over fields 0 to 3. Only the
-                                                // query is upper-cased, so a match depends on how
-                                                // the stored text is cased. This item alone carries
+                                                // substring search over fields 0 to 3, ignoring
+                                                // case. This item alone carries
                                                 // clinic_type as its last argument; the others pass
                                                 // "".
                                                 clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
@@ -261,7 +260,7 @@ class ClinicListCallback implements Callback{
                                         if((AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(this$0))) && (AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(this$0))))
                                             this$0.clinicList.add(item);
                                     } else
-                                    if((clinic_fields[0] != null && clinic_fields[0].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())))
+                                    if((clinic_fields[0] != null && clinic_fields[0].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())))
                                     {
                                         // Uses the same text fallback as the untyped branch, then
                                         // the same specialty filters.
