@@ -92,10 +92,9 @@ class ClinicListCallback2 implements Callback {
                                         } else {
 
                                             // && binds tighter than ||, so each null check guards
-                                            // only its own field. Only the search text is
-                                            // upper-cased, so a field matches only where it holds
-                                            // that text in upper case.
-                                            if (sub[0] != null && sub[0].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
+                                            // only its own field. Both sides are upper-cased, so
+                                            // the match ignores case.
+                                            if (sub[0] != null && sub[0].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
                                                 sub[1] = sub[1].replace("&amp;", "&");
 
                                             } else {
@@ -161,7 +160,7 @@ class ClinicListCallback2 implements Callback {
                                         }
                                     } else {
 
-                                        if (sub[0] != null && sub[0].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
+                                        if (sub[0] != null && sub[0].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
                                             sub[1] = sub[1].replace("&amp;", "&");
                                         } else {
                                             // Here continue moves on to the next record.
@@ -200,7 +199,7 @@ class ClinicListCallback2 implements Callback {
 
                                         } else {
 
-                                            if (sub[0] != null && sub[0].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
+                                            if (sub[0] != null && sub[0].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
                                                 sub[1] = sub[1].replace("&amp;", "&");
                                             } else {
                                                 continue;
@@ -224,7 +223,7 @@ class ClinicListCallback2 implements Callback {
 
                                     } else {
 
-                                        if (sub[0] != null && sub[0].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
+                                        if (sub[0] != null && sub[0].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
                                             sub[1] = sub[1].replace("&amp;", "&");
                                         } else {
                                             continue;
@@ -244,7 +243,7 @@ class ClinicListCallback2 implements Callback {
 
                                         }
                                     } else {
-                                        if (sub[0] != null && sub[0].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
+                                        if (sub[0] != null && sub[0].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[1] != null && sub[1].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[2] != null && sub[2].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase()) || sub[3] != null && sub[3].toUpperCase().contains(AllClinicsFragment.getSearchText(outer).toUpperCase())) {
                                             sub[1] = sub[1].replace("&amp;", "&");
                                         } else {
                                             continue;
