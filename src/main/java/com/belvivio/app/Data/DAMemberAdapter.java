@@ -95,9 +95,13 @@ public class DAMemberAdapter
             rdNameNRIC.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The stored value is whatever getAdapterPosition returns at click time. It is
-                    // passed to the listener unchanged.
-                    selectedPosition = getAdapterPosition();
+                    // The stored value is what getAdapterPosition returns at click time. A tap
+                    // before the list is laid out again has no position and is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     notifyDataSetChanged();
                     listener.onSelected(selectedPosition, members);
 
