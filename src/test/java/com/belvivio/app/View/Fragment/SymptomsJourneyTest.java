@@ -205,6 +205,27 @@ public class SymptomsJourneyTest {
         assertTrue(doctors == null || !doctors.isVisible());
     }
 
+    /** The departure calendar browsed ahead a year, month by month: each month's grid runs to its last day. */
+    @Test
+    public void artFormCalendarShowsEachMonthToItsLastDay() {
+        View form = artForm();
+        form.findViewById(R.id.bind_card_view).performClick();
+        app.run(100);
+        GridView days = form.findViewById(R.id.grid_grid_view);
+        for (int month = 0; month < 12; month++) {
+            form.findViewById(R.id.grid_right_button).performClick();
+            app.run(100);
+            CalendarAdapter calendar = (CalendarAdapter) days.getAdapter();
+            java.util.Calendar shown = java.util.Calendar.getInstance();
+            shown.setTime((java.util.Date) calendar.getItem(7));
+            java.util.Calendar afterGrid = java.util.Calendar.getInstance();
+            afterGrid.setTime((java.util.Date) calendar.getItem(calendar.getCount() - 1));
+            afterGrid.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            assertTrue(new java.text.SimpleDateFormat("MMM yyyy", java.util.Locale.US).format(shown.getTime()),
+                    afterGrid.get(java.util.Calendar.MONTH) != shown.get(java.util.Calendar.MONTH));
+        }
+    }
+
     /** Dashboard, Consult a doctor, the terms accepted: the symptom picker. */
     private View symptomPicker() {
         TeleDashboardFragment dashboard = VideoCallJourneyTest.openTeleDashboard(app);
