@@ -218,6 +218,50 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> com.belvivio.app.View.MainActivity.currentFragment instanceof DAServicesFragment));
     }
 
+    /**
+     * A new member back from the one-time password step to his phone number, then Next again: his patient, already
+     * created, is not created a second time; the password step comes again and the first SMS's code registers him.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
+    public void phoneStepAgainAfterOneTimePasswordKeepsTheCreatedPatient() throws Exception {
+        openPhotoStep();
+        tapShown(R.id.rIC);
+        pickPhoto("nric.png");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
+        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        chooseCountry("Singapore");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
+        tapShown(R.id.rc_gender1);
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAAddressFragment.class) != null && shown(app, R.id.txt_input_add1) != null));
+        typeShown(R.id.txt_input_add1, "5 Tampines Central 6");
+        typeShown(R.id.txt_input_add2, "#11-02");
+        typeShown(R.id.txt_input_city, "Singapore");
+        chooseCountry("Singapore");
+        typeShown(R.id.txt_postal_code, "529482");
+        tapShown(R.id.btnNext);
+        assertTrue(app.runUntil(() -> app.fragment(DAPhoneFragment.class) != null && shown(app, R.id.edit_code) != null
+                && "65".equals(((TextView) shown(app, R.id.edit_code)).getText().toString())));
+        typeShown(R.id.edit_phone_number, "98761234");
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DARegOTPFragment.class) != null && shown(app, R.id.btnSubmitOTP) != null));
+        String sms = app.backend.pendingOtp(app.fragment(DARegOTPFragment.class).patientId);
+        tapShown(R.id.imgBack9);
+        assertTrue(app.runUntil(() -> app.fragment(DARegOTPFragment.class) == null && shown(app, R.id.edit_phone_number) != null));
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DARegOTPFragment.class) != null && shown(app, R.id.btnSubmitOTP) != null));
+        typeShown(R.id.editInputCode, sms);
+        tapShown(R.id.btnSubmitOTP);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DAServicesFragment.class) != null && shown(app, R.id.ln_da_gp) != null));
+    }
+
     /** The ID photo step: Next needs a photo; a picked photo is shown, and the delete dialog removes it, so Next needs one again. */
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
