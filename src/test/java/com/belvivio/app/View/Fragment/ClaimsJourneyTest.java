@@ -577,6 +577,25 @@ public class ClaimsJourneyTest {
     }
 
     @Test
+    public void bankTypedOverAPickedSuggestionIsNotSavedAsThatSuggestion() {
+        openBankDetails();
+        // the user taps OCBC's suggestion, then types another bank over it
+        android.widget.AutoCompleteTextView bank = app.current.findViewById(R.id.auto_complete_field);
+        bank.setText("OCBC");
+        android.widget.ListAdapter banks = bank.getAdapter();
+        int ocbc = 0;
+        while (!String.valueOf(banks.getItem(ocbc)).contains("OCBC")) {
+            ocbc++;
+        }
+        bank.getOnItemClickListener().onItemClick(null, banks.getView(ocbc, null, (android.view.ViewGroup) bank.getParent()), ocbc, ocbc);
+        app.type(R.id.auto_complete_field, "Nobank");
+        app.type(R.id.edit_field, "556677889");
+        app.click(R.id.action_button);
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Please choose a bank from the list")));
+    }
+
+    @Test
     public void bankUpdateWithAnUnlistedBankIsRefused() {
         openBankDetails();
         // a bank typed in that is not on the list: the stand-in refuses, the screen says why
