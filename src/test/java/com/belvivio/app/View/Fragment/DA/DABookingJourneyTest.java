@@ -410,6 +410,28 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAAllergiesFragment.class) != null));
     }
 
+    /** Five common symptoms chosen, then the last one chosen taken back: it goes back among the common ones. */
+    @Test
+    public void aChosenSymptomTakenBackIsOfferedAgain() {
+        openServicesAsRegisteredPatient();
+        app.click(R.id.ln_da_gp);
+        app.click(R.id.ln_da_available_gp);
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_ok) != null));
+        app.dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(DASymptomsFragment.class) != null));
+        TagContainerLayout offered = app.current.findViewById(R.id.tag_symptoms);
+        TagContainerLayout chosen = app.current.findViewById(R.id.tag_selected);
+        assertTrue(app.runUntil(() -> offered.getTags().size() == 7));
+        for (int i = 0; i < 5; i++) {
+            offered.getChildAt(0).performClick();
+        }
+        assertEquals("Headache", chosen.getTagText(4));
+        chosen.getChildAt(4).performClick();
+        app.run(200);
+        assertEquals(4, chosen.getTags().size());
+        assertTrue(offered.getTags().toString(), offered.getTags().contains("Headache") && offered.getTags().size() == 3);
+    }
+
     /**
      * From the services screen: the preferred-provider search, the first doctor (Dr Lim Mei Ling), the first day offered
      * and the time slot at this position of the day's ten-minute slots, the disclaimer, a symptom, no allergies and no
