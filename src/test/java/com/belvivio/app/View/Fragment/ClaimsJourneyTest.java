@@ -279,6 +279,16 @@ public class ClaimsJourneyTest {
         assertTrue(dialogShows("Please ensure all fields"));
     }
 
+    /** The amount takes at most two decimals: a third typed digit is undone, keeping the amount. */
+    @Test
+    public void claimAmountKeepsTwoDecimals() {
+        openClaimForm();
+        android.widget.EditText amount = app.current.findViewById(R.id.edit_cl_amount);
+        app.type(R.id.edit_cl_amount, "12.34");
+        amount.append("5");
+        assertEquals("12.34", amount.getText().toString());
+    }
+
     /** Claim modification: the member's pending claims. */
     private void openPendingClaims() {
         app.openMenu("Claim modification");
