@@ -566,14 +566,7 @@ public class ClaimsJourneyTest {
         openBankDetails();
         // the user types, then taps the bank's suggestion
         android.widget.AutoCompleteTextView bank = app.current.findViewById(R.id.auto_complete_field);
-        bank.setText("OCBC");
-        android.widget.ListAdapter banks = bank.getAdapter();
-        int ocbc = 0;
-        while (!String.valueOf(banks.getItem(ocbc)).contains("OCBC")) {
-            ocbc++;
-        }
-        View row = banks.getView(ocbc, null, (android.view.ViewGroup) bank.getParent());
-        bank.getOnItemClickListener().onItemClick(null, row, ocbc, ocbc);
+        tapOcbcsSuggestion(bank);
         app.type(R.id.edit_field, "556677889");
         app.click(R.id.action_button);
         app.dialog().findViewById(R.id.btnConfirm).performClick();
@@ -586,18 +579,23 @@ public class ClaimsJourneyTest {
         assertTrue(account.getText() + " " + seen, account.getText().toString().endsWith("7889") && account.getGlobalVisibleRect(seen) && seen.height() >= account.getLineHeight());
     }
 
-    @Test
-    public void bankTypedOverAPickedSuggestionIsNotSavedAsThatSuggestion() {
-        openBankDetails();
-        // the user taps OCBC's suggestion, then types another bank over it
-        android.widget.AutoCompleteTextView bank = app.current.findViewById(R.id.auto_complete_field);
+    private static void tapOcbcsSuggestion(android.widget.AutoCompleteTextView bank) {
         bank.setText("OCBC");
         android.widget.ListAdapter banks = bank.getAdapter();
         int ocbc = 0;
         while (!String.valueOf(banks.getItem(ocbc)).contains("OCBC")) {
             ocbc++;
         }
-        bank.getOnItemClickListener().onItemClick(null, banks.getView(ocbc, null, (android.view.ViewGroup) bank.getParent()), ocbc, ocbc);
+        View row = banks.getView(ocbc, null, (android.view.ViewGroup) bank.getParent());
+        bank.getOnItemClickListener().onItemClick(null, row, ocbc, ocbc);
+    }
+
+    @Test
+    public void bankTypedOverAPickedSuggestionIsNotSavedAsThatSuggestion() {
+        openBankDetails();
+        // the user taps OCBC's suggestion, then types another bank over it
+        android.widget.AutoCompleteTextView bank = app.current.findViewById(R.id.auto_complete_field);
+        tapOcbcsSuggestion(bank);
         app.type(R.id.auto_complete_field, "Nobank");
         app.type(R.id.edit_field, "556677889");
         app.click(R.id.action_button);

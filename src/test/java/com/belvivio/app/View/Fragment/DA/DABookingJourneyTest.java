@@ -186,20 +186,7 @@ public class DABookingJourneyTest {
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
         assertTrue(AppDriver.usable(shown(app, R.id.rc_gender1)) && AppDriver.usable(shown(app, R.id.rc_gender2)));
-        tapShown(R.id.rc_gender1);
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAAddressFragment.class) != null && shown(app, R.id.txt_input_add1) != null));
-        typeShown(R.id.txt_input_add1, "5 Tampines Central 6");
-        typeShown(R.id.txt_input_add2, "#11-02");
-        typeShown(R.id.txt_input_city, "Singapore");
-        chooseCountry("Singapore");
-        typeShown(R.id.txt_postal_code, "529482");
-        tapShown(R.id.btnNext);
-        assertTrue(app.runUntil(() -> app.fragment(DAPhoneFragment.class) != null && shown(app, R.id.edit_code) != null
-                && "65".equals(((TextView) shown(app, R.id.edit_code)).getText().toString())));
-        typeShown(R.id.edit_phone_number, "98761234");
-        tapShown(R.id.btn_next);
-        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DARegOTPFragment.class) != null && shown(app, R.id.btnSubmitOTP) != null));
+        genderAddressAndPhoneUpToOneTimePassword();
         // the SMS the stand-in sent to the new patient's number
         String sms = app.backend.pendingOtp(app.fragment(DARegOTPFragment.class).patientId);
         assertTrue(sms != null);
@@ -216,6 +203,24 @@ public class DABookingJourneyTest {
         // a registered patient now: the virtual clinic opens his services
         openVirtualClinicFor("345A");
         assertTrue(app.runUntil(() -> com.belvivio.app.View.MainActivity.currentFragment instanceof DAServicesFragment));
+    }
+
+    /** From the gender step: male, an address in Singapore and a phone number, up to the one-time password step. */
+    private void genderAddressAndPhoneUpToOneTimePassword() {
+        tapShown(R.id.rc_gender1);
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAAddressFragment.class) != null && shown(app, R.id.txt_input_add1) != null));
+        typeShown(R.id.txt_input_add1, "5 Tampines Central 6");
+        typeShown(R.id.txt_input_add2, "#11-02");
+        typeShown(R.id.txt_input_city, "Singapore");
+        chooseCountry("Singapore");
+        typeShown(R.id.txt_postal_code, "529482");
+        tapShown(R.id.btnNext);
+        assertTrue(app.runUntil(() -> app.fragment(DAPhoneFragment.class) != null && shown(app, R.id.edit_code) != null
+                && "65".equals(((TextView) shown(app, R.id.edit_code)).getText().toString())));
+        typeShown(R.id.edit_phone_number, "98761234");
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DARegOTPFragment.class) != null && shown(app, R.id.btnSubmitOTP) != null));
     }
 
     /**
@@ -238,20 +243,7 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
-        tapShown(R.id.rc_gender1);
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAAddressFragment.class) != null && shown(app, R.id.txt_input_add1) != null));
-        typeShown(R.id.txt_input_add1, "5 Tampines Central 6");
-        typeShown(R.id.txt_input_add2, "#11-02");
-        typeShown(R.id.txt_input_city, "Singapore");
-        chooseCountry("Singapore");
-        typeShown(R.id.txt_postal_code, "529482");
-        tapShown(R.id.btnNext);
-        assertTrue(app.runUntil(() -> app.fragment(DAPhoneFragment.class) != null && shown(app, R.id.edit_code) != null
-                && "65".equals(((TextView) shown(app, R.id.edit_code)).getText().toString())));
-        typeShown(R.id.edit_phone_number, "98761234");
-        tapShown(R.id.btn_next);
-        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DARegOTPFragment.class) != null && shown(app, R.id.btnSubmitOTP) != null));
+        genderAddressAndPhoneUpToOneTimePassword();
         String sms = app.backend.pendingOtp(app.fragment(DARegOTPFragment.class).patientId);
         tapShown(R.id.imgBack9);
         assertTrue(app.runUntil(() -> app.fragment(DARegOTPFragment.class) == null && shown(app, R.id.edit_phone_number) != null));
