@@ -442,6 +442,22 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
         }
     }
 
+    /**
+     * Loads the doctor and price fields from the record. When serviceAmount is null, the four
+     * price fields keep whatever values they held before.
+     */
+    private void loadDoctor(TeleDoctorsRecord teleDoctorsRecord) {
+        doctorName = teleDoctorsRecord.getDoctorName();
+        doctorMcrNo = teleDoctorsRecord.getDoctorMcrNo();
+        clinicCode = teleDoctorsRecord.getFhn3ClinicCode();
+        if (teleDoctorsRecord.getServiceAmount() != null) {
+            serviceAmount = teleDoctorsRecord.getServiceAmount();
+            serviceGst = teleDoctorsRecord.getServiceGst();
+            serviceGstAmount = teleDoctorsRecord.getServiceGstAmount();
+            servicePrice = teleDoctorsRecord.getServicePrice();
+        }
+    }
+
     private void disableSelectButton() {
         selectButton.setBackgroundResource(R.drawable.corner_button_unclick);
         selectButton.setEnabled(false);
@@ -648,17 +664,7 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
 
             Locale.setDefault(Locale.US); // to used in timeformat
             final List schedules = teleDoctorsRecord.getScheduling();
-            doctorName = teleDoctorsRecord.getDoctorName();
-            doctorMcrNo = teleDoctorsRecord.getDoctorMcrNo();
-            clinicCode = teleDoctorsRecord.getFhn3ClinicCode();
-            // When serviceAmount is null, the four price fields keep whatever values they held
-            // before.
-            if (teleDoctorsRecord.getServiceAmount() != null) {
-                serviceAmount = teleDoctorsRecord.getServiceAmount();
-                serviceGst = teleDoctorsRecord.getServiceGst();
-                serviceGstAmount = teleDoctorsRecord.getServiceGstAmount();
-                servicePrice = teleDoctorsRecord.getServicePrice();
-            }
+            loadDoctor(teleDoctorsRecord);
 
             populateCalendar(schedules);
             prevMonthButton.setOnClickListener(new View.OnClickListener() {
@@ -726,15 +732,7 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
                     } else {
                         Gson gson = new Gson();
                         TeleDoctorScheduling scheduling = (TeleDoctorScheduling) gson.fromJson(scheduleData, TeleDoctorScheduling.class);
-                        doctorName = teleDoctorsRecord.getDoctorName();
-                        doctorMcrNo = teleDoctorsRecord.getDoctorMcrNo();
-                        clinicCode = teleDoctorsRecord.getFhn3ClinicCode();
-                        if (teleDoctorsRecord.getServiceAmount() != null) {
-                            serviceAmount = teleDoctorsRecord.getServiceAmount();
-                            serviceGst = teleDoctorsRecord.getServiceGst();
-                            serviceGstAmount = teleDoctorsRecord.getServiceGstAmount();
-                            servicePrice = teleDoctorsRecord.getServicePrice();
-                        }
+                        loadDoctor(teleDoctorsRecord);
 
                         // Date to be like - dd.MM.yyyy HH:mm:ss
                         Date date1 = null;
