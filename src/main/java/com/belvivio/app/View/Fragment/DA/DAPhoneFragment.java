@@ -411,15 +411,7 @@ public class DAPhoneFragment extends Fragment {
                 DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
                 getPatient2(obj, true, null);
             } else if (createdPatient != null) { //patient already created
-                String patientId2 = createdPatient.getPatientId();
-                DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId2, "IHP");
-                DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
-                DAUpdatePatientObj.Params params2 = new DAUpdatePatientObj.Params(patientId2, createdPatient.getProfileUpdated(),
-                        identification.getFirstName(), identification.getLastName(), identification.getEmailAddress(), countryItem.getShortName2(),
-                        imageType, identification.getIdNumber(), dob, gender, updateAddress,
-                        updatePhoneNumber, "YES", "IHP");
-                DAUpdatePatientObj obj2 = new DAUpdatePatientObj(params2, true, "/patient/updatePatient");
-                verifyMember(obj, false, obj2);
+                verifyCreatedPatient();
             } else { //patient not exist
                 // Must be set before the request. The callback chain create, verifyMember,
                 // getPatient2 relies on it to reach the OTP hand-off.
@@ -588,20 +580,8 @@ public class DAPhoneFragment extends Fragment {
                     // verifies the member and fetches the patient before moving to OTP. An empty
                     // id sends the user back to the photo upload step.
                     if (createPatientReturnObj.getPatientId() != null && !createPatientReturnObj.getPatientId().equals("")) { //patient ID exists
-                        String patientId2 = createPatientReturnObj.getPatientId();
                         createdPatient = createPatientReturnObj;
-                        DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId2, "IHP");
-                        DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
-                        // The update object carries the profileUpdated value returned by the
-                        // create call, not the one from the stored patient.
-                        DAUpdatePatientObj.Params params2 = new DAUpdatePatientObj.Params(patientId2, createPatientReturnObj.getProfileUpdated(),
-                                identification.getFirstName(), identification.getLastName(), identification.getEmailAddress(), countryItem.getShortName2(),
-                                imageType, identification.getIdNumber(), dob, gender, updateAddress,
-                                updatePhoneNumber, "YES", "IHP");
-                        DAUpdatePatientObj obj2 = new DAUpdatePatientObj(params2, true, "/patient/updatePatient");
-                        // sendOTP false is forwarded through verifyMember and getPatient2 into the
-                        // OTP screen's arguments.
-                        verifyMember(obj, false, obj2);
+                        verifyCreatedPatient();
                     } else {
                         navigateTo(new DAPreUploadPhotoFragment(), null, 1);
                     }
@@ -822,6 +802,24 @@ public class DAPhoneFragment extends Fragment {
      * letter case, continues to getPatient2. Any other status shows the server message, or a
      * generic one when the message is null.
      */
+    /**
+     * Verifies the created patient and fetches it before moving to OTP. The update object carries
+     * the profileUpdated value returned by the create call, not the one from the stored patient.
+     * sendOTP false is forwarded through verifyMember and getPatient2 into the OTP screen's
+     * arguments.
+     */
+    private void verifyCreatedPatient() {
+        String patientId2 = createdPatient.getPatientId();
+        DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId2, "IHP");
+        DAGetPatientObj obj = new DAGetPatientObj(params, true, "/patient/getPatient");
+        DAUpdatePatientObj.Params params2 = new DAUpdatePatientObj.Params(patientId2, createdPatient.getProfileUpdated(),
+                identification.getFirstName(), identification.getLastName(), identification.getEmailAddress(), countryItem.getShortName2(),
+                imageType, identification.getIdNumber(), dob, gender, updateAddress,
+                updatePhoneNumber, "YES", "IHP");
+        DAUpdatePatientObj obj2 = new DAUpdatePatientObj(params2, true, "/patient/updatePatient");
+        verifyMember(obj, false, obj2);
+    }
+
     public void verifyMember(DAGetPatientObj getPatientObj, boolean sendOTP, DAUpdatePatientObj obj2) {
         if (progressDialog == null) {
             progressDialog = AppUtils.createProgressDialog(getContext());
