@@ -112,22 +112,20 @@ class AppVersionCheckTask implements Runnable {
                         Intent.ACTION_VIEW,
                         Uri.parse(callback.fragment.cardStatusDisplay)));
             } catch (ActivityNotFoundException ex) {
-                try {
-                    callback.fragment.startActivity(new Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=com.belvivio.app")));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                openStoreDetails();
             }
         } else {
-            try {
-                callback.fragment.startActivity(new Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.belvivio.app")));
-            } catch (ActivityNotFoundException ex) {
-                ex.printStackTrace();
-            }
+            openStoreDetails();
+        }
+    }
+
+    private void openStoreDetails() {
+        try {
+            callback.fragment.startActivity(new Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=com.belvivio.app")));
+        } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
         }
     }
 }
