@@ -795,6 +795,9 @@ public class TeleConfirmationFragment extends Fragment {
             @Override
             public void onResponse(Call<AppointmentReturnObj> call, Response<AppointmentReturnObj> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getCode().equals("SUC_200")) {
                         if (backPressedCallback.isEnabled()) {
@@ -873,6 +876,9 @@ public class TeleConfirmationFragment extends Fragment {
             @Override
             public void onResponse(Call<RescheduleReturnObj> call, Response<RescheduleReturnObj> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getCode().equals("SUC_200")) {
                         Bundle bundle = new Bundle();
