@@ -167,9 +167,11 @@ public class TeleDashboardFragment extends Fragment {
             }
             LFMemberListReturnObj lfMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
 
-            // Replaces familyMembers with the list parsed from the patient's stored JSON, so the
+            // When JSON is stored, replaces familyMembers with the list parsed from it, so the
             // clear above only affects the previous list.
-            familyMembers = lfMemberListReturnObj.getLFFamilyMemberList();
+            if (lfMemberListReturnObj != null) {
+                familyMembers = lfMemberListReturnObj.getLFFamilyMemberList();
+            }
 
             for (int i = 0; i < familyMembers.size(); i++) {
                 LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) familyMembers.get(i);
