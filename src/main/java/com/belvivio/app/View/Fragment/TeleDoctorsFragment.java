@@ -257,6 +257,8 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
                             // without the label being set here.
                             if (doctors.isEmpty())
                                 tvNoRecords.setVisibility(View.VISIBLE);
+                            else
+                                tvNoRecords.setVisibility(View.GONE);
                             populateDoctorList(availableDoctors);
 
                         } else {
