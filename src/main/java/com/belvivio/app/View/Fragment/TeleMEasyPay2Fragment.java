@@ -158,7 +158,7 @@ public class TeleMEasyPay2Fragment extends Fragment implements AdvancedWebView.L
                 if (appointmentData.getConsultationPaymentInfo().getPaymentOption() != null)
                     paymentOption = appointmentData.getConsultationPaymentInfo().getPaymentOption();
 
-                if(appointmentData.getPrescriptions() != null) {
+                if(appointmentData.getPrescriptions() != null && !appointmentData.getPrescriptions().isEmpty()) {
                     // Only the first prescription's drug code decides whether the whole list is
                     // copied into drugList.
                     if(appointmentData.getPrescriptions().get(0).getDrugCode() != null) {
@@ -170,7 +170,7 @@ public class TeleMEasyPay2Fragment extends Fragment implements AdvancedWebView.L
                 }
 
                 if(appointmentData.getMedicalRecord() != null) {
-                    if(appointmentData.getMedicalRecord().getDiagnosis() != null) {
+                    if(appointmentData.getMedicalRecord().getDiagnosis() != null && !appointmentData.getMedicalRecord().getDiagnosis().isEmpty()) {
                         // As with prescriptions, only the first diagnosis's ICD-10 code decides
                         // whether every diagnosis is copied.
                         if (appointmentData.getMedicalRecord().getDiagnosis().get(0).getIcd10Code() != null) {
