@@ -191,6 +191,9 @@ public class TeleOTPFragment extends Fragment {
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The dialog is attached to the activity window and would outlive the fragment's view if
         // it is left showing.
         if (progressDialog != null && progressDialog.isShowing()) {
