@@ -157,7 +157,7 @@ public class TeleOTPProfileFragment extends Fragment {
             @SuppressLint("DefaultLocale")
             public void onTick(long millisUntilFinished) {
                 // Example: 75000 ms left gives 1 minute and 75 - 60 = 15 seconds, shown as "1:15".
-                txtCountdown.setText("OTP Expires in " + String.format("%d:%d", MILLISECONDS.toMinutes(millisUntilFinished), MILLISECONDS.toSeconds(millisUntilFinished) - MINUTES.toSeconds(MILLISECONDS.toMinutes(millisUntilFinished))));// set seconds remaining
+                txtCountdown.setText("OTP Expires in " + String.format("%d:%02d", MILLISECONDS.toMinutes(millisUntilFinished), MILLISECONDS.toSeconds(millisUntilFinished) - MINUTES.toSeconds(MILLISECONDS.toMinutes(millisUntilFinished))));// set seconds remaining
 
                 // This is the seconds within the current minute, not the total. So it matches at
                 // 0:30, and at 1:30 only if a tick lands there. From then on the resend link stays
@@ -186,6 +186,9 @@ public class TeleOTPProfileFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
         // Dismissing here keeps the dialog window from outliving the fragment's view.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -464,7 +467,7 @@ public class TeleOTPProfileFragment extends Fragment {
         otpTimer = new CountDownTimer(90000, 1000) {
             @SuppressLint("DefaultLocale")
             public void onTick(long millisUntilFinished) {
-                txtCountdown.setText("OTP Expires in " + String.format("%d:%d", MILLISECONDS.toMinutes(millisUntilFinished), MILLISECONDS.toSeconds(millisUntilFinished) - MINUTES.toSeconds(MILLISECONDS.toMinutes(millisUntilFinished))));// set seconds remaining
+                txtCountdown.setText("OTP Expires in " + String.format("%d:%02d", MILLISECONDS.toMinutes(millisUntilFinished), MILLISECONDS.toSeconds(millisUntilFinished) - MINUTES.toSeconds(MILLISECONDS.toMinutes(millisUntilFinished))));// set seconds remaining
 
                 long remainingSeconds = MILLISECONDS.toSeconds(millisUntilFinished) - MINUTES.toSeconds(MILLISECONDS.toMinutes(millisUntilFinished));
                 if (remainingSeconds == 30) {
