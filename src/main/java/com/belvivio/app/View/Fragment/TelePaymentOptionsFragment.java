@@ -418,9 +418,12 @@ public class TelePaymentOptionsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume disables Pay. It comes back only when the terms checkbox changes to
-        // checked.
-        disablePayButton();
+        // Every resume sets Pay from the terms checkbox: enabled only while it is checked.
+        if (cb_term_cond.isChecked()) {
+            enablePayButton();
+        } else {
+            disablePayButton();
+        }
     }
 
     /**
