@@ -1115,8 +1115,8 @@ public class TeleProfileFragment extends Fragment {
                         editMobile.getText().toString().equals(mobile) &&
                         txt_nationality.getText().toString().equals(nationality) &&
                         editEmail.getText().toString().equals(email) &&
-                        originalAddressText.equals(addressText) &&
-                        originalLocation.equals(locationText) &&
+                        originalAddressText.equals(txt_address.getText().toString()) &&
+                        originalLocation.equals(txt_location.getText().toString()) &&
                         ec_countryCode.getText().toString().equals(emergencyCountryCode) &&
                         emergency_mobile.getText().toString().equals(emergencyMobile) &&
                         emergency_name.getText().toString().equals(emergencyName) &&
@@ -1183,7 +1183,7 @@ public class TeleProfileFragment extends Fragment {
             } else {
                 fullName = userInfo.getFullName();
             }
-        } else {
+        } else if (lfMember != null) {
             fullName = lfMember.getFullName();
         }
         if (userInfo.getCertificate() != null) {
@@ -1192,7 +1192,7 @@ public class TeleProfileFragment extends Fragment {
             } else {
                 nric = userInfo.getCertificate();
             }
-        } else {
+        } else if (lfMember != null) {
             nric = lfMember.getNRIC();
         }
         if (userInfo.getNationality() != null) {
@@ -1235,7 +1235,7 @@ public class TeleProfileFragment extends Fragment {
                 Date date = calendar.getTime();
                 birthDate = df.format(date);
             }
-        } else {
+        } else if (lfMember != null) {
             // Convert the member's DOB to millis for the request json
             birthDate = lfMember.getDOB();
             try {
@@ -1261,7 +1261,7 @@ public class TeleProfileFragment extends Fragment {
                     genderLabel = "Unknown";
                 }
             }
-        } else {
+        } else if (lfMember != null) {
             genderLabel = lfMember.getGender();
         }
         // With no company object, companyId, companyName and companyCode all stay empty and are
