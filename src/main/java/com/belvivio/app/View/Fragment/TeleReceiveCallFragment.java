@@ -166,38 +166,7 @@ public class TeleReceiveCallFragment extends DialogFragment
                     RingerSoundPlayer.getInstance().release();
                 }
                 else
-                {
-                    String errorTitle = "Call failed";
-                    String errorMsg;
-                    if (callStatus == 1)
-                        errorMsg = "Call failed, error parameter";
-                    else if (callStatus == 2)
-                        errorMsg = "Call failed, not started";
-                    else if (callStatus == 3)
-                        errorMsg = "Call failed, ended";
-                    else if (callStatus == 4)
-                        errorMsg = "Call failed, accepted invitaition";
-                    else
-                        errorMsg = "Call failed, unknown error";
-
-                    AppUtils.showErrorAlert(getActivity(), errorTitle, errorMsg, "OK", new DialogInterface.OnClickListener()
-                    {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which)
-                        {
-                            // The alert can outlive the fragment, and without this check
-                            // getActivity() could be null.
-                            if (isAdded())
-                            {
-                                Fragment homeFragment = new HomeFragment();
-                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                                Bundle bundle = new Bundle();
-                                homeFragment.setArguments(bundle);
-                                fragmentManager.beginTransaction().replace(R.id.frame_container, homeFragment).commit();
-                            }
-                        }
-                    });
-                }
+                    showAcceptFailedAlert(callStatus);
             }
         });
 
@@ -306,8 +275,7 @@ public class TeleReceiveCallFragment extends DialogFragment
     private void joinCall()
     {
         RtmManager calling = RtmManager.getInstance();
-        // Acceptance is asynchronous. onFailure only records the code, which the user sees only if a
-        // later Connect tap finds no current call.
+        // Acceptance is asynchronous. onFailure records the code and shows it in an error alert.
         calling.acceptCall(CallSession.getInstance().getCurrentCall(), new CallActionListener()
         {
             @Override
@@ -333,9 +301,47 @@ public class TeleReceiveCallFragment extends DialogFragment
             public void onFailure(int errorCode)
             {
                 callStatus = errorCode;
+                if (getActivity() != null)
+                    getActivity().runOnUiThread(() -> showAcceptFailedAlert(errorCode));
             }
         });
     } /* joinCall () */
+
+    private void showAcceptFailedAlert(int errorCode)
+    {
+        if (!isAdded())
+            return;
+        String errorTitle = "Call failed";
+        String errorMsg;
+        if (errorCode == 1)
+            errorMsg = "Call failed, error parameter";
+        else if (errorCode == 2)
+            errorMsg = "Call failed, not started";
+        else if (errorCode == 3)
+            errorMsg = "Call failed, ended";
+        else if (errorCode == 4)
+            errorMsg = "Call failed, accepted invitaition";
+        else
+            errorMsg = "Call failed, unknown error";
+
+        AppUtils.showErrorAlert(getActivity(), errorTitle, errorMsg, "OK", new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                // The alert can outlive the fragment, and without this check
+                // getActivity() could be null.
+                if (isAdded())
+                {
+                    Fragment homeFragment = new HomeFragment();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    Bundle bundle = new Bundle();
+                    homeFragment.setArguments(bundle);
+                    fragmentManager.beginTransaction().replace(R.id.frame_container, homeFragment).commit();
+                }
+            }
+        });
+    } /* showAcceptFailedAlert () */
 
     void hideMainToolbar()
     {
