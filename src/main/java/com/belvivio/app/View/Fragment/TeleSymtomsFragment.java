@@ -252,7 +252,7 @@ public class TeleSymtomsFragment extends Fragment {
 
                 // Order must match the questions array from loadQuestions: reason, duration,
                 // consulted, pain, allergies, share, supplementary.
-                answers = new String[]{txt_reason.getText().toString(), txt_experienced.getText().toString(), consultedButton.getText().toString(), painButton.getText().toString(), txt_drug_allergies.getText().toString(), shareButton.getText().toString(), supplementaryText};
+                answers = new String[]{txt_reason.getText().toString(), txt_experienced.getText().toString(), consultedButton != null ? consultedButton.getText().toString() : "", painButton != null ? painButton.getText().toString() : "", txt_drug_allergies.getText().toString(), shareButton != null ? shareButton.getText().toString() : "", supplementaryText};
 
                 buildSymptomMap(questions, answers);
 
@@ -317,7 +317,7 @@ public class TeleSymtomsFragment extends Fragment {
                     // value that matches no branch leaves the group unchecked.
                     RadioButton rb = (RadioButton) radioConsulted.getChildAt(0);
                     rb.setChecked(true);
-                } else if (consulted.equalsIgnoreCase("0")) {
+                } else if (consulted.equalsIgnoreCase("no")) {
                     RadioButton rb = (RadioButton) radioConsulted.getChildAt(1);
                     rb.setChecked(true);
                 }
