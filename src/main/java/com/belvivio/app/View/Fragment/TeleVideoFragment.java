@@ -200,6 +200,7 @@ public class TeleVideoFragment extends DialogFragment {
             return;
 
         remoteSurface = rtcEngine.createRendererView(getActivity().getApplicationContext());
+        remoteSurface.setTag(uid);
         mRemoteContainer.addView(remoteSurface);
 
         rtcEngine.setupRemoteVideo(remoteSurface, uid);
@@ -328,6 +329,7 @@ public class TeleVideoFragment extends DialogFragment {
             rtcEngine = null;
         }
         tvTime.stop();
+        this.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
