@@ -140,6 +140,7 @@ public class TeleWaitingRoomFragment extends Fragment {
                     ft.add(R.id.fragment_container, nextPage);
 
                     ft.commit();
+                    timerExpired = false;
 
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -204,7 +205,9 @@ public class TeleWaitingRoomFragment extends Fragment {
 
         // Defaults to the member at the stored "position". A non-null "memberUUID" argument
         // overrides it.
-        memberUUID = ((MemberList)memberList.get(position)).getMemberUUID();
+        if (position < memberList.size()) {
+            memberUUID = ((MemberList)memberList.get(position)).getMemberUUID();
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             appointmentInfo = arguments.getString("appointmentInfo");
@@ -220,10 +223,14 @@ public class TeleWaitingRoomFragment extends Fragment {
             appointmentData = (AppointmentInfoReturnObj.Data) helper.fromJson(appointmentInfo, AppointmentInfoReturnObj.Data.class);
 
             if (appointmentData!=null){
+                String savedApptID = EncryptedPrefs.getStringOrDefault(getActivity(), "WaitingRoom_apptID");
+                if (!savedApptID.equals(appointmentData.getAppointmentId())) {
+                    EncryptedPrefs.putLong(getActivity(),"WaitingRoom_TimeRemaining",0L);
+                }
                 EncryptedPrefs.putString(getActivity(),"WaitingRoom_apptID",appointmentData.getAppointmentId());
             }
 
-            if (memberList.size() > 0) {
+            if (position < memberList.size()) {
                 // Stores the member at position, even when the argument overrode memberUUID.
                 EncryptedPrefs.putString(getActivity(),"WaitingRoom_MemberUUID", ((MemberList)memberList.get(position)).getMemberUUID());
                 EncryptedPrefs.putLong(getActivity(),"WaitingRoom_TimeStamp",System.currentTimeMillis()); // waiting room timer started
@@ -278,6 +285,7 @@ public class TeleWaitingRoomFragment extends Fragment {
             ft.add(R.id.fragment_container, nextPage);
 
             ft.commit();
+            timerExpired = false;
         }
 
     }
