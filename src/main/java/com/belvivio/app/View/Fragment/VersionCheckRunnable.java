@@ -23,23 +23,27 @@ class VersionCheckRunnable implements Runnable {
     /**
      * Click handler for the Update button. A non-empty userType is opened as the update link,
      * falling back to the market URI if no activity can handle it. With an empty link the market
-     * URI is opened directly, and a missing store app is only logged.
+     * URI is opened directly. A missing store app is only logged.
      */
     private void openUpdateLink(DialogInterface dialog, int which) {
         if (!this.appVersionCallback.loginFragment.userType.isEmpty()) {
             try {
                 this.appVersionCallback.loginFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.appVersionCallback.loginFragment.userType)));
             } catch (ActivityNotFoundException e) {
-                this.appVersionCallback.loginFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
+                openStoreDetails();
             }
         } else {
-            try {
-                this.appVersionCallback.loginFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
-            } catch (ActivityNotFoundException e) {
-                e.printStackTrace();
-            }
+            openStoreDetails();
         }
 
+    }
+
+    private void openStoreDetails() {
+        try {
+            this.appVersionCallback.loginFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
