@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -76,8 +77,8 @@ public class WebViewFragment extends DialogFragment {
     }
 
     /**
-     * Opens the URL with whatever app handles ACTION_VIEW. If no app can, startActivity throws
-     * ActivityNotFoundException.
+     * Opens the URL with whatever app handles ACTION_VIEW. If no app can, nothing is opened and
+     * the error is only logged.
      */
     private void openUri(
             final String url,
@@ -88,7 +89,11 @@ public class WebViewFragment extends DialogFragment {
     ) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
+        }
     }
 
     /**
