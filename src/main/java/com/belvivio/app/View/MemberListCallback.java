@@ -63,6 +63,9 @@ class MemberListCallback implements Callback {
                         // For example, "a::b::c::d::e::" gives six fields, with the last one
                         // empty.
                         String[] memId = name.split("::", -1);
+                        if (memId.length < 6) {
+                            continue;
+                        }
                         // An empty sixth field defaults to "NRIC".
                         MemberDAItem count = new MemberDAItem(memId[0], memId[1], memId[2], memId[3], memId[4], memId[5].equals("") ? "NRIC" : memId[5]);
                         MemId.add(count);
