@@ -64,6 +64,8 @@ public class TutorialActivity extends AppCompatActivity {
 
     private int loopPosition = 0;
 
+    private Timer autoAdvanceTimer;
+
     /**
      * SCN, TCN, MAY and TA select their own resource; any other key falls back to English.
      */
@@ -178,6 +180,15 @@ public class TutorialActivity extends AppCompatActivity {
         setupPager();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (autoAdvanceTimer != null) {
+            autoAdvanceTimer.cancel();
+            autoAdvanceTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     private class PagePagerAdapter extends PagerAdapter {
         @Override
@@ -217,7 +228,11 @@ public class TutorialActivity extends AppCompatActivity {
                 final Handler handler = new Handler();
                 final Runnable autoAdvanceRunnable = () -> autoAdvance(tutorialPager);
 
-                new Timer().schedule(new TimerTask() {
+                if (autoAdvanceTimer != null) {
+                    autoAdvanceTimer.cancel();
+                }
+                autoAdvanceTimer = new Timer();
+                autoAdvanceTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(autoAdvanceRunnable);
