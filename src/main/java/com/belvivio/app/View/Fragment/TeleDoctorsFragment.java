@@ -623,7 +623,9 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
             if (familyMembers.size() > 0)
                 familyMembers.clear();
             LFMemberListReturnObj familyMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
-            familyMembers = familyMemberListReturnObj.getLFFamilyMemberList();
+            if (familyMemberListReturnObj != null) {
+                familyMembers = familyMemberListReturnObj.getLFFamilyMemberList();
+            }
             for (LFFamilyMemberList familyMember: familyMembers) {
                 // The expiry date is taken for the member at the stored position, before any
                 // memberUUID passed in arguments replaces it. It stays "" when no family member
