@@ -199,7 +199,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
 
             // The whole prescription list is taken once its first entry has a drug code. Each
             // entry becomes a DrugList of code and quantity.
-            if (this.appointmentData.getPrescriptions() != null && this.appointmentData.getPrescriptions().get(0).getDrugCode() != null) {
+            if (this.appointmentData.getPrescriptions() != null && !this.appointmentData.getPrescriptions().isEmpty() && this.appointmentData.getPrescriptions().get(0).getDrugCode() != null) {
                 this.prescriptions = this.appointmentData.getPrescriptions();
 
                 for (AppointmentInfoReturnObj.Data.Prescription prescription : this.prescriptions) {
@@ -211,7 +211,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
 
             // The same rule applies to diagnoses: the list is taken once its first entry has an
             // ICD-10 code, and each code becomes a DiagnosisList entry.
-            if (this.appointmentData.getMedicalRecord() != null && this.appointmentData.getMedicalRecord().getDiagnosis() != null && this.appointmentData.getMedicalRecord().getDiagnosis().get(0).getIcd10Code() != null) {
+            if (this.appointmentData.getMedicalRecord() != null && this.appointmentData.getMedicalRecord().getDiagnosis() != null && !this.appointmentData.getMedicalRecord().getDiagnosis().isEmpty() && this.appointmentData.getMedicalRecord().getDiagnosis().get(0).getIcd10Code() != null) {
                 this.diagnoses = this.appointmentData.getMedicalRecord().getDiagnosis();
 
                 for (AppointmentInfoReturnObj.Data.MedicalRecord.Diagnosi diagnosi : this.diagnoses) {
