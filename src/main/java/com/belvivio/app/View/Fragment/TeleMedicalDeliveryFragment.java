@@ -527,12 +527,13 @@ public class TeleMedicalDeliveryFragment extends Fragment {
         calendar = (GregorianCalendar) GregorianCalendar.getInstance();
         calendarAdapter = new CalendarAdapter(getActivity(), calendar, hcCalendarList);
 
-        // Requires at least one delivery slot. With an empty list, get(0) throws
-        // IndexOutOfBoundsException before the calendar is shown.
-        calendarAdapter.selectDate(((CalendarTeleCollection) hcCalendarList.get(0)).date, getActivity(), calendarGrid, 0);
-        // The initial date is the date of the first slot in response order, not necessarily the
-        // earliest one.
-        selectedDate = ((CalendarTeleCollection) hcCalendarList.get(0)).date;
+        // With no delivery slots, no date is preselected.
+        if (!hcCalendarList.isEmpty()) {
+            calendarAdapter.selectDate(((CalendarTeleCollection) hcCalendarList.get(0)).date, getActivity(), calendarGrid, 0);
+            // The initial date is the date of the first slot in response order, not necessarily the
+            // earliest one.
+            selectedDate = ((CalendarTeleCollection) hcCalendarList.get(0)).date;
+        }
         monthLabel.setText(DateFormat.format("MMM yyyy", calendar));
 
         Calendar currCal = Calendar.getInstance();
@@ -612,14 +613,14 @@ public class TeleMedicalDeliveryFragment extends Fragment {
 
     private void nextMonth()
     {
-        // December wraps to January of the next year, on day 1. Other months change only the month
-        // field.
+        // December wraps to January of the next year, on day 1. Other months move to day 1 of the
+        // next month.
         if (calendar.get(GregorianCalendar.MONTH) == calendar.getActualMaximum(GregorianCalendar.MONTH))
         {
             calendar.set((calendar.get(GregorianCalendar.YEAR)+1), calendar.getActualMinimum(GregorianCalendar.MONTH),1);
         }
         else
-            calendar.set(GregorianCalendar.MONTH, calendar.get(GregorianCalendar.MONTH) + 1);
+            calendar.set(calendar.get(GregorianCalendar.YEAR), calendar.get(GregorianCalendar.MONTH) + 1, 1);
     }
 
     private void previousMonth()
