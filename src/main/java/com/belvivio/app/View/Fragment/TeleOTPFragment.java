@@ -155,11 +155,11 @@ public class TeleOTPFragment extends Fragment {
             countDownTimer.cancel();
         }
 
-        // 90000 ms with 1000 ms ticks. The label is minutes and the leftover seconds without zero
-        // padding, so 65000 ms reads "1:5".
+        // 90000 ms with 1000 ms ticks. The label is minutes and the leftover seconds padded to two
+        // digits, so 65000 ms reads "1:05".
         countDownTimer = new CountDownTimer(90000, 1000) {
             public void onTick(long millisUntilFinished) {
-                txtCountdown.setText("OTP Expires in " + String.format("%d:%d",
+                txtCountdown.setText("OTP Expires in " + String.format("%d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
@@ -494,7 +494,7 @@ public class TeleOTPFragment extends Fragment {
 
         countDownTimer = new CountDownTimer(90000, 1000) {
             public void onTick(long millisUntilFinished) {
-                txtCountdown.setText("OTP Expires in " + String.format("%d:%d",
+                txtCountdown.setText("OTP Expires in " + String.format("%d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
