@@ -592,9 +592,9 @@ public class DASearchProvidedFragment extends Fragment {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Prints minutes and the leftover seconds without zero padding, so 65000 ms shows
-                // as "1:5".
-                tv_wait_time.setText(String.format("%d:%d",
+                // Prints minutes and the leftover seconds padded to two digits, so 65000 ms shows
+                // as "1:05".
+                tv_wait_time.setText(String.format("%d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
