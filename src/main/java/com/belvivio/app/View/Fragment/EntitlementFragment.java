@@ -5,6 +5,7 @@ import logging.DebugLog;
 import com.google.gson.Gson;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -738,7 +739,11 @@ public class EntitlementFragment extends Fragment {
 
             private void openUri(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    ex.printStackTrace();
+                }
             }
 
         });
