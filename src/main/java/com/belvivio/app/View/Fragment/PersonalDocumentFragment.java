@@ -500,7 +500,11 @@ public class PersonalDocumentFragment extends Fragment {
             // Only the URL is used; the other download details are ignored.
             private void openDownload(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 Intent openDownloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(openDownloadIntent);
+                try {
+                    startActivity(openDownloadIntent);
+                } catch (ActivityNotFoundException ex) {
+                    ex.printStackTrace();
+                }
             }
         }));
     }
