@@ -62,6 +62,10 @@ class MembersDACallback implements Callback {
                   // Each entry needs at least six columns. Limit -1 keeps empty ones, so an empty
                   // column 5 stays "".
                   String[] fields = entries[index].split("::", -1);
+                  if (fields.length < 6) {
+                     ++index;
+                     continue;
+                  }
                   String idType = fields[5];
                   String resolvedIdType = idType;
                   // An empty ID type defaults to "NRIC".
