@@ -44,6 +44,8 @@ public final class AppDriver {
     /** Every activity the driver has set up, in order. */
     public final List<Activity> screens = new ArrayList<>();
 
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
     private AppDriver(BackendServer backend) {
         this.backend = backend;
     }
@@ -96,6 +98,12 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user leaves the app for a moment (the Home key) and comes back: the current screen pauses, stops, starts and resumes again. */
+    public void leaveAndComeBack() {
+        controllers.get(current).pause().stop().restart().start().resume().postResume();
+        run(200);
+    }
+
     /** Runs the main looper until the condition holds (at most ten seconds); whether it does. */
     public boolean runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -134,7 +142,10 @@ public final class AppDriver {
     private Activity follow(Intent next) {
         while (next != null) {
             try {
-                current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                        Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                current = controller.get();
+                controllers.put(current, controller);
                 screens.add(current);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);

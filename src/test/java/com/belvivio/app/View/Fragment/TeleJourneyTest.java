@@ -467,6 +467,10 @@ public class TeleJourneyTest {
         tap(options, "tv_option1");
         // the benefit's cap leaves $15.40 to pay by card
         assertTrue(texts(options.getView()).contains("$15.40"));
+        // the terms box ticked, the app left for a moment and come back to: Pay still works
+        tap(options, "cb_term_cond");
+        app.leaveAndComeBack();
+        assertTrue(AppDriver.usable(options.getView().findViewById(R.id.btn_pay)) && options.getView().findViewById(R.id.btn_pay).isEnabled());
         tap(options, "btn_pay");
         assertTrue(app.runUntil(() -> top(TeleEasyPay2Fragment.class) != null));
         // the gateway's hosted page returns to the address the session was created with; the order is still unpaid
