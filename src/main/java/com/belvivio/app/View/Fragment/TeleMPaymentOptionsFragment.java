@@ -375,8 +375,12 @@ public class TeleMPaymentOptionsFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // The pay button starts disabled on every resume, until the terms box is checked again.
-        disablePayButton();
+        // Every resume sets Pay from the terms checkbox: enabled only while it is checked.
+        if (cb_term_cond.isChecked()) {
+            enablePayButton();
+        } else {
+            disablePayButton();
+        }
     }
 
     /**
