@@ -381,16 +381,21 @@ public class DABookingJourneyTest {
         tapShown(R.id.rl_submit);
     }
 
-    /** An available GP: the stand-in's disclaimer, then its common symptoms to choose from; a chosen one leads on to the allergies. */
-    @Test
-    public void symptomsComeFromStandIn() {
+    /** A registered patient's available GP, its disclaimer accepted: the symptoms screen's common symptoms. */
+    private TagContainerLayout openSymptoms() {
         openServicesAsRegisteredPatient();
         app.click(R.id.ln_da_gp);
         app.click(R.id.ln_da_available_gp);
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_ok) != null));
         app.dialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(app.runUntil(() -> app.fragment(DASymptomsFragment.class) != null));
-        TagContainerLayout offered = app.current.findViewById(R.id.tag_symptoms);
+        return app.current.findViewById(R.id.tag_symptoms);
+    }
+
+    /** An available GP: the stand-in's disclaimer, then its common symptoms to choose from; a chosen one leads on to the allergies. */
+    @Test
+    public void symptomsComeFromStandIn() {
+        TagContainerLayout offered = openSymptoms();
         assertTrue(app.runUntil(() -> offered.getTags().contains("Fever")));
         assertEquals(7, offered.getTags().size());
         ((TagContainerLayout) app.current.findViewById(R.id.tag_selected)).addTag("Chest pain");
@@ -405,13 +410,7 @@ public class DABookingJourneyTest {
     /** Five common symptoms chosen, then the last one chosen taken back: it goes back among the common ones. */
     @Test
     public void aChosenSymptomTakenBackIsOfferedAgain() {
-        openServicesAsRegisteredPatient();
-        app.click(R.id.ln_da_gp);
-        app.click(R.id.ln_da_available_gp);
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btn_ok) != null));
-        app.dialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(app.runUntil(() -> app.fragment(DASymptomsFragment.class) != null));
-        TagContainerLayout offered = app.current.findViewById(R.id.tag_symptoms);
+        TagContainerLayout offered = openSymptoms();
         TagContainerLayout chosen = app.current.findViewById(R.id.tag_selected);
         assertTrue(app.runUntil(() -> offered.getTags().size() == 7));
         for (int i = 0; i < 5; i++) {
