@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import com.belvivio.app.View.Fragment.ChatbotFragment;
 
-import app.config.DetectIntentRequest;
-import app.config.DetectIntentResponse;
-import app.config.QueryInput;
-import app.config.SessionName;
-import app.config.SessionsClient;
+import com.google.cloud.dialogflow.v2.DetectIntentRequest;
+import com.google.cloud.dialogflow.v2.DetectIntentResponse;
+import com.google.cloud.dialogflow.v2.QueryInput;
+import com.google.cloud.dialogflow.v2.SessionName;
+import com.google.cloud.dialogflow.v2.SessionsClient;
 
 /**
  * Sends the chatbot request off the main thread and hands the result to the fragment on the main

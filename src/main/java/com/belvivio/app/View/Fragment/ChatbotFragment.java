@@ -131,12 +131,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.config.DetectIntentResponse;
-import app.config.QueryInput;
-import app.config.SessionName;
-import app.config.SessionsClient;
-import app.config.SessionsSettings;
-import app.config.TextInput;
+import com.google.cloud.dialogflow.v2.DetectIntentResponse;
+import com.google.cloud.dialogflow.v2.QueryInput;
+import com.google.cloud.dialogflow.v2.SessionName;
+import com.google.cloud.dialogflow.v2.SessionsClient;
+import com.google.cloud.dialogflow.v2.SessionsSettings;
+import com.google.cloud.dialogflow.v2.TextInput;
 
 public class ChatbotFragment  extends Fragment implements OneTimePasswordFragment.OneTimePasswordListener, ViewClinicsAdapter.OnClinicClickListener{
 

@@ -1,11 +1,11 @@
 /*
- * Stand-in for Dialogflow's SessionsClient (com.google.cloud.dialogflow.v2.SessionsClient, here
- * under the app.config name the chatbot imports) together with the NLU server it calls, which
+ * Stand-in for Dialogflow's SessionsClient (com.google.cloud.dialogflow.v2.SessionsClient)
+ * together with the NLU server it calls, which
  * cannot be reached from here. detectIntent checks that the session belongs to the project of
  * the service account the client was created with, then answers from the agent (NluAgent): the
  * matched intent's display name and its fulfillment text.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 import com.google.auth.Credentials;
 import com.google.auth.oauth2.ServiceAccountCredentials;

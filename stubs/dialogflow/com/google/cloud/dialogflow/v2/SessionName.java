@@ -1,9 +1,9 @@
 /*
- * Stand-in for Dialogflow's SessionName (com.google.cloud.dialogflow.v2.SessionName, here under the
- * app.config name the chatbot imports): the resource name of one chat session,
+ * Stand-in for Dialogflow's SessionName (com.google.cloud.dialogflow.v2.SessionName): the resource
+ * name of one chat session,
  * projects/{project}/agent/sessions/{session}.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class SessionName {
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for Dialogflow's DetectIntentRequest (com.google.cloud.dialogflow.v2.DetectIntentRequest,
- * here under the app.config name the chatbot imports): a query for one session.
+ * Stand-in for Dialogflow's DetectIntentRequest (com.google.cloud.dialogflow.v2.DetectIntentRequest):
+ * a query for one session.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class DetectIntentRequest {
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for Dialogflow's TextInput (com.google.cloud.dialogflow.v2.TextInput, here under the
- * app.config name the chatbot imports): the text of one query and its language code.
+ * Stand-in for Dialogflow's TextInput (com.google.cloud.dialogflow.v2.TextInput): the text of one
+ * query and its language code.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class TextInput {
 

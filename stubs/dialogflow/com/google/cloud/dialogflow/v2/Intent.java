@@ -2,7 +2,7 @@
  * Stand-in for Dialogflow's Intent (com.google.cloud.dialogflow.v2.Intent): the matched intent,
  * known to the app by its display name.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class Intent {
 

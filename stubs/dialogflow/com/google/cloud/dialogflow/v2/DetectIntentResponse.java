@@ -1,9 +1,9 @@
 /*
  * Stand-in for Dialogflow's DetectIntentResponse and its QueryResult and Intent
- * (com.google.cloud.dialogflow.v2, here under the app.config names the chatbot imports): the
- * agent's answer to one query, with the matched intent's display name.
+ * (com.google.cloud.dialogflow.v2): the agent's answer to one query, with the matched intent's
+ * display name.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class DetectIntentResponse {
 

@@ -1,12 +1,12 @@
 /*
- * Part of the Dialogflow stand-in (app.config.SessionsClient): stands for the chatbot's agent on
+ * Part of the Dialogflow stand-in (SessionsClient): stands for the chatbot's agent on
  * the NLU server. Its intents are read from the agent's data file (stubs/dialogflow/agent.json
  * under the working directory, or the file -Dbelvivio.dialogflow.agent names): each intent the
  * chat screen acts on, with training phrases and a reply. A query is matched to the intent whose
  * phrase it is closest to (whole-phrase match first, then word overlap), and to the file's
  * fallback intent when nothing is close enough. Matching ignores case and punctuation.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

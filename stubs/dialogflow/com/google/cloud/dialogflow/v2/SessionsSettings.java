@@ -1,8 +1,8 @@
 /*
- * Stand-in for Dialogflow's SessionsSettings (com.google.cloud.dialogflow.v2.SessionsSettings, here
- * under the app.config name the chatbot imports): the credentials a SessionsClient signs in with.
+ * Stand-in for Dialogflow's SessionsSettings (com.google.cloud.dialogflow.v2.SessionsSettings): the
+ * credentials a SessionsClient signs in with.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 import com.google.api.gax.core.CredentialsProvider;
 

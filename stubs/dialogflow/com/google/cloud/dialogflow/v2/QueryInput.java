@@ -1,8 +1,8 @@
 /*
- * Stand-in for Dialogflow's QueryInput (com.google.cloud.dialogflow.v2.QueryInput, here under the
- * app.config name the chatbot imports): what one detect-intent call asks about, a text query.
+ * Stand-in for Dialogflow's QueryInput (com.google.cloud.dialogflow.v2.QueryInput): what one
+ * detect-intent call asks about, a text query.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class QueryInput {
 

@@ -2,7 +2,7 @@
  * Stand-in for Dialogflow's QueryResult (com.google.cloud.dialogflow.v2.QueryResult): the query
  * text, the matched intent, the agent's reply and how sure the match is.
  */
-package app.config;
+package com.google.cloud.dialogflow.v2;
 
 public final class QueryResult {
 
