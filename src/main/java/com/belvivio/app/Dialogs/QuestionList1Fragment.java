@@ -665,7 +665,7 @@ public class QuestionList1Fragment extends BaseDialogFragment {
             return;
 
         //Pass the result to the target fragment
-        Intent dataIntent = ClaimSubmissionFragment.W0(submittedItems);
+        Intent dataIntent = ClaimSubmissionFragment.buildQuestionIntent(submittedItems);
         // The result goes straight to the target's onActivityResult with its request code and
         // RESULT_OK. It does not pass through the activity.
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, dataIntent);

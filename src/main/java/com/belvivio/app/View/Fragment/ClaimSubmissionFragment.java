@@ -278,11 +278,6 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
         fragment.validateAndSubmit();
     }
 
-    /** The answers intent of the question dialogs (QuestionList1Fragment names it W0). */
-    public static Intent W0(ArrayList list) {
-        return buildQuestionIntent(list);
-    }
-
     void setupValidationFor() {
         setupValidation();
     }
