@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The backend stand-in's pages for the doctor-anywhere consultation, payment and history (area F2);
+ * The backend stand-in's pages for the doctor-anywhere consultation, payment and history;
  * see BackendServer. Its api.php methods are registered through DoctorAnywhereRoutes.method (area
  * F1 owns the page). The consultations live under the top-level key "daConsult" of
  * backend-data.json: "consults" (one per consultation, by patientId; consultStatus "Booked" for an

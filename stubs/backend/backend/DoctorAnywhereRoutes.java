@@ -11,11 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 
 /**
- * The backend stand-in's pages for the doctor-anywhere registration, profile and booking (area F1); see BackendServer.
+ * The backend stand-in's pages for the doctor-anywhere registration, profile and booking; see BackendServer.
  *
  * The DA server is one page, "api.php", that takes a JSON body {"params":{..},"isProd":..,"url":"/patient/searchPatient"}
  * and answers by its "url". This class owns that page: each DA method is registered by its url with
- * {@link #method(String, BiFunction)} (area F2's DoctorAnywhereConsultRoutes.register adds its consultation,
+ * {@link #method(String, BiFunction)} (DoctorAnywhereConsultRoutes.register adds its consultation,
  * payment and history methods the same way; it must not put "api.php" itself). The DA data lives under the
  * top-level key "da" of backend-data.json (patients, countries, symptoms, doctors with their slot times, benefits by company,
  * bookings ...); {@link #da}

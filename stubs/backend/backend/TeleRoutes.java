@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import static backend.BackendServer.str;
 import static backend.BackendServer.tele;
 
-/** The backend stand-in's pages for tele-consult booking, payment and medicine delivery (area E1); see BackendServer. */
+/** The backend stand-in's pages for tele-consult booking, payment and medicine delivery; see BackendServer. */
 public final class TeleRoutes {
 
     private TeleRoutes() {

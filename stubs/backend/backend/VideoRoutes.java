@@ -8,7 +8,7 @@ import static backend.BackendServer.str;
 import static backend.BackendServer.tele;
 
 /**
- * The backend stand-in's pages for video call, waiting room and consultation history (area E2);
+ * The backend stand-in's pages for video call, waiting room and consultation history;
  * see BackendServer. The consultations are the tele-consult appointments TeleRoutes books and
  * keeps under "teleAppointments" (TeleRoutes.appointment / appointmentData); an on-demand one
  * (booked without a time slot) waits in the queue while its status is 0.

@@ -42,7 +42,7 @@ public class ApiService2 {
     }
 
     public void joinVideo(Map<String, String> param, TokenCallback callback) {
-        // Built like login except for the extra d() step; both send parameters in the query
+        // Built like login except for the extra get() step; both send parameters in the query
         // string.
         Request request = new Request.Builder()
                 .addHeader("Client-Type", clientType)

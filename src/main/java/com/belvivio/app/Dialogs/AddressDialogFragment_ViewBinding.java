@@ -36,7 +36,7 @@ public class AddressDialogFragment_ViewBinding implements Unbinder {
         // The save button is looked up once and used both as a field and as the click source.
         View view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onClick'");
         target.btnSave = (Button) Utils.castView(view, R.id.btnSave, "field 'btnSave'", Button.class);
-        // The view is kept so a() can detach its listener after the fields are cleared.
+        // The view is kept so unbind() can detach its listener after the fields are cleared.
         btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
             final float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.f;
             final float distanceToViewCenter = Math.abs(viewCenter - childCenter);
             // The square root shrinks items quickly near the centre. At a distance of a quarter of
-            // u0(), sqrt(0.25) * 0.66 = 0.33, so scale = 0.67. At the full u0() distance, scale =
+            // getWidth(), sqrt(0.25) * 0.66 = 0.33, so scale = 0.67. At the full getWidth() distance, scale =
             // 0.34.
             final float scaleDownBy = (float) Math.sqrt(distanceToViewCenter / getWidth()) * 0.66f;
             final float scale = 1 - scaleDownBy;

@@ -80,7 +80,7 @@ public class LoginActivity extends FontScaleActivity {
 
     @Override
     public void onBackPressed() {
-        // When m0() reports more than zero, W0() is called in place of the default back handling.
+        // With fragments on the back stack, back pops the last one in place of the default back handling.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else {

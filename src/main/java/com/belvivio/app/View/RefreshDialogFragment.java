@@ -108,7 +108,7 @@ public class RefreshDialogFragment extends DialogFragment {
     }
 
     /**
-     * The listener is optional, and K() runs whether or not one is set.
+     * The listener is optional, and dismiss() runs whether or not one is set.
      */
     private void onCancelClicked(View v) {
         if (refreshListener != null)

@@ -244,7 +244,7 @@ public class ConsultationDetailFragment extends Fragment {
         buyMedicine.setVisibility(View.GONE);
         rcvMedicine.setVisibility(View.GONE);
         // Medicine still to be ordered (status 1, pending medication) for a prescription: Buy medicine
-        // prices it and opens the delivery order, TeleSelectMedicalFragment (area E1, MedicineOrderTask).
+        // prices it and opens the delivery order, TeleSelectMedicalFragment (MedicineOrderTask).
         if (status == 1 && prescriptions != null && !prescriptions.isEmpty()) {
             buyMedicine.setVisibility(View.VISIBLE);
             buyMedicine.setOnClickListener(v -> MedicineOrderTask.start(this, data, userData, pageType));

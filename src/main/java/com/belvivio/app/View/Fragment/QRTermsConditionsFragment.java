@@ -177,7 +177,7 @@ public class QRTermsConditionsFragment extends DialogFragment {
         });
 
         txt_qr_terms_conditions_proceed.setOnClickListener(view -> {
-            // A null listener only skips the notification; K() runs either way.
+            // A null listener only skips the notification; dismiss() runs either way.
             if (listener != null) listener.onProceed();
             dismiss();
         });

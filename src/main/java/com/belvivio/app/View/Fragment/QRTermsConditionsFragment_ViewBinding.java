@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 /**
  * Holds this fragment's view fields for one binding. The constructor fills all six fields from
- * source, and a() clears them again.
+ * source, and unbind() clears them again.
  */
 public class QRTermsConditionsFragment_ViewBinding implements Unbinder {
   private QRTermsConditionsFragment target;

@@ -11,7 +11,7 @@ import com.belvivio.app.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds img_back and webview_singpass. a() clears both and may run only once, throwing on a second
+ * Binds img_back and webview_singpass. unbind() clears both and may run only once, throwing on a second
  * call.
  */
 public class SingpassFragment_ViewBinding implements Unbinder {

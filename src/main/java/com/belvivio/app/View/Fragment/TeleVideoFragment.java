@@ -337,7 +337,7 @@ public class TeleVideoFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // Applied on every start. Skipped when M() returns null.
+            // Applied on every start. Skipped when getDialog() returns null.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

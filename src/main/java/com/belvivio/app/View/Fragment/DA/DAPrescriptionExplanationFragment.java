@@ -439,7 +439,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                         haveBalance = Math.min(haveBalance, (total - copay));
                     } else {
                         // When the copay exceeds the total, the balance falls back to copayRemain,
-                        // which step 3 has already set to 0 whenever a cap per visit exists.
+                        // which the copay clamp above has already set to 0 whenever a cap per visit exists.
                         haveBalance = copayRemain;
                     }
                 }

@@ -14,7 +14,7 @@ import com.belvivio.app.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills DARatingFragment's six bound view fields from source by id. a() clears them again.
+ * Fills DARatingFragment's six bound view fields from source by id. unbind() clears them again.
  */
 public class DARatingFragment_ViewBinding implements Unbinder {
   private DARatingFragment target;
@@ -33,7 +33,7 @@ public class DARatingFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     DARatingFragment target = this.target;
-    // a() may run only once. A second call throws because target is already null.
+    // unbind() may run only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Dropping target first means this binding keeps no reference to the fragment after clearing.
     this.target = null;
