@@ -27,26 +27,26 @@ public abstract class EncryptedPrefs {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceName");
         return pref != null ? pref.getString("current_pay", "") : "";
     }
-    public static String getString(Context context, String str) {
+    public static String getString(Context context, String key) {
         SharedPreferences sharedPreferences;
         // A null context or a file that failed to open gives an empty string instead of throwing.
-        return (context == null || (sharedPreferences = getConstantPrefs(context)) == null) ? "" : sharedPreferences.getString(str, "");
+        return (context == null || (sharedPreferences = getConstantPrefs(context)) == null) ? "" : sharedPreferences.getString(key, "");
     }
-    public static int getInt(Context applicationContext, String str) {
+    public static int getInt(Context applicationContext, String key) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceINTName");
-        return pref != null ? pref.getInt(str, 0) : 0;
+        return pref != null ? pref.getInt(key, 0) : 0;
     }
 
-    public static Long getLong(Context applicationContext, String str) {
+    public static Long getLong(Context applicationContext, String key) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceLONGName");
-        return pref != null ? pref.getLong(str, 0L) : 0L;
+        return pref != null ? pref.getLong(key, 0L) : 0L;
     }
 
-    public static String getStringOrDefault(Context applicationContext, String str) {
+    public static String getStringOrDefault(Context applicationContext, String key) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceName");
         // A missing key gives the literal "defaultValue", not the empty string the other string
         // getters return.
-        return pref != null ? pref.getString(str, "defaultValue") : "defaultValue";
+        return pref != null ? pref.getString(key, "defaultValue") : "defaultValue";
     }
 
     /**
@@ -67,11 +67,11 @@ public abstract class EncryptedPrefs {
      * Only one file is held at a time. Alternating names such as "preferenceName" and
      * "preferenceINTName" recreates the encrypted instance and master key on every switch.
      */
-    private static SharedPreferences getPrefs(Context context, String str) {
-        if (prefs == null || !currentPrefsName.equals(str)) {
-            currentPrefsName = str;
+    private static SharedPreferences getPrefs(Context context, String name) {
+        if (prefs == null || !currentPrefsName.equals(name)) {
+            currentPrefsName = name;
             try {
-                prefs = EncryptedSharedPreferences.create(context, str, new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+                prefs = EncryptedSharedPreferences.create(context, name, new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (GeneralSecurityException | IOException e) {
                 prefs = null;
                 e.printStackTrace();
@@ -140,20 +140,20 @@ public abstract class EncryptedPrefs {
         }
     }
 
-    public static void setCurrentPay(Context applicationContext, String str) {
+    public static void setCurrentPay(Context applicationContext, String currentPay) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceName");
         if (pref != null) {
             SharedPreferences.Editor edit = pref.edit();
-            edit.putString("current_pay", str);
+            edit.putString("current_pay", currentPay);
             edit.commit();
         }
     }
 
-    public static void putConstantString(Context context, String str, String str2) {
+    public static void putConstantString(Context context, String key, String value) {
         SharedPreferences sharedPreference = getConstantPrefs(context);
         if (sharedPreference != null) {
             SharedPreferences.Editor edit = sharedPreference.edit();
-            edit.putString(str, str2);
+            edit.putString(key, value);
             edit.apply();
             edit.commit();
         }
@@ -166,11 +166,11 @@ public abstract class EncryptedPrefs {
         }
     }
 
-    public static void putInt(Context applicationContext, String str, int i) {
+    public static void putInt(Context applicationContext, String key, int value) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceINTName");
         if (pref != null) {
             SharedPreferences.Editor edit = pref.edit();
-            edit.putInt(str, i);
+            edit.putInt(key, value);
             edit.commit();
         }
     }
@@ -183,11 +183,11 @@ public abstract class EncryptedPrefs {
             pref.edit().putBoolean("is_clear", true).apply();
         }
     }
-    public static void putLong(Context applicationContext, String str, long j) {
+    public static void putLong(Context applicationContext, String key, long value) {
         SharedPreferences pref = getPrefs(applicationContext, "preferenceLONGName");
         if (pref != null) {
             SharedPreferences.Editor edit = pref.edit();
-            edit.putLong(str, j);
+            edit.putLong(key, value);
             edit.commit();
         }
     }
@@ -195,14 +195,14 @@ public abstract class EncryptedPrefs {
     /**
      * A null context is ignored silently here, unlike the other setters.
      */
-    public static void putString(Context applicationContext, String str, String str2) {
+    public static void putString(Context applicationContext, String key, String value) {
         SharedPreferences pref;
 
         if (applicationContext == null || (pref = getPrefs(applicationContext, "preferenceName")) == null) {
             return;
         }
         SharedPreferences.Editor edit = pref.edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
     }
 
@@ -210,24 +210,24 @@ public abstract class EncryptedPrefs {
         Other names the callers use for the members above
      */
 
-    public static String getApiKey(Context context, String str) {
-        return getString(context, str);
+    public static String getApiKey(Context context, String key) {
+        return getString(context, key);
     }
 
-    public static String getValue(Context context, String str) {
-        return getString(context, str);
+    public static String getValue(Context context, String key) {
+        return getString(context, key);
     }
 
-    public static String getSecureString(Context context, String str) {
-        return getString(context, str);
+    public static String getSecureString(Context context, String key) {
+        return getString(context, key);
     }
 
-    public static String getPreference(Context applicationContext, String str) {
-        return getStringOrDefault(applicationContext, str);
+    public static String getPreference(Context applicationContext, String key) {
+        return getStringOrDefault(applicationContext, key);
     }
 
-    public static void saveString(Context applicationContext, String str, String str2) {
-        putString(applicationContext, str, str2);
+    public static void saveString(Context applicationContext, String key, String value) {
+        putString(applicationContext, key, value);
     }
 
     public static void remove(Context applicationContext, String pref) {
