@@ -781,21 +781,21 @@ public class GuaranteeLetterRequestFragment extends Fragment {
     }
 
     private class DialogDismissListener implements DialogInterface.OnClickListener {
-        public void onClick(DialogInterface p1, int p2) {
-            p1.dismiss();
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 
     private class ConfirmSubmitListener implements DialogInterface.OnClickListener {
-        public void onClick(DialogInterface p1, int p2) {
-            p1.dismiss();
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
             submitRequest();
         }
     }
 
     private class CancelSubmitListener implements DialogInterface.OnClickListener {
-        public void onClick(DialogInterface p1, int p2) {
-            p1.dismiss();
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 
@@ -1323,29 +1323,29 @@ public class GuaranteeLetterRequestFragment extends Fragment {
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         if (null != backButton) {
-            backButton.setOnClickListener((p1) -> {
-                onBackClicked(p1);
+            backButton.setOnClickListener((v) -> {
+                onBackClicked(v);
             });
         }
 
-        txt_name.setOnClickListener((p1) -> {
-            showPatientDialog(p1);
+        txt_name.setOnClickListener((v) -> {
+            showPatientDialog(v);
         });
 
-        txt_log_type.setOnClickListener((p1) -> {
-            showRequestTypeDialog(p1);
+        txt_log_type.setOnClickListener((v) -> {
+            showRequestTypeDialog(v);
         });
 
-        txt_dov.setOnClickListener((p1) -> {
-            showDatePicker(year, month, day, p1);
+        txt_dov.setOnClickListener((v) -> {
+            showDatePicker(year, month, day, v);
         });
 
-        txt_choose_file.setOnClickListener((p1) -> {
-            onAttachClicked(p1);
+        txt_choose_file.setOnClickListener((v) -> {
+            onAttachClicked(v);
         });
 
-        btn_submit.setOnClickListener((p1) -> {
-            onSubmitClicked(p1);
+        btn_submit.setOnClickListener((v) -> {
+            onSubmitClicked(v);
         });
 
         rv_attachment.addOnItemTouchListener(new RecyclerTapListener(getActivity(), (v, position) -> {
