@@ -1039,20 +1039,12 @@ public abstract class RetrofitHelper {
         return getPortalRetrofit();
     }
 
-    public static Retrofit d() {
-        return getPortalRetrofit();
-    }
-
     /*
         The tele-consult server (user info, appointments, doctors, on-demand queue, symptoms,
         prescriptions, ART uploads).
      */
 
     public static Retrofit getRetrofit() {
-        return getFullertonRetrofit();
-    }
-
-    public static Retrofit e() {
         return getFullertonRetrofit();
     }
 
@@ -1108,17 +1100,9 @@ public abstract class RetrofitHelper {
         return getMfaRetrofit();
     }
 
-    public static Retrofit i() {
-        return getMfaRetrofit();
-    }
-
     /*
         The app API (MainApplication.getApiBaseUrl()) with its session check.
      */
-
-    public static Retrofit j() {
-        return getAppRetrofit();
-    }
 
     public static Retrofit getVersionRetrofit() {
         return getAppRetrofit();

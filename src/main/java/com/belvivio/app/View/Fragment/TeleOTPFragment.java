@@ -261,7 +261,7 @@ public class TeleOTPFragment extends Fragment {
         }
         progressDialog.show();
 
-        ApiService apiService = RetrofitHelper.e().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getFullertonRetrofit().create(ApiService.class);
         // Argument order differs from getFullerUserInfo (key first there) and must follow the
         // ApiService signatures.
         Call<FulerUserReturnObj> callSyncObj = apiService.saveFullerUserInfo(body, "CLIENT_IHP", EncryptedPrefs.getString(getContext(), "LIVEFULLER_KEY"), accountToken);
@@ -369,7 +369,7 @@ public class TeleOTPFragment extends Fragment {
         }
         progressDialog.show();
 
-        ApiService apiService = RetrofitHelper.e().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getFullertonRetrofit().create(ApiService.class);
         Call<LFUserInfoReturnObj> callSyncObj = apiService.getFullerUserInfo(EncryptedPrefs.getString(getContext(), "LIVEFULLER_KEY"),"CLIENT_IHP",accountToken);
         callSyncObj.enqueue(new Callback<LFUserInfoReturnObj>() {
 
@@ -551,7 +551,7 @@ public class TeleOTPFragment extends Fragment {
         }
         progressDialog.show();
 
-        ApiService apiService = RetrofitHelper.i().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getMfaRetrofit().create(ApiService.class);
         // TeleMedOTP takes email, mobile, country code, token, the reverse of this method's
         // parameter order.
         Call callObj = apiService.getOTP(new TeleMedOTP(emailAddr,mobileNo,countryCode,tokenID));
@@ -609,7 +609,7 @@ public class TeleOTPFragment extends Fragment {
         }
         progressDialog.show();
 
-        ApiService apiService = RetrofitHelper.i().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getMfaRetrofit().create(ApiService.class);
         Call<TeleVerifyOTPReturnObj> callObj = apiService.getChronicVerifyOTP(tokenID,code);
         callObj.enqueue(new Callback<TeleVerifyOTPReturnObj>() {
             @Override

@@ -383,7 +383,7 @@ public class DAPayPrescriptionFragment extends Fragment {
 
         DACountryListObj countryListObj = new DACountryListObj(new DACountryListObj.Params("IHP"), true , "/patient/getCountryList");
         //create service
-        ApiService apiService = RetrofitHelper.d().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getPortalRetrofit().create(ApiService.class);
         Call<String> call = apiService.getCountryList(countryListObj);
         call.enqueue(new Callback<String>() {
             @Override
@@ -551,7 +551,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         //create consult update object
         DAConsultUpdateObj consultUpdateObj = new DAConsultUpdateObj(regTo, companyId, "IHP", patient.getPatientId(), consultId, purchaseListId, purchaseItems);
         //create service
-        ApiService apiService = RetrofitHelper.j().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getAppRetrofit().create(ApiService.class);
         Call<DAPurchaseReturn> call = apiService.ihpPurchasePrescription( consultUpdateObj, EncryptedPrefs.getString(getContext(), "API_KEY"), encryptedApiKey);
         call.enqueue(new Callback<DAPurchaseReturn>() {
             @Override
@@ -601,7 +601,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         }
         progressDialog = AppUtils.createProgressDialog(getActivity());
         progressDialog.show();
-        ApiService apiService = RetrofitHelper.d().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getPortalRetrofit().create(ApiService.class);
         Call<String> call = apiService.purchasePrescription(purchaseObj);
         call.enqueue(new Callback<String>() {
             @Override
@@ -657,7 +657,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         }
         progressDialog.show();
         //create service
-        ApiService apiService = RetrofitHelper.j().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getAppRetrofit().create(ApiService.class);
         // amountPaid is sent unformatted, so 12.5 goes as 12.5 while the screen shows 12.50. This
         // needs claimPaymentData from the daGetClaim argument and patient from onCreateView.
         Call<DAClaimPaymentReturnObj> call = apiService.stripePost( regTo, companyId, "IHP", patient.getIdNumber(), oneSignalUserId, claimPaymentData.getROCNO(), String.valueOf(amountPaid), "SGD", stripeResult.getId(), stripeResult.getCard().getBrand(), stripeResult.getCard().getLast4(), "","", EncryptedPrefs.getString(getContext(), "API_KEY"), encryptedApiKey);
@@ -700,7 +700,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         }
         progressDialog.show();
         //create service
-        ApiService apiService = RetrofitHelper.j().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getAppRetrofit().create(ApiService.class);
         // Looks up the claim for this patient and consult to get its charge id and ROC number,
         // then passes them to refundRequest2. details is the reason text from the failed purchase
         // step.
@@ -745,7 +745,7 @@ public class DAPayPrescriptionFragment extends Fragment {
         }
         progressDialog.show();
         //create service
-        ApiService apiService = RetrofitHelper.j().create(ApiService.class);
+        ApiService apiService = RetrofitHelper.getAppRetrofit().create(ApiService.class);
         // Requests a refund of the looked-up charge. On ok the user goes to DAHistoryFragment
         // instead of the confirmation screen.
         Call<DAClaimPaymentReturnObj> call = apiService.refundRequest( regTo, companyId, "IHP", patient.getIdNumber(), oneSignalUserId, rocno, chargeId, details, EncryptedPrefs.getString(getContext(), "API_KEY"), encryptedApiKey);
