@@ -316,7 +316,7 @@ public final class Placement extends
       return (PlacementBuilder) super.setUnknownFields(unknownFields);
     }
 
-    // Untyped variant delegating to I0.
+    // Untyped variant delegating to super.addRepeatedField.
     @Override
     public PlacementBuilder addRepeatedField(
         com.google.protobuf.Descriptors.FieldDescriptor field,

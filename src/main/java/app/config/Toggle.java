@@ -299,7 +299,7 @@ public final class Toggle extends
       return (ToggleBuilder) super.setUnknownFields(unknownFields);
     }
 
-    // Untyped variant delegating to I0.
+    // Untyped variant delegating to super.addRepeatedField.
     @Override
     public ToggleBuilder addRepeatedField(
         com.google.protobuf.Descriptors.FieldDescriptor field,

@@ -335,7 +335,7 @@ public final class Vec2 extends
       return (Vec2Builder) super.setUnknownFields(unknownFields);
     }
 
-    // Untyped variant delegating to I0.
+    // Untyped variant delegating to super.addRepeatedField.
     @Override
     public Vec2Builder addRepeatedField(
         com.google.protobuf.Descriptors.FieldDescriptor field,

@@ -26,7 +26,7 @@ public abstract class NativeAvailability {
             } catch (Throwable thrown) {
                 cause = thrown;
             } finally {
-                // b() is called on each descriptor that was obtained, even when the other one
+                // close() is called on each descriptor that was obtained, even when the other one
                 // failed. Its exceptions are ignored so they never replace the recorded cause.
                 if (firstDescriptor != null) {
                     try {
