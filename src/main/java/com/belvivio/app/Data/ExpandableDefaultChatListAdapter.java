@@ -127,16 +127,15 @@ public class ExpandableDefaultChatListAdapter extends ExpandableRecyclerViewAdap
         @Override
         public void expand() {
             super.expand();
-            // 0 is View.VISIBLE. Groups without children hide the arrow, so their icon is left
-            // unchanged.
-            if (img_arrow.getVisibility() == 0){
+            // Groups without children hide the arrow, so their icon is left unchanged.
+            if (img_arrow.getVisibility() == View.VISIBLE){
                 img_arrow.setImageResource(2131165635);
             }
         }
 
         @Override
         public void collapse() {
-            if (img_arrow.getVisibility() == 0){
+            if (img_arrow.getVisibility() == View.VISIBLE){
                 img_arrow.setImageResource(2131165550);
             }
         }

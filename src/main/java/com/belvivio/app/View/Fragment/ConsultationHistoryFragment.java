@@ -130,8 +130,8 @@ public class ConsultationHistoryFragment
             if (this.records.size() <= 0) {
                 this.txt_no_record.setText(this.language.getCustomTranslation().getNoVisitsData());
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                this.txt_no_record.setVisibility(0);
-                this.rv_history.setVisibility(8);
+                this.txt_no_record.setVisibility(View.VISIBLE);
+                this.rv_history.setVisibility(View.GONE);
             } else {
                 // These lists are fields that outlive the view, so they are emptied before being
                 // refilled from records.
@@ -163,7 +163,7 @@ public class ConsultationHistoryFragment
                 if (this.upcomingItems.size() > 0) {
                     setupHistoryList(this.upcomingItems, "1", this.rv_history);
                 } else {
-                    this.rv_history.setVisibility(8);
+                    this.rv_history.setVisibility(View.GONE);
                 }
                 if (this.previousItems.size() > 0) {
                     setupHistoryList(this.previousItems, "2", this.rv_previous_history);
@@ -230,8 +230,8 @@ public class ConsultationHistoryFragment
         // already has.
         if (list.size() > 0) {
             if (type.equals("2")) {
-                recyclerView.setVisibility(0);
-                this.ln_previous.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
+                this.ln_previous.setVisibility(View.VISIBLE);
             }
             ConsultationAdapter adapter =
                     new ConsultationAdapter(
@@ -293,14 +293,14 @@ public class ConsultationHistoryFragment
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
         } else if (type.equals("1")) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             this.txt_no_record.setText(this.language.getCustomTranslation().getNoVisitsData());
-            this.txt_no_record.setVisibility(0);
+            this.txt_no_record.setVisibility(View.VISIBLE);
         } else if (type.equals("0")) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
-            this.ln_previous.setVisibility(8);
-            recyclerView.setVisibility(8);
+            this.ln_previous.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -116,15 +116,15 @@ public class EMarketPlaceFragment
             this.thirdHiddenView = MainActivity.instance.findViewById(R.id.thirdHiddenView);
             this.fourthHiddenView = MainActivity.instance.findViewById(R.id.fourthHiddenView);
 
-            MainActivity.instance.findViewById(R.id.menuIcon).setVisibility(8);
-            MainActivity.instance.findViewById(R.id.backIcon).setVisibility(0);
-            (MainActivity.instance.findViewById(R.id.mainOuterLayout)).setVisibility(8);
-            this.firstHiddenView.setVisibility(8);
-            this.secondHiddenView.setVisibility(8);
-            this.toolbar.setVisibility(0);
-            this.backButton.setVisibility(0);
-            this.thirdHiddenView.setVisibility(8);
-            this.fourthHiddenView.setVisibility(8);
+            MainActivity.instance.findViewById(R.id.menuIcon).setVisibility(View.GONE);
+            MainActivity.instance.findViewById(R.id.backIcon).setVisibility(View.VISIBLE);
+            (MainActivity.instance.findViewById(R.id.mainOuterLayout)).setVisibility(View.GONE);
+            this.firstHiddenView.setVisibility(View.GONE);
+            this.secondHiddenView.setVisibility(View.GONE);
+            this.toolbar.setVisibility(View.VISIBLE);
+            this.backButton.setVisibility(View.VISIBLE);
+            this.thirdHiddenView.setVisibility(View.GONE);
+            this.fourthHiddenView.setVisibility(View.GONE);
             // No navigation icon is set; backButton handles going back instead.
             this.toolbar.setNavigationIcon(null);
             MainActivity.instance.setupToolbar(this.toolbar);
