@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class DADeleteConfirmDialog extends BaseDialogFragment
         Dialog dialog = getDialog();
         if (dialog != null)
         {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public class DAMemberListDialog extends DialogFragment implements DAMemberAdapte
         Dialog dialog = super.onCreateDialog(bundle);
         // requestFeature only works before the dialog gets its content, so it runs right after the
         // dialog is built.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -184,7 +185,7 @@ public class DAMemberListDialog extends DialogFragment implements DAMemberAdapte
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
     }

@@ -115,7 +115,7 @@ public class ForgotCompanyIDFragment extends DialogFragment {
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the window fills the screen in both directions. This is done
             // in onStart because the dialog window exists by then.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -1959,8 +1959,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
     private void showPdpaDialog(Context context, String statement, int currentState, String memberId, String password, String encryptedPassword, String verifyCode, boolean fromSingpass) {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCancelable(true);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent_background);
         dialog.setContentView(R.layout.password_pdpa_dialog);
         RelativeLayout mainPdpaDialog = (RelativeLayout) dialog.findViewById(R.id.rtPdpaParent);
