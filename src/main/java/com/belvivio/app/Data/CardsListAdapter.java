@@ -1,6 +1,7 @@
 package com.belvivio.app.Data;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,11 +106,11 @@ public class CardsListAdapter extends RecyclerView.Adapter<CardsListAdapter.View
     public void bindCard(ViewHolder holder, int position) {
         MultiCardReturnObj.Members member = this.members.get(position);
         holder.web_card.getSettings().setJavaScriptEnabled(true);
-        holder.web_card.setBackgroundColor(0);
+        holder.web_card.setBackgroundColor(Color.TRANSPARENT);
         holder.web_card.setVerticalScrollBarEnabled(true);
         holder.web_card.setHorizontalScrollBarEnabled(false);
         if (this.selectedPosition == position) {
-            holder.rl_card.setBackgroundColor(0);
+            holder.rl_card.setBackgroundColor(Color.TRANSPARENT);
         } else {
             holder.rl_card.setBackground(holder.defaultBackground);
         }

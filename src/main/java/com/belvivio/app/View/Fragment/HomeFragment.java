@@ -2637,7 +2637,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                 web_card.getSettings().setJavaScriptEnabled(true);
                 // Colour 0 is fully transparent ARGB, so the page's transparent body shows
                 // whatever lies behind the WebView.
-                web_card.setBackgroundColor(0);
+                web_card.setBackgroundColor(Color.TRANSPARENT);
                 String htmlHead = "<head> <link href=\"index.css\" type=\"text/css\" rel=\"stylesheet\"/>\n" +
                         "<link href=\"bootstrap.min.css\" type=\"text/css\" rel=\"stylesheet\">\n" +
                         "<style>\n" +
@@ -3422,7 +3422,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setWebViewClient(new WebViewClient());
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
-            web_card.setBackgroundColor(0);
+            web_card.setBackgroundColor(Color.TRANSPARENT);
             String html = buildCountryCardHtml(members.getFont(), "#000000", members.getFontsize(), members.getHtml_template(), "48%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("SG")) {
@@ -3435,7 +3435,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setWebViewClient(new WebViewClient());
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
-            web_card.setBackgroundColor(0);
+            web_card.setBackgroundColor(Color.TRANSPARENT);
             String html = buildCountryCardHtml(members.getFont(), "#ffffff", members.getFontsize(), members.getHtml_template(), "40%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("MY")) {
@@ -3448,7 +3448,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setWebViewClient(new WebViewClient());
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
-            web_card.setBackgroundColor(0);
+            web_card.setBackgroundColor(Color.TRANSPARENT);
             String html = buildCountryCardHtml(members.getFont(), "#ffffff", members.getFontsize(), members.getHtml_template(), "20%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("ID")) {
@@ -3461,7 +3461,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setWebViewClient(new WebViewClient());
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
-            web_card.setBackgroundColor(0);
+            web_card.setBackgroundColor(Color.TRANSPARENT);
             String html = buildCountryCardHtml(members.getFont(), "#000000", members.getFontsize(), members.getHtml_template(), "20%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else if (country.equals("PH")) {
@@ -3474,7 +3474,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setWebViewClient(new WebViewClient());
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
-            web_card.setBackgroundColor(0);
+            web_card.setBackgroundColor(Color.TRANSPARENT);
             String html = buildCountryCardHtml(members.getFont(), "#000000", members.getFontsize(), members.getHtml_template(), "40%");
             web_card.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
         } else {
@@ -3488,7 +3488,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
             web_card.setWebViewClient(new WebViewClient());
             web_card.setVerticalScrollBarEnabled(true);
             web_card.getSettings().setJavaScriptEnabled(true);
-            web_card.setBackgroundColor(0);
+            web_card.setBackgroundColor(Color.TRANSPARENT);
             String htmlHead = "<head> <link href=\"index.css\" type=\"text/css\" rel=\"stylesheet\"/>\n<link href=\"bootstrap.min.css\" type=\"text/css\" rel=\"stylesheet\">\n<style>\n        .text-left {font-family:"
                     + members.getFont() + "; color: " + members.getFontcolor() + "; font-size: " + members.getFontsize()
                     + ";}\n        .label {font-family:" + members.getFont() + "; color:" + members.getFontcolor()

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,7 +262,7 @@ public class DAGeneralPractitionerFragment extends Fragment {
         Button btn_ok = (Button)dialog.findViewById(R.id.btn_ok);
 
         // Alpha 0 makes the WebView transparent, so the dialog's own background shows through.
-        wv_html.setBackgroundColor(0x00000000);
+        wv_html.setBackgroundColor(Color.TRANSPARENT);
 
         wv_html.setVerticalScrollBarEnabled(false);
         wv_html.setHorizontalScrollBarEnabled(false);
