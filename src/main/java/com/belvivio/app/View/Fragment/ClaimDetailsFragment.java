@@ -23,6 +23,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -340,7 +341,7 @@ public class ClaimDetailsFragment extends Fragment {
      */
     private void focusView(View v) {
         if (v.requestFocus()) {
-            getActivity().getWindow().setSoftInputMode(32);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
 
@@ -497,7 +498,7 @@ public class ClaimDetailsFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         MainActivity.currentFragment = this;
         this.context = getContext();
-        getActivity().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.encryptionKey = CryptoUtils.encrypt(CryptoUtils.createPayload(), EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY"));
         loadLanguage();
         initData();

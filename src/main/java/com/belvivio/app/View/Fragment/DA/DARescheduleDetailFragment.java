@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class DARescheduleDetailFragment extends Fragment {
 
         final View view = inflater.inflate(R.layout.da_fragment_consult_reschedule_detail, container, false);
         ButterKnife.bind(this, view);
-        getActivity().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mainActivity = (MainActivity) getActivity();
         MainActivity.currentFragment = this;
 
