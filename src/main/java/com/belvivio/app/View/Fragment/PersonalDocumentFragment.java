@@ -458,7 +458,7 @@ public class PersonalDocumentFragment extends Fragment {
                 // Below API 29 the file is looked up in the public Downloads folder. From 29 on it
                 // is looked up in an IHP subfolder of the app's own external files directory.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), documentName);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File privateDir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File ihpDir = new File(privateDir.getAbsolutePath() + "/IHP");
                     // mkdirs returns false when the folder already exists; the result is not
