@@ -1,5 +1,6 @@
 package com.belvivio.app.View.Fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -349,11 +350,11 @@ public class ClaimDetailsFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri;
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled pickers are ignored. Request codes 19 (image) and 21
-        // (PDF) are the ones used in onFileSourceSelected.
-        if (resultCode == -1) {
+        // Cancelled pickers are ignored. Request codes 19 (image) and 21 (PDF) are the ones used in
+        // onFileSourceSelected.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 19) {
-                if (requestCode == 21 && resultCode == -1) {
+                if (requestCode == 21 && resultCode == Activity.RESULT_OK) {
                     Uri uri2 = data.getData();
                     if (uri2 != null) {
                         // Display name and size come from the content provider because a
