@@ -99,19 +99,19 @@ public abstract class EncryptedPrefs {
      * constant file are not touched.
      */
     public static void clearAll(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("preferenceName", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("preferenceName", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
-        SharedPreferences.Editor edit1 = context.getSharedPreferences("preferenceINTName", 0).edit();
+        SharedPreferences.Editor edit1 = context.getSharedPreferences("preferenceINTName", Context.MODE_PRIVATE).edit();
         edit1.clear();
         edit1.apply();
-        SharedPreferences.Editor edit2 = context.getSharedPreferences("preferenceLONGName", 0).edit();
+        SharedPreferences.Editor edit2 = context.getSharedPreferences("preferenceLONGName", Context.MODE_PRIVATE).edit();
         edit2.clear();
         edit2.apply();
-        SharedPreferences.Editor edit3 = context.getSharedPreferences("current_pay", 0).edit();
+        SharedPreferences.Editor edit3 = context.getSharedPreferences("current_pay", Context.MODE_PRIVATE).edit();
         edit3.clear();
         edit3.apply();
-        SharedPreferences.Editor edit4 = context.getSharedPreferences("MEDIHUB_APP", 0).edit();
+        SharedPreferences.Editor edit4 = context.getSharedPreferences("MEDIHUB_APP", Context.MODE_PRIVATE).edit();
         edit4.clear();
         edit4.apply();
     }
