@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -152,12 +153,10 @@ public class EMarketPlaceFragment
         this.wv_marketplace.getSettings().setLoadWithOverviewMode(true);
         this.wv_marketplace.getSettings().setUseWideViewPort(true);
         this.wv_marketplace.getSettings().setDomStorageEnabled(true);
-        // -1 is WebSettings.LOAD_DEFAULT.
-        this.wv_marketplace.getSettings().setCacheMode(-1);
+        this.wv_marketplace.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         this.wv_marketplace.getSettings().setLoadsImagesAutomatically(true);
-        // 1 is WebSettings.MIXED_CONTENT_NEVER_ALLOW, so http resources are not loaded into https
-        // pages.
-        this.wv_marketplace.getSettings().setMixedContentMode(1);
+        // http resources are not loaded into https pages.
+        this.wv_marketplace.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         this.wv_marketplace.setWebViewClient(new WebViewClient() {
             @Override
