@@ -30,7 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belvivio.app.Data.SymptomAdapter;
@@ -542,10 +546,10 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
             });
 
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-            layoutManager.setFlexWrap(1);
-            layoutManager.setFlexDirection(0);
-            layoutManager.setJustifyContent(0);
-            layoutManager.setAlignItems(0);
+            layoutManager.setFlexWrap(FlexWrap.WRAP);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
+            layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+            layoutManager.setAlignItems(AlignItems.FLEX_START);
 
             rc_top_symptoms.setLayoutManager(layoutManager);
             rc_top_symptoms.setAdapter(symptomAdapter);
