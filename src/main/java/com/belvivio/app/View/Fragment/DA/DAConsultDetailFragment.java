@@ -741,7 +741,7 @@ public class DAConsultDetailFragment extends Fragment {
         int lastIndex = fmSize - 1;
 
         int backId = fm.getBackStackEntryAt(lastIndex).getId();
-        fm.popBackStack(backId, 1);
+        fm.popBackStack(backId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     private void navigateHome() {
