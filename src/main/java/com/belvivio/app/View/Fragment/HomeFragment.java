@@ -4733,7 +4733,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     }
 
     protected void checkLocationSettings() {
-        LocationRequest request = LocationRequest.create().setInterval(1000L).setFastestInterval(1000L).setPriority(100);
+        LocationRequest request = LocationRequest.create().setInterval(1000L).setFastestInterval(1000L).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(request);
         Task task = com.google.android.gms.location.LocationServices.getSettingsClient(getActivity()).checkLocationSettings(settingsBuilder.build());
         task.addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener() {
