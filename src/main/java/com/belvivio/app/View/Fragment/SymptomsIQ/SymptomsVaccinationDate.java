@@ -233,13 +233,12 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
                 }
                 break;
             case R.id.rv_experience:
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                // zero-based, which DatePickerDialog also expects, so the third month is passed as
-                // 2.
+                // MONTH is zero-based, which DatePickerDialog also expects, so the third month is
+                // passed as 2.
                 final Calendar c = Calendar.getInstance();
-                int year = c.get(1);
-                int month = c.get(2);
-                int day = c.get(5);
+                int year = c.get(Calendar.YEAR);
+                int month = c.get(Calendar.MONTH);
+                int day = c.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dpd = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override // android.app.DatePickerDialog.OnDateSetListener
                     public void onDateSet(DatePicker view, int year2, int monthOfYear, int dayOfMonth) {
