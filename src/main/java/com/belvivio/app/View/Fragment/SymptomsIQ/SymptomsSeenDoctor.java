@@ -131,8 +131,7 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
             }
         });
         this.rc_seen_doctor.setAdapter(this.adapter);
-        // Orientation 1 is RecyclerView.VERTICAL, and the items are not reversed.
-        this.rc_seen_doctor.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        this.rc_seen_doctor.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         this.rc_seen_doctor.setHasFixedSize(true);
         this.rc_seen_doctor.setNestedScrollingEnabled(false);
     }
