@@ -1987,7 +1987,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
             ok.setTextColor(Color.WHITE);
         }
         tvTnC.setText(Html.fromHtml(statement, Html.FROM_HTML_MODE_COMPACT));
-        wv.setBackgroundColor(0); // TRANSPARENT
+        wv.setBackgroundColor(Color.TRANSPARENT);
         wv.setVerticalScrollBarEnabled(false);
         wv.setHorizontalScrollBarEnabled(false);
         wv.getSettings().setDefaultTextEncodingName("utf-8");
