@@ -96,6 +96,7 @@ import java.util.Date;
 import java.util.Iterator;
 import android.Manifest;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -4702,11 +4703,10 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
     }
 
     private void detectScreenSize() {
-        // Masks the size bits of screenLayout: 1 is SMALL, 3 is LARGE. NORMAL (2), XLARGE (4) and
-        // UNDEFINED (0) all end up as "Normal screen".
-        int size = getResources().getConfiguration().screenLayout & 0xf;
-        if (size != 1) {
-            if (size != 3) {
+        // NORMAL, XLARGE and UNDEFINED all end up as "Normal screen".
+        int size = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if (size != Configuration.SCREENLAYOUT_SIZE_SMALL) {
+            if (size != Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 screenSize = "Normal screen";
             } else {
                 screenSize = "Large screen";
