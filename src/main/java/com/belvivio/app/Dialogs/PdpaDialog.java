@@ -127,8 +127,7 @@ public class PdpaDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // Colour 0 is fully transparent, so only the layout's own background shows over the
-            // full-screen window.
+            // Only the layout's own background shows over the full-screen window.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }

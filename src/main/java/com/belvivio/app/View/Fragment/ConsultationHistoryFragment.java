@@ -129,7 +129,6 @@ public class ConsultationHistoryFragment
             this.records = historyData != null ? historyData.getRecords() : new ArrayList();
             if (this.records.size() <= 0) {
                 this.txt_no_record.setText(this.language.getCustomTranslation().getNoVisitsData());
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 this.txt_no_record.setVisibility(View.VISIBLE);
                 this.rv_history.setVisibility(View.GONE);
             } else {

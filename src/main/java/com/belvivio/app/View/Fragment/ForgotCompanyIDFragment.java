@@ -113,8 +113,8 @@ public class ForgotCompanyIDFragment extends DialogFragment {
         Dialog dialog = getDialog();
 
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions. This is done
-            // in onStart because the dialog window exists by then.
+            // The window fills the screen in both directions. This is done in onStart because the
+            // dialog window exists by then.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

@@ -2636,8 +2636,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                 web_card.setWebViewClient(new WebViewClient());
                 web_card.setVerticalScrollBarEnabled(true);
                 web_card.getSettings().setJavaScriptEnabled(true);
-                // Colour 0 is fully transparent ARGB, so the page's transparent body shows
-                // whatever lies behind the WebView.
+                // The page's transparent body shows whatever lies behind the WebView.
                 web_card.setBackgroundColor(Color.TRANSPARENT);
                 String htmlHead = "<head> <link href=\"index.css\" type=\"text/css\" rel=\"stylesheet\"/>\n" +
                         "<link href=\"bootstrap.min.css\" type=\"text/css\" rel=\"stylesheet\">\n" +

@@ -261,7 +261,7 @@ public class DAGeneralPractitionerFragment extends Fragment {
         ImageView closeButton = (ImageView) dialog.findViewById(R.id.img_close);
         Button btn_ok = (Button)dialog.findViewById(R.id.btn_ok);
 
-        // Alpha 0 makes the WebView transparent, so the dialog's own background shows through.
+        // A transparent WebView lets the dialog's own background show through.
         wv_html.setBackgroundColor(Color.TRANSPARENT);
 
         wv_html.setVerticalScrollBarEnabled(false);
