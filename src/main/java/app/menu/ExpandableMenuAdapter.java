@@ -74,7 +74,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
         }
         languageJson = StreamUtils.readStreamToString(context.getResources().openRawResource(languageResId));
         Gson gson = new Gson();
-        language = (LanguageRetunObj) gson.fromJson(languageJson, LanguageRetunObj.class);
+        language = gson.fromJson(languageJson, LanguageRetunObj.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SignalMessageAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DASignalMessage message = (DASignalMessage) getItem(position);
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(((Integer) layoutByViewType.get(Integer.valueOf(getItemViewType(position)))).intValue(), null);
+            convertView = LayoutInflater.from(getContext()).inflate(layoutByViewType.get(Integer.valueOf(getItemViewType(position))).intValue(), null);
         }
         TextView lblUserMessage = (TextView) convertView.findViewById(R.id.lblUserMessage);
         TextView lblDate = (TextView) convertView.findViewById(R.id.lblDate);

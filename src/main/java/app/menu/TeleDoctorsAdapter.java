@@ -731,7 +731,7 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
                         AppUtils.showErrorAlert(context, "", "Please choose Date first", translations.getCustomTranslation().getOk(), null);
                     } else {
                         Gson gson = new Gson();
-                        TeleDoctorScheduling scheduling = (TeleDoctorScheduling) gson.fromJson(scheduleData, TeleDoctorScheduling.class);
+                        TeleDoctorScheduling scheduling = gson.fromJson(scheduleData, TeleDoctorScheduling.class);
                         loadDoctor(teleDoctorsRecord);
 
                         // Date to be like - dd.MM.yyyy HH:mm:ss
@@ -815,7 +815,7 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
 
     @Override
     public int getGroupCount() {
-        return (int) groups.size();
+        return groups.size();
     }
 
     @Override
@@ -840,7 +840,7 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
         TextView viewProfileText = (TextView) convertView.findViewById(R.id.tv_viewprofile);
         ImageView teleAvailableImage = (ImageView) convertView.findViewById(R.id.img_teleavailable);
         ImageView doctorPic = (ImageView) convertView.findViewById(R.id.img_doctor);
-        View teleView = (View) convertView.findViewById(R.id.teleView);
+        View teleView = convertView.findViewById(R.id.teleView);
 
         viewProfileText.setText(translations.getTelemed().getView_profile());
 
@@ -861,8 +861,8 @@ public class TeleDoctorsAdapter extends AnimatedExpandableListView.AnimatedBaseA
         if (teleDoctorsRecord.getIsAvailable()) {
             teleAvailableImage.setVisibility(View.VISIBLE);
             if (teleDoctorsRecord.getScheduling().size() > 0) {
-                beginDate = ((TeleDoctorScheduling) teleDoctorsRecord.getScheduling().get(0)).getDate();
-                beginTime = ((TeleDoctorScheduling) teleDoctorsRecord.getScheduling().get(0)).getBeginTime();
+                beginDate = teleDoctorsRecord.getScheduling().get(0).getDate();
+                beginTime = teleDoctorsRecord.getScheduling().get(0).getBeginTime();
             }
 
             Locale locale = Locale.US;

@@ -259,7 +259,7 @@ public final class WaitingRoomFragment extends Fragment {
      * build the summary's date text.
      */
     private void fetchAppointmentDetails(String appointmentId, String accountToken) {
-        ((ApiService) RetrofitHelper.getApiRetrofit().create(ApiService.class))
+        RetrofitHelper.getApiRetrofit().create(ApiService.class)
                 .getAppointmentDetails(
                         appointmentId,
                         "CLIENT_IHP",
@@ -316,7 +316,7 @@ public final class WaitingRoomFragment extends Fragment {
         }
 
 
-        ((ApiService) RetrofitHelper.getApiRetrofit().create(ApiService.class))
+        RetrofitHelper.getApiRetrofit().create(ApiService.class)
                 .getOnDemandQueue(
                         appointmentId,
                         "CLIENT_IHP",
@@ -513,7 +513,7 @@ public final class WaitingRoomFragment extends Fragment {
         if (cancelDialog != null) {
             cancelDialog.show();
         }
-        ((ApiService) RetrofitHelper.getApiRetrofit().create(ApiService.class)).cancelAppointment(this.appointmentId, "CLIENT_IHP", EncryptedPrefs.getString(this.getContext(), "LIVEFULLER_KEY"), this.accountToken).enqueue(new Callback() {
+        RetrofitHelper.getApiRetrofit().create(ApiService.class).cancelAppointment(this.appointmentId, "CLIENT_IHP", EncryptedPrefs.getString(this.getContext(), "LIVEFULLER_KEY"), this.accountToken).enqueue(new Callback() {
             public void onFailure(@NonNull Call call, @NonNull Throwable t) {
                 // This goes through the getter because the callback is an anonymous inner class;
                 // it reads the same field.
@@ -616,7 +616,7 @@ public final class WaitingRoomFragment extends Fragment {
         InputStream stream = this.getResources().openRawResource(langRawResourceId);
         String json = StreamUtils.readStreamToString(stream);
         // Gson returns null for empty JSON, and every lookup below checks for that.
-        this.language = (LanguageRetunObj) (new Gson()).fromJson(json, LanguageRetunObj.class);
+        this.language = (new Gson()).fromJson(json, LanguageRetunObj.class);
 
         String cancelText = null;
         // Each string is null when the language file lacks a telemed section, and then the view

@@ -90,7 +90,7 @@ public class ExpandableDefaultChatListAdapter extends ExpandableRecyclerViewAdap
     public void bindChildHolder(final ChatBotChildViewHolder holder, final int flatPosition, ExpandableGroup group, final int childIndex) {
 
         // childIndex indexes this group's own item list, not the flat position across all groups.
-        DefaultChatSubSelection subSelection = (DefaultChatSubSelection) ((DefaultChatSelection) group).getItems().get(childIndex);
+        DefaultChatSubSelection subSelection = ((DefaultChatSelection) group).getItems().get(childIndex);
         holder.setSubSelection(subSelection);
         // The listener captures this row's sub-selection at bind time, so a later rebind replaces
         // it.

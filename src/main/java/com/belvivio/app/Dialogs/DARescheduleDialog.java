@@ -167,12 +167,12 @@ public class DARescheduleDialog extends BaseDialogFragment {
         // Percentage values are turned into amounts of the claim
         if (coPay.contains("%")) {
             double percent = Math.round(Double.parseDouble(coPay.split("%")[0]) * 100) / 100.0;
-            coPay = String.format("%.2f", (double) (Math.round(claim.getAmt() * percent / 100 * 100) / 100.0));
+            coPay = String.format("%.2f", Math.round(claim.getAmt() * percent / 100 * 100) / 100.0);
         }
 
         if (capPerVisit.contains("%")) {
             double percent = Math.round(Double.parseDouble(capPerVisit.split("%")[0]) * 100) / 100.0;
-            capPerVisit = String.format("%.2f", (double) (Math.round(claim.getAmt() * percent / 100 * 100) / 100.0));
+            capPerVisit = String.format("%.2f", Math.round(claim.getAmt() * percent / 100 * 100) / 100.0);
         }
 
         // All four checks write the same two views, so the last value that is not "No Limit" wins:

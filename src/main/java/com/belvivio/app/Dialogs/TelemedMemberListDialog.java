@@ -136,7 +136,7 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     @Override

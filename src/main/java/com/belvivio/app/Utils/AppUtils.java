@@ -1022,7 +1022,7 @@ public abstract class AppUtils {
 
         String sJsonLanguage = StreamUtils.readStreamToString(context.getResources().openRawResource(languageResId));
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        LanguageRetunObj languageObj = (LanguageRetunObj) gson.fromJson(sJsonLanguage, LanguageRetunObj.class);
+        LanguageRetunObj languageObj = gson.fromJson(sJsonLanguage, LanguageRetunObj.class);
         return languageObj;
     }
 
@@ -1191,7 +1191,7 @@ public abstract class AppUtils {
      * This is the inverse of dpToPx, without rounding. The context must not be null.
      */
     public static float pxToDp(Context context, float px) {
-        float dp = px / ((float) context.getResources().getDisplayMetrics().density);
+        float dp = px / context.getResources().getDisplayMetrics().density;
         return dp;
     }
 

@@ -75,7 +75,6 @@ import com.belvivio.app.View.MainActivity;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -259,7 +258,7 @@ public class AllClinicsFragment extends Fragment {
         applyThemeColors();
         // With several stored users the last row wins for regTo, companyId and clinicTags.
         // userType must be set here before loadPatientTags reads it.
-        for (MobileUser dbObj : (RealmResults<MobileUser>) dbManager.getMobileUsers()) {
+        for (MobileUser dbObj : dbManager.getMobileUsers()) {
             regTo = dbObj.getRegTo();
             companyId = dbObj.getCompanyID();
             userType = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");
@@ -464,7 +463,7 @@ public class AllClinicsFragment extends Fragment {
         InputStream is = getResources().openRawResource(resourceId);
         String jsonString = StreamUtils.readStreamToString(is);
         Gson gsonHelper = new Gson();
-        languageObj = (LanguageRetunObj) gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
+        languageObj = gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
         edit_search_box.setHint(languageObj.getClinics().getSearchClinics());
         tab_all.setText(languageObj.getClinics().getAll());
         tab_nearby.setText(languageObj.getClinics().getNearByBtn());

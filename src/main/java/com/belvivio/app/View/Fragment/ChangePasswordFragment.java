@@ -314,7 +314,7 @@ public class ChangePasswordFragment extends Fragment {
         languageJson = StreamUtils.readStreamToString(
                 getResources().openRawResource(languageResId)
         );
-        translations = (LanguageRetunObj) new Gson().fromJson(languageJson,LanguageRetunObj.class);
+        translations = new Gson().fromJson(languageJson,LanguageRetunObj.class);
 
         realmHelper = RealmManager.getInstance();
         mobileUsers.addAll(realmHelper.getMemberList());

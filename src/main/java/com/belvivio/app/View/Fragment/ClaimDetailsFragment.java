@@ -66,7 +66,6 @@ import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.FontScaleActivity;
 import com.belvivio.app.View.MainActivity;
 
-import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -487,7 +486,7 @@ public class ClaimDetailsFragment extends Fragment {
         // Removed from the extra intents so the main target is not listed twice.
         allIntents.remove(mainIntent);
         Intent chooserIntent = Intent.createChooser(mainIntent, "Select source");
-        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) allIntents.toArray(new Parcelable[allIntents.size()]));
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", allIntents.toArray(new Parcelable[allIntents.size()]));
         return chooserIntent;
     }
 
@@ -529,7 +528,7 @@ public class ClaimDetailsFragment extends Fragment {
         this.savedPosition = EncryptedPrefs.getInt(getActivity(), "position");
         this.appTheme = realmManager.getAppTheme();
         // With several stored users the last one's values win.
-        for (MobileUser mobileUser : (RealmResults<MobileUser>) realmManager.getMobileUsers()) {
+        for (MobileUser mobileUser : realmManager.getMobileUsers()) {
             this.regTo = mobileUser.getRegTo();
             this.companyId = mobileUser.getCompanyID();
             this.memberType = mobileUser.getMembertype();
@@ -971,7 +970,7 @@ public class ClaimDetailsFragment extends Fragment {
             languageResId = R.raw.language_ta;
         }
         this.languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        this.language = (LanguageRetunObj) new Gson().fromJson(this.languageJson, LanguageRetunObj.class);
+        this.language = new Gson().fromJson(this.languageJson, LanguageRetunObj.class);
     }
 
     /**

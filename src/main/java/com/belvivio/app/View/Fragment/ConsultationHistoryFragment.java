@@ -125,7 +125,7 @@ public class ConsultationHistoryFragment
             Gson parser = new Gson();
             // appointmentListJson is parsed even when the argument was absent and the field is
             // still "". A null records list would throw at the size check.
-            ConsultationHistoryData historyData = (ConsultationHistoryData) parser.fromJson(this.appointmentListJson, ConsultationHistoryData.class);
+            ConsultationHistoryData historyData = parser.fromJson(this.appointmentListJson, ConsultationHistoryData.class);
             this.records = historyData != null ? historyData.getRecords() : new ArrayList();
             if (this.records.size() <= 0) {
                 this.txt_no_record.setText(this.language.getCustomTranslation().getNoVisitsData());
@@ -217,7 +217,7 @@ public class ConsultationHistoryFragment
             this.languageResId = 2131755014;
         }
         this.languageJson = StreamUtils.readStreamToString(getResources().openRawResource(this.languageResId));
-        this.language = ((LanguageRetunObj) new Gson().fromJson(this.languageJson, LanguageRetunObj.class));
+        this.language = new Gson().fromJson(this.languageJson, LanguageRetunObj.class);
         this.txt_title.setText(this.language.getTelemed().getConsultations());
         this.txt_desc.setText(this.language.getTelemed().getYour_consultation_records());
         this.txt_previous.setText(this.language.getTelemed().getPrevious_appointment());

@@ -93,7 +93,7 @@ public class EMarketPlaceFragment
         }
 
         this.languageJson = StreamUtils.readStreamToString(this.getResources().openRawResource(this.languageResId));
-        this.language = (LanguageRetunObj) (new Gson()).fromJson(this.languageJson, LanguageRetunObj.class);
+        this.language = (new Gson()).fromJson(this.languageJson, LanguageRetunObj.class);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class ForgotCompanyIDFragment extends DialogFragment {
         InputStream languageStream = getResources().openRawResource(intResourceLanguage);
         String jsonString = StreamUtils.readStreamToString(languageStream);
         Gson gson = new Gson();
-        this.languageData = (LanguageRetunObj) gson.fromJson(jsonString, LanguageRetunObj.class);
+        this.languageData = gson.fromJson(jsonString, LanguageRetunObj.class);
     }
 
     // pop the top back stack entry and everything above it

@@ -365,7 +365,7 @@ public class ForgotPasswordFragment extends Fragment {
         String strRawFile = StreamUtils.readStreamToString(xmlRawFile);
 
         Gson helper = new Gson();
-        translations = (LanguageRetunObj) helper.fromJson(strRawFile, LanguageRetunObj.class);
+        translations = helper.fromJson(strRawFile, LanguageRetunObj.class);
 
         txt_title_forgot.setText(translations.getLogin().getForgotPasswordLabel());
         text_input_layout_userId.setText(translations.getLogin().getUserId());

@@ -54,7 +54,6 @@ import com.belvivio.app.Utils.CryptoUtils;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.View.MainActivity;
 
-import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -164,7 +163,7 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         initLanguage();
 
         // Each pass overwrites the three fields, so the last stored user wins.
-        for (MobileUser user : (RealmResults<MobileUser>) realmManager.getMobileUsers()) {
+        for (MobileUser user : realmManager.getMobileUsers()) {
             regTo = user.getRegTo();
             companyId = user.getCompanyID();
             memberType = user.getMembertype();
@@ -208,7 +207,7 @@ public class GuaranteeLetterHistoryFragment extends Fragment {
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
 
-        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
 
         applyLabels();
 

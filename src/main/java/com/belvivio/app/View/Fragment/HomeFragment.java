@@ -1474,7 +1474,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         PatientItem patientItem = new PatientItem(memberId, isGp, mvpc, dental, tcm, isClaim, cq, true, isCARDKEY2, corpPartners, isFindClinic, hasData, isFindDr, extraUrlEnable, physiotherapy, optical, telemedDA, telemedLF, extraUrl, ePharmacyCode, hotline, null, qr, renal, heal, pomc, isF1Enable, eLog, wicaFlag, marketPlaceFlag, fitness, hs, psychiatrist, false, multiLanguage, liveChat, lpCountryCode2, isEnableEditBankInfo);
         // The PatientItem values reach a Patient through their JSON form. Renaming a field in
         // either class means keeping the JSON names matched, or that value is silently lost.
-        patient = (Patient) helper.fromJson(helper.toJson(patientItem), Patient.class);
+        patient = helper.fromJson(helper.toJson(patientItem), Patient.class);
         // The patient is saved under memberId, so a memberId that is null or has changed stores it
         // under a different key.
         realmManager.savePatient(patient, memberId);
@@ -2509,14 +2509,14 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                 if (response.isSuccessful() && response.body() != null) {
                     // cardIssuer changes only when the status is "Ok" and at least one claim came
                     // back. Otherwise it keeps its earlier value.
-                    if (((ChatbotEndorsementReturnObj)response.body()).getStatus().equals("Ok")) {
-                        List<ChatBotClaims> claimsList = ((ChatbotEndorsementReturnObj)response.body()).getClaims();
+                    if (response.body().getStatus().equals("Ok")) {
+                        List<ChatBotClaims> claimsList = response.body().getClaims();
                         if (claimsList != null && claimsList.size() > 0) {
                             com.google.gson.Gson json = new com.google.gson.Gson();
                             HomeFragment.this.cardIssuer = json.toJson(claimsList);
                         }
                     } else {
-                        AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", ((ChatbotEndorsementReturnObj)response.body()).getMessage(), getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (DialogInterface.OnClickListener)null);
+                        AppUtils.showErrorAlert(HomeFragment.this.getContext(), "", response.body().getMessage(), getLanguageData(HomeFragment.this).getCustomTranslation().getOk(), (DialogInterface.OnClickListener)null);
                     }
                 }
 
@@ -2719,8 +2719,8 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                 // other than "Ok" is ignored without an alert.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        if (((ChatbotEndorsementReturnObj)response.body()).getStatus().equals("Ok")) {
-                            List<ChatBotLog> chatbotLog = ((ChatbotEndorsementReturnObj)response.body()).getLog();
+                        if (response.body().getStatus().equals("Ok")) {
+                            List<ChatBotLog> chatbotLog = response.body().getLog();
                             if (chatbotLog != null && chatbotLog.size() > 0) {
                                 com.google.gson.Gson json = new com.google.gson.Gson();
                                 HomeFragment.this.cardExpiryDisplay = json.toJson(chatbotLog);
@@ -4658,7 +4658,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
         languageJson = StreamUtils.readString(getResources().openRawResource(languageResId));
         // Replaces the built-in "SELECT E-CARD" label with the translated one, so this must run
         // before the label is shown.
-        selectCardLabel = (languageData = (LanguageRetunObj) new com.google.gson.Gson().fromJson(languageJson, LanguageRetunObj.class)).getEcard().getSelect();
+        selectCardLabel = (languageData = new com.google.gson.Gson().fromJson(languageJson, LanguageRetunObj.class)).getEcard().getSelect();
     }
 
     private void requestAnnouncement(ApiService service, String token, Boolean isOtp) {
@@ -5260,7 +5260,7 @@ public class HomeFragment extends Fragment implements MainItemPanel.ItemClickLis
                         // is kept under "da_m_search".
                         if (result.contains("patientExist")) {
                             AppUtils.putPreference(getActivity(), "da_m_search", result);
-                            DASearchPatientReturnObj searchResult = (DASearchPatientReturnObj) new com.google.gson.Gson().fromJson(result, DASearchPatientReturnObj.class);
+                            DASearchPatientReturnObj searchResult = new com.google.gson.Gson().fromJson(result, DASearchPatientReturnObj.class);
                             if (searchResult.getPatientExist()) {
                                 String patientId = searchResult.getPatientDetails().getPatientId();
                                 DAGetPatientObj.Params params = new DAGetPatientObj.Params(patientId, "IHP");

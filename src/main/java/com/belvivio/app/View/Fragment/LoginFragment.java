@@ -1901,7 +1901,7 @@ public class LoginFragment extends Fragment implements RefreshDialogFragment.Ref
         Gson gson = new Gson();
         // Replaces languageText; every later read of login, alert, PDPA and dialog texts goes
         // through this object.
-        languageText = (LanguageRetunObj) gson.fromJson(valueInString, LanguageRetunObj.class);
+        languageText = gson.fromJson(valueInString, LanguageRetunObj.class);
         text_input_layout_login_member.setText(languageText.getLogin().getUserId());
         text_input_layout_password.setText(languageText.getLogin().getPassword());
         txt_front_company.setText(languageText.getLogin().getCompanyId());

@@ -29,7 +29,6 @@ import com.belvivio.app.Utils.RealmManager;
 import com.belvivio.app.Utils.StreamUtils;
 import com.belvivio.app.View.MainActivity;
 
-import io.realm.RealmResults;
 
 import java.io.InputStream;
 
@@ -109,7 +108,7 @@ public class PDPAFragment extends Fragment {
 
         // Each pass overwrites the fields, so the last user wins. With no users, regTo and
         // companyId keep their "" defaults.
-        for (MobileUser user : (RealmResults<MobileUser>) RealmManager.getInstance().getMobileUsers()) {
+        for (MobileUser user : RealmManager.getInstance().getMobileUsers()) {
             regTo = user.getRegTo();
             companyId = user.getCompanyID();
             userType = EncryptedPrefs.getStringOrDefault(getContext(), "user_type");

@@ -83,7 +83,7 @@ public class PanelFragment extends Fragment {
         }
         languageJson = StreamUtils.readStreamToString(this.getResources().openRawResource(languageResId));
         Gson gsonHelper = new Gson();
-        language = (LanguageRetunObj) gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
+        language = gsonHelper.fromJson(languageJson, LanguageRetunObj.class);
 
         btnSubmitSP.setText(language.getClaim_submission().getSubmit());
 

@@ -184,7 +184,7 @@ public class PersonalDocumentFragment extends Fragment {
         }
         // Every alert in this fragment and in its callbacks reads its labels from languageObj, so
         // it has to be set before any request is sent.
-        InputStream inputStream = getResources().openRawResource(languageResId); languageJson = StreamUtils.readStreamToString(inputStream); languageObj = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        InputStream inputStream = getResources().openRawResource(languageResId); languageJson = StreamUtils.readStreamToString(inputStream); languageObj = new Gson().fromJson(languageJson, LanguageRetunObj.class);
         tvError.setText(languageObj.getAlerts().getNorecordDocument());
         ((MainActivity) getActivity()).showTitleText(languageObj.getSidemenu().getPersonalInfoDocuments());
         txt_copyright.setTypeface(AppUtils.loadLightFont(requireContext()));

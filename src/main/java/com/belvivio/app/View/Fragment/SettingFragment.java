@@ -117,7 +117,7 @@ public class SettingFragment extends Fragment {
             languageResId =  R.raw.language_en;
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        languageData = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        languageData = new Gson().fromJson(languageJson, LanguageRetunObj.class);
 
         // MainActivity.instance must already be set and hold these views, or the casts and calls
         // below fail.
@@ -191,7 +191,7 @@ public class SettingFragment extends Fragment {
                     languageResId =  R.raw.language_cn;
                 }
                 languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-                languageData = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+                languageData = new Gson().fromJson(languageJson, LanguageRetunObj.class);
                 refreshTexts();
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("BROADCAST_LANG_CHANGE"));
             }
@@ -248,7 +248,7 @@ public class SettingFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        languageData = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        languageData = new Gson().fromJson(languageJson, LanguageRetunObj.class);
         // A "yes" for the current user leaves the toggle unchecked, which matches the inverted
         // mapping in the click handler.
         boolean check1 = userId.equalsIgnoreCase(user1) ? touchPref1.equalsIgnoreCase("yes") : touchPref2.equalsIgnoreCase("yes");

@@ -140,12 +140,12 @@ public class TeleConfirmationFragment extends Fragment {
 
             if (bundle.getString("scheduleData") != null) {
                 scheduleData = bundle.getString("scheduleData");
-                scheduling = (TeleDoctorScheduling) gsonHelper.fromJson(scheduleData, TeleDoctorScheduling.class);
+                scheduling = gsonHelper.fromJson(scheduleData, TeleDoctorScheduling.class);
             }
 
             if (bundle.getString("userData") != null) {
                 userData = bundle.getString("userData");
-                userInfoData = (LFUserInfoReturnObj.Data) gsonHelper.fromJson(userData, LFUserInfoReturnObj.Data.class);
+                userInfoData = gsonHelper.fromJson(userData, LFUserInfoReturnObj.Data.class);
             }
 
             if (bundle.getString("clinicalInfoId") != null) {
@@ -158,7 +158,7 @@ public class TeleConfirmationFragment extends Fragment {
 
             if (bundle.getString("consultationCost") != null) {
                 consultationCost = bundle.getString("consultationCost");
-                consultationCostObj = (ConsultationCostSReturnObj) gsonHelper.fromJson(consultationCost, ConsultationCostSReturnObj.class);
+                consultationCostObj = gsonHelper.fromJson(consultationCost, ConsultationCostSReturnObj.class);
                 if (consultationCostObj != null) {
                     if (consultationCostObj.getConsultationCostCorporateS() != null && consultationCostObj.getConsultationCostCorporateS().getConsultPrice() != null) {
                         corporateCost = consultationCostObj.getConsultationCostCorporateS();
@@ -633,7 +633,7 @@ public class TeleConfirmationFragment extends Fragment {
 
         String languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageFile));
         Gson gs = new Gson();
-        language = (LanguageRetunObj) gs.fromJson(languageJson, LanguageRetunObj.class);
+        language = gs.fromJson(languageJson, LanguageRetunObj.class);
 
         btnNext.setText(language.getTelemed().getNext());
         tv_doctor_name.setText(language.getTelemed().getDoctor());

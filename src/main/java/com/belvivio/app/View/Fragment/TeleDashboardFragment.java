@@ -165,7 +165,7 @@ public class TeleDashboardFragment extends Fragment {
             if (familyMembers.size() > 0) {
                 familyMembers.clear();
             }
-            LFMemberListReturnObj lfMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
+            LFMemberListReturnObj lfMemberListReturnObj = gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
 
             // When JSON is stored, replaces familyMembers with the list parsed from it, so the
             // clear above only affects the previous list.
@@ -283,7 +283,7 @@ public class TeleDashboardFragment extends Fragment {
         InputStream is = getResources().openRawResource(languageId);
         String jsonString = StreamUtils.readStreamToString(is);
         Gson gsonHelper = new Gson();
-        language = (LanguageRetunObj) gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
+        language = gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
 
         tvTelConsultation.setText(language.getTelemed().getTeleConsultation());
         tv_consult_doctor.setText(language.getTelemed().getConsuldoctor());
@@ -328,7 +328,7 @@ public class TeleDashboardFragment extends Fragment {
                         // same rule.
                         if (lfMember != null && !lfMember.isEmpty()) {
                             Gson gsonHelper1 = new Gson();
-                            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
+                            LFFamilyMemberList lfFamilyMemberList = gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
                             if (lfFamilyMemberList != null && lfFamilyMemberList.getMemberID() != null &&
                                     !lfFamilyMemberList.getMemberID().isEmpty()) {
                                 bundle.putString("memberUUID", lfFamilyMemberList.getMemberID());
@@ -412,7 +412,7 @@ public class TeleDashboardFragment extends Fragment {
         bundle.putString("userData", userData);
         if (lfMember != null && !lfMember.isEmpty()) {
             Gson gsonHelper1 = new Gson();
-            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
+            LFFamilyMemberList lfFamilyMemberList = gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
             if (lfFamilyMemberList != null && lfFamilyMemberList.getMemberID() != null &&
                     !lfFamilyMemberList.getMemberID().isEmpty()) {
                 bundle.putString("memberUUID", lfFamilyMemberList.getMemberID());
@@ -446,7 +446,7 @@ public class TeleDashboardFragment extends Fragment {
         bundle.putString("pageType", "art");
         if (lfMember != null && !lfMember.isEmpty()) {
             Gson gsonHelper1 = new Gson();
-            LFFamilyMemberList lfFamilyMemberList = (LFFamilyMemberList) gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
+            LFFamilyMemberList lfFamilyMemberList = gsonHelper1.fromJson(lfMember, LFFamilyMemberList.class);
             if (lfFamilyMemberList != null && lfFamilyMemberList.getMemberID() != null &&
                     !lfFamilyMemberList.getMemberID().isEmpty()) {
                 bundle.putString("memberUUID", lfFamilyMemberList.getMemberID());
@@ -533,7 +533,7 @@ public class TeleDashboardFragment extends Fragment {
      */
     void initToolbar() {
         mActionBarToolbar = (Toolbar) MainActivity.instance.findViewById(R.id.toolbar);
-        toolbar = (View) MainActivity.instance.findViewById(R.id.mainHeader);
+        toolbar = MainActivity.instance.findViewById(R.id.mainHeader);
 
         RelativeLayout relActionBarToolbar = MainActivity.instance.findViewById(R.id.ivShowCategory);
         relActionBarToolbar.setVisibility(View.GONE);

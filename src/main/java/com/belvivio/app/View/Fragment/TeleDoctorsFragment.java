@@ -308,7 +308,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
         }
 
         String jsonLang = StreamUtils.readStreamToString(getResources().openRawResource(resource));
-        language = (LanguageRetunObj) new Gson().fromJson(jsonLang, LanguageRetunObj.class);
+        language = new Gson().fromJson(jsonLang, LanguageRetunObj.class);
         lbl_on_demand_consult.setText(language.getTelemed().getOn_demand_consult());
         tv_consult_doctor_now.setText(language.getTelemed().getConsult_doctor_now());
         btn_connect_now.setText(language.getTelemed().getConnect_now());
@@ -363,7 +363,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
                                     tv_consult_doctor_now_desc.setText(onDemandDoctor.getData().getNotes());
 
                                 // GST rate as a percentage
-                                gst = String.format(Locale.ENGLISH,"%.1f",(double) onDemandDoctor.getData().getGst() * 100);
+                                gst = String.format(Locale.ENGLISH,"%.1f",onDemandDoctor.getData().getGst() * 100);
                             }
                         }
                     }
@@ -622,7 +622,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
             Gson gsonHelper = new Gson();
             if (familyMembers.size() > 0)
                 familyMembers.clear();
-            LFMemberListReturnObj familyMemberListReturnObj = (LFMemberListReturnObj) gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
+            LFMemberListReturnObj familyMemberListReturnObj = gsonHelper.fromJson(patient.getLFFamilyMemberList(), LFMemberListReturnObj.class);
             if (familyMemberListReturnObj != null) {
                 familyMembers = familyMemberListReturnObj.getLFFamilyMemberList();
             }
@@ -774,7 +774,7 @@ public class TeleDoctorsFragment extends Fragment implements RescheduleListener 
         // 1. Call Submit Symptoms to get clinicalInfoId
         if (!(symptomsObj == null || symptomsObj.isEmpty())) {
             final Gson gsonHelper = new Gson();
-            JsonObject symptomsPayload = (JsonObject) gsonHelper.fromJson(this.symptomsObj, JsonObject.class);
+            JsonObject symptomsPayload = gsonHelper.fromJson(this.symptomsObj, JsonObject.class);
             if (symptomsPayload != null) {
                 submitSymptoms4(symptomsPayload);
             }

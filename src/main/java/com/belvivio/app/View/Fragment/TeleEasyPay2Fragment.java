@@ -57,7 +57,6 @@ import com.onesignal.OneSignal;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import io.realm.RealmResults;
 
 import java.io.InputStream;
 import java.text.ParseException;
@@ -157,7 +156,7 @@ public class TeleEasyPay2Fragment extends Fragment implements AdvancedWebView.Li
 
         // The last MobileUser wins. If there are no users, regTo, companyId and memberType stay
         // empty strings.
-        for (MobileUser user : (RealmResults<MobileUser>) realmManager.getMobileUsers()) {
+        for (MobileUser user : realmManager.getMobileUsers()) {
             regTo = user.getRegTo();
             companyId = user.getCompanyID();
             memberType = user.getMembertype();

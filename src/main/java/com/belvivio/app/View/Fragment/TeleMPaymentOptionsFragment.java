@@ -172,12 +172,12 @@ public class TeleMPaymentOptionsFragment extends Fragment {
             timber.log.Timber.d("Payment option: %s", this.paymentOption);
             Gson parser = new Gson();
 
-            this.deliveryAddressInfo = (SubmitPrescriptionObj.DeliveryAddress) parser.fromJson(this.deliveryAddress, SubmitPrescriptionObj.DeliveryAddress.class);
+            this.deliveryAddressInfo = parser.fromJson(this.deliveryAddress, SubmitPrescriptionObj.DeliveryAddress.class);
 
             String costData = this.drugCost;
-            this.drugCostResult = (CalculateDrugCostReturnObj) parser.fromJson(costData, CalculateDrugCostReturnObj.class);
+            this.drugCostResult = parser.fromJson(costData, CalculateDrugCostReturnObj.class);
 
-            this.appointmentData = (AppointmentInfoReturnObj.Data) parser.fromJson(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
+            this.appointmentData = parser.fromJson(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
 
             // A cost option counts as available only when it has a grand total. Otherwise its
             // field stays null, and onViewCreated treats that option as absent.
@@ -353,7 +353,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         java.io.InputStream is = getResources().openRawResource(res);
         String content = StreamUtils.readStreamToString(is);
         Gson parser = new Gson();
-        languageObj = (LanguageRetunObj) parser.fromJson(content, LanguageRetunObj.class);
+        languageObj = parser.fromJson(content, LanguageRetunObj.class);
         tv_total_bill.setText(languageObj.getTelemed().getTotal_bill());
         tv_corporate_benefit.setText(languageObj.getTelemed().getCorporate_benefit());
         tv_self_pay.setText(languageObj.getTelemed().getSelf_pay());

@@ -137,7 +137,7 @@ public class TeleOTPProfileFragment extends Fragment {
             // de-serialize the user object
             Gson gson = new Gson();
             // This object becomes the body of saveFullerUser once the code is verified.
-            fullerUser = (FullerUser) gson.fromJson(fullerUserJson, FullerUser.class);
+            fullerUser = gson.fromJson(fullerUserJson, FullerUser.class);
         }
         // Listeners
         fmSubmitOTP.setOnClickListener(this::submitOtp);
@@ -281,7 +281,7 @@ public class TeleOTPProfileFragment extends Fragment {
         }
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
         // Use GSON to deserialize Data
-        translation = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        translation = new Gson().fromJson(languageJson, LanguageRetunObj.class);
         editInputCode.setHint(translation.getTelemed().getEnterOTP());
         txtOTPTitle.setText(translation.getTelemed().getTeleRegistration());
         txtOTPSub.setText(translation.getTelemed().getTeleOTPMessage());

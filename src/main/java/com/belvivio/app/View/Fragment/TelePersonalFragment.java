@@ -237,7 +237,7 @@ public class TelePersonalFragment extends Fragment {
         }
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(readTxtString));
         Gson gsonHelper = new Gson();
-        langInfo = (LanguageRetunObj) gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
+        langInfo = gsonHelper.fromJson(jsonString, LanguageRetunObj.class);
 
         // Every label comes from the loaded language file, so a missing entry there shows as blank
         // or fails here.

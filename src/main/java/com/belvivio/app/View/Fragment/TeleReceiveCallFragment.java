@@ -216,7 +216,7 @@ public class TeleReceiveCallFragment extends DialogFragment
 
         String jsonLangStr = StreamUtils.readStreamToString(getResources().openRawResource(localeResId));
         Gson convertGSON = new Gson();
-        languageData = (LanguageRetunObj) convertGSON.fromJson(jsonLangStr, LanguageRetunObj.class);
+        languageData = convertGSON.fromJson(jsonLangStr, LanguageRetunObj.class);
 
         btnConnect.setText(languageData.getTelemed().getConnect());
     }

@@ -146,7 +146,7 @@ public class TeleReviewFragment extends Fragment
                 userData = bundle.getString("userData");
                 pageType = bundle.getString("pageType");
                 Gson convertGSONs = new Gson();
-                AppointmentInfoReturnObj.Data appointmentInfo = (AppointmentInfoReturnObj.Data) convertGSONs.fromJson(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
+                AppointmentInfoReturnObj.Data appointmentInfo = convertGSONs.fromJson(this.appointmentInfo, AppointmentInfoReturnObj.Data.class);
                 appointmentId = appointmentInfo.getAppointmentId();
             }
             else
@@ -278,7 +278,7 @@ public class TeleReviewFragment extends Fragment
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
         Gson convertGSON = new Gson();
-        languageData = (LanguageRetunObj) convertGSON.fromJson(languageJson, LanguageRetunObj.class);
+        languageData = convertGSON.fromJson(languageJson, LanguageRetunObj.class);
     }
 
     private final TextWatcher commentWatcher = new TextWatcher()

@@ -180,7 +180,7 @@ public class TeleSymtomsFragment extends Fragment {
             languageResId = R.raw.native_ta;
         } else languageResId = R.raw.native_en;
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        languageStrings = (LanguageRetunObj) new com.google.gson.Gson().fromJson(languageJson, LanguageRetunObj.class);
+        languageStrings = new com.google.gson.Gson().fromJson(languageJson, LanguageRetunObj.class);
         // fm_next is a @BindView field, so this method must run only after the fields are bound in
         // onCreateView.
         fm_next.setText(languageStrings.getTelemed().getNext());
@@ -214,7 +214,7 @@ public class TeleSymtomsFragment extends Fragment {
             }
             if (arguments.getString("symptomsObj") != null) {
                 symptomsJson = arguments.getString("symptomsObj");
-                savedSymptoms = (com.google.gson.JsonObject) new com.google.gson.Gson().fromJson(symptomsJson, com.google.gson.JsonObject.class);
+                savedSymptoms = new com.google.gson.Gson().fromJson(symptomsJson, com.google.gson.JsonObject.class);
             }
         }
 

@@ -96,7 +96,7 @@ public class TeleWaitingRoomFragment extends Fragment {
         String jsonString = StreamUtils.readStreamToString(inputStream);
 
         Gson helper = new Gson();
-        languageStrings = (LanguageRetunObj) helper.fromJson(jsonString, LanguageRetunObj.class);
+        languageStrings = helper.fromJson(jsonString, LanguageRetunObj.class);
         txt_title.setText(languageStrings.getTelemed().getWaiting_room());
         txt_tele_consult_begin.setText(languageStrings.getTelemed().getTeleconsultation_begin());
     }
@@ -220,7 +220,7 @@ public class TeleWaitingRoomFragment extends Fragment {
 
             Gson helper = new Gson();
             // appointmentInfo is JSON. If parsing gives null, no appointment id is stored.
-            appointmentData = (AppointmentInfoReturnObj.Data) helper.fromJson(appointmentInfo, AppointmentInfoReturnObj.Data.class);
+            appointmentData = helper.fromJson(appointmentInfo, AppointmentInfoReturnObj.Data.class);
 
             if (appointmentData!=null){
                 String savedApptID = EncryptedPrefs.getStringOrDefault(getActivity(), "WaitingRoom_apptID");

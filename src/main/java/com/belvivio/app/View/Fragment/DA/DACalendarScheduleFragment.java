@@ -180,7 +180,7 @@ public class DACalendarScheduleFragment         extends Fragment
         InputStream iS = getResources().openRawResource(langFile);
         String responseStrOne = StreamUtils.readStreamToString(iS);
         Gson gsonT = new Gson();
-        language = (LanguageRetunObj) gsonT.fromJson(responseStrOne, LanguageRetunObj.class);
+        language = gsonT.fromJson(responseStrOne, LanguageRetunObj.class);
         txt_copyright.setText(language.getFooter().getCopyright());
     }
 
@@ -210,7 +210,7 @@ public class DACalendarScheduleFragment         extends Fragment
         if(AppUtils.getString(getContext(),"da_m_get")!= null){
             patientJson = AppUtils.getString(getContext(),"da_m_get");
             if(patientJson!= null && !patientJson.equals("")){
-                patientInfo = (DAGetPatientReturnObj) gsonH.fromJson(patientJson, DAGetPatientReturnObj.class) ;
+                patientInfo = gsonH.fromJson(patientJson, DAGetPatientReturnObj.class) ;
             }
         }
         if(AppUtils.getString(getContext(),"doctorID")!= null){
@@ -226,7 +226,7 @@ public class DACalendarScheduleFragment         extends Fragment
             }
             if (bundle.getString("consultDetail") != null) {
                 consultJson = bundle.getString("consultDetail");
-                upAppointment = (DAUpAppointmentItem) gsonH.fromJson(consultJson, DAUpAppointmentItem.class) ;
+                upAppointment = gsonH.fromJson(consultJson, DAUpAppointmentItem.class) ;
                 // A passed appointment overrides the doctor id read from preferences.
                 doctorId = upAppointment.getProviderInfo().getProviderId();
             }
@@ -666,7 +666,7 @@ public class DACalendarScheduleFragment         extends Fragment
                         if(jsonString.contains("disclaimer")){
 
                             Gson gson = new Gson();
-                            DADisclaimerReturnObj disclaimer = (DADisclaimerReturnObj) gson.fromJson(jsonString, DADisclaimerReturnObj.class);
+                            DADisclaimerReturnObj disclaimer = gson.fromJson(jsonString, DADisclaimerReturnObj.class);
                             // Newlines are removed before the text is loaded into the WebView as
                             // HTML.
                             String fmtTemplate = disclaimer.getDisclaimer().getValue().replace("\n","");
@@ -906,7 +906,7 @@ public class DACalendarScheduleFragment         extends Fragment
                         String str=response.errorBody().string();
                         // On an error status, the message shown comes from the parsed error body
                         // when it can be read.
-                        DAErrorReturn errorReturn = (DAErrorReturn) gson3.fromJson(str, DAErrorReturn.class);
+                        DAErrorReturn errorReturn = gson3.fromJson(str, DAErrorReturn.class);
                         AppUtils.showErrorAlert(getContext(), "Error", errorReturn != null ? errorReturn.getMessage() : "Connection Error", language.getCustomTranslation().getOk(), null);
 
                     } catch (IOException | JsonSyntaxException e) {

@@ -153,7 +153,7 @@ public class DAConsultationFragment extends Fragment {
         }
 
         toolbar = (Toolbar) MainActivity.instance.findViewById(R.id.toolbar);
-        hiddenView = (View) MainActivity.instance.findViewById(R.id.hidden_view);
+        hiddenView = MainActivity.instance.findViewById(R.id.hidden_view);
         bottomNavigation = (BottomNavigationView) MainActivity.instance.findViewById(R.id.bottom_navigation);
         hideChrome();
         onClick();

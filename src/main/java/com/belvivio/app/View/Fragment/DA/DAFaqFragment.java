@@ -98,7 +98,7 @@ public class DAFaqFragment extends Fragment {
         String jsonString = StreamUtils.readStreamToString(is);
         Gson gson = new Gson();
         //creating the language object from string
-        languageObj = (LanguageRetunObj) gson.fromJson(jsonString, LanguageRetunObj.class);
+        languageObj = gson.fromJson(jsonString, LanguageRetunObj.class);
         // txt_copyright must already be bound, so this method has to run after ButterKnife.bind.
         txt_copyright.setText(languageObj.getFooter().getCopyright());
     }

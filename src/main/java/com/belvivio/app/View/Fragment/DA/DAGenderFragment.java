@@ -99,7 +99,7 @@ public class DAGenderFragment extends Fragment {
         String jsonString = StreamUtils.readStreamToString(is);
         Gson gson = new Gson();
         //creating the language object from string
-        languageObj = (LanguageRetunObj) gson.fromJson(jsonString, LanguageRetunObj.class);
+        languageObj = gson.fromJson(jsonString, LanguageRetunObj.class);
         txt_copyright.setText(languageObj.getFooter().getCopyright());
     }
 
@@ -228,7 +228,7 @@ public class DAGenderFragment extends Fragment {
         // value checks the second and keeps the raw value rather than turning it into "F".
         if (getKey != null && !getKey.equals("")) {
             Gson gson = new Gson();
-            DAGetPatientReturnObj sr = (DAGetPatientReturnObj) gson.fromJson(getKey, DAGetPatientReturnObj.class);
+            DAGetPatientReturnObj sr = gson.fromJson(getKey, DAGetPatientReturnObj.class);
             if (sr.getGender() != null && !sr.getGender().equals("")) {
                 gender = sr.getGender();
                 if (sr.getGender().equals("M")) {

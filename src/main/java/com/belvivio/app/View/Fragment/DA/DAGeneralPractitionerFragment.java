@@ -92,7 +92,7 @@ public class DAGeneralPractitionerFragment extends Fragment {
         String rawJSON = StreamUtils.readStreamToString(getResources().openRawResource(resourceId));
         Gson gsonHelper = new Gson();
 
-        this.language = (LanguageRetunObj) gsonHelper.fromJson(rawJSON, LanguageRetunObj.class);
+        this.language = gsonHelper.fromJson(rawJSON, LanguageRetunObj.class);
 
     }
 
@@ -184,7 +184,7 @@ public class DAGeneralPractitionerFragment extends Fragment {
                         // before any parsing is tried.
                         if(returnJSON.contains("disclaimer")){
 
-                            DADisclaimerReturnObj returnObj = (DADisclaimerReturnObj) new Gson().fromJson(returnJSON, DADisclaimerReturnObj.class);
+                            DADisclaimerReturnObj returnObj = new Gson().fromJson(returnJSON, DADisclaimerReturnObj.class);
 
                             // Newlines are removed before rendering, e.g. "<p>A</p>\n<p>B</p>"
                             // becomes "<p>A</p><p>B</p>".

@@ -101,7 +101,7 @@ public class  DAHistoryFragment extends Fragment {
         String rawJSON = StreamUtils.readStreamToString(getResources().openRawResource(resourceId));
         Gson gsonHelper = new Gson();
 
-        this.language = (LanguageRetunObj) gsonHelper.fromJson(rawJSON, LanguageRetunObj.class);
+        this.language = gsonHelper.fromJson(rawJSON, LanguageRetunObj.class);
 
     }
 
@@ -133,7 +133,7 @@ public class  DAHistoryFragment extends Fragment {
             patientId = "";
         } else {
             Gson gsonHelper = new Gson();
-            DAGetPatientReturnObj returnObj = (DAGetPatientReturnObj) gsonHelper.fromJson(json_m_get, DAGetPatientReturnObj.class);
+            DAGetPatientReturnObj returnObj = gsonHelper.fromJson(json_m_get, DAGetPatientReturnObj.class);
             patientId = returnObj.getPatientId();
         }
 

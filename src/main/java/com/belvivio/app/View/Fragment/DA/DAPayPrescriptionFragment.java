@@ -55,7 +55,6 @@ import com.onesignal.OSDeviceState;
 import com.onesignal.OneSignal;
 import com.stripe.android.view.CardMultilineWidget;
 
-import io.realm.RealmResults;
 
 import com.stripe.android.Stripe;
 
@@ -180,7 +179,7 @@ public class DAPayPrescriptionFragment extends Fragment {
                 }
             }
             //parse user details
-            for(MobileUser mu : (RealmResults<MobileUser>) realmManager.getMobileUsers()){
+            for(MobileUser mu : realmManager.getMobileUsers()){
                 // With several stored users the last one wins. With none, regTo, companyId and
                 // memberType stay empty.
                 regTo = mu.getRegTo();

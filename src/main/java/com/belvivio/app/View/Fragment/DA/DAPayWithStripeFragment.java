@@ -213,7 +213,7 @@ public class DAPayWithStripeFragment extends Fragment {
         InputStream inputStream = resources.openRawResource (languageId);
 
         String jsonStr = StreamUtils.readStreamToString(inputStream);
-        this.language = (LanguageRetunObj) new Gson().fromJson(jsonStr, LanguageRetunObj.class);
+        this.language = new Gson().fromJson(jsonStr, LanguageRetunObj.class);
 
         txt_copyright.setText(this.language.getFooter().getCopyright());
     }
@@ -295,7 +295,7 @@ public class DAPayWithStripeFragment extends Fragment {
         if (AppUtils.getPreference(getContext(), "da_m_get") != null) {
             memberGet = AppUtils.getPreference(getContext(), "da_m_get");
             if (memberGet != null && !memberGet.equals("")) {
-                patient = (DAGetPatientReturnObj) gsonHelper.fromJson(memberGet, DAGetPatientReturnObj.class);
+                patient = gsonHelper.fromJson(memberGet, DAGetPatientReturnObj.class);
             }
         }
 
@@ -315,7 +315,7 @@ public class DAPayWithStripeFragment extends Fragment {
             if (bundle.getString("daConsultation") != null) {
                 daConsultation = bundle.getString("daConsultation");
                 if (daConsultation != null && !daConsultation.equals("")) {
-                    consultationObj = (DAClaimObj) gsonHelper.fromJson(daConsultation, DAClaimObj.class);
+                    consultationObj = gsonHelper.fromJson(daConsultation, DAClaimObj.class);
                 }
             }
             // Bundle.getDouble returns 0 for a missing key, so an absent amount and a zero amount
@@ -329,7 +329,7 @@ public class DAPayWithStripeFragment extends Fragment {
             if(bundle.getString("claimantCap") != null) {
                 claimantCap = bundle.getString("claimantCap");
                 if (claimantCap != null && !claimantCap.equals("")) {
-                    claimantCapObj = (DAClaimantCapReturnObj) gsonHelper.fromJson(claimantCap, DAClaimantCapReturnObj.class);
+                    claimantCapObj = gsonHelper.fromJson(claimantCap, DAClaimantCapReturnObj.class);
                 }
             }
             if (bundle.getString("selectedDate") != null) {
@@ -621,7 +621,7 @@ public class DAPayWithStripeFragment extends Fragment {
 
                                     String dataString = getObject.toString();
 
-                                    DACountryListReturnObj record = (DACountryListReturnObj) new Gson().fromJson(dataString, DACountryListReturnObj.class);
+                                    DACountryListReturnObj record = new Gson().fromJson(dataString, DACountryListReturnObj.class);
                                     countries.add(record);
                                 }
                             } catch (JSONException e1) {

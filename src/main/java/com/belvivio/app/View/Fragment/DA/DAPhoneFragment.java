@@ -503,14 +503,14 @@ public class DAPhoneFragment extends Fragment {
             // unchanged.
             for (int i = 0; i < countries.size(); i++) {
                 if (countryCode1.equals(countries.get(i).getIdd())) {
-                    selectedCountry = (DACountryListReturnObj) countries.get(i);
+                    selectedCountry = countries.get(i);
                     edit_code.setText(countries.get(i).getIdd());
                 }
             }
         } else {
             for (int i = 0; i < countries.size(); i++) {
                 if (countries.get(i).getIdd().equals("65")) {
-                    selectedCountry = (DACountryListReturnObj) countries.get(i);
+                    selectedCountry = countries.get(i);
                     edit_code.setText(countries.get(i).getIdd());
                 }
             }

@@ -531,7 +531,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
 
         InputStream in_s = getResources().openRawResource(rawId);
         String jsonText  = StreamUtils.readStreamToString(in_s);
-        this.language    = (LanguageRetunObj) new Gson().fromJson(jsonText, LanguageRetunObj.class);
+        this.language    = new Gson().fromJson(jsonText, LanguageRetunObj.class);
     }
 
     /**
@@ -566,7 +566,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     String jsonString   = response.body();
                     if(jsonString != null) {
                         Gson gson = new Gson();
-                        DAGetDeliveryReturnObj deliveryReturnObj = (DAGetDeliveryReturnObj) gson.fromJson(jsonString, DAGetDeliveryReturnObj.class);
+                        DAGetDeliveryReturnObj deliveryReturnObj = gson.fromJson(jsonString, DAGetDeliveryReturnObj.class);
 
                         // The available days are kept for later use. showDeliveryView also needs
                         // prescriptionItems from an earlier fetch.
@@ -626,7 +626,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     String jsonString   = response.body();
                     if(jsonString != null) {
                         Gson gson = new Gson();
-                        DAGetPrescriptionReturnObj prescriptionReturnObj = (DAGetPrescriptionReturnObj) gson.fromJson(jsonString, DAGetPrescriptionReturnObj.class);
+                        DAGetPrescriptionReturnObj prescriptionReturnObj = gson.fromJson(jsonString, DAGetPrescriptionReturnObj.class);
 
                         // This replaces the list object, so the adapter created next is built on
                         // the fresh list.
@@ -1038,7 +1038,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
         );
 
         // recyclerview padding,make this section first and last items in the center
-        int startEndPadding = ((int) (displayMetrics.widthPixels / 2)) - padding;
+        int startEndPadding = displayMetrics.widthPixels / 2 - padding;
         rv_da_time.setPadding(startEndPadding, 0, startEndPadding, 0);
 
         timeLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -1532,7 +1532,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                     // other successful reply is shown as a connection error.
                     if(jsonString != null && jsonString.contains("purchaseListId")) {
                         Gson gson = new Gson();
-                        DAPurchasePresReturnObj returnObj = (DAPurchasePresReturnObj) gson.fromJson(jsonString, DAPurchasePresReturnObj.class);
+                        DAPurchasePresReturnObj returnObj = gson.fromJson(jsonString, DAPurchasePresReturnObj.class);
 
                         // The dialog has just been dismissed, and purchasePrescription3 creates
                         // its own.
@@ -1724,7 +1724,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
         String jsonrow              = AppUtils.getPreference(getContext(), "da_m_get");
         Gson gson                    = new Gson();
         if (jsonrow!=null && !jsonrow.equals("")) {
-            patient = (DAGetPatientReturnObj) gson.fromJson(jsonrow, DAGetPatientReturnObj.class);
+            patient = gson.fromJson(jsonrow, DAGetPatientReturnObj.class);
 
             if (patient!=null)
                 patientId = patient.getPatientId();
@@ -1761,7 +1761,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 this.daClaimJson = arguments.getString("daGetClaim");
 
                 if (daClaimJson != null && !daClaimJson.equals("")) {
-                    claimPayment = (DAGetClaimPaymentReturnObj) gson.fromJson(daClaimJson, DAGetClaimPaymentReturnObj.class);
+                    claimPayment = gson.fromJson(daClaimJson, DAGetClaimPaymentReturnObj.class);
                 }
             }
 
@@ -1769,7 +1769,7 @@ public class DAPrescriptionExplanationFragment extends Fragment implements DateT
                 this.claimantCapJson = arguments.getString("claimantCap");
 
                 if (claimantCapJson != null && !claimantCapJson.equals("")) {
-                    claimantCap = (DAClaimantCapReturnObj) gson.fromJson(claimantCapJson, DAClaimantCapReturnObj.class);
+                    claimantCap = gson.fromJson(claimantCapJson, DAClaimantCapReturnObj.class);
                 }
             }
 

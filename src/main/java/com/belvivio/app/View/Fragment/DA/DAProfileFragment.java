@@ -285,7 +285,7 @@ public class DAProfileFragment extends Fragment {
         InputStream inputStream = resources.openRawResource(resourceId);
         String jsonLanguage = StreamUtils.readStreamToString(inputStream);
         Gson gh = new Gson();
-        language = (LanguageRetunObj) gh.fromJson(jsonLanguage, LanguageRetunObj.class);
+        language = gh.fromJson(jsonLanguage, LanguageRetunObj.class);
     }
 
     /**

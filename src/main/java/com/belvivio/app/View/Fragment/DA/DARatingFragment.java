@@ -112,7 +112,7 @@ public class DARatingFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**
@@ -198,7 +198,7 @@ public class DARatingFragment extends Fragment {
                         Gson gson = new Gson();
                         DAErrorReturn daer = null;
                         try {
-                            daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
+                            daer = gson.fromJson(json, DAErrorReturn.class);
                         } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
@@ -263,7 +263,7 @@ public class DARatingFragment extends Fragment {
         String getPatienStringObj = AppUtils.getPreference(getContext(),"da_m_get");
         if(getPatienStringObj !=null && !getPatienStringObj.equals("")) {
             Gson gsonHelper1 = new Gson();
-            DAGetPatientReturnObj fpResObj = (DAGetPatientReturnObj) gsonHelper1.fromJson(getPatienStringObj, DAGetPatientReturnObj.class);
+            DAGetPatientReturnObj fpResObj = gsonHelper1.fromJson(getPatienStringObj, DAGetPatientReturnObj.class);
             if(fpResObj !=null){
                patientId= fpResObj.getPatientId();
             }

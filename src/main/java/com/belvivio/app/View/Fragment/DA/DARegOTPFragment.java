@@ -113,7 +113,7 @@ public class DARegOTPFragment extends Fragment {
         }
 
         languageJson = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     private void popBackStack() {
@@ -198,7 +198,7 @@ public class DARegOTPFragment extends Fragment {
                     try {
                         String json = response.errorBody().string();
                         Gson gson = new Gson();
-                        DAErrorReturn daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
+                        DAErrorReturn daer = gson.fromJson(json, DAErrorReturn.class);
                         String responseMsg ="Connection Error";
                         // Only the "not a valid phone number" server text maps to a specific
                         // message. Every other error shows "Connection Error".
@@ -260,7 +260,7 @@ public class DARegOTPFragment extends Fragment {
                     try {
                         String json = response.errorBody().string();
                         Gson gson = new Gson();
-                        DAErrorReturn daer = (DAErrorReturn) gson.fromJson(json, DAErrorReturn.class);
+                        DAErrorReturn daer = gson.fromJson(json, DAErrorReturn.class);
                         String responseMsg ="Connection Error";
                         // A server message containing "expired" or "not tally" maps to the
                         // invalid-code text. Anything else gets the generic message.
@@ -315,7 +315,7 @@ public class DARegOTPFragment extends Fragment {
                     if(resString!=null && !resString.equals("")) {
 
                         Gson gsonHelper1 = new Gson();
-                        DAGetPatientReturnObj fpResObj = (DAGetPatientReturnObj) gsonHelper1.fromJson(resString,DAGetPatientReturnObj.class);
+                        DAGetPatientReturnObj fpResObj = gsonHelper1.fromJson(resString,DAGetPatientReturnObj.class);
 
                         // The record is cached under "da_m_get" only when it has a phone number,
                         // and DARatingFragment later reads patientId from that key. The services
@@ -362,7 +362,7 @@ public class DARegOTPFragment extends Fragment {
             if(bundle.getString("daUpdateObj")!=null) {
                 updateObjJson = bundle.getString("daUpdateObj");
                 if(updateObjJson!=null && !updateObjJson.equals("")) {
-                    updatePatientObj = (DAUpdatePatientObj) gsonHelper.fromJson(updateObjJson, DAUpdatePatientObj.class);
+                    updatePatientObj = gsonHelper.fromJson(updateObjJson, DAUpdatePatientObj.class);
                     patientId=updatePatientObj.getParams().getPatientId();
                     countryCode=updatePatientObj.getParams().getPhoneNumber().getCountryCode();
                     phoneNumber=updatePatientObj.getParams().getPhoneNumber().getPhoneNumber();

@@ -184,7 +184,7 @@ public class DATakeMedicationFragment extends Fragment
                     DAClaimantCapReturnObj errorResponse = new DAClaimantCapReturnObj();
                     String message = "Connection Error";
                     try {
-                        errorResponse = (DAClaimantCapReturnObj)gson.fromJson(
+                        errorResponse = gson.fromJson(
                                 response.errorBody().string(), DAClaimantCapReturnObj.class
                         );
                         // Only the text after the first colon is shown, so "E1: Bad form" gives "

@@ -204,7 +204,7 @@ public class DATermsAndConditionsFragment extends Fragment {
         // These views belong to MainActivity.instance, not this layout. They must be found before
         // hideOverlay, which reads them.
         toolbar = (Toolbar) MainActivity.instance.findViewById(R.id.toolbar);
-        contentView = (View) MainActivity.instance.findViewById(R.id.flContainerGroup);
+        contentView = MainActivity.instance.findViewById(R.id.flContainerGroup);
         bottomNavigation= (BottomNavigationView) MainActivity.instance.findViewById(R.id.bottomNavigation);
 
         hideOverlay();

@@ -139,7 +139,7 @@ public class DAUpAppointmentFragment extends Fragment {
                         // getTotal, not the list size.
                         if(responseObj.getAppointmentList() != null && responseObj.getAppointmentList().size() > 0) {
                             for (int i = 0; i < responseObj.getAppointmentList().size(); i++) {
-                                DAUpAppointmentReturnObj.AppointmentList apt = (DAUpAppointmentReturnObj.AppointmentList) responseObj.getAppointmentList().get(i);
+                                DAUpAppointmentReturnObj.AppointmentList apt = responseObj.getAppointmentList().get(i);
                                 DAUpAppointmentItem newApt = new DAUpAppointmentItem();
                                 newApt.setClinic(apt.getClinic());
                                 newApt.setProviderInfo(apt.getProviderInfo());
@@ -262,7 +262,7 @@ public class DAUpAppointmentFragment extends Fragment {
         loadLanguage();
 
         toolbar = (Toolbar) MainActivity.instance.findViewById(R.id.toolbar);
-        contentView = (View) MainActivity.instance.findViewById(R.id.flContainerGroup);
+        contentView = MainActivity.instance.findViewById(R.id.flContainerGroup);
         bottomNavigation= (BottomNavigationView) MainActivity.instance.findViewById(R.id.bottomNavigation);
 
         hideOverlay();

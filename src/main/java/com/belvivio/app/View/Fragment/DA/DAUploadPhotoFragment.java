@@ -526,13 +526,13 @@ public class DAUploadPhotoFragment extends Fragment {
 
     private void onClick()
     {
-        imgBackS2.setOnClickListener(view -> onBackClick((View) view));
-        rl_upload_photo.setOnClickListener(view -> launchPicker((View) view));
-        rl_take_photo.setOnClickListener(view -> launchCamera((View) view));
-        post_delete.setOnClickListener(view -> showDeleteDialog((View) view));
+        imgBackS2.setOnClickListener(view -> onBackClick(view));
+        rl_upload_photo.setOnClickListener(view -> launchPicker(view));
+        rl_take_photo.setOnClickListener(view -> launchCamera(view));
+        post_delete.setOnClickListener(view -> showDeleteDialog(view));
 
 
-        btn_next.setOnClickListener(view -> onNextClick((View) view));
+        btn_next.setOnClickListener(view -> onNextClick(view));
     }
 
     /**

@@ -99,7 +99,7 @@ public class FlexEnrollmentSuccessFragment extends Fragment {
         String content = StreamUtils.readStreamToString(inputStream);
 
         // Only fills languageObj. No view text is set from it in this class.
-        languageObj = (LanguageRetunObj) new Gson().fromJson(content, LanguageRetunObj.class);
+        languageObj = new Gson().fromJson(content, LanguageRetunObj.class);
 
 
     }
@@ -180,7 +180,7 @@ public class FlexEnrollmentSuccessFragment extends Fragment {
 
         // With several stored users the last one's values win. With none, regTo, companyId and
         // userType stay null.
-        RealmResults<MobileUser> mUsers = (RealmResults<MobileUser>) session.getMobileUsers();
+        RealmResults<MobileUser> mUsers = session.getMobileUsers();
         for (MobileUser user: mUsers) {
             regTo = user.getRegTo();
             companyId = user.getCompanyID();

@@ -98,7 +98,7 @@ public class FlexEnrollmentSummryFragment extends Fragment {
 
         // Only fills languageObj. The title set next is the fixed text "Summary", not taken from
         // it.
-        languageObj = (LanguageRetunObj) new Gson().fromJson(content, LanguageRetunObj.class);
+        languageObj = new Gson().fromJson(content, LanguageRetunObj.class);
 
         ((MainActivity) getActivity()).showTitleText("Summary");
 
@@ -181,7 +181,7 @@ public class FlexEnrollmentSummryFragment extends Fragment {
 
         // With several stored users the last one's values win. With none, regTo, companyId and
         // userType stay null.
-        RealmResults<MobileUser> mUsers = (RealmResults<MobileUser>) session.getMobileUsers();
+        RealmResults<MobileUser> mUsers = session.getMobileUsers();
         for (MobileUser user: mUsers) {
             regTo = user.getRegTo();
             companyId = user.getCompanyID();

@@ -285,7 +285,7 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getContext());
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.layout_language_select, null);
             }
 
@@ -333,10 +333,10 @@ public class SymptomsDurationFragment extends Fragment implements View.OnClickLi
             languageResId = R.raw.language_indhonesian_json;
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new Gson().fromJson(jsonString, LanguageRetunObj.class);
+        language = new Gson().fromJson(jsonString, LanguageRetunObj.class);
         // The stored question always comes from the English texts
         String jsonStringDefault = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.language_english_json));
-        LanguageRetunObj languageTemp = (LanguageRetunObj) new Gson().fromJson(jsonStringDefault, LanguageRetunObj.class);
+        LanguageRetunObj languageTemp = new Gson().fromJson(jsonStringDefault, LanguageRetunObj.class);
         durationQuestion = languageTemp.getTelemed().getDuration_symptoms();
         // The label uses the current language, while durationQuestion keeps the English text for
         // the stored answers.

@@ -213,7 +213,7 @@ public class SymptomsItch extends Fragment implements View.OnClickListener {
             languageResId = R.raw.language_indhonesian_json;
 
         String jsonString = StreamUtils.readStreamToString(getResources().openRawResource(languageResId));
-        language = (LanguageRetunObj) new Gson().fromJson(jsonString, LanguageRetunObj.class);
+        language = new Gson().fromJson(jsonString, LanguageRetunObj.class);
 
         btn_cancel.setText(language.getTelemed().getCancelButton());
         btn_next.setText(language.getTelemed().getNext());

@@ -152,7 +152,7 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
         }
         String str = StreamUtils.readStreamToString(getResources().openRawResource(rawResource));
         Gson gsonHelper = new Gson();
-        this.languageObj = (LanguageRetunObj) gsonHelper.fromJson(str, LanguageRetunObj.class);
+        this.languageObj = gsonHelper.fromJson(str, LanguageRetunObj.class);
         this.tvSymptomsTitle.setText(this.languageObj.getTelemed().getSymptomsCollector());
         this.txtSubTitle.setText(this.languageObj.getTelemed().getInput_answer());
         this.tv_question_seen_doctor.setText(this.languageObj.getTelemed().getSeenByDoctor());
@@ -160,7 +160,7 @@ public class SymptomsSeenDoctor extends Fragment implements View.OnClickListener
         String defaultStr = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.language_default));
         // This is parsed separately from languageObj so the stored question reads the same
         // whatever the display language.
-        this.seenByDoctorText = ((LanguageRetunObj) new Gson().fromJson(defaultStr, LanguageRetunObj.class)).getTelemed().getSeenByDoctor();
+        this.seenByDoctorText = new Gson().fromJson(defaultStr, LanguageRetunObj.class).getTelemed().getSeenByDoctor();
     }
 
     private void setClickListeners() {

@@ -131,7 +131,7 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
         }
         String str = StreamUtils.readStreamToString(getResources().openRawResource(rawResource));
         Gson gsonHelper = new Gson();
-        this.languageObj = (LanguageRetunObj) gsonHelper.fromJson(str, LanguageRetunObj.class);
+        this.languageObj = gsonHelper.fromJson(str, LanguageRetunObj.class);
         this.btn_next.setText(this.languageObj.getTelemed().getNext());
         this.tvSymptomsTitle.setText(this.languageObj.getTelemed().getSymptomsCollector());
         this.tv_vaccination_date.setText(this.languageObj.getTelemed().getVaccinationQuestion());
@@ -140,7 +140,7 @@ public class SymptomsVaccinationDate extends Fragment implements View.OnClickLis
         String defaultStr = StreamUtils.readStreamToString(getResources().openRawResource(R.raw.language_default));
         // This is kept apart from languageObj so the stored question has the same wording whatever
         // the display language.
-        this.vaccinationQuestionText = ((LanguageRetunObj) new Gson().fromJson(defaultStr, LanguageRetunObj.class)).getTelemed().getVaccinationQuestion();
+        this.vaccinationQuestionText = new Gson().fromJson(defaultStr, LanguageRetunObj.class).getTelemed().getVaccinationQuestion();
     }
 
     private void setClickListeners() {

@@ -182,7 +182,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
                 Gson gsonn = new Gson();
 
                 // Kept from a previous step of the flow when the caller passes "symptomsObj".
-                savedPayload = (com.google.gson.JsonObject) gsonn.fromJson(symptomsJson, com.google.gson.JsonObject.class);
+                savedPayload = gsonn.fromJson(symptomsJson, com.google.gson.JsonObject.class);
             }
             if (getArguments().getString("pageType") != null) {
                 pageType = getArguments().getString("pageType");
@@ -483,7 +483,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
         }
         String langFile = StreamUtils.readStreamToString(getResources().openRawResource(languageRaw));
         Gson gson = new Gson();
-        language = (LanguageRetunObj) gson.fromJson(langFile, LanguageRetunObj.class);
+        language = gson.fromJson(langFile, LanguageRetunObj.class);
 
         // English is loaded separately so that visitReason stays the English wording, while the
         // on-screen labels use the chosen language.
@@ -491,7 +491,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
 
         langFile = StreamUtils.readStreamToString(getResources().openRawResource(languageRawEnglish));
         gson = new Gson();
-        LanguageRetunObj defaultLanguage = (LanguageRetunObj) gson.fromJson(langFile, LanguageRetunObj.class);
+        LanguageRetunObj defaultLanguage = gson.fromJson(langFile, LanguageRetunObj.class);
         visitReason = defaultLanguage.getTelemed().getReasonForYourVisit();
 
 
