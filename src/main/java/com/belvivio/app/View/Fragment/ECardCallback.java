@@ -14,26 +14,26 @@ import retrofit2.Response;
  * fragment is no longer added, so no dialog is touched on a detached fragment.
  */
 class ECardCallback implements Callback {
-   final HomeFragment this$0;
+   final HomeFragment fragment;
 
    ECardCallback(HomeFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    public void onFailure(Call call, Throwable error) {
-      if (this.this$0.isAdded()) {
-         this.this$0.progressDialog.dismiss();
+      if (this.fragment.isAdded()) {
+         this.fragment.progressDialog.dismiss();
          error.getMessage();
          error.printStackTrace();
-         AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+         AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
       }
 
    }
 
    public void onResponse(Call call, Response response) {
-      if (this.this$0.isAdded()) {
+      if (this.fragment.isAdded()) {
          if (response.isSuccessful()) {
-            this.this$0.progressDialog.dismiss();
+            this.fragment.progressDialog.dismiss();
             String body = (String)response.body();
             if (body != null) {
                if (body.contains("MAI_ERR")) {
@@ -41,9 +41,9 @@ class ECardCallback implements Callback {
                   // MAI_ERR004 is checked first, and its dialog logs the user out on OK. The "Not
                   // entitled for panel visit." error shows no alert at all.
                   if (body.contains("MAI_ERR004")) {
-                     AppUtils.showErrorAlert(this.this$0.getContext(), "Account Expired", "Please note that your CarePlus account has expired. For enquiries, please contact the CarePlus hotline.", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), new ECardLogoutClickListener(this));
+                     AppUtils.showErrorAlert(this.fragment.getContext(), "Account Expired", "Please note that your CarePlus account has expired. For enquiries, please contact the CarePlus hotline.", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), new ECardLogoutClickListener(this));
                   } else if (!parts[1].trim().equalsIgnoreCase("Not entitled for panel visit.")) {
-                     AppUtils.showErrorAlert(this.this$0.getContext(), "Error", parts[1], HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+                     AppUtils.showErrorAlert(this.fragment.getContext(), "Error", parts[1], HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
                   }
                } else {
                   ArrayList cards = new ArrayList();
@@ -71,19 +71,19 @@ class ECardCallback implements Callback {
 
                   // Members are reloaded only when this reply has more cards than the fragment
                   // holds. Otherwise the card message is shown directly.
-                  if (cards.size() > HomeFragment.getMemberCards(this.this$0).size()) {
-                     this.this$0.loadMembersForList(cards);
+                  if (cards.size() > HomeFragment.getMemberCards(this.fragment).size()) {
+                     this.fragment.loadMembersForList(cards);
                   } else {
-                     HomeFragment.showCardMessage(this.this$0, HomeFragment.getMemberId(this.this$0), HomeFragment.getCountryCode2(this.this$0));
+                     HomeFragment.showCardMessage(this.fragment, HomeFragment.getMemberId(this.fragment), HomeFragment.getCountryCode2(this.fragment));
                   }
                }
             } else {
-               this.this$0.progressDialog.dismiss();
-               AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+               this.fragment.progressDialog.dismiss();
+               AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
             }
          } else {
-            this.this$0.progressDialog.dismiss();
-            AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+            this.fragment.progressDialog.dismiss();
+            AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
          }
       }
 
