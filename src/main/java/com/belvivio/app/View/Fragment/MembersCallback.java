@@ -20,29 +20,29 @@ import retrofit2.Response;
  * construction.
  */
 class MembersCallback implements Callback {
-   final HomeFragment this$0;
-   final ArrayList val$cardItems;
+   final HomeFragment fragment;
+   final ArrayList cardItems;
 
    MembersCallback(HomeFragment fragment, ArrayList cardItems) {
-      this.this$0 = fragment;
-      this.val$cardItems = cardItems;
+      this.fragment = fragment;
+      this.cardItems = cardItems;
    }
 
    public void onFailure(Call call, Throwable error) {
-      this.this$0.progressDialog.dismiss();
+      this.fragment.progressDialog.dismiss();
       error.getMessage();
       error.printStackTrace();
-      AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+      AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
    }
 
    public void onResponse(Call call, Response response) {
       if (response.isSuccessful()) {
-         this.this$0.progressDialog.dismiss();
+         this.fragment.progressDialog.dismiss();
          String body = (String)response.body();
          if (body != null) {
             if (body.contains("MAI_ERR")) {
                String[] parts = body.split(":");
-               AppUtils.showErrorAlert(this.this$0.getContext(), "Error", parts.length > 1 ? parts[1] : "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+               AppUtils.showErrorAlert(this.fragment.getContext(), "Error", parts.length > 1 ? parts[1] : "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
             } else {
                Gson converter = new Gson();
                RealmManager realmManager = RealmManager.getInstance();
@@ -58,9 +58,9 @@ class MembersCallback implements Callback {
                   // For example, "S1234567A" gives "567A".
                   String nricLast4 = nric.substring(nric.length() - 4);
                   String name = fields[2];
-                  if (this.val$cardItems.size() > 0) {
+                  if (this.cardItems.size() > 0) {
                      // Match the member to its card by the last four NRIC characters and the name
-                     for (ECardListItem item : (ArrayList<ECardListItem>)this.val$cardItems) {
+                     for (ECardListItem item : (ArrayList<ECardListItem>)this.cardItems) {
                         String cardNricLast4 = item.getNric().substring(item.getNric().length() - 4);
                         String cardName = item.getName();
                         // A member with no matching card is not saved. A member matching several
@@ -95,18 +95,18 @@ class MembersCallback implements Callback {
                      }
                      String rawId = fields[0];
                      String memberId = rawId != null && !rawId.isEmpty() ? fields[0] : "";
-                     realmManager.saveMemberList((MemberList)converter.fromJson(converter.toJson(new MemberListItem("", "nocard", "", memberNric, "", HomeFragment.getCompanyName(this.this$0), "", memberName, extraValue, memberId)), MemberList.class));
+                     realmManager.saveMemberList((MemberList)converter.fromJson(converter.toJson(new MemberListItem("", "nocard", "", memberNric, "", HomeFragment.getCompanyName(this.fragment), "", memberName, extraValue, memberId)), MemberList.class));
                   }
                }
                // Set only after the whole reply is saved. Error paths leave it unchanged.
-               HomeFragment.setMembersLoaded(this.this$0, true);
+               HomeFragment.setMembersLoaded(this.fragment, true);
             }
          } else {
-            AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+            AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
          }
       } else {
-         this.this$0.progressDialog.dismiss();
-         AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+         this.fragment.progressDialog.dismiss();
+         AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
       }
    }
 }

@@ -16,27 +16,27 @@ import retrofit2.Response;
  * Parses the member list and shows it in DAMemberListDialog, with this fragment as the target.
  */
 class MembersDACallback implements Callback {
-   final HomeFragment this$0;
+   final HomeFragment fragment;
 
    MembersDACallback(HomeFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    public void onFailure(Call call, Throwable error) {
-      this.this$0.progressDialog.dismiss();
+      this.fragment.progressDialog.dismiss();
       error.getMessage();
       error.printStackTrace();
-      AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+      AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
    }
 
    public void onResponse(Call call, Response response) {
       if (response.isSuccessful()) {
-         this.this$0.progressDialog.dismiss();
+         this.fragment.progressDialog.dismiss();
          String body = (String)response.body();
          if (body != null) {
             if (body.contains("MAI_ERR")) {
                String[] parts = body.split(":");
-               AppUtils.showErrorAlert(this.this$0.getContext(), "Error", parts.length > 1 ? parts[1] : "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+               AppUtils.showErrorAlert(this.fragment.getContext(), "Error", parts.length > 1 ? parts[1] : "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
             } else {
                List members = new ArrayList();
                String[] entries = body.split(Pattern.quote("$$"));
@@ -48,9 +48,9 @@ class MembersDACallback implements Callback {
                   if (index >= count) {
                      // The member cards held by the fragment are passed alongside the parsed
                      // members.
-                     DAMemberListDialog dialog = DAMemberListDialog.newInstance(HomeFragment.getMemberCards(this.this$0), members);
-                     dialog.setTargetFragment(this.this$0, 3);
-                     dialog.show(this.this$0.getFragmentManager().beginTransaction(), "DAMemberListDialog");
+                     DAMemberListDialog dialog = DAMemberListDialog.newInstance(HomeFragment.getMemberCards(this.fragment), members);
+                     dialog.setTargetFragment(this.fragment, 3);
+                     dialog.show(this.fragment.getFragmentManager().beginTransaction(), "DAMemberListDialog");
                      break;
                   }
 
@@ -79,11 +79,11 @@ class MembersDACallback implements Callback {
                }
             }
          } else {
-            AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+            AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
          }
       } else {
-         this.this$0.progressDialog.dismiss();
-         AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+         this.fragment.progressDialog.dismiss();
+         AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
       }
 
    }
