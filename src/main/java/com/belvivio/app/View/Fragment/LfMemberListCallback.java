@@ -26,48 +26,48 @@ import retrofit2.Response;
  * are separated by "$$", and their columns by "::".
  */
 class LfMemberListCallback implements Callback {
-   final HomeFragment this$0;
-   final String val$groupMemberList;
-   final String val$membersFam;
-   final String val$proCode;
-   final String val$encryptEclaimEBanking;
-   final String val$memberId;
+   final HomeFragment fragment;
+   final String groupMemberList;
+   final String membersFam;
+   final String proCode;
+   final String encryptEclaimEBanking;
+   final String memberId;
 
    LfMemberListCallback(HomeFragment fragment, String groupMemberList, String membersFam, String proCode, String encryptEclaimEBanking, String memberId) {
-      this.this$0 = fragment;
-      this.val$groupMemberList = groupMemberList;
-      this.val$membersFam = membersFam;
-      this.val$proCode = proCode;
-      this.val$encryptEclaimEBanking = encryptEclaimEBanking;
-      this.val$memberId = memberId;
+      this.fragment = fragment;
+      this.groupMemberList = groupMemberList;
+      this.membersFam = membersFam;
+      this.proCode = proCode;
+      this.encryptEclaimEBanking = encryptEclaimEBanking;
+      this.memberId = memberId;
    }
 
    public void onFailure(Call call, Throwable error) {
-      this.this$0.progressDialog.dismiss();
-      this.this$0.rl_card.setVisibility(0);
-      this.this$0.rl_home_main.setVisibility(0);
+      this.fragment.progressDialog.dismiss();
+      this.fragment.rl_card.setVisibility(0);
+      this.fragment.rl_home_main.setVisibility(0);
       error.getMessage();
       error.printStackTrace();
-      AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+      AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
    }
 
    public void onResponse(Call call, Response response) {
       boolean successful = response.isSuccessful();
       String cossbSetting = "";
       if (successful) {
-         this.this$0.progressDialog.dismiss();
-         this.this$0.rl_card.setVisibility(0);
-         this.this$0.rl_home_main.setVisibility(0);
+         this.fragment.progressDialog.dismiss();
+         this.fragment.rl_card.setVisibility(0);
+         this.fragment.rl_home_main.setVisibility(0);
          // The status "ok" is compared ignoring case. Any other status goes to
          // handleMemberListError with the raw captured strings.
          if (((LFMemberListReturnObj)response.body()).getStatus().equalsIgnoreCase("ok")) {
             // The patient list is emptied before the new patient is built.
-            if (HomeFragment.getPatientList(this.this$0) != null) {
-               HomeFragment.getPatientList(this.this$0).clear();
+            if (HomeFragment.getPatientList(this.fragment) != null) {
+               HomeFragment.getPatientList(this.fragment).clear();
             }
 
-            String[] groupMembers = this.val$groupMemberList.split(Pattern.quote("$$"));
-            String[] familyMembers = this.val$membersFam.split(Pattern.quote("$$"));
+            String[] groupMembers = this.groupMemberList.split(Pattern.quote("$$"));
+            String[] familyMembers = this.membersFam.split(Pattern.quote("$$"));
             String photoUrl;
             boolean hasPhoto;
             if (familyMembers.length > 0) {
@@ -140,7 +140,7 @@ class LfMemberListCallback implements Callback {
                      String value = fields[8];
                      // Column 8 is kept only when the provider code is COSSB, compared ignoring
                      // case.
-                     if (value != null && !value.equalsIgnoreCase("") && this.val$proCode.equalsIgnoreCase("COSSB")) {
+                     if (value != null && !value.equalsIgnoreCase("") && this.proCode.equalsIgnoreCase("COSSB")) {
                         cossbSetting = fields[8];
                      }
                   }
@@ -233,12 +233,12 @@ class LfMemberListCallback implements Callback {
             }
 
             // E-banking is on only for "yes", in any case.
-            boolean eBankingEnabled = this.val$encryptEclaimEBanking.equalsIgnoreCase("yes");
+            boolean eBankingEnabled = this.encryptEclaimEBanking.equalsIgnoreCase("yes");
             boolean generalFeatures;
             boolean extraFeatures;
             boolean f1Enabled;
             // Some provider codes override the features read from the clinic types
-            if (this.val$proCode.equals("AHB")) {
+            if (this.proCode.equals("AHB")) {
                // AHB turns off claims, corporate partners, clinic service and both feature groups,
                // whatever the clinic types say.
                canSubmitClaim = false;
@@ -247,7 +247,7 @@ class LfMemberListCallback implements Callback {
                hasClinicService = false;
                extraFeatures = false;
                f1Enabled = false;
-            } else if (!this.val$proCode.equals("COSSB")) {
+            } else if (!this.proCode.equals("COSSB")) {
                // Codes other than AHB and COSSB keep their clinic-derived flags and enable both
                // feature groups. F1 stays off.
                generalFeatures = true;
@@ -273,34 +273,33 @@ class LfMemberListCallback implements Callback {
             Gson converter = new Gson();
             RealmManager realmManager = RealmManager.getInstance();
             // The previous patient is dropped before the new one is set.
-            if (HomeFragment.getPatient(this.this$0) != null) {
-               HomeFragment.setPatient(this.this$0, null);
+            if (HomeFragment.getPatient(this.fragment) != null) {
+               HomeFragment.setPatient(this.fragment, null);
             }
 
             // Argument order must match the PatientItem constructor. GP appears twice, as
             // gpEnabled and as hasGp, and the literal true and two false values sit in fixed
             // positions.
-            HomeFragment.setPatient(this.this$0, (Patient)converter.fromJson(converter.toJson(new PatientItem(this.val$memberId, gpEnabled, hasSpecialist, hasDental, hasTcm, canSubmitClaim, claimSubmit, true, eBankingEnabled, hasCorpPartners, generalFeatures, hasClinicService, extraFeatures, hasPhoto, hasPhysio, hasOptical, hasTelemedDa, hasTelemedLf, photoUrl, landingLabel, hotline, converter.toJson(response.body()), hasQr, hasHospital, hasHeal, hasGp, f1Enabled, hasELog, hasWica, hasMarketPlace, hasFitness, hasHs, hasPsychiatrist, false, hasMultiLanguage, hasChat, landingTag, canEditBankInfo)), Patient.class));
+            HomeFragment.setPatient(this.fragment, (Patient)converter.fromJson(converter.toJson(new PatientItem(this.memberId, gpEnabled, hasSpecialist, hasDental, hasTcm, canSubmitClaim, claimSubmit, true, eBankingEnabled, hasCorpPartners, generalFeatures, hasClinicService, extraFeatures, hasPhoto, hasPhysio, hasOptical, hasTelemedDa, hasTelemedLf, photoUrl, landingLabel, hotline, converter.toJson(response.body()), hasQr, hasHospital, hasHeal, hasGp, f1Enabled, hasELog, hasWica, hasMarketPlace, hasFitness, hasHs, hasPsychiatrist, false, hasMultiLanguage, hasChat, landingTag, canEditBankInfo)), Patient.class));
             // Saves the patient just set on the fragment, keyed by the member id.
-            realmManager.savePatient(HomeFragment.getPatient(this.this$0), this.val$memberId);
-            Handler handler = HomeFragment.getHandler(this.this$0);
-            HomeFragment fragment = this.this$0;
+            realmManager.savePatient(HomeFragment.getPatient(this.fragment), this.memberId);
+            Handler handler = HomeFragment.getHandler(this.fragment);
             LfShowCardRunnable showCard = new LfShowCardRunnable(this);
             // The runnable is stored on the fragment before it is posted. The card message follows
             // about one second later.
-            HomeFragment.setPendingAction(fragment, showCard);
+            HomeFragment.setPendingAction(this.fragment, showCard);
             handler.postDelayed(showCard, 1000L);
          } else {
-            this.this$0.progressDialog.dismiss();
-            this.this$0.rl_card.setVisibility(0);
-            this.this$0.rl_home_main.setVisibility(0);
-            HomeFragment.handleMemberListError(this.this$0, this.val$membersFam, this.val$groupMemberList);
+            this.fragment.progressDialog.dismiss();
+            this.fragment.rl_card.setVisibility(0);
+            this.fragment.rl_home_main.setVisibility(0);
+            HomeFragment.handleMemberListError(this.fragment, this.membersFam, this.groupMemberList);
          }
       } else {
-         this.this$0.progressDialog.dismiss();
-         this.this$0.rl_card.setVisibility(0);
-         this.this$0.rl_home_main.setVisibility(0);
-         AppUtils.showErrorAlert(this.this$0.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.this$0).getCustomTranslation().getOk(), null);
+         this.fragment.progressDialog.dismiss();
+         this.fragment.rl_card.setVisibility(0);
+         this.fragment.rl_home_main.setVisibility(0);
+         AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
       }
    }
 }

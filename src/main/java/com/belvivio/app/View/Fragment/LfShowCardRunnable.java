@@ -5,13 +5,13 @@ package com.belvivio.app.View.Fragment;
  * that callback captured.
  */
 class LfShowCardRunnable implements Runnable {
-   final LfMemberListCallback this$1;
+   final LfMemberListCallback callback;
 
    LfShowCardRunnable(LfMemberListCallback callback) {
-      this.this$1 = callback;
+      this.callback = callback;
    }
 
    public void run() {
-      HomeFragment.showCardMessage(this.this$1.this$0, this.this$1.val$memberId, this.this$1.val$proCode);
+      HomeFragment.showCardMessage(this.callback.fragment, this.callback.memberId, this.callback.proCode);
    }
 }
