@@ -3,12 +3,12 @@ package com.belvivio.app.View.Fragment;
 import model.LoginResult;
 
 class LoginSuccessRunnable implements Runnable {
-   final LoginCallback this$1;
-   final LoginResult val$loginResult;
+   final LoginCallback callback;
+   final LoginResult loginResult;
 
    LoginSuccessRunnable(LoginCallback callback, LoginResult loginResult) {
-      this.this$1 = callback;
-      this.val$loginResult = loginResult;
+      this.callback = callback;
+      this.loginResult = loginResult;
    }
 
    /**
@@ -16,7 +16,7 @@ class LoginSuccessRunnable implements Runnable {
     * The login data, FALSE and the captured NRIC parameter are passed along.
     */
    public void run() {
-      HomeFragment.setAnnouncementLoaded(this.this$1.fragment, this.this$1.announcementFlag);
-      HomeFragment.openFamilyMember(this.this$1.fragment, this.val$loginResult.getToken(), this.this$1.memberList, Boolean.FALSE, this.this$1.memberId);
+      HomeFragment.setAnnouncementLoaded(this.callback.fragment, this.callback.announcementFlag);
+      HomeFragment.openFamilyMember(this.callback.fragment, this.loginResult.getToken(), this.callback.memberList, Boolean.FALSE, this.callback.memberId);
    }
 }
