@@ -22,7 +22,7 @@ import retrofit2.Response;
  * and specialty, and the survivors fill clinicList.
  */
 class ClinicListCallback implements Callback{
-    final AllClinicsFragment this$0;
+    final AllClinicsFragment fragment;
     /**
      * True selects text mode, where the specialty is matched against the doctors and name text.
      * False selects id mode, where it is matched against sId and ssId.
@@ -35,12 +35,12 @@ class ClinicListCallback implements Callback{
      */
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        this$0.clinicList = null;
-        this$0.progressDialog.dismiss();
+        fragment.clinicList = null;
+        fragment.progressDialog.dismiss();
         throwable.getMessage();
         throwable.printStackTrace();
-        AppUtils.showErrorAlert(this$0.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
-        AllClinicsFragment.updateClinicList(this$0);
+        AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
+        AllClinicsFragment.updateClinicList(fragment);
     }
 
     @Override
@@ -56,10 +56,10 @@ class ClinicListCallback implements Callback{
                 // form".
                 if(fullResponse.contains("MAI_ERR"))
                 {
-                    this$0.clinicList = null;
-                    this$0.progressDialog.dismiss();
+                    fragment.clinicList = null;
+                    fragment.progressDialog.dismiss();
                     String errResponse[] = fullResponse.split(":");
-                    AppUtils.showErrorAlert(this$0.getContext(), "Error", errResponse[1], AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+                    AppUtils.showErrorAlert(fragment.getContext(), "Error", errResponse[1], AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
                 } else
                 {
                     // split takes a regex, and "$" is an anchor there, so the separator is quoted
@@ -67,7 +67,7 @@ class ClinicListCallback implements Callback{
                     String Results[] = fullResponse.split(Pattern.quote("$$"));
                     // With no selected type, a record is kept when its type matches an entry of
                     // the fragment's clinic type list.
-                    if(AllClinicsFragment.getSelectedType(this$0).equals(""))
+                    if(AllClinicsFragment.getSelectedType(fragment).equals(""))
                     {
                         // A body without "$$" counts as no results, even if it holds a single
                         // record. Results is empty when the body is only separators, because split
@@ -75,13 +75,13 @@ class ClinicListCallback implements Callback{
                         if(fullResponse.contains("$$") && Results.length > 0)
                         {
                             // An existing but empty list is replaced rather than reused.
-                            if(this$0.clinicList != null && this$0.clinicList.size() > 0)
-                                this$0.clinicList.clear();
+                            if(fragment.clinicList != null && fragment.clinicList.size() > 0)
+                                fragment.clinicList.clear();
                             else
-                                this$0.clinicList = new ArrayList<>();
+                                fragment.clinicList = new ArrayList<>();
                             // Set as soon as records parse, even if none of them passes the
                             // filters.
-                            this$0.showMore = true;
+                            fragment.showMore = true;
                             int clinic_index = 0;
                             String[] fields = Results;
                             int len = fields.length;
@@ -97,12 +97,12 @@ class ClinicListCallback implements Callback{
                                 // Arrays.asList is backed by clinic_fields, so the "&amp;" rewrite
                                 // of field 1 below is also visible through this list.
                                 List<String> clinic_fields_list = Arrays.asList(clinic_fields);
-                                for(int i = 0; i < AllClinicsFragment.getClinicTypes(this$0).size(); i++)
+                                for(int i = 0; i < AllClinicsFragment.getClinicTypes(fragment).size(); i++)
                                 {
                                     // The type match ignores case. A record whose type matches
                                     // several entries of the type list is added once per match.
-                                    if(AllClinicsFragment.getClinicTypes(this$0).get(i).toUpperCase().equals(clinic_type.toUpperCase()))
-                                        if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(this$0)) && !AllClinicsFragment.getSearchQuery(this$0).equals(""))
+                                    if(AllClinicsFragment.getClinicTypes(fragment).get(i).toUpperCase().equals(clinic_type.toUpperCase()))
+                                        if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(fragment)) && !AllClinicsFragment.getSearchQuery(fragment).equals(""))
                                         {
                                             // A non-empty, all-digit query is treated as a
                                             // postcode. The zip is the last all-digit
@@ -118,13 +118,13 @@ class ClinicListCallback implements Callback{
                                             // Only the first min(length) characters are compared,
                                             // so either string may be a prefix of the other.
                                             // Queries "123" and "1234567" both match zip "123456".
-                                            int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(this$0).length());
+                                            int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(fragment).length());
                                             StringBuilder first = new StringBuilder();
                                             StringBuilder fourth = new StringBuilder();
                                             for(int k = 0; k < minLength; k++)
                                             {
                                                 first.append(clinic_address_zip_code.charAt(k));
-                                                fourth.append(AllClinicsFragment.getSearchQuery(this$0).charAt(k));
+                                                fourth.append(AllClinicsFragment.getSearchQuery(fragment).charAt(k));
                                             }
 
                                             // An empty zip must be rejected: with minLength 0 both
@@ -134,9 +134,9 @@ class ClinicListCallback implements Callback{
                                                 // Only field 1 is unescaped, and only the "&amp;"
                                                 // entity.
                                                 clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                                this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                                fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                             } else
-                                            if((clinic_fields[0] != null && clinic_fields[0].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())))
+                                            if((clinic_fields[0] != null && clinic_fields[0].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())))
                                             {
                                                 // Fallback when the postcode doesn't match: a
                                                 // substring search over fields 0 to 3, ignoring
@@ -144,7 +144,7 @@ class ClinicListCallback implements Callback{
                                                 // clinic_type as its last argument; the others pass
                                                 // "".
                                                 clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                                this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", clinic_type));
+                                                fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", clinic_type));
                                             }
                                         } else
                                         if(clinic_fields.length > 1)
@@ -153,7 +153,7 @@ class ClinicListCallback implements Callback{
                                             // filter applies here. Every type-matched record with
                                             // more than one field is added.
                                             clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                            this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                            fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                         }
 
                                     // This counter advances inside the type loop, once per type
@@ -162,24 +162,24 @@ class ClinicListCallback implements Callback{
                                 }
                             }
 
-                            this$0.progressDialog.dismiss();
+                            fragment.progressDialog.dismiss();
                         } else
                         {
                             // The no-results path hides the "more" button and nulls clinicList, so
                             // displayedClinics is not replaced below.
-                            this$0.clinicList = null;
-                            this$0.btn_all_more.setVisibility(View.GONE);
-                            this$0.progressDialog.dismiss();
-                            AppUtils.showErrorAlert(this$0.getContext(), "", "No Clinics Found", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+                            fragment.clinicList = null;
+                            fragment.btn_all_more.setVisibility(View.GONE);
+                            fragment.progressDialog.dismiss();
+                            AppUtils.showErrorAlert(fragment.getContext(), "", "No Clinics Found", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
                         }
                     } else
                     if(fullResponse.contains("$$") && Results.length > 0)
                     {
-                        if(this$0.clinicList != null && this$0.clinicList.size() > 0)
-                            this$0.clinicList.clear();
+                        if(fragment.clinicList != null && fragment.clinicList.size() > 0)
+                            fragment.clinicList.clear();
                         else
-                            this$0.clinicList = new ArrayList<>();
-                        this$0.showMore = true;
+                            fragment.clinicList = new ArrayList<>();
+                        fragment.showMore = true;
                         int clinic_index = 0;
                         String[] fields = Results;
                         int len = fields.length;
@@ -196,11 +196,11 @@ class ClinicListCallback implements Callback{
                             List<String> clinic_specilaity_list = Arrays.asList(clinic_specilaity);
                             // "IP" maps to "Hospital". "24HRS" in any case is normalised to upper
                             // case, so it always reaches the 24HRS branch.
-                            String clinic_check = AllClinicsFragment.getSelectedType(this$0);
-                            if(AllClinicsFragment.getSelectedType(this$0).equalsIgnoreCase("IP"))
+                            String clinic_check = AllClinicsFragment.getSelectedType(fragment);
+                            if(AllClinicsFragment.getSelectedType(fragment).equalsIgnoreCase("IP"))
                                 clinic_check = "Hospital";
                             else
-                            if(AllClinicsFragment.getSelectedType(this$0).equalsIgnoreCase("24HRS"))
+                            if(AllClinicsFragment.getSelectedType(fragment).equalsIgnoreCase("24HRS"))
                                 clinic_check = "24HRS";
                             // The type is compared ignoring case, but "Specialist" must match
                             // exactly. A selected type such as "specialist" skips the specialty
@@ -215,7 +215,7 @@ class ClinicListCallback implements Callback{
                                     sId = clinic_fields[24];
                                 if(clinic_fields.length > 25)
                                     ssId = clinic_fields[25];
-                                if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(this$0)) && !AllClinicsFragment.getSearchQuery(this$0).equals(""))
+                                if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(fragment)) && !AllClinicsFragment.getSearchQuery(fragment).equals(""))
                                 {
                                     String clinic_address_zip[] = clinic_fields[3].split(",");
                                     String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
@@ -230,13 +230,13 @@ class ClinicListCallback implements Callback{
                                         }
                                     }
 
-                                    int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(this$0).length());
+                                    int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(fragment).length());
                                     StringBuilder first = new StringBuilder();
                                     StringBuilder fourth = new StringBuilder();
                                     for(int k = 0; k < minLength; k++)
                                     {
                                         first.append(clinic_address_zip_code.charAt(k));
-                                        fourth.append(AllClinicsFragment.getSearchQuery(this$0).charAt(k));
+                                        fourth.append(AllClinicsFragment.getSearchQuery(fragment).charAt(k));
                                     }
 
                                     if(first.toString().equals(fourth.toString()) && !clinic_address_zip_code.equals(""))
@@ -254,13 +254,13 @@ class ClinicListCallback implements Callback{
                                             // filter off. Otherwise the selected specialty must
                                             // appear in the doctors or name text, and the
                                             // sub-specialty is ignored.
-                                            if(AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || item.getDoctors().contains(AllClinicsFragment.getSelectedSpecialty(this$0)) || item.getName().contains(AllClinicsFragment.getSelectedSpecialty(this$0)))
-                                                this$0.clinicList.add(item);
+                                            if(AllClinicsFragment.getSelectedSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSpecialty(fragment).equals("ALL SPECIALTIES") || item.getDoctors().contains(AllClinicsFragment.getSelectedSpecialty(fragment)) || item.getName().contains(AllClinicsFragment.getSelectedSpecialty(fragment)))
+                                                fragment.clinicList.add(item);
                                         } else
-                                        if((AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(this$0))) && (AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(this$0))))
-                                            this$0.clinicList.add(item);
+                                        if((AllClinicsFragment.getSelectedSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSpecialty(fragment).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(fragment))) && (AllClinicsFragment.getSelectedSubSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSubSpecialty(fragment).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(fragment))))
+                                            fragment.clinicList.add(item);
                                     } else
-                                    if((clinic_fields[0] != null && clinic_fields[0].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].toUpperCase().contains(AllClinicsFragment.getSearchQuery(this$0).toUpperCase())))
+                                    if((clinic_fields[0] != null && clinic_fields[0].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())) || (clinic_fields[1] != null && clinic_fields[1].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())) || (clinic_fields[2] != null && clinic_fields[2].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())) || (clinic_fields[3] != null && clinic_fields[3].toUpperCase().contains(AllClinicsFragment.getSearchQuery(fragment).toUpperCase())))
                                     {
                                         // Uses the same text fallback as the untyped branch, then
                                         // the same specialty filters.
@@ -268,11 +268,11 @@ class ClinicListCallback implements Callback{
                                         ClinicListItem item = new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", "");
                                         if(flag)
                                         {
-                                            if(AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || item.getDoctors().contains(AllClinicsFragment.getSelectedSpecialty(this$0)) || item.getName().contains(AllClinicsFragment.getSelectedSpecialty(this$0)))
-                                                this$0.clinicList.add(item);
+                                            if(AllClinicsFragment.getSelectedSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSpecialty(fragment).equals("ALL SPECIALTIES") || item.getDoctors().contains(AllClinicsFragment.getSelectedSpecialty(fragment)) || item.getName().contains(AllClinicsFragment.getSelectedSpecialty(fragment)))
+                                                fragment.clinicList.add(item);
                                         } else
-                                        if((AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(this$0))) && (AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(this$0))))
-                                            this$0.clinicList.add(item);
+                                        if((AllClinicsFragment.getSelectedSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSpecialty(fragment).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(fragment))) && (AllClinicsFragment.getSelectedSubSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSubSpecialty(fragment).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(fragment))))
+                                            fragment.clinicList.add(item);
                                     }
                                 } else
                                 if(clinic_fields.length > 1)
@@ -283,11 +283,11 @@ class ClinicListCallback implements Callback{
                                     ClinicListItem item = new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", "");
                                     if(flag)
                                     {
-                                        if(AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || item.getDoctors().contains(AllClinicsFragment.getSelectedSpecialty(this$0)) || item.getName().contains(AllClinicsFragment.getSelectedSpecialty(this$0)))
-                                            this$0.clinicList.add(item);
+                                        if(AllClinicsFragment.getSelectedSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSpecialty(fragment).equals("ALL SPECIALTIES") || item.getDoctors().contains(AllClinicsFragment.getSelectedSpecialty(fragment)) || item.getName().contains(AllClinicsFragment.getSelectedSpecialty(fragment)))
+                                            fragment.clinicList.add(item);
                                     } else
-                                    if((AllClinicsFragment.getSelectedSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSpecialty(this$0).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(this$0))) && (AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("") || AllClinicsFragment.getSelectedSubSpecialty(this$0).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(this$0))))
-                                        this$0.clinicList.add(item);
+                                    if((AllClinicsFragment.getSelectedSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSpecialty(fragment).equals("ALL SPECIALTIES") || sId.equals(AllClinicsFragment.getSelectedSpecialty(fragment))) && (AllClinicsFragment.getSelectedSubSpecialty(fragment).equals("") || AllClinicsFragment.getSelectedSubSpecialty(fragment).equals("ALL SUB SPECIALTIES") || ssId.equals(AllClinicsFragment.getSelectedSubSpecialty(fragment))))
+                                        fragment.clinicList.add(item);
                                 }
                             } else
                             if(clinic_check.equalsIgnoreCase("24HRS"))
@@ -296,7 +296,7 @@ class ClinicListCallback implements Callback{
                                 // "24HRS". Tags aren't trimmed, so " 24HRS" fails. Records that
                                 // fail are dropped and never reach the generic branch.
                                 if(clinic_type.equalsIgnoreCase("GP") && clinic_specilaity_list.contains("24HRS"))
-                                    if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(this$0)) && !AllClinicsFragment.getSearchQuery(this$0).equals(""))
+                                    if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(fragment)) && !AllClinicsFragment.getSearchQuery(fragment).equals(""))
                                     {
                                         String clinic_address_zip[] = clinic_fields[3].split(",");
                                         String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
@@ -311,13 +311,13 @@ class ClinicListCallback implements Callback{
                                             }
                                         }
 
-                                        int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(this$0).length());
+                                        int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(fragment).length());
                                         StringBuilder first = new StringBuilder();
                                         StringBuilder fourth = new StringBuilder();
                                         for(int k = 0; k < minLength; k++)
                                         {
                                             first.append(clinic_address_zip_code.charAt(k));
-                                            fourth.append(AllClinicsFragment.getSearchQuery(this$0).charAt(k));
+                                            fourth.append(AllClinicsFragment.getSearchQuery(fragment).charAt(k));
                                         }
 
                                         // Here, and in the WICA and generic branches, a postcode
@@ -325,20 +325,20 @@ class ClinicListCallback implements Callback{
                                         if(first.toString().equals(fourth.toString()) && !clinic_address_zip_code.equals(""))
                                         {
                                             clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                            this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                            fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                         }
                                     } else
                                     if(clinic_fields.length > 1)
                                     {
                                         clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                        this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                        fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                     }
                             } else
-                            if(AllClinicsFragment.getSelectedType(this$0).equals("WICA") && clinic_specilaity_list.contains("WICA"))
+                            if(AllClinicsFragment.getSelectedType(fragment).equals("WICA") && clinic_specilaity_list.contains("WICA"))
                             {
                                 // "WICA" is matched case-sensitively, both on the raw selected
                                 // type and in the tags. The record's own type is not checked.
-                                if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(this$0)) && !AllClinicsFragment.getSearchQuery(this$0).equals(""))
+                                if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(fragment)) && !AllClinicsFragment.getSearchQuery(fragment).equals(""))
                                 {
                                     String clinic_address_zip[] = clinic_fields[3].split(",");
                                     String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
@@ -353,29 +353,29 @@ class ClinicListCallback implements Callback{
                                         }
                                     }
 
-                                    int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(this$0).length());
+                                    int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(fragment).length());
                                     StringBuilder first = new StringBuilder();
                                     StringBuilder fourth = new StringBuilder();
                                     for(int k = 0; k < minLength; k++)
                                     {
                                         first.append(clinic_address_zip_code.charAt(k));
-                                        fourth.append(AllClinicsFragment.getSearchQuery(this$0).charAt(k));
+                                        fourth.append(AllClinicsFragment.getSearchQuery(fragment).charAt(k));
                                     }
 
                                     if(first.toString().equals(fourth.toString()) && !clinic_address_zip_code.equals(""))
                                     {
                                         clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                        this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                        fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                     }
                                 } else
                                 if(clinic_fields.length > 1)
                                 {
                                     clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                    this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                    fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                 }
                             } else
                             if(clinic_check.equalsIgnoreCase(clinic_type) || clinic_check.equals(""))
-                                if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(this$0)) && !AllClinicsFragment.getSearchQuery(this$0).equals(""))
+                                if(TextUtils.isDigitsOnly(AllClinicsFragment.getSearchQuery(fragment)) && !AllClinicsFragment.getSearchQuery(fragment).equals(""))
                                 {
                                     // Generic branch: the record's type must equal the mapped
                                     // selected type, ignoring case. The postcode rule is the same
@@ -393,61 +393,61 @@ class ClinicListCallback implements Callback{
                                         }
                                     }
 
-                                    int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(this$0).length());
+                                    int minLength = Math.min(clinic_address_zip_code.length(), AllClinicsFragment.getSearchQuery(fragment).length());
                                     StringBuilder first = new StringBuilder();
                                     StringBuilder fourth = new StringBuilder();
                                     for(int k = 0; k < minLength; k++)
                                     {
                                         first.append(clinic_address_zip_code.charAt(k));
-                                        fourth.append(AllClinicsFragment.getSearchQuery(this$0).charAt(k));
+                                        fourth.append(AllClinicsFragment.getSearchQuery(fragment).charAt(k));
                                     }
 
                                     if(first.toString().equals(fourth.toString()) && !clinic_address_zip_code.equals(""))
                                     {
                                         clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                        this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                        fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                     }
                                 } else
                                 if(clinic_fields.length > 1)
                                 {
                                     clinic_fields[1] = clinic_fields[1].replace("&amp;", "&");
-                                    this$0.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
+                                    fragment.clinicList.add(new ClinicListItem(clinic_fields[0], clinic_fields[1], clinic_fields[2], clinic_fields[3], clinic_index, clinic_fields_list, clinic_fields[4], clinic_fields[5], "", ""));
                                 }
                             // Counts every record, whether kept or not, so an item's index is its
                             // position in the response.
                             clinic_index++;
                         }
 
-                        this$0.progressDialog.dismiss();
+                        fragment.progressDialog.dismiss();
                     } else
                     {
-                        this$0.clinicList = null;
-                        this$0.btn_all_more.setVisibility(View.GONE);
-                        this$0.progressDialog.dismiss();
-                        AppUtils.showErrorAlert(this$0.getContext(), "", "No Clinics Found", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+                        fragment.clinicList = null;
+                        fragment.btn_all_more.setVisibility(View.GONE);
+                        fragment.progressDialog.dismiss();
+                        AppUtils.showErrorAlert(fragment.getContext(), "", "No Clinics Found", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
                     }
                 }
             } else
             {
-                this$0.clinicList = null;
-                this$0.progressDialog.dismiss();
-                AppUtils.showErrorAlert(this$0.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+                fragment.clinicList = null;
+                fragment.progressDialog.dismiss();
+                AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
             }
         } else
         {
-            this$0.clinicList = null;
-            this$0.progressDialog.dismiss();
-            AppUtils.showErrorAlert(this$0.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+            fragment.clinicList = null;
+            fragment.progressDialog.dismiss();
+            AppUtils.showErrorAlert(fragment.getContext(), "", "Something Wrong!! Please Check Your Form", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
         }
         // displayedClinics is replaced only when the new list is non-empty. A null or empty result
         // leaves the previous entries in place.
-        if(this$0.clinicList != null && this$0.clinicList.size() > 0)
+        if(fragment.clinicList != null && fragment.clinicList.size() > 0)
         {
-            this$0.displayedClinics.clear();
-            this$0.displayedClinics.addAll(this$0.clinicList);
+            fragment.displayedClinics.clear();
+            fragment.displayedClinics.addAll(fragment.clinicList);
         }
         // Runs on every path of onResponse, errors included.
-        AllClinicsFragment.updateClinicList(this$0);
+        AllClinicsFragment.updateClinicList(fragment);
     }
 
     /**
@@ -455,7 +455,7 @@ class ClinicListCallback implements Callback{
      */
     ClinicListCallback(AllClinicsFragment fragment, Boolean flag){
         super();
-        this$0= fragment;
+        this.fragment= fragment;
         this.flag = flag;
     }
 }

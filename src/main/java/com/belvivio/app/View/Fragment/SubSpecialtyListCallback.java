@@ -12,43 +12,43 @@ import retrofit2.Response;
  * callback, it notifies the fragment of nothing after loading.
  */
 class SubSpecialtyListCallback implements Callback{
-    final AllClinicsFragment this$0;
+    final AllClinicsFragment fragment;
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
 
-        this$0.subSpecialtyList.clear();
-        this$0.progressDialog.dismiss();
+        fragment.subSpecialtyList.clear();
+        fragment.progressDialog.dismiss();
         throwable.getMessage();
         throwable.printStackTrace();
-        AppUtils.showErrorAlert(this$0.getContext(), "Error", "Error getting sub specialty list! Please try again later", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+        AppUtils.showErrorAlert(fragment.getContext(), "Error", "Error getting sub specialty list! Please try again later", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        this$0.progressDialog.dismiss();
+        fragment.progressDialog.dismiss();
         if(response.isSuccessful())
         {
             SubSpecialtyListReturnObj subspecialtylistreturnobj = (SubSpecialtyListReturnObj)response.body();
             // A null body leaves the list unchanged and shows no alert.
             if(subspecialtylistreturnobj != null)
             {
-                this$0.subSpecialtyList.clear();
+                fragment.subSpecialtyList.clear();
                 // ClinicListCallback compares against this exact text to mean "no sub-specialty
                 // filter", so keep them identical.
-                this$0.subSpecialtyList.add(new com.belvivio.app.Model.SubSpecialtyListReturnObj.SubSpecialistList("ALL SUB SPECIALTIES"));
+                fragment.subSpecialtyList.add(new com.belvivio.app.Model.SubSpecialtyListReturnObj.SubSpecialistList("ALL SUB SPECIALTIES"));
                 if(subspecialtylistreturnobj.getSubSpecialistList() != null && subspecialtylistreturnobj.getSubSpecialistList().size() > 0)
-                    this$0.subSpecialtyList.addAll(subspecialtylistreturnobj.getSubSpecialistList());
+                    fragment.subSpecialtyList.addAll(subspecialtylistreturnobj.getSubSpecialistList());
             }
         } else
         {
-            this$0.subSpecialtyList.clear();
-            AppUtils.showErrorAlert(this$0.getContext(), "Error", "Error getting sub specialty list! Please try again later", AllClinicsFragment.getTranslationData(this$0).getCustomTranslation().getOk(), null);
+            fragment.subSpecialtyList.clear();
+            AppUtils.showErrorAlert(fragment.getContext(), "Error", "Error getting sub specialty list! Please try again later", AllClinicsFragment.getTranslationData(fragment).getCustomTranslation().getOk(), null);
         }
     }
 
     SubSpecialtyListCallback(AllClinicsFragment fragment){
         super();
-        this$0= fragment;
+        this.fragment= fragment;
     }
 }
