@@ -25,12 +25,12 @@ import retrofit2.Response;
  * notification callback.
  */
 public final class AnnouncementCallback implements Callback<Announcement> {
-    final ProgressDialog $pg;
-    final NotificationFragment this$0;
+    final ProgressDialog progressDialog;
+    final NotificationFragment notificationFragment;
 
     AnnouncementCallback(ProgressDialog progressDialog, NotificationFragment notificationFragment) {
-        this.$pg = progressDialog;
-        this.this$0 = notificationFragment;
+        this.progressDialog = progressDialog;
+        this.notificationFragment = notificationFragment;
     }
 
     @Override // retrofit2.Callback
@@ -39,11 +39,11 @@ public final class AnnouncementCallback implements Callback<Announcement> {
         Intrinsics.checkNotNullParameter(t, "t");
         // On failure the list is redrawn for whichever tab is active, then the server error alert
         // is shown.
-        $pg.dismiss();
-        NotificationFragment.refreshList(this$0);
+        progressDialog.dismiss();
+        NotificationFragment.refreshList(notificationFragment);
         t.getMessage();
         t.printStackTrace();
-        AppUtils.showErrorAlert(this$0.getContext(), "", this$0.getLanguage().getAlerts().getNoserver(), this$0.getLanguage().getCustomTranslation().getOk(), null);
+        AppUtils.showErrorAlert(notificationFragment.getContext(), "", notificationFragment.getLanguage().getAlerts().getNoserver(), notificationFragment.getLanguage().getCustomTranslation().getOk(), null);
     }
 
     @Override // retrofit2.Callback
@@ -51,19 +51,18 @@ public final class AnnouncementCallback implements Callback<Announcement> {
         Unit unit = null;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        $pg.dismiss();
+        progressDialog.dismiss();
 
         if (response.isSuccessful()) {
             Announcement resObj = response.body();
             if (resObj != null) {
 
-                final NotificationFragment this$02 = this$0;
                 List<Announcement.CltAnnc> list = resObj.getCltAnnc();
 
-                String str = resObj.getMsg();
+                String msg = resObj.getMsg();
                 // Only msg "ok", compared case-insensitively, adds items. Any other message leaves
                 // the list empty.
-                if (StringsKt.equals(str, "ok", true)) {
+                if (StringsKt.equals(msg, "ok", true)) {
 
                     Intrinsics.checkNotNullExpressionValue(list, "list");
                     if (!list.isEmpty()) {
@@ -135,27 +134,26 @@ public final class AnnouncementCallback implements Callback<Announcement> {
 
                             // The announcement matching notificationId is marked read "no". All
                             // others are "yes".
-                            NotificationFragment.getAnnouncements(this$02).add(new NotificationData("Announcement", "", element.getAnnouncementID(), element.getDispText(), "", timeAgo, originalDate, (NotificationFragment.getNotificationId(this$02).length() > 0 && Intrinsics.areEqual(NotificationFragment.getNotificationId(this$02), element.getAnnouncementID())) ? "no" : "yes", "announcement", element.getImageURL()));
+                            NotificationFragment.getAnnouncements(notificationFragment).add(new NotificationData("Announcement", "", element.getAnnouncementID(), element.getDispText(), "", timeAgo, originalDate, (NotificationFragment.getNotificationId(notificationFragment).length() > 0 && Intrinsics.areEqual(NotificationFragment.getNotificationId(notificationFragment), element.getAnnouncementID())) ? "no" : "yes", "announcement", element.getImageURL()));
                         }
-                        if (Intrinsics.areEqual(NotificationFragment.getFilterType(this$02), "announcement")) {
-                            NotificationFragment.refreshList(this$02);
+                        if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "announcement")) {
+                            NotificationFragment.refreshList(notificationFragment);
                         }
 
                     } else {
-                        if (Intrinsics.areEqual(NotificationFragment.getFilterType(this$02), "announcement")) {
-                            NotificationFragment.refreshList(this$02);
+                        if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "announcement")) {
+                            NotificationFragment.refreshList(notificationFragment);
                         }
                     }
                 } else {
-                    if (Intrinsics.areEqual(NotificationFragment.getFilterType(this$02), "announcement")) {
-                        NotificationFragment.refreshList(this$02);
+                    if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "announcement")) {
+                        NotificationFragment.refreshList(notificationFragment);
                     }
                 }
                 unit = Unit.INSTANCE;
             }
             // unit is still null only when the body was null.
             if (unit == null) {
-                NotificationFragment notificationFragment = this.this$0;
                 if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "announcement")) {
                     NotificationFragment.refreshList(notificationFragment);
                     return;
@@ -165,9 +163,9 @@ public final class AnnouncementCallback implements Callback<Announcement> {
             return;
         }
         // HTTP errors show a fixed English message rather than a translated one.
-        if (Intrinsics.areEqual(NotificationFragment.getFilterType(this.this$0), "announcement")) {
-            NotificationFragment.refreshList(this.this$0);
+        if (Intrinsics.areEqual(NotificationFragment.getFilterType(this.notificationFragment), "announcement")) {
+            NotificationFragment.refreshList(this.notificationFragment);
         }
-        AppUtils.showErrorAlert(this.this$0.getContext(), "Error", "Error getting notifications list! Please try again later", this.this$0.getLanguage().getCustomTranslation().getOk(), null);
+        AppUtils.showErrorAlert(this.notificationFragment.getContext(), "Error", "Error getting notifications list! Please try again later", this.notificationFragment.getLanguage().getCustomTranslation().getOk(), null);
     }
 }

@@ -28,12 +28,12 @@ import retrofit2.Response;
  * Handles the notification response and always triggers the announcement request afterwards.
  */
 public final class NotificationCallback implements Callback<NotificationMsgModel> {
-    final ProgressDialog $pg;
-    final NotificationFragment this$0;
+    final ProgressDialog progressDialog;
+    final NotificationFragment notificationFragment;
 
     NotificationCallback(ProgressDialog progressDialog, NotificationFragment notificationFragment) {
-        this.$pg = progressDialog;
-        this.this$0 = notificationFragment;
+        this.progressDialog = progressDialog;
+        this.notificationFragment = notificationFragment;
     }
 
     @Override // retrofit2.Callback
@@ -42,17 +42,17 @@ public final class NotificationCallback implements Callback<NotificationMsgModel
         Intrinsics.checkNotNullParameter(t, "t");
         // Redraws only while the notification tab is active. Announcements are still requested
         // after a failure.
-        $pg.dismiss();
-        if (Intrinsics.areEqual(NotificationFragment.getFilterType(this$0), "notification")) {
-            NotificationFragment.refreshList(this$0);
+        progressDialog.dismiss();
+        if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "notification")) {
+            NotificationFragment.refreshList(notificationFragment);
         }
-        NotificationFragment.refreshAnnouncements(this$0);
+        NotificationFragment.refreshAnnouncements(notificationFragment);
         t.getMessage();
         t.printStackTrace();
-        Context context = this$0.getContext();
-        LanguageRetunObj language = this$0.getLanguage();
+        Context context = notificationFragment.getContext();
+        LanguageRetunObj language = notificationFragment.getLanguage();
         Intrinsics.checkNotNull(language);
-        AppUtils.showErrorAlert(context, "", language.getAlerts().getNoserver(), this$0.getLanguage().getCustomTranslation().getOk(), null);
+        AppUtils.showErrorAlert(context, "", language.getAlerts().getNoserver(), notificationFragment.getLanguage().getCustomTranslation().getOk(), null);
     }
 
     /**
@@ -63,20 +63,18 @@ public final class NotificationCallback implements Callback<NotificationMsgModel
         Unit unit;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        $pg.dismiss();
+        progressDialog.dismiss();
         if (response.isSuccessful()) {
             NotificationMsgModel resObj = response.body();
 
             if (resObj != null) {
 
-                final NotificationFragment this$02 = this$0;
                 List<NotificationMsg> msgList = resObj.getM_MobApp_NotifMsgList();
 
                 if (!msgList.isEmpty()) {
 
-                    for (NotificationMsg element : msgList) {
+                    for (NotificationMsg msg : msgList) {
 
-                        NotificationMsg msg = element;
                         // originalDate stays null when sentOn is empty or unparseable. The date
                         // comparators sort such items last.
                         Date originalDate = null;
@@ -150,16 +148,16 @@ public final class NotificationCallback implements Callback<NotificationMsgModel
                         }
 
                         // The read flag is passed through from the server unchanged.
-                        NotificationFragment.getNotifications(this$02).add(new NotificationData(msg.getNotificationType(), msg.getNotificationNo(), msg.getMsgID(), msg.getMsg(), sentDate, timeAgo, originalDate, msg.getRead(), "notification", ""));
+                        NotificationFragment.getNotifications(notificationFragment).add(new NotificationData(msg.getNotificationType(), msg.getNotificationNo(), msg.getMsgID(), msg.getMsg(), sentDate, timeAgo, originalDate, msg.getRead(), "notification", ""));
                     }
-                    if (Intrinsics.areEqual(NotificationFragment.getFilterType(this$02), "notification")) {
-                        NotificationFragment.refreshList(this$02);
+                    if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "notification")) {
+                        NotificationFragment.refreshList(notificationFragment);
                     }
 
                 } else {
 
-                    if (Intrinsics.areEqual(NotificationFragment.getFilterType(this$02), "notification")) {
-                        NotificationFragment.refreshList(this$02);
+                    if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "notification")) {
+                        NotificationFragment.refreshList(notificationFragment);
                     }
                 }
                 unit = Unit.INSTANCE;
@@ -170,7 +168,6 @@ public final class NotificationCallback implements Callback<NotificationMsgModel
             // unit is still null only when the body was null.
             if (unit == null) {
 
-                NotificationFragment notificationFragment = this.this$0;
                 if (Intrinsics.areEqual(NotificationFragment.getFilterType(notificationFragment), "notification")) {
                     NotificationFragment.refreshList(notificationFragment);
 
@@ -178,15 +175,15 @@ public final class NotificationCallback implements Callback<NotificationMsgModel
             }
         } else {
 
-            if (Intrinsics.areEqual(NotificationFragment.getFilterType(this.this$0), "notification")) {
-                NotificationFragment.refreshList(this.this$0);
+            if (Intrinsics.areEqual(NotificationFragment.getFilterType(this.notificationFragment), "notification")) {
+                NotificationFragment.refreshList(this.notificationFragment);
             }
 
-            AppUtils.showErrorAlert(this.this$0.getContext(), "Error", "Error getting notifications list! Please try again later", this.this$0.getLanguage().getCustomTranslation().getOk(), null);
+            AppUtils.showErrorAlert(this.notificationFragment.getContext(), "Error", "Error getting notifications list! Please try again later", this.notificationFragment.getLanguage().getCustomTranslation().getOk(), null);
 
         }
         // Announcements are loaded after the notifications
-        NotificationFragment.refreshAnnouncements(this.this$0);
+        NotificationFragment.refreshAnnouncements(this.notificationFragment);
     }
 
 
