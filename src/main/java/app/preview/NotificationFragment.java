@@ -121,50 +121,50 @@ public final class NotificationFragment extends Fragment {
      * title1 is the All tab, title5 Notifications, title2 Announcements. -1 is the ARGB int for
      * opaque white, used for the active tab's text.
      */
-    private static final void onAllTabClicked(NotificationFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_active);
-        this$0.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
-        this$0.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
-        this$0.getBinding().title1.setTextColor(-1);
-        this$0.getBinding().title5.setTextColor(Color.parseColor("#95378C"));
-        this$0.getBinding().title2.setTextColor(Color.parseColor("#95378C"));
-        this$0.filterType = "all";
-        this$0.updateList();
+    private static final void onAllTabClicked(NotificationFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_active);
+        fragment.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
+        fragment.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
+        fragment.getBinding().title1.setTextColor(-1);
+        fragment.getBinding().title5.setTextColor(Color.parseColor("#95378C"));
+        fragment.getBinding().title2.setTextColor(Color.parseColor("#95378C"));
+        fragment.filterType = "all";
+        fragment.updateList();
     }
 
-    private static final void onNotificationTabClicked(NotificationFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
-        this$0.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_active);
-        this$0.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
-        this$0.getBinding().title1.setTextColor(Color.parseColor("#95378C"));
-        this$0.getBinding().title5.setTextColor(-1);
-        this$0.getBinding().title2.setTextColor(Color.parseColor("#95378C"));
-        this$0.filterType = "notification";
-        this$0.updateList();
+    private static final void onNotificationTabClicked(NotificationFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
+        fragment.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_active);
+        fragment.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
+        fragment.getBinding().title1.setTextColor(Color.parseColor("#95378C"));
+        fragment.getBinding().title5.setTextColor(-1);
+        fragment.getBinding().title2.setTextColor(Color.parseColor("#95378C"));
+        fragment.filterType = "notification";
+        fragment.updateList();
     }
 
-    private static final void onAnnouncementTabClicked(NotificationFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
-        this$0.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
-        this$0.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_active);
-        this$0.getBinding().title1.setTextColor(Color.parseColor("#95378C"));
-        this$0.getBinding().title5.setTextColor(Color.parseColor("#95378C"));
-        this$0.getBinding().title2.setTextColor(-1);
-        this$0.filterType = "announcement";
-        this$0.updateList();
+    private static final void onAnnouncementTabClicked(NotificationFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
+        fragment.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
+        fragment.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_active);
+        fragment.getBinding().title1.setTextColor(Color.parseColor("#95378C"));
+        fragment.getBinding().title5.setTextColor(Color.parseColor("#95378C"));
+        fragment.getBinding().title2.setTextColor(-1);
+        fragment.filterType = "announcement";
+        fragment.updateList();
     }
 
     /**
      * Posted on the main looper 500 ms after the adapter is set. intRef holds a position found in
      * the sorted announcement list.
      */
-    private static final void scrollToMessage(NotificationFragment this$0, Ref.IntRef intRef) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void scrollToMessage(NotificationFragment fragment, Ref.IntRef intRef) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(intRef, "$index");
-        this$0.getBinding().recyclerView.scrollToPosition(intRef.element);
+        fragment.getBinding().recyclerView.scrollToPosition(intRef.element);
     }
 
     public NotificationFragment() {
@@ -178,10 +178,10 @@ public final class NotificationFragment extends Fragment {
      * The literal "004" and "IHP" arguments are passed unchanged on every call. Argument order
      * must match ApiService.getAnnouncement.
      */
-    private static final void enqueueAnnouncements(ApiService service, Ref.ObjectRef api_key, String signature, NotificationFragment this$0, ProgressDialog pg, String token, boolean success) {
+    private static final void enqueueAnnouncements(ApiService service, Ref.ObjectRef api_key, String signature, NotificationFragment fragment, ProgressDialog pg, String token, boolean success) {
         Intrinsics.checkNotNullParameter(api_key, "$api_key");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        service.getAnnouncement(token, (String) api_key.element, signature, "004", this$0.regTo, this$0.memberType, "IHP").enqueue(new AnnouncementCallback(pg, this$0));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        service.getAnnouncement(token, (String) api_key.element, signature, "004", fragment.regTo, fragment.memberType, "IHP").enqueue(new AnnouncementCallback(pg, fragment));
     }
 
     /**
@@ -251,10 +251,10 @@ public final class NotificationFragment extends Fragment {
      * Only the current year is sent, as a decimal string. The two empty strings are passed
      * unchanged.
      */
-    private static final void enqueueNotifications(ApiService service, Ref.ObjectRef api_key, String signature, NotificationFragment this$0, int year, ProgressDialog pg, String token, boolean success) {
+    private static final void enqueueNotifications(ApiService service, Ref.ObjectRef api_key, String signature, NotificationFragment fragment, int year, ProgressDialog pg, String token, boolean success) {
         Intrinsics.checkNotNullParameter(api_key, "$api_key");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        service.getNotificationMsg(token, (String) api_key.element, signature, "004", this$0.regTo, this$0.companyId, this$0.memberType, "", String.valueOf(year), "", "IHP").enqueue(new NotificationCallback(pg, this$0));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        service.getNotificationMsg(token, (String) api_key.element, signature, "004", fragment.regTo, fragment.companyId, fragment.memberType, "", String.valueOf(year), "", "IHP").enqueue(new NotificationCallback(pg, fragment));
     }
 
     /**
@@ -511,12 +511,12 @@ public final class NotificationFragment extends Fragment {
      * ClaimHistoryFragment reads the notification number under the "ROCNo" key. It is shown in
      * fragment_container.
      */
-    private static final void openClaimHistory(NotificationData $notificationData, NotificationFragment this$0) {
+    private static final void openClaimHistory(NotificationData notificationData, NotificationFragment fragment) {
         Bundle bundle = new Bundle();
-        bundle.putString("ROCNo", $notificationData.getNotificationNo());
+        bundle.putString("ROCNo", notificationData.getNotificationNo());
         ClaimHistoryFragment _fragment = new ClaimHistoryFragment();
         _fragment.setArguments(bundle);
-        FragmentManager _fragmentManager = this$0.requireActivity().getSupportFragmentManager();
+        FragmentManager _fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(_fragmentManager, "requireActivity().getSupportFragmentManager()");
         FragmentTransaction _fragmentTransaction = _fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(_fragmentTransaction, "fragmentManager.beginTransaction()");
@@ -527,14 +527,14 @@ public final class NotificationFragment extends Fragment {
     /**
      * Requires an attached activity. requireActivity throws otherwise.
      */
-    private static final void showImageDialog(NotificationFragment this$0, NotificationData $notificationData) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentManager _fragmentManager1 = this$0.requireActivity().getSupportFragmentManager();
+    private static final void showImageDialog(NotificationFragment fragment, NotificationData notificationData) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentManager _fragmentManager1 = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(_fragmentManager1, "requireActivity().getSupportFragmentManager()");
         FragmentTransaction _fragmentTransaction1 = _fragmentManager1.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(_fragmentTransaction1, "fragmentManager.beginTransaction()");
 
-        ImagePreviewFragment _fragment = ImagePreviewFragment.Companion.newInstance($notificationData.getImage());
+        ImagePreviewFragment _fragment = ImagePreviewFragment.Companion.newInstance(notificationData.getImage());
         _fragment.show(_fragmentTransaction1, "dialog");
     }
 
