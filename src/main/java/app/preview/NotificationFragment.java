@@ -195,31 +195,29 @@ public final class NotificationFragment extends Fragment {
 
             final Ref.ObjectRef api_key = new Ref.ObjectRef();
             api_key.element = "";
-            String str;
-            String str2;
+            String encryptionKey;
+            String nameKey;
             // Member type "COSSB", compared case-insensitively, selects the _MY key pair. Every
             // other type uses the default pair.
             boolean equals = StringsKt.equals(this.memberType, "COSSB", true);
             if (equals) {
-                String string = EncryptedPrefs.getString(getContext(), "API_KEY_MY");
-                Intrinsics.checkNotNullExpressionValue(string, "getConstantPreference(context, PreferenceUtil.API_KEY_MY)");
-                api_key.element = string;
-                String string2 = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY_MY");
-                Intrinsics.checkNotNullExpressionValue(string2, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY_MY)");
-                str = string2;
-                str2 = CryptoUtils.getKeyFromName("SkubbsMY");
+                String apiKey = EncryptedPrefs.getString(getContext(), "API_KEY_MY");
+                Intrinsics.checkNotNullExpressionValue(apiKey, "getConstantPreference(context, PreferenceUtil.API_KEY_MY)");
+                api_key.element = apiKey;
+                encryptionKey = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY_MY");
+                Intrinsics.checkNotNullExpressionValue(encryptionKey, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY_MY)");
+                nameKey = CryptoUtils.getKeyFromName("SkubbsMY");
             } else {
-                String string3 = EncryptedPrefs.getString(getContext(), "API_KEY");
-                Intrinsics.checkNotNullExpressionValue(string3, "getConstantPreference(context, PreferenceUtil.API_KEY)");
-                api_key.element = string3;
-                String string4 = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY");
-                Intrinsics.checkNotNullExpressionValue(string4, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY)");
-                str = string4;
-                str2 = CryptoUtils.getKeyFromName("Skubbs");
+                String apiKey = EncryptedPrefs.getString(getContext(), "API_KEY");
+                Intrinsics.checkNotNullExpressionValue(apiKey, "getConstantPreference(context, PreferenceUtil.API_KEY)");
+                api_key.element = apiKey;
+                encryptionKey = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY");
+                Intrinsics.checkNotNullExpressionValue(encryptionKey, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY)");
+                nameKey = CryptoUtils.getKeyFromName("Skubbs");
             }
             // The signature combines the name-derived key with the stored encryption key for the
             // same member type.
-            final String signature = CryptoUtils.buildSignature(str2, str);
+            final String signature = CryptoUtils.buildSignature(nameKey, encryptionKey);
 
             final ApiService service = RetrofitHelper.getAppRetrofit().create(ApiService.class);
 
@@ -268,27 +266,25 @@ public final class NotificationFragment extends Fragment {
             api_key.element = "";
             final ProgressDialog pg = AppUtils.createProgressDialog(getActivity());
 
-            String str;
-            String str2;
+            String encryptionKey;
+            String nameKey;
             boolean equals = StringsKt.equals(this.memberType, "COSSB", true);
             if (equals) {
-                String string = EncryptedPrefs.getString(getContext(), "API_KEY_MY");
-                Intrinsics.checkNotNullExpressionValue(string, "getConstantPreference(context, PreferenceUtil.API_KEY_MY)");
-                api_key.element = string;
-                String string2 = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY_MY");
-                Intrinsics.checkNotNullExpressionValue(string2, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY_MY)");
-                str = string2;
-                str2 = CryptoUtils.getKeyFromName("SkubbsMY");
+                String apiKey = EncryptedPrefs.getString(getContext(), "API_KEY_MY");
+                Intrinsics.checkNotNullExpressionValue(apiKey, "getConstantPreference(context, PreferenceUtil.API_KEY_MY)");
+                api_key.element = apiKey;
+                encryptionKey = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY_MY");
+                Intrinsics.checkNotNullExpressionValue(encryptionKey, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY_MY)");
+                nameKey = CryptoUtils.getKeyFromName("SkubbsMY");
             } else {
-                String string3 = EncryptedPrefs.getString(getContext(), "API_KEY");
-                Intrinsics.checkNotNullExpressionValue(string3, "getConstantPreference(context, PreferenceUtil.API_KEY)");
-                api_key.element = string3;
-                String string4 = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY");
-                Intrinsics.checkNotNullExpressionValue(string4, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY)");
-                str = string4;
-                str2 = CryptoUtils.getKeyFromName("Skubbs");
+                String apiKey = EncryptedPrefs.getString(getContext(), "API_KEY");
+                Intrinsics.checkNotNullExpressionValue(apiKey, "getConstantPreference(context, PreferenceUtil.API_KEY)");
+                api_key.element = apiKey;
+                encryptionKey = EncryptedPrefs.getString(getContext(), "API_ENCRYPTION_KEY");
+                Intrinsics.checkNotNullExpressionValue(encryptionKey, "getConstantPreference(context, PreferenceUtil.API_ENCRYPTION_KEY)");
+                nameKey = CryptoUtils.getKeyFromName("Skubbs");
             }
-            final String signature = CryptoUtils.buildSignature(str2, str);
+            final String signature = CryptoUtils.buildSignature(nameKey, encryptionKey);
             Calendar calendar = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
             // Field 1 is Calendar.YEAR, taken from the device clock in the default time zone.
@@ -351,14 +347,14 @@ public final class NotificationFragment extends Fragment {
      * headerLayout instead.
      */
     private final void updateList() {
-        String str = this.filterType;
-        int iHashCode = str.hashCode();
+        String filter = this.filterType;
+        int iHashCode = filter.hashCode();
         int i = 0;
         // Each hash test is paired with equals on the same literal, so only the exact strings
         // "all", "announcement" and "notification" match.
         if (iHashCode != 96673) {
             if (iHashCode != 156781895) {
-                if (iHashCode == 595233003 && str.equals("notification")) {
+                if (iHashCode == 595233003 && filter.equals("notification")) {
                     if (this.notifications.size() > 0) {
                         if (getBinding().recyclerView != null) {
                             getBinding().recyclerView.setVisibility(View.VISIBLE);
@@ -373,8 +369,8 @@ public final class NotificationFragment extends Fragment {
                             final NotificationAdapter adapter = new NotificationAdapter(sortedList, getActivity());
                             adapter.setOnItemClickListener(new Function2() {
                                 @Override
-                                public final Object invoke(Object obj, Object obj2) {
-                                    return onNotificationItemClicked((NotificationData) obj, (String) obj2);
+                                public final Object invoke(Object data, Object type) {
+                                    return onNotificationItemClicked((NotificationData) data, (String) type);
                                 }
                             });
                             RecyclerView recyclerView = getBinding().recyclerView;
@@ -390,7 +386,7 @@ public final class NotificationFragment extends Fragment {
                         getBinding().headerLayout.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (str.equals("announcement")) {
+            } else if (filter.equals("announcement")) {
                 if (this.announcements.size() > 0) {
                     if (getBinding().recyclerView != null) {
                         getBinding().recyclerView.setVisibility(View.VISIBLE);
@@ -401,13 +397,13 @@ public final class NotificationFragment extends Fragment {
                         final NotificationAdapter adapter = new NotificationAdapter(sortedList, getActivity());
                         adapter.setOnItemClickListener(new Function2() {
                             @Override
-                            public final Object invoke(Object obj, Object obj2) {
-                                return onAnnouncementItemClicked((NotificationData) obj, (String) obj2);
+                            public final Object invoke(Object data, Object type) {
+                                return onAnnouncementItemClicked((NotificationData) data, (String) type);
                             }
                         });
-                        RecyclerView recyclerView2 = getBinding().recyclerView;
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
-                        recyclerView2.setAdapter(adapter);
+                        RecyclerView recyclerView = getBinding().recyclerView;
+                        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                        recyclerView.setAdapter(adapter);
 
                         // Scroll to the announcement passed in the arguments, if any
                         if (this.notificationId.length() > 0) {
@@ -445,7 +441,7 @@ public final class NotificationFragment extends Fragment {
                     getBinding().headerLayout.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (str.equals("all")) {
+        } else if (filter.equals("all")) {
             // Notifications are added before announcements. The sort is stable, so on equal dates
             // notifications stay first.
             List combinedData = new ArrayList();
@@ -462,13 +458,13 @@ public final class NotificationFragment extends Fragment {
                     final NotificationAdapter adapter = new NotificationAdapter(sortedList, getActivity());
                     adapter.setOnItemClickListener(new Function2() {
                         @Override
-                        public final Object invoke(Object obj, Object obj2) {
-                            return onAllItemClicked((NotificationData) obj, (String) obj2);
+                        public final Object invoke(Object data, Object type) {
+                            return onAllItemClicked((NotificationData) data, (String) type);
                         }
                     });
-                    RecyclerView recyclerView3 = getBinding().recyclerView;
-                    recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext()));
-                    recyclerView3.setAdapter(adapter);
+                    RecyclerView recyclerView = getBinding().recyclerView;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                    recyclerView.setAdapter(adapter);
                 } else if (getBinding().recyclerView != null) {
                     getBinding().recyclerView.setVisibility(View.GONE);
                     getBinding().headerLayout.setVisibility(View.VISIBLE);
@@ -529,13 +525,13 @@ public final class NotificationFragment extends Fragment {
      */
     private static final void showImageDialog(NotificationFragment fragment, NotificationData notificationData) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentManager _fragmentManager1 = fragment.requireActivity().getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(_fragmentManager1, "requireActivity().getSupportFragmentManager()");
-        FragmentTransaction _fragmentTransaction1 = _fragmentManager1.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(_fragmentTransaction1, "fragmentManager.beginTransaction()");
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().getSupportFragmentManager()");
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "fragmentManager.beginTransaction()");
 
         ImagePreviewFragment _fragment = ImagePreviewFragment.Companion.newInstance(notificationData.getImage());
-        _fragment.show(_fragmentTransaction1, "dialog");
+        _fragment.show(fragmentTransaction, "dialog");
     }
 
     /**
@@ -599,10 +595,10 @@ public final class NotificationFragment extends Fragment {
      */
     private final void loadLanguage() {
         int langFileResId;
-        String strA = EncryptedPrefs.getStringOrDefault(requireActivity().getApplicationContext(), "LanguagePrefKey");
-        Intrinsics.checkNotNullExpressionValue(strA, "getPreference(\n         …Utils.PREF_LANG\n        )");
+        String languageCode = EncryptedPrefs.getStringOrDefault(requireActivity().getApplicationContext(), "LanguagePrefKey");
+        Intrinsics.checkNotNullExpressionValue(languageCode, "getPreference(\n         …Utils.PREF_LANG\n        )");
 
-        switch (strA) {
+        switch (languageCode) {
             case "TCN":
                 langFileResId = R.raw.tcn;
                 break;
@@ -620,11 +616,11 @@ public final class NotificationFragment extends Fragment {
                 break;
         }
 
-        String strStreamToString = StreamUtils.readStreamToString(getResources().openRawResource(langFileResId));
-        Intrinsics.checkNotNullExpressionValue(strStreamToString, "inputStreamToString(reso…ource(langRawResourceId))");
+        String languageJson = StreamUtils.readStreamToString(getResources().openRawResource(langFileResId));
+        Intrinsics.checkNotNullExpressionValue(languageJson, "inputStreamToString(reso…ource(langRawResourceId))");
         // language is replaced on every call. The alerts and callbacks read it later without
         // reloading.
-        this.language = (LanguageRetunObj) new Gson().fromJson(strStreamToString, LanguageRetunObj.class);
+        this.language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**
@@ -639,15 +635,15 @@ public final class NotificationFragment extends Fragment {
 
         RealmResults<MobileUser> realmMobileResults = (RealmResults<MobileUser>) realmManager.getMobileUsers();
         for (MobileUser mobile : realmMobileResults) {
-            String str = mobile.getRegTo();
-            Intrinsics.checkNotNullExpressionValue(str, "mobile.regTo");
-            this.regTo = str;
-            String str2 = mobile.getCompanyID();
-            Intrinsics.checkNotNullExpressionValue(str2, "mobile.companyID");
-            this.companyId = str2;
-            String str3 = mobile.getMembertype();
-            Intrinsics.checkNotNullExpressionValue(str3, "mobile.membertype");
-            this.memberType = str3;
+            String regTo = mobile.getRegTo();
+            Intrinsics.checkNotNullExpressionValue(regTo, "mobile.regTo");
+            this.regTo = regTo;
+            String companyId = mobile.getCompanyID();
+            Intrinsics.checkNotNullExpressionValue(companyId, "mobile.companyID");
+            this.companyId = companyId;
+            String memberType = mobile.getMembertype();
+            Intrinsics.checkNotNullExpressionValue(memberType, "mobile.membertype");
+            this.memberType = memberType;
 
         }
     }
@@ -677,19 +673,19 @@ public final class NotificationFragment extends Fragment {
         Bundle bundle = getArguments();
 
         if (bundle != null) {
-            String string = bundle.getString("action");
+            String action = bundle.getString("action");
             // Missing values fall back to "all" and "" rather than null, since later code calls
             // methods on both.
-            this.filterType = string == null ? "all" : string;
-            String string2 = bundle.getString("id");
-            this.notificationId = string2 == null ? "" : string2;
+            this.filterType = action == null ? "all" : action;
+            String id = bundle.getString("id");
+            this.notificationId = id == null ? "" : id;
 
             // An unrecognised action restyles no tab, and updateList will show nothing for it.
-            String str = this.filterType;
-            int iHashCode = str.hashCode();
+            String filter = this.filterType;
+            int iHashCode = filter.hashCode();
             if (iHashCode != 96673) {
                 if (iHashCode != 156781895) {
-                    if (iHashCode == 595233003 && str.equals("notification")) {
+                    if (iHashCode == 595233003 && filter.equals("notification")) {
                         getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
                         getBinding().title5.setBackgroundResource(R.drawable.bg_tab_active);
                         getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
@@ -697,7 +693,7 @@ public final class NotificationFragment extends Fragment {
                         getBinding().title5.setTextColor(-1);
                         getBinding().title2.setTextColor(Color.parseColor("#95378C"));
                     }
-                } else if (str.equals("announcement")) {
+                } else if (filter.equals("announcement")) {
                     getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
                     getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
                     getBinding().title2.setBackgroundResource(R.drawable.bg_tab_active);
@@ -705,7 +701,7 @@ public final class NotificationFragment extends Fragment {
                     getBinding().title5.setTextColor(Color.parseColor("#95378C"));
                     getBinding().title2.setTextColor(-1);
                 }
-            } else if (str.equals("all")) {
+            } else if (filter.equals("all")) {
                 getBinding().title1.setBackgroundResource(R.drawable.bg_tab_active);
                 getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
                 getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
