@@ -23,23 +23,22 @@ class CossbFallbackCallback implements Callback {
     final String token;
     final String name;
 
-    CossbFallbackCallback(LoginFragment loginFragment, MobileUserInfo mobileUserInfo, String str, String str2, String str3, int i, String str4, String str5) {
+    CossbFallbackCallback(LoginFragment loginFragment, MobileUserInfo mobileUserInfo, String userId, String password, String nric, int type, String token, String name) {
         this.loginFragment = loginFragment;
         this.userInfo = mobileUserInfo;
-        this.userId = str;
-        this.password = str2;
-        this.nric = str3;
-        this.type = i;
-        this.token = str4;
-        this.name = str5;
+        this.userId = userId;
+        this.password = password;
+        this.nric = nric;
+        this.type = type;
+        this.token = token;
+        this.name = name;
     }
 
     public void onFailure(Call call, Throwable th) {
         if (this.userInfo.getMembertype().equalsIgnoreCase("COSSB")) {
             LoginFragment.invokeStartMultiCardRequest(this.loginFragment, this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
         } else {
-            LoginFragment loginFragment2 = this.loginFragment;
-            loginFragment2.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, loginFragment2.appTheme);
+            this.loginFragment.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
         }
     }
 
@@ -48,51 +47,47 @@ class CossbFallbackCallback implements Callback {
             if (this.userInfo.getMembertype().equalsIgnoreCase("COSSB")) {
                 LoginFragment.invokeStartMultiCardRequest(this.loginFragment, this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
             } else {
-                LoginFragment loginFragment2 = this.loginFragment;
-                loginFragment2.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, loginFragment2.appTheme);
+                this.loginFragment.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
             }
         } else {
-            String str = (String) response.body();
-            if (str == null) {
+            String body = (String) response.body();
+            if (body == null) {
                 if (this.userInfo.getMembertype().equalsIgnoreCase("COSSB")) {
                     LoginFragment.invokeStartMultiCardRequest(this.loginFragment, this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
                 } else {
-                    LoginFragment loginFragment3 = this.loginFragment;
-                    loginFragment3.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, loginFragment3.appTheme);
+                    this.loginFragment.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
                 }
-            } else if (str.contains("MAI_ERR")) {
+            } else if (body.contains("MAI_ERR")) {
                 if (this.userInfo.getMembertype().equalsIgnoreCase("COSSB")) {
                     LoginFragment.invokeStartMultiCardRequest(this.loginFragment, this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
                 } else {
-                    LoginFragment loginFragment4 = this.loginFragment;
-                    loginFragment4.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, loginFragment4.appTheme);
+                    this.loginFragment.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
                 }
             } else {
                 // Records are separated by "$$"; any record whose 16th field is "yes" shows the info dialog
-                boolean z = false;
+                boolean showInfo = false;
                 // Pattern.quote is required because "$" is a regex anchor, so an unquoted "$$"
                 // would not split the body. The loop does not stop early, and any one flagged
                 // record is enough.
-                for (String str2 : str.split(Pattern.quote("$$"))) {
-                    String[] split = str2.split("::");
+                for (String record : body.split(Pattern.quote("$$"))) {
+                    String[] split = record.split("::");
                     // This split drops trailing empty fields, so a record is checked only when it
                     // has a non-empty field at index 15 or later.
                     if (split.length > 15) {
-                        String str3 = split[15];
-                        if (str3 != null && str3.equalsIgnoreCase("yes")) {
-                            z = true;
+                        String infoFlag = split[15];
+                        if (infoFlag != null && infoFlag.equalsIgnoreCase("yes")) {
+                            showInfo = true;
                         }
                     }
                 }
                 // A flagged record ends the login chain here. The info dialog is shown and no card
                 // request is made.
-                if (z) {
+                if (showInfo) {
                     LoginFragment.invokeShowInfoDialog(this.loginFragment);
                 } else if (this.userInfo.getMembertype().equalsIgnoreCase("COSSB")) {
                     LoginFragment.invokeStartMultiCardRequest(this.loginFragment, this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
                 } else {
-                    LoginFragment loginFragment5 = this.loginFragment;
-                    loginFragment5.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, loginFragment5.appTheme);
+                    this.loginFragment.startEcardRequest(this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
                 }
             }
         }
