@@ -66,21 +66,21 @@ class LoginRouteRunnable implements Runnable {
         } else if (this.outer.loginFragment.mobileUser.getDefaultPIN().equalsIgnoreCase("no")) {
             // 1 when no mobile number is captured, otherwise 0. It is passed as the dialog's first
             // argument.
-            int i = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
+            int mode = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
             Activity activity = this.outer.loginFragment.getActivity();
             LoginResponseCallback loginResponseCallback = this.outer;
             // The dialog is shown through the fragment manager, so it is posted to the UI thread
             // with the values captured now.
-            activity.runOnUiThread(() -> showOtpDialog(i, loginResponseCallback.type, loginResponseCallback.userId, loginResponseCallback.name, loginResponseCallback.nric, loginResponseCallback.token));
+            activity.runOnUiThread(() -> showOtpDialog(mode, loginResponseCallback.type, loginResponseCallback.userId, loginResponseCallback.name, loginResponseCallback.nric, loginResponseCallback.token));
         } else {
             EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), this.outer.loginFragment.otpAfterLoginKey, "no");
             // Only a case-insensitive "yes" passes through as "yes"; anything else becomes "no".
-            String str = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("yes") ? "yes" : "no";
+            String mobCaptured = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("yes") ? "yes" : "no";
             EncryptedPrefs.putString(this.outer.loginFragment.getContext().getApplicationContext(), "is_user_logged_in", "true");
             EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "change_pwd", "yes");
             Intent intent = new Intent(this.outer.loginFragment.getActivity(), MainActivity.class);
             intent.putExtra("extraextra", new Gson().toJson(this.outer.loginFragment.extraList));
-            intent.putExtra("mobCaptured", str);
+            intent.putExtra("mobCaptured", mobCaptured);
             intent.putExtra("accessverify", new Gson().toJson(this.outer.loginFragment.mobileUser));
             // NEW_TASK | CLEAR_TASK (0x10008000) removes the login screen from the back stack.
             intent.setFlags(268468224);
@@ -88,9 +88,9 @@ class LoginRouteRunnable implements Runnable {
         }
     }
 
-    private void showOtpDialog(int i, int i2, String str, String str2, String str3, String str4) {
+    private void showOtpDialog(int mode, int type, String userId, String name, String nric, String token) {
         OneTimePasswordFragment oneTimePasswordFragment = new OneTimePasswordFragment();
-        oneTimePasswordFragment.setOtpArgs(this.outer.loginFragment, i, i2, str, str2, str3, str4, this.outer.loginFragment.mobileUser);
+        oneTimePasswordFragment.setOtpArgs(this.outer.loginFragment, mode, type, userId, name, nric, token, this.outer.loginFragment.mobileUser);
         oneTimePasswordFragment.show(this.outer.loginFragment.getChildFragmentManager(), "OTPDialog");
     }
 }

@@ -54,21 +54,21 @@ class PinOtpRouteRunnable implements Runnable {
             // forced password change, skipping OTP.
             if (this.outer.loginFragment.mobileUser.getSyncPassword().equalsIgnoreCase("yes") || this.outer.loginFragment.mobileUser.getOTPEnabled().equalsIgnoreCase("yes")) {
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), this.outer.loginFragment.otpAfterLoginKey, "no");
-                String str = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("yes") ? "yes" : "no";
+                String mobCaptured = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("yes") ? "yes" : "no";
                 EncryptedPrefs.putString(this.outer.loginFragment.getContext().getApplicationContext(), "is_user_logged_in", "true");
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "change_pwd", "yes");
                 Intent intent = new Intent(this.outer.loginFragment.getActivity(), MainActivity.class);
                 intent.putExtra("extraextra", new Gson().toJson(this.outer.loginFragment.extraList));
-                intent.putExtra("mobCaptured", str);
+                intent.putExtra("mobCaptured", mobCaptured);
                 intent.putExtra("accessverify", new Gson().toJson(this.outer.loginFragment.mobileUser));
                 // NEW_TASK | CLEAR_TASK (0x10008000) clears the login screen from the back stack.
                 intent.setFlags(268468224);
                 this.outer.loginFragment.startActivity(intent);
             } else if (this.outer.loginFragment.mobileUser.getOTPEnabled().equalsIgnoreCase("yes")) {
-                int i = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
+                int mode = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
                 Activity activity = this.outer.loginFragment.getActivity();
                 LoginMemberListCallback memberListCallback = this.outer;
-                activity.runOnUiThread(() -> showOtpDialogForSyncPin(i, memberListCallback.type, memberListCallback.userId, memberListCallback.name, memberListCallback.nric, memberListCallback.token));
+                activity.runOnUiThread(() -> showOtpDialogForSyncPin(mode, memberListCallback.type, memberListCallback.userId, memberListCallback.name, memberListCallback.nric, memberListCallback.token));
             } else {
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "change_pwd", "no");
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "registered", "no");
@@ -77,12 +77,12 @@ class PinOtpRouteRunnable implements Runnable {
                 EncryptedPrefs.putString(this.outer.loginFragment.getContext().getApplicationContext(), "pdpaAccept", "true");
             }
         } else if (this.outer.loginFragment.mobileUser.getOTPEnabled().equalsIgnoreCase("yes")) {
-            int i2 = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
-            Activity activity2 = this.outer.loginFragment.getActivity();
-            LoginMemberListCallback memberListCallback2 = this.outer;
+            int mode = this.outer.loginFragment.mobileUser.getMobNoCaptured().equalsIgnoreCase("no") ? 1 : 0;
+            Activity activity = this.outer.loginFragment.getActivity();
+            LoginMemberListCallback memberListCallback = this.outer;
             // The dialog goes through the fragment manager, so it is posted to the UI thread with
             // values captured now.
-            activity2.runOnUiThread(() -> showOtpDialogForOtp(i2, memberListCallback2.type, memberListCallback2.userId, memberListCallback2.name, memberListCallback2.nric, memberListCallback2.token));
+            activity.runOnUiThread(() -> showOtpDialogForOtp(mode, memberListCallback.type, memberListCallback.userId, memberListCallback.name, memberListCallback.nric, memberListCallback.token));
         } else {
             // With neither a default PIN nor OTP, the user goes to the PDPA check as unregistered.
             // "pdpaAccept" is written only after that call returns.
@@ -94,15 +94,15 @@ class PinOtpRouteRunnable implements Runnable {
         }
     }
 
-    private void showOtpDialogForSyncPin(int i, int i2, String str, String str2, String str3, String str4) {
+    private void showOtpDialogForSyncPin(int mode, int type, String userId, String name, String nric, String token) {
         OneTimePasswordFragment oneTimePasswordFragment = new OneTimePasswordFragment();
-        oneTimePasswordFragment.setOtpArgs(this.outer.loginFragment, i, i2, str, str2, str3, str4, this.outer.loginFragment.mobileUser);
+        oneTimePasswordFragment.setOtpArgs(this.outer.loginFragment, mode, type, userId, name, nric, token, this.outer.loginFragment.mobileUser);
         oneTimePasswordFragment.show(this.outer.loginFragment.getChildFragmentManager(), "OTPDialog");
     }
 
-    private void showOtpDialogForOtp(int i, int i2, String str, String str2, String str3, String str4) {
+    private void showOtpDialogForOtp(int mode, int type, String userId, String name, String nric, String token) {
         OneTimePasswordFragment oneTimePasswordFragment = new OneTimePasswordFragment();
-        oneTimePasswordFragment.setOtpArgs(this.outer.loginFragment, i, i2, str, str2, str3, str4, this.outer.loginFragment.mobileUser);
+        oneTimePasswordFragment.setOtpArgs(this.outer.loginFragment, mode, type, userId, name, nric, token, this.outer.loginFragment.mobileUser);
         oneTimePasswordFragment.show(this.outer.loginFragment.getChildFragmentManager(), "OTPDialog");
     }
 }
