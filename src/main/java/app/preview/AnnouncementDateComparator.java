@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class AnnouncementDateComparator implements Comparator<NotificationData> {
     @Override
-    public final int compare(NotificationData notificationData, NotificationData notificationData1) {
-        return ComparisonsKt.compareValues(notificationData1.getOriginalDate(), notificationData.getOriginalDate());
+    public final int compare(NotificationData first, NotificationData second) {
+        return ComparisonsKt.compareValues(second.getOriginalDate(), first.getOriginalDate());
     }
 }

@@ -7,11 +7,11 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Newest first: p1 is compared against p0. Items with a null date sort last.
+ * Newest first: second is compared against first. Items with a null date sort last.
  */
 public final class DateDescendingComparator implements Comparator<NotificationData> {
     @Override
-    public final int compare(NotificationData p0, NotificationData p1) {
-        return ComparisonsKt.compareValues(p1.getOriginalDate(), p0.getOriginalDate());
+    public final int compare(NotificationData first, NotificationData second) {
+        return ComparisonsKt.compareValues(second.getOriginalDate(), first.getOriginalDate());
     }
 }

@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class NotificationDateComparator implements Comparator<NotificationData> {
     @Override
-    public final int compare(NotificationData p0, NotificationData p1) {
-        return ComparisonsKt.compareValues(p1.getOriginalDate(), p0.getOriginalDate());
+    public final int compare(NotificationData first, NotificationData second) {
+        return ComparisonsKt.compareValues(second.getOriginalDate(), first.getOriginalDate());
     }
 }

@@ -9,8 +9,8 @@ class CancelListener implements DialogInterface.OnClickListener {
 
     final ClaimDetailsFragment fragment;
 
-    CancelListener(ClaimDetailsFragment fragment2) {
-        this.fragment = fragment2;
+    CancelListener(ClaimDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ class ClaimDocumentsCallback implements Callback<ClaimDocument> {
 
     final ClaimDetailsFragment fragment;
 
-    ClaimDocumentsCallback(ClaimDetailsFragment fragment2) {
-        this.fragment = fragment2;
+    ClaimDocumentsCallback(ClaimDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override 

@@ -17,8 +17,8 @@ class ClaimDocumentsSubmitCallback implements Callback<ClaimDocumentsReturnObj> 
     final ClaimDetailsFragment fragment;
 
 
-    ClaimDocumentsSubmitCallback(ClaimDetailsFragment fragment2, String type) {
-        this.fragment = fragment2;
+    ClaimDocumentsSubmitCallback(ClaimDetailsFragment fragment, String type) {
+        this.fragment = fragment;
         this.action = type;
     }
 

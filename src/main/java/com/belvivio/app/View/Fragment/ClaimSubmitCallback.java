@@ -16,9 +16,9 @@ class ClaimSubmitCallback implements Callback<String> {
 
     final String action;
 
-    ClaimSubmitCallback(ClaimDetailsFragment fragment2, String action2) {
-        this.fragment = fragment2;
-        this.action = action2;
+    ClaimSubmitCallback(ClaimDetailsFragment fragment, String action) {
+        this.fragment = fragment;
+        this.action = action;
     }
 
     @Override 

@@ -9,8 +9,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     final ClaimDetailsFragment fragment;
 
-    DeleteConfirmListener(ClaimDetailsFragment fragment2) {
-        this.fragment = fragment2;
+    DeleteConfirmListener(ClaimDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

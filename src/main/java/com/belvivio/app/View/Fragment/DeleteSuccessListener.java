@@ -9,8 +9,8 @@ class DeleteSuccessListener implements DialogInterface.OnClickListener {
 
     final ClaimSubmitCallback submitCallback;
 
-    DeleteSuccessListener(ClaimSubmitCallback submitCallback2) {
-        this.submitCallback = submitCallback2;
+    DeleteSuccessListener(ClaimSubmitCallback submitCallback) {
+        this.submitCallback = submitCallback;
     }
 
     @Override

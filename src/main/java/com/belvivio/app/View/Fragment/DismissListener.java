@@ -9,8 +9,8 @@ class DismissListener implements DialogInterface.OnClickListener {
 
     final ClaimDetailsFragment fragment;
 
-    DismissListener(ClaimDetailsFragment fragment2) {
-        this.fragment = fragment2;
+    DismissListener(ClaimDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
     final LoginCheckCallback callback;
 
 
-    LogoutDialogListener(LoginCheckCallback callback2) {
-        this.callback = callback2;
+    LogoutDialogListener(LoginCheckCallback callback) {
+        this.callback = callback;
     }
 
 

@@ -10,8 +10,8 @@ class ModifySuccessListener implements DialogInterface.OnClickListener {
 
     final ClaimSubmitCallback submitCallback;
 
-    ModifySuccessListener(ClaimSubmitCallback submitCallback2) {
-        this.submitCallback = submitCallback2;
+    ModifySuccessListener(ClaimSubmitCallback submitCallback) {
+        this.submitCallback = submitCallback;
     }
 
     @Override

@@ -37,7 +37,7 @@ class MultiCardCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call arg0, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         owner.progressDialog.dismiss();
         Timber.d("check if fail data %s",t.getMessage());
         AppUtils.showErrorAlert(owner.getContext(), "", "Something Wrong!! Please Check Your Form", LoginFragment.getLanguageText(owner).getCustomTranslation().getOk(), null);
@@ -45,7 +45,7 @@ class MultiCardCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call arg0, Response response) {
+    public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
 
             owner.progressDialog.dismiss();
