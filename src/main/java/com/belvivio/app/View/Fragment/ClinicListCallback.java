@@ -220,13 +220,12 @@ class ClinicListCallback implements Callback{
                                     String clinic_address_zip[] = clinic_fields[3].split(",");
                                     String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
                                     String clinic_address_zip_code = "";
-                                    String aString[] = clinic_address_result;
-                                    int L = aString.length;
-                                    for(int i1=0;i1<L;i1++){
-                                        String string = aString[i1];
-                                        if(TextUtils.isDigitsOnly(string))
+                                    int tokenCount = clinic_address_result.length;
+                                    for(int i1=0;i1<tokenCount;i1++){
+                                        String token = clinic_address_result[i1];
+                                        if(TextUtils.isDigitsOnly(token))
                                         {
-                                            clinic_address_zip_code = string;
+                                            clinic_address_zip_code = token;
                                         }
                                     }
 
@@ -301,13 +300,12 @@ class ClinicListCallback implements Callback{
                                         String clinic_address_zip[] = clinic_fields[3].split(",");
                                         String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
                                         String clinic_address_zip_code = "";
-                                        String aString[] = clinic_address_result;
-                                        int L = aString.length;
-                                        for(int i1=0;i1<L;i1++){
-                                            String string = aString[i1];
-                                            if(TextUtils.isDigitsOnly(string))
+                                        int tokenCount = clinic_address_result.length;
+                                        for(int i1=0;i1<tokenCount;i1++){
+                                            String token = clinic_address_result[i1];
+                                            if(TextUtils.isDigitsOnly(token))
                                             {
-                                                clinic_address_zip_code = string;
+                                                clinic_address_zip_code = token;
                                             }
                                         }
 
@@ -343,13 +341,12 @@ class ClinicListCallback implements Callback{
                                     String clinic_address_zip[] = clinic_fields[3].split(",");
                                     String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
                                     String clinic_address_zip_code = "";
-                                    String aString[] = clinic_address_result;
-                                    int L = aString.length;
-                                    for(int i1=0;i1<L;i1++){
-                                        String string = aString[i1];
-                                        if(TextUtils.isDigitsOnly(string))
+                                    int tokenCount = clinic_address_result.length;
+                                    for(int i1=0;i1<tokenCount;i1++){
+                                        String token = clinic_address_result[i1];
+                                        if(TextUtils.isDigitsOnly(token))
                                         {
-                                            clinic_address_zip_code = string;
+                                            clinic_address_zip_code = token;
                                         }
                                     }
 
@@ -383,13 +380,12 @@ class ClinicListCallback implements Callback{
                                     String clinic_address_zip[] = clinic_fields[3].split(",");
                                     String clinic_address_result[] = clinic_address_zip[clinic_address_zip.length - 1].split(" ");
                                     String clinic_address_zip_code = "";
-                                    String aString[] = clinic_address_result;
-                                    int L = aString.length;
-                                    for(int i1=0;i1<L;i1++){
-                                        String string = aString[i1];
-                                        if(TextUtils.isDigitsOnly(string))
+                                    int tokenCount = clinic_address_result.length;
+                                    for(int i1=0;i1<tokenCount;i1++){
+                                        String token = clinic_address_result[i1];
+                                        if(TextUtils.isDigitsOnly(token))
                                         {
-                                            clinic_address_zip_code = string;
+                                            clinic_address_zip_code = token;
                                         }
                                     }
 
