@@ -12,23 +12,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the plain-text login check response. value1 to value5 are passed unchanged to
+ * Handles the plain-text login check response. memberNo to displayName are passed unchanged to
  * loadBenefitSummary.
  */
 class LoginCheckCallback implements Callback<String> {
-    private final String value1;
-    private final String value2;
-    private final String value3;
-    private final String value4;
-    private final String value5;
+    private final String memberNo;
+    private final String companyNo;
+    private final String memberTypeCode;
+    private final String planCode;
+    private final String displayName;
     final HomeFragment fragment;
-    LoginCheckCallback(HomeFragment homeFragment, String value1, String value2, String value3, String value4, String value5) {
+    LoginCheckCallback(HomeFragment homeFragment, String memberNo, String companyNo, String memberTypeCode, String planCode, String displayName) {
         this.fragment= homeFragment;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
+        this.memberNo = memberNo;
+        this.companyNo = companyNo;
+        this.memberTypeCode = memberTypeCode;
+        this.planCode = planCode;
+        this.displayName = displayName;
     }
 
 
@@ -113,7 +113,7 @@ class LoginCheckCallback implements Callback<String> {
                         if (containsPendingRegistration) {
                             HomeFragment.refreshLayout(fragment);
                         } else {
-                            fragment.loadBenefitSummary(value1, value2, value3, value4, value5, responseString);
+                            fragment.loadBenefitSummary(memberNo, companyNo, memberTypeCode, planCode, displayName, responseString);
                         }
                     }
 
