@@ -34,7 +34,7 @@ class CossbFallbackCallback implements Callback {
         this.name = name;
     }
 
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         if (this.userInfo.getMembertype().equalsIgnoreCase("COSSB")) {
             LoginFragment.invokeStartMultiCardRequest(this.loginFragment, this.userId, this.password, this.nric, this.type, this.token, this.name, this.userInfo, this.loginFragment.appTheme);
         } else {

@@ -62,10 +62,10 @@ class LoginResponseCallback implements Callback {
     /**
      * On network failure the progress dialog is closed first, then a generic alert is shown.
      */
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable error) {
         this.loginFragment.progressDialog.dismiss();
-        th.getMessage();
-        th.printStackTrace();
+        error.getMessage();
+        error.printStackTrace();
         AppUtils.showErrorAlert(this.loginFragment.getContext(), "", "Something Wrong!! Please Check Your Form", LoginFragment.getLanguageText(this.loginFragment).getCustomTranslation().getOk(), null);
     }
 

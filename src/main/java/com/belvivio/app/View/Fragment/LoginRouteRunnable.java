@@ -38,9 +38,9 @@ class LoginRouteRunnable implements Runnable {
             EncryptedPrefs.putString(this.outer.loginFragment.getContext().getApplicationContext(), "pdpaAccept", "true");
             return;
         }
-        String stringOrDefault = EncryptedPrefs.getStringOrDefault(this.outer.loginFragment.getActivity(), "logged_in_user_id");
-        if (stringOrDefault != null) {
-            if (!stringOrDefault.isEmpty() && !stringOrDefault.equalsIgnoreCase("defaultValue") && !stringOrDefault.equalsIgnoreCase(this.outer.userId)) {
+        String lastUserId = EncryptedPrefs.getStringOrDefault(this.outer.loginFragment.getActivity(), "logged_in_user_id");
+        if (lastUserId != null) {
+            if (!lastUserId.isEmpty() && !lastUserId.equalsIgnoreCase("defaultValue") && !lastUserId.equalsIgnoreCase(this.outer.userId)) {
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), this.outer.loginFragment.touchKey, "cancel");
                 EncryptedPrefs.putString(this.outer.loginFragment.getActivity(), "touch_prompt_disabled", "yes");
             } else {

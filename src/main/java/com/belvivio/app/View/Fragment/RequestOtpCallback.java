@@ -22,12 +22,12 @@ class RequestOtpCallback implements Callback<String> {
         }
 
         @Override
-        public void onFailure(Call<String> call, Throwable th) {
+        public void onFailure(Call<String> call, Throwable error) {
             if (this.dialog != null && this.dialog.isShowing() && this.fragment.isAdded()) {
                 this.dialog.dismiss();
             }
-            th.getMessage();
-            th.printStackTrace();
+            error.getMessage();
+            error.printStackTrace();
             AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
         }
 

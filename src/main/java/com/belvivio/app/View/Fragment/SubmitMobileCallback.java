@@ -24,10 +24,10 @@ class SubmitMobileCallback implements Callback<String> {
         }
 
         @Override
-        public void onFailure(Call<String> call, Throwable th) {
+        public void onFailure(Call<String> call, Throwable error) {
             this.dialog.dismiss();
-            th.getMessage();
-            th.printStackTrace();
+            error.getMessage();
+            error.printStackTrace();
             AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
         }
 
