@@ -122,7 +122,7 @@ public final class NotificationFragment extends Fragment {
      * opaque white, used for the active tab's text.
      */
     private static final void onAllTabClicked(NotificationFragment fragment, View v) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_active);
         fragment.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
         fragment.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
@@ -134,7 +134,7 @@ public final class NotificationFragment extends Fragment {
     }
 
     private static final void onNotificationTabClicked(NotificationFragment fragment, View v) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
         fragment.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_active);
         fragment.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
@@ -146,7 +146,7 @@ public final class NotificationFragment extends Fragment {
     }
 
     private static final void onAnnouncementTabClicked(NotificationFragment fragment, View v) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.getBinding().title1.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
         fragment.getBinding().title5.setBackgroundResource(R.drawable.bg_tab_middle_inactive);
         fragment.getBinding().title2.setBackgroundResource(R.drawable.bg_tab_active);
@@ -162,8 +162,8 @@ public final class NotificationFragment extends Fragment {
      * the sorted announcement list.
      */
     private static final void scrollToMessage(NotificationFragment fragment, Ref.IntRef intRef) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(intRef, "$index");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(intRef, "intRef");
         fragment.getBinding().recyclerView.scrollToPosition(intRef.element);
     }
 
@@ -179,8 +179,8 @@ public final class NotificationFragment extends Fragment {
      * must match ApiService.getAnnouncement.
      */
     private static final void enqueueAnnouncements(ApiService service, Ref.ObjectRef api_key, String signature, NotificationFragment fragment, ProgressDialog pg, String token, boolean success) {
-        Intrinsics.checkNotNullParameter(api_key, "$api_key");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(api_key, "api_key");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         service.getAnnouncement(token, (String) api_key.element, signature, "004", fragment.regTo, fragment.memberType, "IHP").enqueue(new AnnouncementCallback(pg, fragment));
     }
 
@@ -250,8 +250,8 @@ public final class NotificationFragment extends Fragment {
      * unchanged.
      */
     private static final void enqueueNotifications(ApiService service, Ref.ObjectRef api_key, String signature, NotificationFragment fragment, int year, ProgressDialog pg, String token, boolean success) {
-        Intrinsics.checkNotNullParameter(api_key, "$api_key");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(api_key, "api_key");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         service.getNotificationMsg(token, (String) api_key.element, signature, "004", fragment.regTo, fragment.companyId, fragment.memberType, "", String.valueOf(year), "", "IHP").enqueue(new NotificationCallback(pg, fragment));
     }
 
@@ -524,7 +524,7 @@ public final class NotificationFragment extends Fragment {
      * Requires an attached activity. requireActivity throws otherwise.
      */
     private static final void showImageDialog(NotificationFragment fragment, NotificationData notificationData) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().getSupportFragmentManager()");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
