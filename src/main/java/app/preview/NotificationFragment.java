@@ -231,7 +231,7 @@ public final class NotificationFragment extends Fragment {
             if (activity != null && !activity.isFinishing()) {
                 LanguageRetunObj languageRetunObj = this.language;
                 Intrinsics.checkNotNull(languageRetunObj);
-                Toast.makeText(activity, languageRetunObj.getAlerts().getNointernet(), 0).show();
+                Toast.makeText(activity, languageRetunObj.getAlerts().getNointernet(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -287,8 +287,8 @@ public final class NotificationFragment extends Fragment {
             final String signature = CryptoUtils.buildSignature(nameKey, encryptionKey);
             Calendar calendar = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
-            // Field 1 is Calendar.YEAR, taken from the device clock in the default time zone.
-            final int year = calendar.get(1);
+            // The year is taken from the device clock in the default time zone.
+            final int year = calendar.get(Calendar.YEAR);
 
             final ApiService service = RetrofitHelper.getAppRetrofit().create(ApiService.class);
 
@@ -299,7 +299,7 @@ public final class NotificationFragment extends Fragment {
             if (activity != null && !activity.isFinishing()) {
                 LanguageRetunObj languageRetunObj = this.language;
                 Intrinsics.checkNotNull(languageRetunObj);
-                Toast.makeText(activity, languageRetunObj.getAlerts().getNointernet(), 0).show();
+                Toast.makeText(activity, languageRetunObj.getAlerts().getNointernet(), Toast.LENGTH_SHORT).show();
             }
         }
     }

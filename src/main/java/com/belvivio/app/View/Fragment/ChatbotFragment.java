@@ -65,7 +65,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.api.gax.core.FixedCredentialsProvider;
 import com.google.auth.oauth2.GoogleCredentials;
@@ -1502,10 +1506,10 @@ public class ChatbotFragment  extends Fragment implements OneTimePasswordFragmen
         suggestions.add("Listing");
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getActivity());
-        layoutManager.setFlexWrap(1);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setJustifyContent(0);
-        layoutManager.setAlignItems(0);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.FLEX_START);
 
         suggestAdapter = new AutoSuggestionSelectionTextAdapter(suggestions, primaryColor, new AutoSuggestionSelectionTextAdapter.SuggestionListener() {
             @Override

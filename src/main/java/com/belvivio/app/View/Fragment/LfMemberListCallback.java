@@ -5,6 +5,7 @@ import timber.log.Timber;
 import com.google.gson.Gson;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.belvivio.app.Model.LFMemberListReturnObj;
 import com.belvivio.app.Model.LandPgParam;
@@ -44,8 +45,8 @@ class LfMemberListCallback implements Callback {
 
    public void onFailure(Call call, Throwable error) {
       this.fragment.progressDialog.dismiss();
-      this.fragment.rl_card.setVisibility(0);
-      this.fragment.rl_home_main.setVisibility(0);
+      this.fragment.rl_card.setVisibility(View.VISIBLE);
+      this.fragment.rl_home_main.setVisibility(View.VISIBLE);
       error.getMessage();
       error.printStackTrace();
       AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
@@ -56,8 +57,8 @@ class LfMemberListCallback implements Callback {
       String cossbSetting = "";
       if (successful) {
          this.fragment.progressDialog.dismiss();
-         this.fragment.rl_card.setVisibility(0);
-         this.fragment.rl_home_main.setVisibility(0);
+         this.fragment.rl_card.setVisibility(View.VISIBLE);
+         this.fragment.rl_home_main.setVisibility(View.VISIBLE);
          // The status "ok" is compared ignoring case. Any other status goes to
          // handleMemberListError with the raw captured strings.
          if (((LFMemberListReturnObj)response.body()).getStatus().equalsIgnoreCase("ok")) {
@@ -291,14 +292,14 @@ class LfMemberListCallback implements Callback {
             handler.postDelayed(showCard, 1000L);
          } else {
             this.fragment.progressDialog.dismiss();
-            this.fragment.rl_card.setVisibility(0);
-            this.fragment.rl_home_main.setVisibility(0);
+            this.fragment.rl_card.setVisibility(View.VISIBLE);
+            this.fragment.rl_home_main.setVisibility(View.VISIBLE);
             HomeFragment.handleMemberListError(this.fragment, this.membersFam, this.groupMemberList);
          }
       } else {
          this.fragment.progressDialog.dismiss();
-         this.fragment.rl_card.setVisibility(0);
-         this.fragment.rl_home_main.setVisibility(0);
+         this.fragment.rl_card.setVisibility(View.VISIBLE);
+         this.fragment.rl_home_main.setVisibility(View.VISIBLE);
          AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", HomeFragment.getLanguageData(this.fragment).getCustomTranslation().getOk(), null);
       }
    }

@@ -41,8 +41,7 @@ class VerifiedLoginCallback implements Callback {
         this.loginFragment.progressDialog.dismiss();
         t.getMessage();
         t.printStackTrace();
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.loginFragment.getActivity(), "Something Wrong!! Please Check Your Form", 0).show();
+        Toast.makeText(this.loginFragment.getActivity(), "Something Wrong!! Please Check Your Form", Toast.LENGTH_SHORT).show();
     }
 
     @Override
