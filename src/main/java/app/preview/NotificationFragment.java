@@ -516,7 +516,7 @@ public final class NotificationFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(_fragmentManager, "requireActivity().getSupportFragmentManager()");
         FragmentTransaction _fragmentTransaction = _fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(_fragmentTransaction, "fragmentManager.beginTransaction()");
-        _fragmentTransaction.replace((int) R.id.fragment_container, (Fragment) _fragment);
+        _fragmentTransaction.replace(R.id.fragment_container, (Fragment) _fragment);
         _fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -620,7 +620,7 @@ public final class NotificationFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(languageJson, "inputStreamToString(reso…ource(langRawResourceId))");
         // language is replaced on every call. The alerts and callbacks read it later without
         // reloading.
-        this.language = (LanguageRetunObj) new Gson().fromJson(languageJson, LanguageRetunObj.class);
+        this.language = new Gson().fromJson(languageJson, LanguageRetunObj.class);
     }
 
     /**
@@ -633,7 +633,7 @@ public final class NotificationFragment extends Fragment {
         // Load app theme data
         appTheme = realmManager.getAppTheme();
 
-        RealmResults<MobileUser> realmMobileResults = (RealmResults<MobileUser>) realmManager.getMobileUsers();
+        RealmResults<MobileUser> realmMobileResults = realmManager.getMobileUsers();
         for (MobileUser mobile : realmMobileResults) {
             String regTo = mobile.getRegTo();
             Intrinsics.checkNotNullExpressionValue(regTo, "mobile.regTo");

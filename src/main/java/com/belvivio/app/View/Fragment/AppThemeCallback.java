@@ -33,7 +33,7 @@ class AppThemeCallback implements Callback<AppThemeReturnObj> {
                 Gson gsonHelper = new Gson();
                 // Round-trip through JSON to convert the response into the theme model
                 String json = gsonHelper.toJson(appThemeReturnObj);
-                fragment.appTheme = (AppThemeObj) gsonHelper.fromJson(json, AppThemeObj.class);
+                fragment.appTheme = gsonHelper.fromJson(json, AppThemeObj.class);
 
                 if (fragment.appTheme != null) {
                     // The theme is stored in the session before it is applied.

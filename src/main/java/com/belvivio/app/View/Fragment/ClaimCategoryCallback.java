@@ -46,7 +46,7 @@ class ClaimCategoryCallback implements Callback<SubClaimCategoryReturnObj> {
         if (response.isSuccessful()) {
             ClaimSubmissionFragment host = this.fragment;
             ClaimSubmissionFragment.getProgressDialog(host).dismiss();
-            SubClaimCategoryReturnObj result = (SubClaimCategoryReturnObj) response.body();
+            SubClaimCategoryReturnObj result = response.body();
             if (result == null || result.getStatus() == null || !result.getStatus().equalsIgnoreCase("ok")) {
                 if (result == null || result.getStatus() == null || !result.getStatus().equalsIgnoreCase("error")) {
                     ClaimSubmissionFragment target = this.fragment;

@@ -23,7 +23,7 @@ class ClaimDocumentsCallback implements Callback<ClaimDocument> {
     @Override 
     public void onResponse(Call<ClaimDocument> call, Response<ClaimDocument> response) {
         if (response.isSuccessful()) {
-            ClaimDocument res = (ClaimDocument) response.body();
+            ClaimDocument res = response.body();
             if (res.getClaimDocuments() != null && res.getClaimDocuments().size() > 0) {
                 for (int i = 0; i < res.getClaimDocuments().size(); i++) {
                     // Stored as server items with no uri, so onSubmitClicked skips them when

@@ -26,7 +26,7 @@ class ClaimDocumentsSubmitCallback implements Callback<ClaimDocumentsReturnObj> 
     public void onResponse(Call<ClaimDocumentsReturnObj> call, Response<ClaimDocumentsReturnObj> response) {
         if (response.isSuccessful()) {
             ClaimDetailsFragment.getProgressDialog(fragment).dismiss();
-            ClaimDocumentsReturnObj res = (ClaimDocumentsReturnObj) response.body();
+            ClaimDocumentsReturnObj res = response.body();
             // Status "ok" is compared ignoring case; a missing or other status shows the server's
             // message and stops before the claim change.
             if (res.getStatus() == null || !res.getStatus().equalsIgnoreCase("ok")) {

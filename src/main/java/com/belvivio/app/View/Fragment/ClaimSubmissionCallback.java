@@ -34,7 +34,7 @@ class ClaimSubmissionCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             ClaimSubmissionFragment.getProgressDialog(fragment).dismiss();
-            String result = (String) response.body();
+            String result = response.body();
             if (result != null) {
                 // Failures come back as "MAI_ERR:<message>", possibly followed by an HTML page
                 if (result.contains("MAI_ERR")) {

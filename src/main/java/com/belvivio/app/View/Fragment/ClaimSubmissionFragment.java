@@ -1274,7 +1274,7 @@ public class ClaimSubmissionFragment extends Fragment implements  BenefitSelecti
 
         try {
             toolbar = MainActivity.instance.findViewById(R.id.toolbar);
-            backView = (View) MainActivity.instance.findViewById(R.id.iv_back);
+            backView = MainActivity.instance.findViewById(R.id.iv_back);
             RelativeLayout rl_back = MainActivity.instance.findViewById(R.id.rl_close);
             rl_back.setVisibility(View.GONE);
 

@@ -25,7 +25,7 @@ class ClaimSubmitCallback implements Callback<String> {
     public void onResponse(Call<String> call, final Response<String> response) {
         if (response.isSuccessful()) {
             ClaimDetailsFragment.getProgressDialog(fragment).dismiss();
-            String retn = (String) response.body();
+            String retn = response.body();
             if (retn != null) {
                 // Server errors arrive as text containing "MAI_ERR" with the message after a
                 // colon: "MAI_ERR:Amount too high" shows "Amount too high". Only the part between

@@ -85,7 +85,7 @@ class ClinicsResponseCallback implements Callback {
                                 // If the same category appears twice in the tag list, the record
                                 // is added twice.
                                 for (int j = 0; j < AllClinicsFragment.getClinicTags(fragment).size(); j++) {
-                                    if (((String) AllClinicsFragment.getClinicTags(fragment).get(j)).toUpperCase().equals(category.toUpperCase())) {
+                                    if (AllClinicsFragment.getClinicTags(fragment).get(j).toUpperCase().equals(category.toUpperCase())) {
                                         if (AllClinicsFragment.getSearchText(fragment).equals("")) {
                                             if (fields[1] != null) fields[1] = fields[1].replace("&amp;", "&");
                                             // The i passed here is the record's position in the

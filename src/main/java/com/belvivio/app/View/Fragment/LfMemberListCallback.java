@@ -281,7 +281,7 @@ class LfMemberListCallback implements Callback {
             // Argument order must match the PatientItem constructor. GP appears twice, as
             // gpEnabled and as hasGp, and the literal true and two false values sit in fixed
             // positions.
-            HomeFragment.setPatient(this.fragment, (Patient)converter.fromJson(converter.toJson(new PatientItem(this.memberId, gpEnabled, hasSpecialist, hasDental, hasTcm, canSubmitClaim, claimSubmit, true, eBankingEnabled, hasCorpPartners, generalFeatures, hasClinicService, extraFeatures, hasPhoto, hasPhysio, hasOptical, hasTelemedDa, hasTelemedLf, photoUrl, landingLabel, hotline, converter.toJson(response.body()), hasQr, hasHospital, hasHeal, hasGp, f1Enabled, hasELog, hasWica, hasMarketPlace, hasFitness, hasHs, hasPsychiatrist, false, hasMultiLanguage, hasChat, landingTag, canEditBankInfo)), Patient.class));
+            HomeFragment.setPatient(this.fragment, converter.fromJson(converter.toJson(new PatientItem(this.memberId, gpEnabled, hasSpecialist, hasDental, hasTcm, canSubmitClaim, claimSubmit, true, eBankingEnabled, hasCorpPartners, generalFeatures, hasClinicService, extraFeatures, hasPhoto, hasPhysio, hasOptical, hasTelemedDa, hasTelemedLf, photoUrl, landingLabel, hotline, converter.toJson(response.body()), hasQr, hasHospital, hasHeal, hasGp, f1Enabled, hasELog, hasWica, hasMarketPlace, hasFitness, hasHs, hasPsychiatrist, false, hasMultiLanguage, hasChat, landingTag, canEditBankInfo)), Patient.class));
             // Saves the patient just set on the fragment, keyed by the member id.
             realmManager.savePatient(HomeFragment.getPatient(this.fragment), this.memberId);
             Handler handler = HomeFragment.getHandler(this.fragment);

@@ -66,7 +66,7 @@ class LoginAppThemeCallback implements Callback {
 
                     // The theme is stored on owner.appTheme before the next step so the multi-card
                     // request receives it.
-                    owner.appTheme = (AppThemeObj) mGsonHelper.fromJson(mGsonHelper.toJson(res), AppThemeObj.class);
+                    owner.appTheme = mGsonHelper.fromJson(mGsonHelper.toJson(res), AppThemeObj.class);
 
                     // "COSSB" members go through the multi-card request. All others go straight to
                     // the home page request.

@@ -136,7 +136,7 @@ class LoginMemberListCallback implements Callback {
                                     String mMRNo = detail.length > 4 && detail[4] != null && !detail[4].isEmpty() ? detail[4] : "";
 
                                     MemberListItem memberListItem = new MemberListItem(item.getCardImgUrl(), item.getCardType(), item.getNric(), detail[1], item.getName(), item.getCompanyName(), item.getCardRemarks(), detail[3], mMRNo, detail[0]);
-                                    MemberList memberList = (MemberList) mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
+                                    MemberList memberList = mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
                                     owner.extraList.add(memberList);
                                     mRealmManager.saveMemberList(memberList);
                                 } else if (i < eCardList.size() - 1) {
@@ -153,7 +153,7 @@ class LoginMemberListCallback implements Callback {
                                     String mCurrMRNo = detail[0] != null && !detail[0].isEmpty() ? detail[0] : "";
 
                                     MemberListItem memberListItem = new MemberListItem("", "nocard", "", mNRIC2, "", "", "", time, mMRNo, mCurrMRNo);
-                                    MemberList memberList = (MemberList) mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
+                                    MemberList memberList = mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
                                     owner.extraList.add(memberList);
                                     mRealmManager.saveMemberList(memberList);
                                 }
@@ -172,7 +172,7 @@ class LoginMemberListCallback implements Callback {
                             // With no e-cards at all, every member is saved as "nocard" with this
                             // request's company name.
                             MemberListItem memberListItem = new MemberListItem("", "nocard", "", mNRIC2, "", companyName, "", time, mMRNo, mCurrMRNo);
-                            MemberList memberList = (MemberList) mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
+                            MemberList memberList = mGsonHelper.fromJson(mGsonHelper.toJson(memberListItem), MemberList.class);
 
                             owner.extraList.add(memberList);
                             mRealmManager.saveMemberList(memberList);
@@ -181,7 +181,7 @@ class LoginMemberListCallback implements Callback {
                     }
 
                     //save userinfo
-                    owner.mobileUser = (MobileUser) mGsonHelper.fromJson(mGsonHelper.toJson(owner.userInfo), MobileUser.class);
+                    owner.mobileUser = mGsonHelper.fromJson(mGsonHelper.toJson(owner.userInfo), MobileUser.class);
                     mRealmManager.saveMobileUser(owner.mobileUser);
 
                     if (theme != null) {

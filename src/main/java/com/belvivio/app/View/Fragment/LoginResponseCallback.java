@@ -154,10 +154,10 @@ class LoginResponseCallback implements Callback {
                 // and the login nric is saved, and the user is marked logged in locally.
                 if (LoginFragment.getLoginAs(this.loginFragment).equals("AHB")) {
                     MemberListItem memberListItem = new MemberListItem("", "nocard", "", "", "", this.nric, "", "", "", "");
-                    MemberList memberList = (MemberList) gsonHelper.fromJson(gsonHelper.toJson(memberListItem), MemberList.class);
+                    MemberList memberList = gsonHelper.fromJson(gsonHelper.toJson(memberListItem), MemberList.class);
                     this.loginFragment.extraList.add(memberList);
                     realmManager.saveMemberList(memberList);
-                    this.loginFragment.mobileUser = (MobileUser) gsonHelper.fromJson(gsonHelper.toJson(this.loginFragment.userInfo), MobileUser.class);
+                    this.loginFragment.mobileUser = gsonHelper.fromJson(gsonHelper.toJson(this.loginFragment.userInfo), MobileUser.class);
                     realmManager.saveMobileUser(this.loginFragment.mobileUser);
                     if (this.theme != null) {
                         realmManager.saveAppTheme(this.theme);

@@ -157,7 +157,7 @@ class MemberListCallback2 implements Callback {
                                         // A matched member keeps the card's image URL and name.
                                         // The break stops scanning further cards for this entry.
                                         MemberListItem item = new MemberListItem(imageUrl, "3", nric, fullNric, name, "", "", relation, part4, part0);
-                                        MemberList memberList = (MemberList) json.fromJson(json.toJson(item), MemberList.class);
+                                        MemberList memberList = json.fromJson(json.toJson(item), MemberList.class);
                                         this.loginFragment.extraList.add(memberList);
                                         realmManager.saveMemberList(memberList);
                                         break;
@@ -197,7 +197,7 @@ class MemberListCallback2 implements Callback {
                                     }
 
                                     MemberListItem item = new MemberListItem("", "nocard", "", fullNric, "", "", "", relation, part4, part0);
-                                    MemberList memberList = (MemberList) json.fromJson(json.toJson(item), MemberList.class);
+                                    MemberList memberList = json.fromJson(json.toJson(item), MemberList.class);
                                     this.loginFragment.extraList.add(memberList);
                                     realmManager.saveMemberList(memberList);
                                 }
@@ -243,7 +243,7 @@ class MemberListCallback2 implements Callback {
                                 // defaultValue is passed only in this branch, and the relation
                                 // comes from field 3 rather than field 2.
                                 MemberListItem item = new MemberListItem("", "nocard", "", part1, part2, defaultValue, "", part3, part4, part0);
-                                MemberList memberList = (MemberList) json.fromJson(json.toJson(item), MemberList.class);
+                                MemberList memberList = json.fromJson(json.toJson(item), MemberList.class);
                                 this.loginFragment.extraList.add(memberList);
                                 realmManager.saveMemberList(memberList);
                             }
@@ -251,7 +251,7 @@ class MemberListCallback2 implements Callback {
 
                         // This runs only after every entry was processed without an exception. It
                         // rebuilds mobileUser from the fragment's userInfo.
-                        this.loginFragment.mobileUser = (MobileUser) json.fromJson(json.toJson(this.loginFragment.userInfo), MobileUser.class);
+                        this.loginFragment.mobileUser = json.fromJson(json.toJson(this.loginFragment.userInfo), MobileUser.class);
                         realmManager.saveMobileUser(this.loginFragment.mobileUser);
                         if (this.appTheme != null) {
                             realmManager.saveAppTheme(this.appTheme);

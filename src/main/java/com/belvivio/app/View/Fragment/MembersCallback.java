@@ -76,7 +76,7 @@ class MembersCallback implements Callback {
                            }
                            // The record takes the card's NRIC and the member's column 1 NRIC.
                            // Columns 3 and 0 also come from the member entry.
-                           realmManager.saveMemberList((MemberList)converter.fromJson(converter.toJson(new MemberListItem(item.getCardImgUrl(), item.getCardType(), item.getNric(), fields[1], item.getName(), item.getCompanyName(), item.getCardRemarks(), fields[3], extraValue, fields[0])), MemberList.class));
+                           realmManager.saveMemberList(converter.fromJson(converter.toJson(new MemberListItem(item.getCardImgUrl(), item.getCardType(), item.getNric(), fields[1], item.getName(), item.getCompanyName(), item.getCardRemarks(), fields[3], extraValue, fields[0])), MemberList.class));
                         }
                      }
                   } else {
@@ -95,7 +95,7 @@ class MembersCallback implements Callback {
                      }
                      String rawId = fields[0];
                      String memberId = rawId != null && !rawId.isEmpty() ? fields[0] : "";
-                     realmManager.saveMemberList((MemberList)converter.fromJson(converter.toJson(new MemberListItem("", "nocard", "", memberNric, "", HomeFragment.getCompanyName(this.fragment), "", memberName, extraValue, memberId)), MemberList.class));
+                     realmManager.saveMemberList(converter.fromJson(converter.toJson(new MemberListItem("", "nocard", "", memberNric, "", HomeFragment.getCompanyName(this.fragment), "", memberName, extraValue, memberId)), MemberList.class));
                   }
                }
                // Set only after the whole reply is saved. Error paths leave it unchanged.

@@ -35,7 +35,7 @@ class SubmitMobileCallback implements Callback<String> {
         public void onResponse(Call<String> call, Response<String> response) {
             if (response.isSuccessful()) {
                 this.dialog.dismiss();
-                String resultStr = (String) response.body();
+                String resultStr = response.body();
                 // A successful HTTP status with no body is treated as an error.
                 if (resultStr == null) {
                     AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);

@@ -33,7 +33,7 @@ class VerifyOtpCallback implements Callback<String> {
         public void onResponse(Call<String> call, Response<String> response) {
             if (response.isSuccessful()) {
                 this.dialog.dismiss();
-                String resultStr = (String) response.body();
+                String resultStr = response.body();
                 if (resultStr == null) {
                     AppUtils.showErrorAlert(this.fragment.getContext(), "", "Something Wrong!! Please Check Your Form", OneTimePasswordFragment.getTranslations(this.fragment).getCustomTranslation().getOk(), null);
                 } else if (resultStr.contains("OTP Verified")) {
