@@ -725,8 +725,8 @@ public class EntitlementFragment extends Fragment {
         });
 
         // downloadUrl is whatever the last benefit fetch stored. Any download the page starts is
-        // passed to an ACTION_VIEW intent for another app to open. startActivity throws
-        // ActivityNotFoundException if no app handles the URL.
+        // passed to an ACTION_VIEW intent for another app to open. When no app handles the URL,
+        // nothing opens and the error is only logged.
         tv_benefit_sum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
