@@ -353,6 +353,7 @@ public class AccountJourneyTest {
         consent();
         app.dialog().findViewById(R.id.fm_touch_ok2).performClick();
         app.follow();
+        // the plan's theme has a primary colour but no side-menu separator colour
         assertTrue(app.runUntil(() -> app.shows("RAJESH KUMAR A/L MUTHU")));
         // home's chat: the referral topic gives the plan's hotline with one country code
         assertTrue(app.runUntil(() -> app.current.findViewById(R.id.btn_chatbot) != null && app.current.findViewById(R.id.btn_chatbot).isShown()));
