@@ -282,7 +282,7 @@ public final class FormDetailBinding {
 
          }
 
-         id = R.id.second_row;
+         id = R.id.first_row;
 
          LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
 
@@ -292,7 +292,7 @@ public final class FormDetailBinding {
 
          }
 
-         id = R.id.detail_row;
+         id = R.id.second_row;
 
          LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
 

@@ -26,5 +26,7 @@ public class FragmentMainBindingTest {
         // the view the included grid layout binds is the one fragment_main includes
         assertEquals(R.id.grid_title_view, binding.itemGridLayout.titleView.getId());
         assertEquals(R.id.bind_save_button, ItemDetailBinding.inflate(inflater, null, false).actionButton.getId());
+        // each row field of the upload form binds the row of its own name
+        assertEquals(R.id.first_row, FormDetailBinding.inflate(inflater, null, false).firstRow.getId());
     }
 }
