@@ -456,6 +456,10 @@ public class DAIdentificationFragment extends Fragment {
             if (obj.getFirstName() != null) { firstName = obj.getFirstName(); }
             if (obj.getLastName() != null) { lastName = obj.getLastName(); }
             if (obj.getEmailAddress() != null) { emailAddress = obj.getEmailAddress(); }
+            txt_da_nric.setText(idNumber);
+            txt_input_first_name.setText(firstName);
+            txt_input_last_name.setText(lastName);
+            txt_input_email.setText(emailAddress);
         } else {
             // "defaultValue" is treated the same as a missing or empty record.
             if (daGetItem != null && !daGetItem.equals("") && !daGetItem.equalsIgnoreCase("defaultValue")) {
