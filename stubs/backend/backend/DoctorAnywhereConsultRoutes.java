@@ -705,7 +705,7 @@ final class DoctorAnywhereConsultRoutes {
         return BackendServer.json(o);
     }
 
-    /** DAUpAppointmentReturnObj: the patient's booked appointments still to come, soonest first. */
+    /** DAUpAppointmentReturnObj: one page ("page", "size" in the url) of the patient's booked appointments still to come, soonest first. */
     private static BackendServer.Reply upcoming(BackendServer s, BackendServer.Request r) {
         String now = Instant.now().toString();
         JsonArray list = new JsonArray();
@@ -760,9 +760,16 @@ final class DoctorAnywhereConsultRoutes {
             a.add("providerInfo", provider);
             list.add(a);
         }
+        String url = BackendServer.str(r.json, "url");
+        int page = Integer.parseInt(query(url, "page", "1"));
+        int size = Integer.parseInt(query(url, "size", "15"));
+        JsonArray shown = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < list.size() && i < page * size; i++) {
+            shown.add(list.get(i));
+        }
         JsonObject o = new JsonObject();
         o.addProperty("total", list.size());
-        o.add("appointmentList", list);
+        o.add("appointmentList", shown);
         return BackendServer.json(o);
     }
 

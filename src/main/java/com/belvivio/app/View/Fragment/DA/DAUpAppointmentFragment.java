@@ -114,7 +114,7 @@ public class DAUpAppointmentFragment extends Fragment {
         progressDialog.show();
 
         DAGetConsultHistoryListObj.Params param = new DAGetConsultHistoryListObj.Params(patientId, "IHP");
-        DAGetConsultHistoryListObj paramObj = new DAGetConsultHistoryListObj(param, true, "/appointment/getUpcomingAppointments");
+        DAGetConsultHistoryListObj paramObj = new DAGetConsultHistoryListObj(param, true, "/appointment/getUpcomingAppointments?page=" + pPage + "&size=" + pageSize);
 
         ApiService rService = RetrofitHelper.getApiRetrofit().create(ApiService.class);
         rService.getConsultHistory(paramObj).enqueue(new Callback() {

@@ -79,6 +79,18 @@ public class DAConsultJourneyTest {
         assertFalse(app.shows("Dr Tan Wei Ming"));
     }
 
+    /** The child TAN JUN HAO, a DA patient with sixteen appointments to come: next shows the sixteenth, on the second page. */
+    @Test
+    public void upcomingNextShowsTheNextPage() {
+        DABookingJourneyTest.openServicesFor(app, "567C");
+        app.run(300);
+        tab(R.id.nav_da_appointment);
+        assertTrue(app.runUntil(() -> app.shows("Dr Rajan Kumar")));
+        assertFalse(app.shows("Dr Chua Mei Xin"));
+        DABookingJourneyTest.tapShown(app, R.id.tv_next);
+        assertTrue(app.runUntil(() -> app.shows("Dr Chua Mei Xin") && !app.shows("Dr Rajan Kumar")));
+    }
+
     @Test
     public void consultationDetailShowsItsPrescriptionAndPayment() {
         openDoctorAnywhere();
