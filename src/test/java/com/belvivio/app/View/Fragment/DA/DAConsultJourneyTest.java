@@ -67,6 +67,9 @@ public class DAConsultJourneyTest {
         List<String> texts = app.texts();
         int tan = indexOf(texts, "Dr Tan Wei Ming"), lim = indexOf(texts, "Dr Lim Hui Min");
         assertTrue(texts.toString(), tan >= 0 && tan < lim);
+        // all on one page: no link to a page before or after it
+        View history = app.fragment(DAHistoryFragment.class).getView();
+        assertFalse(history.findViewById(R.id.tv_previous).isShown() || history.findViewById(R.id.tv_next).isShown());
     }
 
     @Test
