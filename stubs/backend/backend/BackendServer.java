@@ -488,7 +488,8 @@ public class BackendServer {
      * One BenefitListItem per benefit: type::coverage::start::end::entitlement::pending::paid::
      * balance::plan::documentURL::disclaimer::level, the utilisation summed from the claims made
      * within the period (MAI_P5 "LastYr": the benefit's period a year earlier) by the person named
-     * in ClmName (anything else, such as "All", counts everyone's claims).
+     * in ClmName (anything else, such as "All", counts everyone's claims). The level is the
+     * benefit's own, else EmployeeLevel; its documentURL, if any, is a document this server serves.
      */
     private Reply benefits(Request r, JsonObject m) {
         JsonObject c = company(str(m, "companyId"));
@@ -526,7 +527,8 @@ public class BackendServer {
             }
             records.add(String.join("::", str(b, "type"), str(b, "coverage"), start, end,
                     money(entitlement), money(pending), money(paid), money(entitlement - pending - paid),
-                    str(c, "planName"), "", "", "EmployeeLevel"));
+                    str(c, "planName"), str(b, "documentURL").isEmpty() ? "" : base(r) + str(b, "documentURL"), "",
+                    str(b, "level").isEmpty() ? "EmployeeLevel" : str(b, "level")));
         }
         return text(String.join("$$", records) + "$$");
     }

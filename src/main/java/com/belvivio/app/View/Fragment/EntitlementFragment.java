@@ -527,13 +527,13 @@ public class EntitlementFragment extends Fragment {
                                                 }
 
                                                 if (!l.isEmpty() && !n.isEmpty()) {
-                                                    if (!n.equalsIgnoreCase("EmployeeLevel")) {
+                                                    if (!n.equalsIgnoreCase("CategoryLevel")) {
                                                         categoryCode = l;
                                                         hasEmpBenefit = true;
                                                     }
                                                 }
                                                 if (!l.isEmpty() && !n.isEmpty()) {
-                                                    if (!n.equalsIgnoreCase("CategoryLevel")) {
+                                                    if (!n.equalsIgnoreCase("EmployeeLevel")) {
                                                         downloadUrl = l;
                                                         hasCategoryBenefit = true;
                                                     }

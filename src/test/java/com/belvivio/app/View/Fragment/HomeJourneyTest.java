@@ -313,6 +313,18 @@ public class HomeJourneyTest {
         assertTrue(home.rlt_card_back.isShown());
     }
 
+    @Test
+    public void aCategoryBenefitWithADocumentOffersItsSummary() {
+        // her GP benefit is a category-level one whose reply row carries its summary document
+        app.logIn(AppDriver.COMPANY, "S5544332F", "Former#2026");
+        assertTrue(app.runUntil(() -> card().contains("DEVI D/O SUPPIAH")));
+        app.openMenu("Entitlement");
+        assertTrue(app.runUntil(() -> app.fragment(EntitlementFragment.class) != null && app.dialog() == null));
+        View screen = app.fragment(EntitlementFragment.class).getView();
+        assertTrue(app.runUntil(() -> ClaimsJourneyTest.shows(screen, "800.00")));
+        assertTrue(AppDriver.usable(screen.findViewById(R.id.tv_benefit_sum)) && ClaimsJourneyTest.shows(screen, "Benefit summary"));
+    }
+
     /** The alert showing with this text in its message, if any. */
     private static androidx.appcompat.app.AlertDialog alert(String text) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
