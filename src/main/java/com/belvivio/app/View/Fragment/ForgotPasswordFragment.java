@@ -143,6 +143,8 @@ public class ForgotPasswordFragment extends Fragment {
 
         EncryptedPrefs.clearIntPrefs(getActivity().getApplicationContext());
         final RealmManager db = RealmManager.getInstance();
+        // The member type is read back before the stored data goes.
+        loadUserPref(db);
         db.deleteAllData();
 
         //get language pref
@@ -153,8 +155,6 @@ public class ForgotPasswordFragment extends Fragment {
         applyLanguage(languagePref);
 
         onClick();
-
-        loadUserPref(db);
 
         return view;
     }
