@@ -287,6 +287,23 @@ public class SymptomsJourneyTest {
     }
 
     @Test
+    public void freeTextWithAScreeningConfirmedAtTheSecondNextReachesTheDoctorsOnce() {
+        View picker = symptomPicker();
+        tick(picker, "Basic health screening");
+        ((android.widget.EditText) picker.findViewById(R.id.txt_input_symptoms)).setText("due this month");
+        // Next, the screening's confirmation cancelled; Next again, and proceeded
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnDialogCancel) != null));
+        app.dialog().findViewById(R.id.btnDialogCancel).performClick();
+        app.run(200);
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Farah Iskandar")));
+        assertEquals(1, app.fragment(TeleDoctorsFragment.class).getArguments().getString("symptomsObj").split("due this month", -1).length - 1);
+    }
+
+    @Test
     public void fluAsksForDrugAllergiesThenShowsTheDoctors() {
         View picker = symptomPicker();
         ((android.widget.EditText) picker.findViewById(R.id.txt_input_symptoms)).setText("dry cough at night");

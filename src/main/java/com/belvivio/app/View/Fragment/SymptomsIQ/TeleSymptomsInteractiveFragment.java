@@ -601,7 +601,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
      * Picks the next page from the keywords in the selection; screening
      * picks confirm in a dialog and look up a service code first.
      */
-    private void routeSymptom(String tempinput) {
+    private void routeSymptom(String tempinput, List selectedSymptoms) {
 
         if (selectedSymptoms.size() > 0) {
             // Routing takes the first group that matches, in this order: vaccination, respiratory,
@@ -704,14 +704,15 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
             // passed to the doctors page for another route.
             serviceCode = "";
             String temp = txt_input_symptoms.getText().toString();
+            List selectedSymptoms = new ArrayList(this.selectedSymptoms);
             if(!temp.isEmpty()){
-                // The free text becomes one more entry of selectedSymptoms. It then takes part in
-                // keyword routing and in the answer text, but never equals a chip name in the
-                // exact checks.
+                // The free text becomes one more entry of this Next's copy of selectedSymptoms, so
+                // the chips' own list never keeps it. It then takes part in keyword routing and in
+                // the answer text, but never equals a chip name in the exact checks.
                 selectedSymptoms.add(temp);
-                String listString = selectedSymptoms.toString();
-                selectedText = listString.substring(listString.indexOf("[") + 1, listString.indexOf("]"));
             }
+            String listString = selectedSymptoms.toString();
+            selectedText = listString.substring(listString.indexOf("[") + 1, listString.indexOf("]"));
 
             // The question key comes from the English language file whatever the UI language. The
             // answer is the comma-joined selection, e.g. "Fever, Cough".
@@ -729,7 +730,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
                     // Routing needs a connection.
 
                     if (AppUtils.isNetworkAvailable(getContext())) {
-                        routeSymptom(input);
+                        routeSymptom(input, selectedSymptoms);
                     } else {
                         Toast.makeText(getActivity(), language.getAlerts().getNointernet(), Toast.LENGTH_SHORT).show();
                     }
