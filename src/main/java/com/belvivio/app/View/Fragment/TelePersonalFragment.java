@@ -848,12 +848,12 @@ public class TelePersonalFragment extends Fragment {
                 String mobile = "";
                 // With a leading plus, the two characters after it become the country code and the
                 // remainder becomes the number. For example, "+6591234567" gives code "65" and
-                // mobile "91234567".
+                // mobile "91234567". Without one, "6591234567" gives the same.
                 if(mobileNo.contains("+")){
                     code = mobileNo.substring(1, 3);
                     mobile = mobileNo.substring(3);
                 }else {
-                    code = mobileNo.substring(0, 1);
+                    code = mobileNo.substring(0, 2);
                     mobile = mobileNo.substring(2);
                 }
                 editMobile.setText(mobile);
