@@ -267,6 +267,9 @@ public class TeleSelectMedicalFragment extends Fragment {
             public void onResponse(@NonNull Call<MedicalDeliveryReturnObj> call, @NonNull Response<MedicalDeliveryReturnObj> response) {
                 // Dismissing first clears the dialog on every outcome, success or error.
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     MedicalDeliveryReturnObj res = response.body();
                     // Only code "SUC_200" counts as success. Any other code shows the server's own
