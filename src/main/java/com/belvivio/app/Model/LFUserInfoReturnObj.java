@@ -29,6 +29,16 @@ public class LFUserInfoReturnObj {
         return message;
     }
 
+    @Override
+    public String toString() {
+        // A null data prints as data=null, which the callers look for.
+        return "LFUserInfoReturnObj{" +
+                "code='" + code + '\'' +
+                ", message=" + message +
+                ", data=" + data +
+                '}';
+    }
+
     /**
      * The profile, with the same keys as FullerUser, which saves it back.
      */
