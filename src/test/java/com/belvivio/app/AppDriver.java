@@ -104,6 +104,14 @@ public final class AppDriver {
         run(200);
     }
 
+    /** The phone is turned: the current screen is made again from the state it saved, as Android does. */
+    public void turn() {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = controllers.remove(current);
+        current = controller.recreate().get();
+        controllers.put(current, controller);
+        run(200);
+    }
+
     /** Runs the main looper until the condition holds (at most ten seconds); whether it does. */
     public boolean runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

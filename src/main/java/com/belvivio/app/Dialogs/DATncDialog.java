@@ -130,14 +130,16 @@ public class DATncDialog extends BaseDialogFragment{
     public static final String TAG = "DATncDialog";
 
     /**
-     * Any type other than "consultation" is treated as a prescription. The values live only in
-     * fields, not in the arguments Bundle, so they are not restored if the fragment is recreated.
+     * Any type other than "consultation" is treated as a prescription. The values go in the
+     * arguments Bundle, so onCreate reads them back when the fragment is recreated.
      */
     public static DATncDialog newInstance(final String type, final DAClaimObj claim, final DAClaimantCapReturnObj.CapVisit capVisit) {
         final DATncDialog frag = new DATncDialog();
-        frag.type = type;
-        frag.claim = claim;
-        frag.capVisit = capVisit;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putSerializable("claim", claim);
+        args.putSerializable("capVisit", capVisit);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -172,6 +174,9 @@ public class DATncDialog extends BaseDialogFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
+        type = getArguments().getString("type");
+        claim = (DAClaimObj) getArguments().getSerializable("claim");
+        capVisit = (DAClaimantCapReturnObj.CapVisit) getArguments().getSerializable("capVisit");
         language = AppUtils.loadLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey"));
         setCancelable(false);
     }
@@ -297,7 +302,7 @@ public class DATncDialog extends BaseDialogFragment{
             return "$"+String.format("%.2f", Math.round(Double.parseDouble(claim.getBalanceOri()) * 100) / 100.0 - availableBalance);
         else {
             benefitBalance = Float.parseFloat(capVisit.getBenefitBalance()) - availableBalance;
-            cap = capVisit.getCapPerVisit().contains("%") ? Float.parseFloat(capVisit.getCapPerVisit()) : (Float.parseFloat(capVisit.getCapPerVisit()) - availableBalance);
+            cap = capVisit.getCapPerVisit().contains("%") ? Float.parseFloat(capVisit.getCapPerVisit().split("%")[0]) : (Float.parseFloat(capVisit.getCapPerVisit()) - availableBalance);
             return "$" + String.valueOf(Math.round(benefitBalance * 100 / 100)) + ", cap at " + String.valueOf(Math.round(cap * 100 / 100));
         }
     }

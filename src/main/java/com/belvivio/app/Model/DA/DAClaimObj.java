@@ -3,11 +3,13 @@ package com.belvivio.app.Model.DA;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Related values appear in both numeric and text form: balance and balanceIndex are Double, while
  * balanceOri and planBalance are String.
  */
-public class DAClaimObj {
+public class DAClaimObj implements Serializable {
     /**
      * Amounts are Double, so binary rounding applies; for example, 0.1 + 0.2 gives
      * 0.30000000000000004, not 0.3.

@@ -3,6 +3,8 @@ package com.belvivio.app.Model.DA;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds a status, a message and an optional CapVisit block. Every figure in CapVisit is a string,
  * so any arithmetic needs parsing first and must cope with null or non-numeric values.
@@ -49,7 +51,7 @@ public class DAClaimantCapReturnObj {
      * Per-visit figures for the claimant. Each field stands alone and may be null. Nothing here
      * checks that the balances, cap and co-pay agree with one another.
      */
-    public static class CapVisit {
+    public static class CapVisit implements Serializable {
 
         public String getBenefitBalance() {
             return benefitBalance;
