@@ -47,14 +47,17 @@ public class DAPayBenefitDialog extends BaseDialogFragment
     TextView tv_copay_desc, tv_copay_price, tv_copay_title, tv_dialog_desc, tv_dialog_title;
 
     /**
-     * capVisit and claim must be non-null: onViewCreated reads both without checks.
+     * capVisit and claim must be non-null: onViewCreated reads both without checks. All three go
+     * in the arguments, so a dialog the system makes again (rotation, restored process) has them.
      */
     public static DAPayBenefitDialog newInstance(String type, DAClaimObj claim, DAClaimantCapReturnObj.CapVisit capVisit)
     {
         DAPayBenefitDialog frag = new DAPayBenefitDialog();
-        frag.type = type;
-        frag.claim = claim;
-        frag.capVisit = capVisit;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putSerializable("claim", claim);
+        args.putSerializable("capVisit", capVisit);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -107,6 +110,9 @@ public class DAPayBenefitDialog extends BaseDialogFragment
     {
         super.onCreate(savedInstanceState);
         setStyle(2, android.R.style.Theme_Translucent);
+        type = getArguments().getString("type");
+        claim = (DAClaimObj) getArguments().getSerializable("claim");
+        capVisit = (DAClaimantCapReturnObj.CapVisit) getArguments().getSerializable("capVisit");
 
         language = AppUtils.loadLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey"));
 

@@ -322,6 +322,31 @@ public class DAConsultJourneyTest {
                 && app.shows("between 12pm - 3pm") && app.shows("21 Marine Parade Road")));
     }
 
+    /** The plan's limits, then the terms, each with the phone turned while it shows: each comes back in front with its figures. */
+    @Test
+    public void limitsAndTermsOutliveATurn() {
+        buyThePrescription();
+        DABookingJourneyTest.tapShown(app, R.id.rl_p_next);
+        assertTrue(app.runUntil(() -> app.shows("21 Marine Parade Road") && app.shows("Pay with Benefit")));
+        DABookingJourneyTest.tapShown(app, R.id.tv_tomorrow);
+        DABookingJourneyTest.pickSlot(app, 3);
+        DABookingJourneyTest.tapShown(app, R.id.rl_next);
+        assertTrue(app.runUntil(() -> inFront(com.belvivio.app.Dialogs.DAPayBenefitDialog.class, "Limit on no of visits, $6")));
+        app.turn();
+        assertTrue(app.runUntil(() -> inFront(com.belvivio.app.Dialogs.DAPayBenefitDialog.class, "Limit on no of visits, $6")));
+        app.fragment(com.belvivio.app.Dialogs.DAPayBenefitDialog.class).getDialog().findViewById(R.id.btnProceed).performClick();
+        assertTrue(app.runUntil(() -> inFront(com.belvivio.app.Dialogs.DATncDialog.class, "Accept & Pay $7.00")));
+        app.turn();
+        assertTrue(app.runUntil(() -> inFront(com.belvivio.app.Dialogs.DATncDialog.class, "Accept & Pay $7.00")));
+    }
+
+    /** Whether the dialog of the class shows, with no later one over it, and holds the text. */
+    private boolean inFront(Class<? extends androidx.fragment.app.DialogFragment> type, String text) {
+        androidx.fragment.app.DialogFragment f = app.fragment(type);
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() && (app.dialog() == null || app.dialog() == f.getDialog())
+                && DABookingJourneyTest.texts(f.getDialog().getWindow().getDecorView()).toString().contains(text);
+    }
+
     /** Loratadine alone, paid by the plan: the consultation lists it alone as bought, for its $8.0. */
     @Test
     public void prescriptionBoughtInPartShowsWhatWasBought() {
