@@ -60,12 +60,22 @@ public class DARescheduleDialog extends BaseDialogFragment {
     private LanguageRetunObj language;
 
     /**
-     * onViewCreated reads capVisit, and for percentage values claim, so both must be assigned
-     * before the view is created or it throws.
+     * onViewCreated reads capVisit, and for percentage values claim, so newInstance must be given
+     * both non-null; onCreate reads all three back from the arguments.
      */
     private String visitType = "";
     private DAClaimantCapReturnObj.CapVisit capVisit = null;
     private DAClaimObj claim = null;
+
+    public static DARescheduleDialog newInstance(String visitType, DAClaimObj claim, DAClaimantCapReturnObj.CapVisit capVisit) {
+        DARescheduleDialog frag = new DARescheduleDialog();
+        Bundle args = new Bundle();
+        args.putString("visitType", visitType);
+        args.putSerializable("claim", claim);
+        args.putSerializable("capVisit", capVisit);
+        frag.setArguments(args);
+        return frag;
+    }
 
     @Override
     protected int getLayoutResId() {
@@ -88,6 +98,9 @@ public class DARescheduleDialog extends BaseDialogFragment {
         // The translucent, frameless style makes the dialog draw only its own layout over the
         // screen below.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
+        visitType = getArguments().getString("visitType");
+        claim = (DAClaimObj) getArguments().getSerializable("claim");
+        capVisit = (DAClaimantCapReturnObj.CapVisit) getArguments().getSerializable("capVisit");
         language = AppUtils.loadLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey"));
         // Back press and outside touches do not close it; only the close, cancel and proceed
         // buttons dismiss.
