@@ -62,7 +62,7 @@ public class QuestionListDynamicFragment extends BaseDialogFragment {
     private Context context;
     /**
      * questions is the full list. filteredQuestions is shown instead whenever it is non-empty.
-     * Both are set only by newInstance and must be non-null before the view is created.
+     * newInstance puts both in the arguments and onCreate reads them back.
      */
     private List questions;
     private List filteredQuestions;
@@ -89,10 +89,10 @@ public class QuestionListDynamicFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
 
-        // This context is the one passed to newInstance, so the fragment has to be built through
-        // newInstance.
+        questions = getArguments().getParcelableArrayList("questions");
+        filteredQuestions = getArguments().getParcelableArrayList("filteredQuestions");
         String languageLocal = EncryptedPrefs.getStringOrDefault(
-                context.getApplicationContext(), "LanguagePrefKey");
+                getActivity().getApplicationContext(), "LanguagePrefKey");
         language = AppUtils.loadLanguage(getActivity(), languageLocal);
 
         setCancelable(false);
@@ -230,16 +230,17 @@ public class QuestionListDynamicFragment extends BaseDialogFragment {
     }
 
     /**
-     * This is the only way to supply context, questions, filteredQuestions and theme. They are
-     * plain fields rather than fragment arguments, so a fragment recreated by the system will not
-     * have them.
+     * The lists go in the arguments, so a fragment recreated by the system still has them;
+     * context and theme are plain fields that nothing here reads.
      */
     public static QuestionListDynamicFragment newInstance(Context context, List questions,
                                                           List filteredQuestions, AppThemeObj theme) {
         QuestionListDynamicFragment nif = new QuestionListDynamicFragment();
         nif.context = context;
-        nif.questions = questions;
-        nif.filteredQuestions = filteredQuestions;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("questions", new ArrayList<QuestionListItem>(questions));
+        args.putParcelableArrayList("filteredQuestions", new ArrayList<QuestionListItem>(filteredQuestions));
+        nif.setArguments(args);
         nif.theme = theme;
 
         return nif;

@@ -345,6 +345,22 @@ public class ClaimsJourneyTest {
         assertTrue(app.texts() + " " + dialogTexts(), app.runUntil(() -> dialogShows("Claim successfully submitted")));
     }
 
+    /** The benefit's questions with the phone turned while they show: they come back, and still take the answers. */
+    @Test
+    public void benefitQuestionsOutliveATurn() {
+        openClaimForm();
+        pickBenefit("Specialist", "Specialist visits");
+        typeClaim("INV-7783", "150", "Knee pain");
+        app.click(R.id.btnMoreInfo);
+        assertNotNull(app.fragment(com.belvivio.app.Dialogs.QuestionListDynamicFragment.class));
+        app.turn();
+        assertTrue(app.runUntil(() -> app.fragment(com.belvivio.app.Dialogs.QuestionListDynamicFragment.class) != null));
+        View form = app.fragment(com.belvivio.app.Dialogs.QuestionListDynamicFragment.class).getView();
+        assertTrue(textsIn(form).toString(), textsIn(form).contains("*Were you referred by a GP?"));
+        tapText(form, "Yes");
+        assertTrue(textsIn(form).toString(), textsIn(form).contains("*Name of the referring clinic"));
+    }
+
     private static java.util.List<String> textsIn(View root) {
         return AppDriver.all(root).stream().filter(v -> v instanceof TextView && v.isShown()).map(v -> ((TextView) v).getText().toString()).collect(java.util.stream.Collectors.toList());
     }
