@@ -690,12 +690,28 @@ public class QuestionList1Fragment extends BaseDialogFragment {
         }
     }
 
+    /**
+     * The lists go in the arguments, so a dialog recreated by the system still has them; theme, a
+     * Realm object, is a plain field, so a recreated dialog keeps the layout's colours.
+     */
+    public static QuestionList1Fragment newInstance(List questions, List answers, AppThemeObj theme) {
+        QuestionList1Fragment frag = new QuestionList1Fragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("questions", new ArrayList<QuestionListItem>(questions));
+        args.putParcelableArrayList("answers", new ArrayList<QuestionListItem>(answers));
+        frag.setArguments(args);
+        frag.theme = theme;
+        return frag;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect when called before the dialog is created, which is why it is
         // in onCreate.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
+        questions = getArguments().getParcelableArrayList("questions");
+        answers = getArguments().getParcelableArrayList("answers");
         // The language is needed here for the OK label of the error alert shown by the btnQOk
         // handler.
         language = AppUtils.loadLanguage(getActivity(),  EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(), "LanguagePrefKey"));
