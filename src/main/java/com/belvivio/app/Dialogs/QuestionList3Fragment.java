@@ -84,11 +84,27 @@ public class QuestionList3Fragment extends BaseDialogFragment {
         return R.layout.fragment_question_list3;
     }
 
+    /**
+     * The lists go in the arguments, so a dialog recreated by the system still has them; appTheme,
+     * a Realm object, is a plain field, so a recreated dialog keeps the layout's colours.
+     */
+    public static QuestionList3Fragment newInstance(List questions, List answers, AppThemeObj appTheme) {
+        QuestionList3Fragment frag = new QuestionList3Fragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("questions", new ArrayList<QuestionListItem>(questions));
+        args.putParcelableArrayList("answers", new ArrayList<QuestionListItem>(answers));
+        frag.setArguments(args);
+        frag.appTheme = appTheme;
+        return frag;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No frame and a translucent theme, so the layout supplies everything visible.
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
+        questions = getArguments().getParcelableArrayList("questions");
+        answers = getArguments().getParcelableArrayList("answers");
 
         language = AppUtils.loadLanguage(getActivity(), EncryptedPrefs.getStringOrDefault(getActivity().getApplicationContext(),"LanguagePrefKey"));
 
