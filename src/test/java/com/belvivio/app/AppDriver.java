@@ -62,6 +62,14 @@ public final class AppDriver {
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.class);
         // and the video engine's manager, which keeps the call screen that made it as its listener
         clear(app.rtc.RtcManager.class, app.rtc.RtcManager.class);
+        // and the file provider's roots, which name the earlier test's data folder
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the manifest's install-time permissions, which a phone grants on install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
                 android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.USE_FINGERPRINT);

@@ -86,6 +86,14 @@ public class PDFViewFragment extends DialogFragment {
     ClaimDocumentX claimDocument;
     SettlementPDF settlementPdf;
     /**
+     * For the system, which makes the fragment again after a rotation or a restored process. The
+     * document (Base64 of a file of up to 5 MB) is kept out of the saved state, whose transaction
+     * must stay under 1 MB, so the fragment made again has none and onCreateView closes it.
+     */
+    public PDFViewFragment() {
+    }
+
+    /**
      * Sets only claimDocument; settlementPdf stays null, so every branch below picks the claim
      * document.
      */
@@ -156,8 +164,10 @@ public class PDFViewFragment extends DialogFragment {
         imgCircle.setColorFilter(Color.parseColor(appTheme.getPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
         if (claimDocument != null) {
             showClaimDocument(claimDocument);
-        }else {
+        }else if (settlementPdf != null) {
             showSettlementPdf(settlementPdf);
+        }else {
+            dismiss();
         }
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -203,6 +203,22 @@ public class MiscJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(ImageViewFragment.class) == null));
     }
 
+    /** A PDF in the viewer when the phone is turned: the viewer, whose file is not kept, closes on the claim form. */
+    @Test
+    public void pdfViewerClosesOnATurn() throws Exception {
+        app.openMenu("Claim submission");
+        assertTrue(app.runUntil(() -> app.fragment(ClaimSubmissionFragment.class) != null));
+        app.run(1000);
+        java.io.File pdf = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "memo.pdf");
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        attach("Document", androidx.core.content.FileProvider.getUriForFile(app.current, "com.belvivio.app.provider", pdf));
+        ((androidx.recyclerview.widget.RecyclerView) app.current.findViewById(R.id.rv_attachment)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_attach).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(PDFViewFragment.class) != null && app.fragment(PDFViewFragment.class).getView() != null));
+        app.turn();
+        assertTrue(app.runUntil(() -> app.fragment(PDFViewFragment.class) == null && app.frontScreen() instanceof ClaimSubmissionFragment));
+    }
+
     /** Taps Choose file, picks the kind, and hands the picker's result back as the phone's picker does. */
     private void attach(String kind, android.net.Uri file) {
         app.click(R.id.btnChooseFile);
