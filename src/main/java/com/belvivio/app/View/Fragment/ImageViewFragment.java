@@ -54,6 +54,13 @@ public class ImageViewFragment extends DialogFragment {
             isGranted -> onPermissionResult(isGranted)
     );
 
+    /**
+     * For the system, which makes the fragment again after a rotation or a restored process. As in
+     * PDFViewFragment, the document is kept out of the saved state, so onCreateView closes it.
+     */
+    public ImageViewFragment() {
+    }
+
     public ImageViewFragment(ClaimDocumentX claimDocument) {
         this.claimDocument = claimDocument;
     }
@@ -128,9 +135,11 @@ public class ImageViewFragment extends DialogFragment {
             }
 
             showClaimDocument(claimDocument);
-        } else {
+        } else if (settlementPdf != null) {
             showSettlementPdf(settlementPdf);
 
+        } else {
+            dismiss();
         }
 
         imgClose.setOnClickListener(new View.OnClickListener() {

@@ -201,6 +201,12 @@ public class MiscJourneyTest {
         assertTrue(AppDriver.usable(image.findViewById(R.id.img_close)));
         image.findViewById(R.id.img_close).performClick();
         assertTrue(app.runUntil(() -> app.fragment(ImageViewFragment.class) == null));
+
+        // the photo in the viewer when the phone is turned: the viewer, whose file is not kept, closes on the claim form
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_attach).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(ImageViewFragment.class) != null && app.fragment(ImageViewFragment.class).getView() != null));
+        app.turn();
+        assertTrue(app.runUntil(() -> app.fragment(ImageViewFragment.class) == null && app.frontScreen() instanceof ClaimSubmissionFragment));
     }
 
     /** A PDF in the viewer when the phone is turned: the viewer, whose file is not kept, closes on the claim form. */
