@@ -305,24 +305,14 @@ public class HomeJourneyTest {
         assertTrue(app.runUntil(() -> app.dialog() == null));
         assertTrue(app.texts().toString(), ClaimsJourneyTest.shows(screen, "S5544332F DEVI D/O SUPPIAH")
                 && ClaimsJourneyTest.shows(screen, "800.00") && ClaimsJourneyTest.shows(screen, "0.00 | 0.00"));
+        // that GP benefit is a category-level one whose reply row carries its summary document
+        assertTrue(AppDriver.usable(screen.findViewById(R.id.tv_benefit_sum)) && ClaimsJourneyTest.shows(screen, "Benefit summary"));
         // back home, a tap on her card as soon as it shows flips it
         app.current.onBackPressed();
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment && card().contains("DEVI D/O SUPPIAH")));
         HomeFragment home = app.fragment(HomeFragment.class);
         tap(home.rl_card);
         assertTrue(home.rlt_card_back.isShown());
-    }
-
-    @Test
-    public void aCategoryBenefitWithADocumentOffersItsSummary() {
-        // her GP benefit is a category-level one whose reply row carries its summary document
-        app.logIn(AppDriver.COMPANY, "S5544332F", "Former#2026");
-        assertTrue(app.runUntil(() -> card().contains("DEVI D/O SUPPIAH")));
-        app.openMenu("Entitlement");
-        assertTrue(app.runUntil(() -> app.fragment(EntitlementFragment.class) != null && app.dialog() == null));
-        View screen = app.fragment(EntitlementFragment.class).getView();
-        assertTrue(app.runUntil(() -> ClaimsJourneyTest.shows(screen, "800.00")));
-        assertTrue(AppDriver.usable(screen.findViewById(R.id.tv_benefit_sum)) && ClaimsJourneyTest.shows(screen, "Benefit summary"));
     }
 
     /** The alert showing with this text in its message, if any. */
