@@ -628,6 +628,14 @@ final class DoctorAnywhereConsultRoutes {
         return otherwise;
     }
 
+    /** The page of all that the url's "page" and "size" ask for (1 and 15 when it names none); empty past either end. */
+    private static <T> List<T> page(List<T> all, String url) {
+        int page = Integer.parseInt(query(url, "page", "1"));
+        int size = Integer.parseInt(query(url, "size", "15"));
+        int from = (page - 1) * size, to = Math.min(page * size, all.size());
+        return from < 0 || from >= to ? new ArrayList<>() : all.subList(from, to);
+    }
+
     private static List<JsonObject> consultsOf(BackendServer s, String patientId, boolean upcoming) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store(s).getAsJsonArray("consults")) {
@@ -667,13 +675,9 @@ final class DoctorAnywhereConsultRoutes {
 
     /** {"total":n,"documents":[..]}: the patient's past consultations, newest first, one page of them. */
     private static BackendServer.Reply history(BackendServer s, BackendServer.Request r) {
-        String url = BackendServer.str(r.json, "url");
-        int page = Integer.parseInt(query(url, "page", "1"));
-        int size = Integer.parseInt(query(url, "size", "15"));
         List<JsonObject> all = consultsOf(s, BackendServer.str(params(r), "patientId"), false);
         JsonArray documents = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) {
-            JsonObject c = all.get(i);
+        for (JsonObject c : page(all, BackendServer.str(r.json, "url"))) {
             JsonObject d = new JsonObject();
             d.addProperty("consultId", BackendServer.str(c, "consultId"));
             d.addProperty("consultStatus", BackendServer.str(c, "consultStatus"));
@@ -708,7 +712,7 @@ final class DoctorAnywhereConsultRoutes {
     /** DAUpAppointmentReturnObj: one page ("page", "size" in the url) of the patient's booked appointments still to come, soonest first. */
     private static BackendServer.Reply upcoming(BackendServer s, BackendServer.Request r) {
         String now = Instant.now().toString();
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : consultsOf(s, BackendServer.str(params(r), "patientId"), true)) {
             if (BackendServer.str(c, "consultTime").compareTo(now) < 0) {
                 continue;
@@ -760,12 +764,9 @@ final class DoctorAnywhereConsultRoutes {
             a.add("providerInfo", provider);
             list.add(a);
         }
-        String url = BackendServer.str(r.json, "url");
-        int page = Integer.parseInt(query(url, "page", "1"));
-        int size = Integer.parseInt(query(url, "size", "15"));
         JsonArray shown = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < list.size() && i < page * size; i++) {
-            shown.add(list.get(i));
+        for (JsonObject a : page(list, BackendServer.str(r.json, "url"))) {
+            shown.add(a);
         }
         JsonObject o = new JsonObject();
         o.addProperty("total", list.size());
