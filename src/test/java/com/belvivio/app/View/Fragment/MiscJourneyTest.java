@@ -170,11 +170,7 @@ public class MiscJourneyTest {
         java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         attach("Image", android.net.Uri.fromFile(photo));
-        java.io.File pdf = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "memo.pdf");
-        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
-                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
-                + "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        attach("Document", androidx.core.content.FileProvider.getUriForFile(app.current, "com.belvivio.app.provider", pdf));
+        attachMemo();
         androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.rv_attachment);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -215,14 +211,20 @@ public class MiscJourneyTest {
         app.openMenu("Claim submission");
         assertTrue(app.runUntil(() -> app.fragment(ClaimSubmissionFragment.class) != null));
         app.run(1000);
-        java.io.File pdf = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "memo.pdf");
-        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
-                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        attach("Document", androidx.core.content.FileProvider.getUriForFile(app.current, "com.belvivio.app.provider", pdf));
+        attachMemo();
         ((androidx.recyclerview.widget.RecyclerView) app.current.findViewById(R.id.rv_attachment)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_attach).performClick();
         assertTrue(app.runUntil(() -> app.fragment(PDFViewFragment.class) != null && app.fragment(PDFViewFragment.class).getView() != null));
         app.turn();
         assertTrue(app.runUntil(() -> app.fragment(PDFViewFragment.class) == null && app.frontScreen() instanceof ClaimSubmissionFragment));
+    }
+
+    /** A two-page PDF, memo.pdf, handed to the claim form from the document picker through the app's file provider. */
+    private void attachMemo() throws java.io.IOException {
+        java.io.File pdf = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "memo.pdf");
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+                + "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        attach("Document", androidx.core.content.FileProvider.getUriForFile(app.current, "com.belvivio.app.provider", pdf));
     }
 
     /** Taps Choose file, picks the kind, and hands the picker's result back as the phone's picker does. */
