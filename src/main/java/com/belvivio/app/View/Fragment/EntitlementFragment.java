@@ -758,10 +758,14 @@ public class EntitlementFragment extends Fragment {
     }
 
     /**
-     * selectedMember must already be set, either by the member list load or by a pick in the
-     * member dialog. The progress dialog shown here is dismissed in the fetchBenefits callbacks.
+     * selectedMember is set by the member list load or by a pick in the member dialog; until then
+     * (offline, or the list not in yet) nothing is fetched. The progress dialog shown here is
+     * dismissed in the fetchBenefits callbacks.
      */
     public void refreshBenefits() {
+        if (selectedMember == null) {
+            return;
+        }
         if(progressDialog == null) {
             progressDialog = AppUtils.createProgressDialog(getContext());
         }

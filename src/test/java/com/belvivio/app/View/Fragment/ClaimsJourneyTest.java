@@ -176,6 +176,19 @@ public class ClaimsJourneyTest {
         assertTrue(app.runUntil(() -> app.frontScreen() instanceof HomeFragment));
     }
 
+    @Test
+    public void entitlementSubmittedOfflineStaysOnTheScreen() {
+        // offline, no member list loads; Submit then has no member to ask for
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.current.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {android.net.ConnectivityManager.TYPE_WIFI, android.net.ConnectivityManager.TYPE_MOBILE}) {
+            org.robolectric.Shadows.shadowOf(cm).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        app.openMenu("Entitlement");
+        app.click(R.id.btn_btnSubmitBNF);
+        assertTrue(app.frontScreen() instanceof EntitlementFragment && app.dialog() == null);
+    }
+
     /** Whether a shown text under root holds this text. */
     static boolean shows(View root, String text) {
         return AppDriver.all(root).stream().anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
