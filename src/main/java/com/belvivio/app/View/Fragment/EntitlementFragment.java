@@ -856,7 +856,8 @@ public class EntitlementFragment extends Fragment {
 
     /**
      * Unlike fetchBenefits, the category is null after a new login and "004" otherwise. Every
-     * error path here ends at goHome once the alert is dismissed.
+     * error path here ends at goHome once the alert is dismissed. As in fetchBenefits, a reply that
+     * comes once the activity is gone or finishing is dropped.
      */
     private void fetchMemberList(ApiService service, String token, Boolean isNewLogin) {
         String category;
@@ -869,6 +870,9 @@ public class EntitlementFragment extends Fragment {
                 .enqueue(new Callback<String>(){
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             progressDialog.dismiss();
 
@@ -955,6 +959,9 @@ public class EntitlementFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         t.getMessage();
                         t.printStackTrace();
