@@ -912,9 +912,9 @@ public class EntitlementFragment extends Fragment {
 
                                         for (String mem: memberInfo) {
                                             // Each record is read as at least four "::" fields,
-                                            // with the name at index 2. Plain split drops trailing
-                                            // empty fields, so "a::b::c::" yields three parts.
-                                            String[] m = mem.split("::");
+                                            // with the name at index 2. The -1 limit keeps trailing
+                                            // empty fields, so "a::b::c::" yields four parts.
+                                            String[] m = mem.split("::", -1);
                                             memberNames.add(m[2]);
                                             memberItems.add(new MemberShortItem(m[0], m[1], m[2], m[3]));
                                         }
