@@ -279,6 +279,16 @@ public class HomeJourneyTest {
     }
 
     @Test
+    public void aPushWithoutATypeLeavesHomeAsItWas() throws Exception {
+        logInToHome();
+        org.json.JSONObject push = new org.json.JSONObject();
+        push.put("message", "Your e-card is ready");
+        com.onesignal.OneSignal.notificationReceived(app.current, push);
+        app.run(500);
+        assertTrue(app.frontScreen() instanceof HomeFragment);
+    }
+
+    @Test
     public void anExpiredAccountIsLoggedOutWithTheCodesMessage() {
         // a seeded member whose account has expired: the home page parameters answer MAI_ERR004
         app.logIn(AppDriver.COMPANY, "S6655443E", "Lapsed#2025");
