@@ -248,8 +248,8 @@ public class QuestionList3Fragment extends BaseDialogFragment {
                         answer = txt_question1.getText().toString();
                 }
                 else {
-                    // "dec" always answers "true", whatever the checkbox state.
-                    answer = "true";
+                    // "dec" answers "true" only when its checkbox is ticked.
+                    answer = cb_question1.isChecked() ? "true" : "false";
                 }
                 // Copies every field of the first question and replaces only the answer.
                 getSelectedItems().add(new QuestionListItem(getQuestions().get(0).getSection_title(), getQuestions().get(0).getSerial_no(),
