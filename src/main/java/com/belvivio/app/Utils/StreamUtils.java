@@ -1,5 +1,6 @@
 package com.belvivio.app.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -7,17 +8,20 @@ public abstract class StreamUtils {
 
 
     /**
-     * Reads only what available() reports, in a single read() call, and decodes it with the
+     * Reads the stream to its end, whatever available() reports, and decodes it with the
      * platform default charset. Returns null on IOException. The caller keeps ownership of the
      * stream and closes it.
      */
     public static String readStreamToString(InputStream in) {
         try {
-            int size = in.available();
-            byte[] buffer = new byte[size];
-            in.read(buffer, 0, size);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int size;
+            while ((size = in.read(buffer, 0, buffer.length)) != -1) {
+                out.write(buffer, 0, size);
+            }
 
-            String text = new String(buffer);
+            String text = new String(out.toByteArray());
             return text;
         } catch (IOException e) {
             return null;
