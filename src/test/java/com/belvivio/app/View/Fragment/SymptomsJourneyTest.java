@@ -287,6 +287,17 @@ public class SymptomsJourneyTest {
     }
 
     @Test
+    public void aScreeningPickedAfterAChronicSymptomListsTheScreeningDoctors() {
+        View picker = symptomPicker();
+        tick(picker, "High blood pressure");
+        tick(picker, "Basic health screening");
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Farah Iskandar")));
+    }
+
+    @Test
     public void freeTextWithAScreeningConfirmedAtTheSecondNextReachesTheDoctorsOnce() {
         View picker = symptomPicker();
         tick(picker, "Basic health screening");

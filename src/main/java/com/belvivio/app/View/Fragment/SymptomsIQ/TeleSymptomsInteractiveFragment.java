@@ -649,12 +649,12 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
                                 // since Next built the payload.
                                 buildSymptomsPayload(questions, answers);
                                 // EHS takes precedence when both screening chips are picked.
-                                // Otherwise the first selected entry is looked up.
+                                // Otherwise the basic screening is looked up.
                                 if(selectedSymptoms.contains("Executive Health Screening Review(EHS)")){
                                     requestServiceCode("Executive Health Screening Review(EHS)");
                                 }
                                 else{
-                                    requestServiceCode((String) selectedSymptoms.get(0));
+                                    requestServiceCode("Basic Health Screening Review(BHS)");
                                 }
 
                             }
