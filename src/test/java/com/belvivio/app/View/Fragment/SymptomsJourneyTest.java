@@ -298,6 +298,19 @@ public class SymptomsJourneyTest {
     }
 
     @Test
+    public void aScreeningsServiceCodeAnsweredAfterATurnLeavesThePickerShowing() {
+        View picker = symptomPicker();
+        tick(picker, "Basic health screening");
+        picker.findViewById(R.id.btn_next).performClick();
+        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
+        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        // the phone turned before the service codes come back: the picker made again stays
+        app.turn();
+        app.run(1000);
+        assertTrue(app.fragment(TeleSymptomsInteractiveFragment.class).isVisible());
+    }
+
+    @Test
     public void freeTextWithAScreeningConfirmedAtTheSecondNextReachesTheDoctorsOnce() {
         View picker = symptomPicker();
         tick(picker, "Basic health screening");

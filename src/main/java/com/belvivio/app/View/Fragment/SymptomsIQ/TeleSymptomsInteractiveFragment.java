@@ -306,6 +306,9 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
             @Override
             public void onResponse(Call<ServiceCodeReturnObj> call, Response<ServiceCodeReturnObj> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     ServiceCodeReturnObj myList = response.body();
                     String successCode = myList.getCode();
