@@ -466,6 +466,9 @@ public class TelePersonalFragment extends Fragment {
             @Override
             public void onResponse(Call<TeleMedOTP> call, Response<TeleMedOTP> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.code() == 201) {
                     openOtpFragment(tokenId, countryCode, mobileNo, emailAddr,fullerUserJson);
                 } else {
@@ -506,6 +509,9 @@ public class TelePersonalFragment extends Fragment {
                 // The dialog is dismissed here and shown again by sendOtp, so the same lazily
                 // created instance covers both calls.
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.code() == 201) {
                     String tokenId = response.body().getTokenId();
                     DebugLog.log("teleMed OTP Token received");
