@@ -714,6 +714,9 @@ public class TeleMPaymentOptionsFragment extends Fragment {
             @Override
             public void onResponse(Call<SubmitPrescriptionReturnObj> call, Response<SubmitPrescriptionReturnObj> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     // Only code "SUC_200" counts as success; any other code shows the server's own

@@ -529,6 +529,26 @@ public class TeleJourneyTest {
         assertEquals(day, java.time.Instant.ofEpochMilli(begin).atZone(java.time.ZoneId.of("Asia/Singapore")).toLocalDate().toString());
     }
 
+    @Test
+    public void aMedicineOrderAnsweredAfterATurnLeavesThePaymentShowing() {
+        dashboard().getView().findViewById(R.id.ln_history).performClick();
+        assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Pending medication")));
+        ((ViewGroup) top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history)).getChildAt(0).findViewById(R.id.ln_details).performClick();
+        assertTrue(app.runUntil(() -> top(ConsultationDetailFragment.class) != null && app.shows("APT-9001")));
+        top(ConsultationDetailFragment.class).getView().findViewById(R.id.buyMedicine).performClick();
+        assertTrue(app.runUntil(() -> top(TeleSelectMedicalFragment.class) != null && top(TeleSelectMedicalFragment.class).isVisible()));
+        tap(top(TeleSelectMedicalFragment.class), "fm_next");
+        assertTrue(app.runUntil(() -> top(TeleMedicalDeliveryFragment.class) != null && app.shows("21 Marine Parade Road #05-12, Singapore 449281")));
+        tap(top(TeleMedicalDeliveryFragment.class), "fm_next");
+        assertTrue(app.runUntil(() -> top(TeleMPaymentOptionsFragment.class) != null));
+        tap(top(TeleMPaymentOptionsFragment.class), "cb_term_cond");
+        // Pay, and the phone turned before the order's reply: the payment screen made again stays
+        top(TeleMPaymentOptionsFragment.class).getView().findViewById(R.id.btn_pay).performClick();
+        app.turn();
+        app.run(1000);
+        assertTrue(top(TeleMPaymentOptionsFragment.class).isVisible());
+    }
+
     /** A finger's tap at the middle of the view, once its scrolling parents have brought it into the window. */
     private void fingerTap(View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
