@@ -453,6 +453,10 @@ public class TeleReviewFragment extends Fragment
             public void onResponse(Call<SymptomsReturnObj> call, Response<SymptomsReturnObj> response)
             {
                 progressDialog.dismiss();
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 if (response.isSuccessful())
                 {
                     // Only SUC_200 counts as accepted. Any other code shows the server's message,
