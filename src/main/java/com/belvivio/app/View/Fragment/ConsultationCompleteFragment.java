@@ -184,6 +184,9 @@ public class ConsultationCompleteFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if(response.isSuccessful()) {
                     // A 2xx response counts as success only when the body code is "SUC_200". Any
                     // other code shows the server's own message.
@@ -243,6 +246,9 @@ public class ConsultationCompleteFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if(response.isSuccessful()) {
                     if(((LFUserInfoReturnObj)response.body()).getCode().equals("SUC_200")) {
                         Gson gson = new Gson();
