@@ -26,12 +26,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvivio.app.Data.TelemedLFAdapter;
+import com.belvivio.app.Model.LFFamilyMemberList;
 import com.belvivio.app.Model.LanguageRetunObj;
 import com.belvivio.app.R;
 import com.belvivio.app.Utils.AppUtils;
 import com.belvivio.app.Utils.EncryptedPrefs;
 import com.belvivio.app.Utils.StreamUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -67,13 +69,16 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
     String selectedMember = "";
 
     /**
-     * members and requestCode are plain fields, so the dialog must be built here. A requestCode of
-     * 0 sends the result to the target fragment instead of the host activity's result.
+     * members and requestCode travel in the arguments, so the dialog must be built here; onCreate
+     * reads them back. A requestCode of 0 sends the result to the target fragment instead of the
+     * host activity's result.
      */
     public static TelemedMemberListDialog newInstance(List members, int requestCode) {
         TelemedMemberListDialog dialog = new TelemedMemberListDialog();
-        dialog.members = members;
-        dialog.requestCode = requestCode;
+        Bundle args = new Bundle();
+        args.putString("members", new Gson().toJson(members));
+        args.putInt("requestCode", requestCode);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -109,6 +114,8 @@ public class TelemedMemberListDialog extends BaseDialogFragment implements Telem
         super.onCreate(savedInstanceState);
         // "STYLE_NO_FRAME" to make title bar disappear
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent);
+        members = Arrays.asList(new Gson().fromJson(getArguments().getString("members"), LFFamilyMemberList[].class));
+        requestCode = getArguments().getInt("requestCode");
         loadLanguage(getActivity().getApplicationContext());
 
         setCancelable(false);
