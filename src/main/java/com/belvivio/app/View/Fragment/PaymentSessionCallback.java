@@ -24,6 +24,9 @@ class PaymentSessionCallback implements Callback<PaymentSessionReturnObj> {
   public void onResponse(Call<PaymentSessionReturnObj> call, Response<PaymentSessionReturnObj> response) {
     // The dialog is dismissed first on every outcome.
     this.fragment.getProgressDialog().dismiss();
+    if (fragment.getActivity() == null) {
+      return;
+    }
 
     if (response.isSuccessful()) {
       String result = response.body().getResult();
