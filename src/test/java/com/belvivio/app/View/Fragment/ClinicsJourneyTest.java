@@ -118,8 +118,12 @@ public class ClinicsJourneyTest {
         assertTrue(rows(R.id.rv_nearby).get(0).contains("RAFFLES PLACE FAMILY CLINIC"));
     }
 
-    /** Home's shown tile with this title. */
     private View tile(String title) {
+        return tile(app, title);
+    }
+
+    /** Home's shown tile with this title. */
+    static View tile(AppDriver app, String title) {
         for (View v : AppDriver.all(app.fragment(HomeFragment.class).getView())) {
             if (v instanceof com.belvivio.app.Utils.ThemedIconLayout && v.isShown() && title.contentEquals(((TextView) v.findViewById(R.id.title)).getText())) {
                 return v;

@@ -289,6 +289,18 @@ public class HomeJourneyTest {
     }
 
     @Test
+    public void homesTelemedicineTileKeepsItsMemberPickerOnATurn() {
+        logInToHome();
+        ClinicsJourneyTest.tile(app, "Panel clinics").performClick();
+        app.run(300);
+        ClinicsJourneyTest.tile(app, "Telemedicine").performClick();
+        assertTrue(app.runUntil(() -> app.fragment(com.belvivio.app.Dialogs.TelemedMemberListDialog.class) != null));
+        app.turn();
+        RecyclerView members = app.fragment(com.belvivio.app.Dialogs.TelemedMemberListDialog.class).getDialog().findViewById(R.id.rvDAMember);
+        assertEquals(3, members.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anExpiredAccountIsLoggedOutWithTheCodesMessage() {
         // a seeded member whose account has expired: the home page parameters answer MAI_ERR004
         app.logIn(AppDriver.COMPANY, "S6655443E", "Lapsed#2025");
