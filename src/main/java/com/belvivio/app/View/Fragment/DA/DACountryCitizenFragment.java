@@ -354,6 +354,9 @@ public class DACountryCitizenFragment extends Fragment {
                 if (response.isSuccessful()) {
 
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     String data = response.body();
 
                     if (data != null) {
