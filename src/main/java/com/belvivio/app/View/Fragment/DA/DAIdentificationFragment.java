@@ -302,6 +302,9 @@ public class DAIdentificationFragment extends Fragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     String data_res = response.body();
                     // A missing body, or one without "idValidity", is treated like a failed

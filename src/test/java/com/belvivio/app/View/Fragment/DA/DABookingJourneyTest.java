@@ -205,6 +205,27 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> com.belvivio.app.View.MainActivity.currentFragment instanceof DAServicesFragment));
     }
 
+    /** The phone turned while the ID is validated, then while the country list is asked for again: each step comes back and leads on. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
+    public void idAndCountryStepsOutliveATurn() throws Exception {
+        openPhotoStep();
+        tapShown(R.id.rIC);
+        pickPhoto("nric.png");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
+        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+        shown(app, R.id.btn_next).performClick();
+        app.turn();
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        app.fragment(DACountryCitizenFragment.class).fetchCountries();
+        app.turn();
+        chooseCountry("Singapore");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+    }
+
     /** From the gender step: male, an address in Singapore and a phone number, up to the one-time password step. */
     private void genderAddressAndPhoneUpToOneTimePassword() {
         tapShown(R.id.rc_gender1);
