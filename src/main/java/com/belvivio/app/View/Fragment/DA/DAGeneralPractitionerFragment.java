@@ -175,6 +175,9 @@ public class DAGeneralPractitionerFragment extends Fragment {
                 if(response.isSuccessful()){
 
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     String returnJSON = response.body();
 

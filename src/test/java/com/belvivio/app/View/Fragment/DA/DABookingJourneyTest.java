@@ -428,6 +428,18 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAAllergiesFragment.class) != null));
     }
 
+    /** The phone turned while the disclaimer is on its way: the GP choice comes back, and Available GP shows the disclaimer. */
+    @Test
+    public void disclaimerRequestOutlivesATurn() {
+        openServicesAsRegisteredPatient();
+        app.click(R.id.ln_da_gp);
+        shown(app, R.id.ln_da_available_gp).performClick();
+        app.turn();
+        tapShown(R.id.ln_da_available_gp);
+        // (a spinner of the screens made again by the turn may show after it: the disclaimer is looked for among the shown dialogs)
+        assertTrue(app.runUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.btn_ok) != null)));
+    }
+
     /** Five common symptoms chosen, then the last one chosen taken back: it goes back among the common ones. */
     @Test
     public void aChosenSymptomTakenBackIsOfferedAgain() {
