@@ -294,7 +294,7 @@ public class DACountryCitizenFragment extends Fragment {
             String countryShortName = obj.getCountryOfCitizenship();
 
             for (int i = 0; i < countryList.size(); i++) {
-                if (countryShortName.equals(countryList.get(i).getShortName2())) {
+                if (countryShortName != null && countryShortName.equals(countryList.get(i).getShortName2())) {
                     selectedCountry = countryList.get(i);
                     tv_da_country.setText(countryList.get(i).getFullName());
                 }

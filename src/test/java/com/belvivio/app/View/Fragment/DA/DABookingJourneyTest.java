@@ -226,6 +226,29 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
     }
 
+    /** A patient the DA service already holds without a citizenship: the registration's citizenship step takes the country chosen. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
+    public void patientWithoutCitizenshipChoosesOne() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(app.backend.url() + "/api.php").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"url\":\"/patient/createPatient\",\"params\":{\"idType\":\"NRIC\",\"idNumber\":\"S8012345A\","
+                + "\"firstName\":\"TAN\",\"lastName\":\"WEI MING\"}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        openPhotoStep();
+        tapShown(R.id.rIC);
+        pickPhoto("nric.png");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
+        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        chooseCountry("Singapore");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+    }
+
     /** From the gender step: male, an address in Singapore and a phone number, up to the one-time password step. */
     private void genderAddressAndPhoneUpToOneTimePassword() {
         tapShown(R.id.rc_gender1);
