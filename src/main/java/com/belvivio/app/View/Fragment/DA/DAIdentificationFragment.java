@@ -384,7 +384,7 @@ public class DAIdentificationFragment extends Fragment {
                     String fullname = member.getName();
                     firstName = fullname.substring(0, fullname.indexOf(" "));
                     lastName = fullname.substring(fullname.indexOf(" ") + 1);
-                } else {
+                } else if (member.getName() != null) {
                     firstName = member.getName();
                     lastName = "";
                 }
