@@ -264,7 +264,7 @@ public class DARegOTPFragment extends Fragment {
                         String responseMsg ="Connection Error";
                         // A server message containing "expired" or "not tally" maps to the
                         // invalid-code text. Anything else gets the generic message.
-                        if(daer != null && (daer.getMessage().contains("expired")|| daer.getMessage().contains("not tally"))){
+                        if(daer != null && daer.getMessage() != null && (daer.getMessage().contains("expired")|| daer.getMessage().contains("not tally"))){
                             responseMsg ="OTP has expired or invalid.";
                         }
                         AppUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
