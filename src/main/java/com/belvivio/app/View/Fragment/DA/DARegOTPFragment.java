@@ -202,7 +202,7 @@ public class DARegOTPFragment extends Fragment {
                         String responseMsg ="Connection Error";
                         // Only the "not a valid phone number" server text maps to a specific
                         // message. Every other error shows "Connection Error".
-                        if(daer != null && daer.getMessage().contains("not a valid phone number")){
+                        if(daer != null && daer.getMessage() != null && daer.getMessage().contains("not a valid phone number")){
                             responseMsg ="Invalid phone number.";
                         }
                         AppUtils.showErrorAlert(getContext(), "Error", responseMsg, language.getCustomTranslation().getOk(), null);
