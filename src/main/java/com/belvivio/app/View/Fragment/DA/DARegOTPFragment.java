@@ -242,6 +242,9 @@ public class DARegOTPFragment extends Fragment {
             public void onResponse(Call call, Response response) {
                 if(response.isSuccessful()){
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     String resString = (String) response.body();
                     // A successful response with a null or empty body is treated as a connection
                     // error.
@@ -311,6 +314,9 @@ public class DARegOTPFragment extends Fragment {
 
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     String resString = (String) response.body();
                     if(resString!=null && !resString.equals("")) {
 

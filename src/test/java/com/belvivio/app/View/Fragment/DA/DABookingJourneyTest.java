@@ -298,6 +298,34 @@ public class DABookingJourneyTest {
         assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DAServicesFragment.class) != null && shown(app, R.id.ln_da_gp) != null));
     }
 
+    /** A new member submits the stand-in's code and goes back at once: the answers that come after leave him on the phone step. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
+    public void backRightAfterSubmittingTheOneTimePasswordStaysOnThePhoneStep() throws Exception {
+        openPhotoStep();
+        tapShown(R.id.rIC);
+        pickPhoto("nric.png");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
+        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        chooseCountry("Singapore");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
+        genderAddressAndPhoneUpToOneTimePassword();
+        String patientId = app.fragment(DARegOTPFragment.class).patientId;
+        typeShown(R.id.editInputCode, app.backend.pendingOtp(patientId));
+        shown(app, R.id.btnSubmitOTP).performClick();
+        shown(app, R.id.imgBack9).performClick();
+        // the code is used up at the stand-in; its answer and the patient's come to the screen left
+        assertTrue(app.runUntil(() -> app.backend.pendingOtp(patientId) == null));
+        app.run(1000);
+        assertTrue(shown(app, R.id.edit_phone_number) != null && app.fragment(DAServicesFragment.class) == null);
+    }
+
     /** The ID photo step: Next needs a photo; a picked photo is shown, and the delete dialog removes it, so Next needs one again. */
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
