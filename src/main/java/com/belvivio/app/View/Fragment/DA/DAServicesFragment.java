@@ -75,6 +75,7 @@ public class DAServicesFragment extends Fragment {
         MainActivity.currentFragment = this;
 
         loadLanguage();
+        tv_da_gp.setText(languageModel.getBenefitPage().getGeneralPractitionerGP());
 
         // toolbar is set only in findViews, so this call has to come before the navigation icon is
         // set.

@@ -385,6 +385,15 @@ public class DABookingJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(DAPreUploadPhotoFragment.class) != null));
     }
 
+    /** A member who chose Malay: the services screen's GP entry reads in Malay. */
+    @Test
+    public void servicesReadInTheChosenLanguage() {
+        openServicesAsRegisteredPatient();
+        com.belvivio.app.Utils.EncryptedPrefs.putString(app.current.getApplicationContext(), "LanguagePrefKey", "MAY");
+        openVirtualClinicFor("456B");
+        assertTrue(app.runUntil(() -> shown(app, R.id.tv_da_gp) != null && "Doktor am (GP)".equals(((TextView) shown(app, R.id.tv_da_gp)).getText().toString())));
+    }
+
     /**
      * The profile shows the stored patient; a changed address in another country, then a changed name in the same visit,
      * are all stored and shown again on the next visit, the address in its own country beside the nationality.
