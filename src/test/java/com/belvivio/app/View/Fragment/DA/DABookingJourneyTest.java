@@ -209,12 +209,7 @@ public class DABookingJourneyTest {
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
     public void idAndCountryStepsOutliveATurn() throws Exception {
-        openPhotoStep();
-        tapShown(R.id.rIC);
-        pickPhoto("nric.png");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
-        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+        idStepWithEmail();
         shown(app, R.id.btn_next).performClick();
         app.turn();
         tapShown(R.id.btn_next);
@@ -236,17 +231,35 @@ public class DABookingJourneyTest {
         c.getOutputStream().write(("{\"url\":\"/patient/createPatient\",\"params\":{\"idType\":\"NRIC\",\"idNumber\":\"S8012345A\","
                 + "\"firstName\":\"TAN\",\"lastName\":\"WEI MING\"}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+        idStepWithEmail();
+        tapShown(R.id.btn_next);
+        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        chooseCountry("Singapore");
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+    }
+
+    /** A new member's ID photo from the picker, then his e-mail on the identification step. */
+    private void idStepWithEmail() throws Exception {
         openPhotoStep();
         tapShown(R.id.rIC);
         pickPhoto("nric.png");
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
         typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
+    }
+
+    /** A new member from the ID photo through citizenship, birth date, gender, address and phone, up to the one-time password step. */
+    private void upToOneTimePassword() throws Exception {
+        idStepWithEmail();
         tapShown(R.id.btn_next);
-        assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
+        assertTrue(app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
         chooseCountry("Singapore");
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
+        tapShown(R.id.btn_next);
+        assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
+        genderAddressAndPhoneUpToOneTimePassword();
     }
 
     /** From the gender step: male, an address in Singapore and a phone number, up to the one-time password step. */
@@ -274,20 +287,7 @@ public class DABookingJourneyTest {
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
     public void phoneStepAgainAfterOneTimePasswordKeepsTheCreatedPatient() throws Exception {
-        openPhotoStep();
-        tapShown(R.id.rIC);
-        pickPhoto("nric.png");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
-        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
-        chooseCountry("Singapore");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
-        genderAddressAndPhoneUpToOneTimePassword();
+        upToOneTimePassword();
         String sms = app.backend.pendingOtp(app.fragment(DARegOTPFragment.class).patientId);
         tapShown(R.id.imgBack9);
         assertTrue(app.runUntil(() -> app.fragment(DARegOTPFragment.class) == null && shown(app, R.id.edit_phone_number) != null));
@@ -302,20 +302,7 @@ public class DABookingJourneyTest {
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
     public void backRightAfterSubmittingTheOneTimePasswordStaysOnThePhoneStep() throws Exception {
-        openPhotoStep();
-        tapShown(R.id.rIC);
-        pickPhoto("nric.png");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
-        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
-        chooseCountry("Singapore");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DADobFragment.class) != null && shown(app, R.id.txt_da_dob) != null));
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAGenderFragment.class) != null && shown(app, R.id.rc_gender1) != null));
-        genderAddressAndPhoneUpToOneTimePassword();
+        upToOneTimePassword();
         String patientId = app.fragment(DARegOTPFragment.class).patientId;
         typeShown(R.id.editInputCode, app.backend.pendingOtp(patientId));
         shown(app, R.id.btnSubmitOTP).performClick();
