@@ -108,7 +108,14 @@ public final class AppDriver {
 
     /** The user leaves the app for a moment (the Home key) and comes back: the current screen pauses, stops, starts and resumes again. */
     public void leaveAndComeBack() {
-        controllers.get(current).pause().stop().restart().start().resume().postResume();
+        leaveAndComeBack(0);
+    }
+
+    /** The same, while the replies of this many milliseconds come in with the app away. */
+    public void leaveAndComeBack(long awayMillis) {
+        controllers.get(current).pause().stop();
+        run(awayMillis);
+        controllers.get(current).restart().start().resume().postResume();
         run(200);
     }
 

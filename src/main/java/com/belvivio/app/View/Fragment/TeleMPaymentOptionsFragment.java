@@ -646,7 +646,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         transaction.add(R.id.nav_host_fragment, f);
         transaction.hide(this);
         transaction.addToBackStack(TeleMPaymentOptionsFragment.class.getName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -664,7 +664,7 @@ public class TeleMPaymentOptionsFragment extends Fragment {
         args.putString("addressFull", this.addressFull);
         f.setArguments(args);
         transaction.replace(R.id.nav_host_fragment, f);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -531,6 +531,25 @@ public class TeleJourneyTest {
 
     @Test
     public void aMedicineOrderAnsweredAfterATurnLeavesThePaymentShowing() {
+        medicinePaymentWithTheTermsTicked();
+        // Pay, and the phone turned before the order's reply: the payment screen made again stays
+        top(TeleMPaymentOptionsFragment.class).getView().findViewById(R.id.btn_pay).performClick();
+        app.turn();
+        app.run(1000);
+        assertTrue(top(TeleMPaymentOptionsFragment.class).isVisible());
+    }
+
+    @Test
+    public void aMedicineOrderAnsweredWithTheAppAwayShowsItsSuccessOnReturn() {
+        medicinePaymentWithTheTermsTicked();
+        // Pay, and the Home key before the order's reply: back in the app, the order's success shows
+        top(TeleMPaymentOptionsFragment.class).getView().findViewById(R.id.btn_pay).performClick();
+        app.leaveAndComeBack(1000);
+        assertTrue(app.runUntil(() -> top(TeleMSuccessfullFragment.class) != null && top(TeleMSuccessfullFragment.class).isVisible()));
+    }
+
+    /** From the dashboard's history, the consultation's pending medicine, its delivery, up to the payment with the terms ticked. */
+    private void medicinePaymentWithTheTermsTicked() {
         dashboard().getView().findViewById(R.id.ln_history).performClick();
         assertTrue(app.runUntil(() -> top(ConsultationHistoryFragment.class) != null && app.shows("Pending medication")));
         ((ViewGroup) top(ConsultationHistoryFragment.class).getView().findViewById(R.id.rv_previous_history)).getChildAt(0).findViewById(R.id.ln_details).performClick();
@@ -542,11 +561,6 @@ public class TeleJourneyTest {
         tap(top(TeleMedicalDeliveryFragment.class), "fm_next");
         assertTrue(app.runUntil(() -> top(TeleMPaymentOptionsFragment.class) != null));
         tap(top(TeleMPaymentOptionsFragment.class), "cb_term_cond");
-        // Pay, and the phone turned before the order's reply: the payment screen made again stays
-        top(TeleMPaymentOptionsFragment.class).getView().findViewById(R.id.btn_pay).performClick();
-        app.turn();
-        app.run(1000);
-        assertTrue(top(TeleMPaymentOptionsFragment.class).isVisible());
     }
 
     /** A finger's tap at the middle of the view, once its scrolling parents have brought it into the window. */
