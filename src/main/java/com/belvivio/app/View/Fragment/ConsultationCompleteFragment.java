@@ -207,7 +207,7 @@ public class ConsultationCompleteFragment extends Fragment {
                         transaction.add(R.id.container, fragment);
                         transaction.remove(ConsultationCompleteFragment.this);
                         transaction.addToBackStack(ConsultationCompleteFragment.class.getName());
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     } else{
                         String errorMessage = ((AppointmentInfoReturnObj) response.body()).getMessage();
                         AppUtils.showErrorAlert(getContext(), "" , errorMessage , language.getCustomTranslation().getOk(), null);

@@ -193,6 +193,8 @@ public class VideoCallJourneyTest {
         // its button opens the consultation just held, as the stand-in stores it
         assertTrue(AppDriver.usable(app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation)));
         app.fragment(ConsultationCompleteFragment.class).getView().findViewById(R.id.rlt_view_consultation).performClick();
+        // (the Home key before its replies: the consultation shows on return)
+        app.leaveAndComeBack(1000);
         assertTrue(app.runUntil(() -> app.fragment(ConsultationDetailFragment.class) != null && app.shows("Acute nasopharyngitis (common cold)")));
     }
 
