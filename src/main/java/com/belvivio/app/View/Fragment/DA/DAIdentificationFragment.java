@@ -130,7 +130,7 @@ public class DAIdentificationFragment extends Fragment {
         ft.hide(this);
 
         ft.addToBackStack(DAIdentificationFragment.class.getName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     private void popBackStack() {

@@ -161,7 +161,7 @@ public class DARegOTPFragment extends Fragment {
         transaction.add(R.id.frameView, fragment);
         transaction.hide(this);
         transaction.addToBackStack(DARegOTPFragment.class.getName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void focusAndShowKeyboard(View view) {

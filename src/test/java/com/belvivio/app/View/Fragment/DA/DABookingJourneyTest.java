@@ -177,7 +177,9 @@ public class DABookingJourneyTest {
         assertEquals("S8012345A", ((TextView) shown(app, R.id.txt_da_nric)).getText().toString());
         assertEquals("WEI MING", ((TextView) shown(app, R.id.txt_input_last_name)).getText().toString());
         typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
-        tapShown(R.id.btn_next);
+        shown(app, R.id.btn_next).performClick();
+        // (the Home key while the ID is checked: the next step shows on return)
+        app.leaveAndComeBack(1000);
         assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DACountryCitizenFragment.class) != null && shown(app, R.id.tv_da_country) != null));
         chooseCountry("Singapore");
         tapShown(R.id.btn_next);
@@ -191,7 +193,9 @@ public class DABookingJourneyTest {
         String sms = app.backend.pendingOtp(app.fragment(DARegOTPFragment.class).patientId);
         assertTrue(sms != null);
         typeShown(R.id.editInputCode, sms);
-        tapShown(R.id.btnSubmitOTP);
+        shown(app, R.id.btnSubmitOTP).performClick();
+        // (the Home key while the code and the patient are checked: the services show on return)
+        app.leaveAndComeBack(1000);
         assertTrue(dialogTexts(app), app.runUntil(() -> app.fragment(DAServicesFragment.class) != null && shown(app, R.id.ln_da_gp) != null));
         app.current.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_da_profile).performClick();
         app.run(300);
