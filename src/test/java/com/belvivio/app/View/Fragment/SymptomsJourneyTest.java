@@ -294,6 +294,8 @@ public class SymptomsJourneyTest {
         picker.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
         app.dialog().findViewById(R.id.btnConfirm).performClick();
+        // (the Home key while the service code is asked for: the doctors show on return)
+        app.leaveAndComeBack(1000);
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Farah Iskandar")));
     }
 

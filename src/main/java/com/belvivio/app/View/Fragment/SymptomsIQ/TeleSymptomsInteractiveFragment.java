@@ -383,7 +383,7 @@ public class TeleSymptomsInteractiveFragment extends Fragment implements View.On
         transaction.add(R.id.tele_medic_container, doctorsFragment);
         transaction.hide(this);
         transaction.addToBackStack(TeleSymptomsInteractiveFragment.class.getName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void navigateToDashboard() {
