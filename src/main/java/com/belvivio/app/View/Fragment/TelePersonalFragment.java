@@ -555,7 +555,7 @@ public class TelePersonalFragment extends Fragment {
         transaction.add(R.id.fagment_content, otpFragment);
         transaction.hide(TelePersonalFragment.this);
         transaction.addToBackStack(TelePersonalFragment.class.getName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
