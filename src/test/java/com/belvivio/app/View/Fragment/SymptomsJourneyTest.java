@@ -274,13 +274,20 @@ public class SymptomsJourneyTest {
         assertTrue(app.runUntil(() -> app.fragment(AllClinicsFragment.class) != null && app.fragment(AllClinicsFragment.class).isVisible()));
     }
 
-    @Test
-    public void aHealthScreeningReviewListsTheScreeningDoctors() {
+    /** The picker with these chips ticked, Next, and the screening's confirmation proceeded. */
+    private void screeningConfirmed(String... chips) {
         View picker = symptomPicker();
-        tick(picker, "Basic health screening");
+        for (String chip : chips) {
+            tick(picker, chip);
+        }
         picker.findViewById(R.id.btn_next).performClick();
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
         app.dialog().findViewById(R.id.btnConfirm).performClick();
+    }
+
+    @Test
+    public void aHealthScreeningReviewListsTheScreeningDoctors() {
+        screeningConfirmed("Basic health screening");
         // the stand-in's doctors who offer the BHS service
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Farah Iskandar")));
         assertFalse(app.shows("Dr Chen Li Hua"));
@@ -288,12 +295,7 @@ public class SymptomsJourneyTest {
 
     @Test
     public void aScreeningPickedAfterAChronicSymptomListsTheScreeningDoctors() {
-        View picker = symptomPicker();
-        tick(picker, "High blood pressure");
-        tick(picker, "Basic health screening");
-        picker.findViewById(R.id.btn_next).performClick();
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
-        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        screeningConfirmed("High blood pressure", "Basic health screening");
         // (the Home key while the service code is asked for: the doctors show on return)
         app.leaveAndComeBack(1000);
         assertTrue(app.runUntil(() -> app.fragment(TeleDoctorsFragment.class) != null && app.shows("Dr Farah Iskandar")));
@@ -301,11 +303,7 @@ public class SymptomsJourneyTest {
 
     @Test
     public void aScreeningsServiceCodeAnsweredAfterATurnLeavesThePickerShowing() {
-        View picker = symptomPicker();
-        tick(picker, "Basic health screening");
-        picker.findViewById(R.id.btn_next).performClick();
-        assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
-        app.dialog().findViewById(R.id.btnConfirm).performClick();
+        screeningConfirmed("Basic health screening");
         // the phone turned before the service codes come back: the picker made again stays
         app.turn();
         app.run(1000);
