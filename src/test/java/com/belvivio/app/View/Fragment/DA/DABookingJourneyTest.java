@@ -130,15 +130,63 @@ public class DABookingJourneyTest {
 
     /** Taps the photo upload and hands the photo picker's choice, a small picture of this name, back to the app. */
     private void pickPhoto(String name) throws java.io.IOException {
+        pickPhoto(android.net.Uri.fromFile(onePixelPicture(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name)));
+    }
+
+    private void pickPhoto(android.net.Uri choice) {
         tapShown(R.id.rl_upload_photo);
-        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivityForResult();
         assertTrue(picker != null);
         org.robolectric.Shadows.shadowOf(app.current).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+                new android.content.Intent().setData(choice));
         app.run(300);
+    }
+
+    static java.io.File onePixelPicture(java.io.File folder, String name) throws java.io.IOException {
+        java.io.File photo = new java.io.File(folder, name);
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        return photo;
+    }
+
+    /** A gallery app's photos, shared as content Uris whose display name carries the album's folder. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"Camera/" + uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new java.io.File(getContext().getFilesDir(), uri.getLastPathSegment()), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Types into the shown field with this id. */
@@ -325,7 +373,10 @@ public class DABookingJourneyTest {
         tapShown(R.id.btn_next);
         assertTrue(app.runUntil(() -> app.dialog() != null && dialogSays(app, "Photo is required")));
         okDialog(app);
-        pickPhoto("passport.png");
+        // a gallery's photo, named with its album's folder, is taken under its own name
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create("gallery.example");
+        onePixelPicture(app.current.getFilesDir(), "passport.png");
+        pickPhoto(android.net.Uri.parse("content://gallery.example/passport.png"));
         assertTrue(shown(app, R.id.post_image) != null);
         tapShown(R.id.post_delete);
         assertTrue(app.runUntil(() -> app.dialog() != null && app.dialog().findViewById(R.id.btnConfirm) != null));
