@@ -336,14 +336,14 @@ class ArtFormFragment : Fragment(), View.OnClickListener {
                     mFolder.mkdir()
                 }
 
-                // The output name is the source's display name with its last extension replaced by
-                // ".jpg", for example "scan.v2.png" becomes "scan.v2.jpg". Two sources with the
-                // same display name map to the same file, so the later one overwrites the earlier.
+                // The output name is the last part of the source's display name with its last
+                // extension replaced by ".jpg", for example "scan.v2.png" becomes "scan.v2.jpg". Two
+                // sources with the same name map to the same file, so the later one overwrites the earlier.
                 // A null display name gives "null.jpg" through Kotlin's nullable string
                 // concatenation.
                 val s =
                     stripExtension(FileUtils.getDisplayName(requireContext(), photoUri)) + ".jpg"
-                val f = File(mFolder.absolutePath, s)
+                val f = File(mFolder.absolutePath, File(s).name)
 
                 try {
                     val written = FileOutputStream(f).use { fos ->
