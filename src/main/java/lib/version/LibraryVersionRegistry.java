@@ -25,6 +25,13 @@ public class LibraryVersionRegistry {
     return localRef;
   }
 
+  /** Registers a library's version, which every later description then lists. */
+  public void registerVersion(String library, String version) {
+    synchronized (libraries) {
+      libraries.add(LibraryVersion.create(library, version));
+    }
+  }
+
   /** A snapshot of the registered versions. */
   Set<LibraryVersion> getLibraries() {
     synchronized (libraries) {

@@ -18,4 +18,14 @@ public class ComponentLibraryInfoTest {
 
         assertEquals("fire-core/20.1 kotlin/2.1.0", info.getDescription());
     }
+
+    @Test
+    public void aVersionRegisteredAfterwardsIsDescribedToo() {
+        LibraryVersionRegistry registry = new LibraryVersionRegistry();
+        ComponentLibraryInfo info = new ComponentLibraryInfo(
+                new LinkedHashSet<>(Arrays.asList(LibraryVersion.create("fire-core", "20.1"))), registry);
+        registry.registerVersion("fire-iid", "21.0");
+
+        assertEquals("fire-core/20.1 fire-iid/21.0", info.getDescription());
+    }
 }
