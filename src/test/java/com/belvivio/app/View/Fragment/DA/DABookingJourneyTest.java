@@ -217,14 +217,9 @@ public class DABookingJourneyTest {
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceImageDecoder.class)
     public void newMemberRegistersAsPatient() throws Exception {
-        openPhotoStep();
-        tapShown(R.id.rIC);
-        pickPhoto("nric.png");
-        tapShown(R.id.btn_next);
-        assertTrue(app.runUntil(() -> app.fragment(DAIdentificationFragment.class) != null && shown(app, R.id.txt_input_email) != null));
+        idStepWithEmail();
         assertEquals("S8012345A", ((TextView) shown(app, R.id.txt_da_nric)).getText().toString());
         assertEquals("WEI MING", ((TextView) shown(app, R.id.txt_input_last_name)).getText().toString());
-        typeShown(R.id.txt_input_email, "weiming.tan@acme.example");
         shown(app, R.id.btn_next).performClick();
         // (the Home key while the ID is checked: the next step shows on return)
         app.leaveAndComeBack(1000);
